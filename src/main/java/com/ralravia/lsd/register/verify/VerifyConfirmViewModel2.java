@@ -1,0 +1,150 @@
+package com.ralravia.lsd.register.verify;
+
+import androidx.databinding.k;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+import androidx.lifecycle.s;
+import androidx.lifecycle.y;
+
+import com.valdatro.lsd.bklibrary.livedata.event.Event;
+import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
+import com.valdatro.lsd.bklibrary.model.closed.error.MFADetail;
+import com.valdatro.lsd.bklibrary.model.closed.registration.OneTimePinRequest;
+import com.valdatro.lsd.bklibrary.model.open.registration.RegistrationEligibilityRequest;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
+import com.valdatro.lsd.bklibrary.util.AppLogger;
+import com.ralravia.lsd.main.BaseViewModel;
+import com.ralravia.lsd.registration.support.MfaOptionsViewModel;
+import com.servicemac.servicing.movement.R;
+
+import java.util.List;
+
+/**
+ * Requests a one-time pin for the chosen contact method and fills in the masked email and phone
+ * shown to the user.
+ */
+public class VerifyConfirmViewModel2 extends BaseViewModel {
+
+  final k<String> sendViaType = new k<>();
+  private final k<String> requestUuid = new k<>();
+
+  final q<Boolean> pinSent = new q<>();
+  private final SingleLiveEvent<String> maskedEmail = new SingleLiveEvent<>();
+  private final SingleLiveEvent<String> maskedPhone = new SingleLiveEvent<>();
+  private final SingleLiveEvent<Integer> errorMessageRes = new SingleLiveEvent<>();
+
+  private final s<Event<OneTimePinRequest>> oneTimePinRequest = new s<>();
+
+  private final s<RegistrationEligibilityRequest> eligibilityRequest = new s<>();
+
+  final s<Boolean> loading = new s<>();
+
+  private s<MFADetail> mfaDetail = new s<>();
+  final LiveData<List<String>> contactOptions;
+
+  public VerifyConfirmViewModel2() {
+    // The pin request is wired once here; each sendPin only sets a new request event on the same
+    // source.
+    this.pinSent.o(y.b(oneTimePinRequest, this::requestPin), this::handlePinResponse);
+    contactOptions = new MfaOptionsViewModel().availableMethods;
+  }
+
+  private LiveData requestPin(Event<OneTimePinRequest> event) {
+    OneTimePinRequest request = event.getContentIfNotHandled();
+
+    // A null from getContentIfNotHandled gives an empty source, so no repository call is made for
+    // it.
+    if (request == null) {
+      return new s<>();
+    } else {
+      return repository.getOneTimePin(event.peekContent());
+    }
+  }
+
+  private void handlePinResponse(Resource response) {
+    loading.n(false);
+
+    if (response == null) {
+      return;
+    } else if (response.getStatus() == 0) {
+      pinSent.n(true);
+    } else {
+      if (response.getErrorInfo() != null
+              && response.getErrorInfo().getErrorCode() != null) {
+        AppLogger.logWarning("[RegisterVerifyRequestViewModel] [requestPinRequestTask] " +
+                "Request error: " + response.getErrorInfo().getMessage()
+                + " | Errorcode: " + response.getErrorInfo().getErrorCode());
+      } else {
+        AppLogger.logWarning("[RegisterVerifyRequestViewModel] [requestPinRequestTask] " +
+                "Request unknown error");
+      }
+
+      // Every failure, logged with a code or not, shows the same message to the user.
+      errorMessageRes.n(R.string.registration_verify_request_error);
+    }
+  }
+
+  /**
+   * fullEmail must contain '@'; without it indexOf gives -1 and substring throws. "name@host"
+   * becomes "...XXXX@host".
+   */
+  private String maskEmail(String fullEmail) {
+    return "...XXXX" + fullEmail.substring(fullEmail.indexOf("@"));
+  }
+
+  private String maskPhone(String formattedPhone) {
+    // Digits and dots are kept. "(555) 123-4567" becomes "5551234567", masked as "(XXX) XXX-4567";
+    // under four kept characters, substring throws.
+    String digitsOnly = formattedPhone.replaceAll("[^\\d.]", "");
+    return "(XXX) XXX-" + digitsOnly.substring(digitsOnly.length() - 4);
+  }
+
+  SingleLiveEvent<String> getMaskedEmail() {
+    return maskedEmail;
+  }
+
+  SingleLiveEvent<Integer> getErrorMessageRes() {
+    return errorMessageRes;
+  }
+
+  SingleLiveEvent<String> getMaskedPhone() {
+    return maskedPhone;
+  }
+
+  k<String> getRequestUuid() {
+    return requestUuid;
+  }
+
+  void sendPin() {
+    // Only the send method is required; requestUuid is sent as is, even if null.
+    if (sendViaType.a() == null) {
+      errorMessageRes.n(R.string.registration_sendviatype_error);
+    } else {
+      loading.n(true);
+
+      OneTimePinRequest.Builder builder = new OneTimePinRequest.Builder();
+      builder.requestUuid(requestUuid.a());
+      builder.sendViaType(sendViaType.a());
+
+      oneTimePinRequest.n(new Event<>(builder.build()));
+    }
+  }
+
+  void setEligibility(RegistrationEligibilityRequest eligibility) {
+    eligibilityRequest.n(eligibility);
+    maskedEmail.n(maskEmail(eligibility.getEmailAddr()));
+    maskedPhone.n(maskPhone(eligibility.getPhoneNumber()));
+  }
+
+  void setMfaDetail(MFADetail mfaDetail) {
+    // A null detail is ignored, leaving earlier values. Otherwise its masked values replace any
+    // set by setEligibility.
+    if (mfaDetail != null) {
+      this.mfaDetail.n(mfaDetail);
+      requestUuid.b(mfaDetail.getRequestUUID());
+      maskedEmail.n(mfaDetail.getMaskedContactPointEmailValue());
+      maskedPhone.n(mfaDetail.getMaskedPrimaryTelephoneNumber());
+    }
+  }
+
+}

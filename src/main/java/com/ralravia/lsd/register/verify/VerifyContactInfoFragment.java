@@ -1,0 +1,225 @@
+package com.ralravia.lsd.register.verify;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
+import com.valdatro.lsd.bklibrary.model.closed.registration.OneTimePinUpdateContactRequest;
+import com.valdatro.lsd.bklibrary.model.open.registration.RegistrationEligibilityRequest;
+import com.valdatro.lsd.bklibrary.util.GeneralUtils;
+import com.ralravia.lsd.binding.RegisterVerifyContactInfoBinding;
+import com.ralravia.lsd.main.ToolbarConfig;
+import com.ralravia.lsd.registration.support.RegistrationStepFragment;
+import com.ralravia.lsd.registration.support.RegistrationViewModel;
+import com.servicemac.servicing.movement.R;
+
+public class VerifyContactInfoFragment extends RegistrationStepFragment {
+
+    private RegisterVerifyContactInfoBinding binding;
+
+    private RegistrationViewModel sessionViewModel;
+    private VerifyRequestViewModel viewModel;
+
+    private void showEmailError(String error) {
+        binding.registerProgress.setVisibility(View.GONE);
+        if (error != null) {
+            binding.emailAddressInput.requestFocus();
+            showRegistrationErrorMessage(error);
+        }
+    }
+
+    /**
+     * Progress is hidden even when no error is given; null only skips the focus and message.
+     */
+    private void showPhoneError(@StringRes Integer errorResId) {
+        binding.registerProgress.setVisibility(View.GONE);
+        if (errorResId != null) {
+            binding.phoneNumberInput.requestFocus();
+            showRegistrationError(errorResId);
+        }
+    }
+
+    /**
+     * Progress is hidden even when the message is null.
+     */
+    private void showGeneralError(String translatedMessage) {
+        binding.registerProgress.setVisibility(View.GONE);
+        if (translatedMessage != null) {
+            showAppError(translatedMessage);
+        }
+    }
+
+    private void setLoadingVisible(Boolean show) {
+        setVisibleOrGone(binding.registerProgress, show);
+    }
+
+    /**
+     * Copies the updated phone and email back into the shared eligibility request; a null request
+     * or null eligibility request changes nothing.
+     */
+    private void onContactUpdated(OneTimePinUpdateContactRequest request) {
+        if (request != null) {
+            RegistrationEligibilityRequest eligibilityRequest =
+                    sessionViewModel.getEligibilityRequest().d();
+            if (eligibilityRequest != null) {
+                eligibilityRequest.setPhoneNumber(request.getPhoneNumber());
+                eligibilityRequest.setEmailAddr(request.getEmail());
+                // Set again so observers of the eligibility request see the new contact values.
+                sessionViewModel.setEligibilityRequest(eligibilityRequest);
+            }
+        }
+    }
+
+    private void onVerificationSuccess(Boolean success) {
+        viewModel.updateSucceeded.m(this);
+        navigateToVerifyIdentity();
+    }
+
+    private void markRequiredFields() {
+        String required = ResourceAccessor.getString(R.string.bklib_payment_required_field);
+        // Both labels get the "*" marker swapped for the required-field text in one call.
+        GeneralUtils.replaceContentDescription(
+                new TextView[]{binding.phoneNumberLabel, binding.emailAddressLabel},
+                "*",
+                required
+        );
+    }
+
+    private void addPhoneTextWatcher() {
+        binding.phoneNumberInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // Not relevant
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                //Not relevant
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The hint gets a space after every character of the trimmed text, e.g. "123"
+                // becomes "1 2 3 ".
+                binding.phoneNumberInput.setHint(
+                        s.toString().trim().replaceAll(".", "$0 ")
+                );
+            }
+        });
+    }
+
+    private void setupSubmit() {
+        binding.nextButton.setOnClickListener(this::onSubmitClicked);
+    }
+
+    private void observeViewModel() {
+        viewModel.getEmailError().g(b0(), this::showEmailError);
+        viewModel.getPhoneError().g(b0(), this::showPhoneError);
+        viewModel.getRequestError().g(b0(), this::showGeneralError);
+    }
+
+    private void initContactInfo() {
+        // Set false before observing so the progress view starts hidden.
+        viewModel.getLoading().n(false);
+        viewModel.getLoading().g(b0(), this::setLoadingVisible);
+        // The token is taken from the session's email value.
+        viewModel.setToken(sessionViewModel.getEmail().d());
+
+        RegistrationEligibilityRequest eligibilityRequest = sessionViewModel.getEligibilityRequest().d();
+        if (eligibilityRequest != null) {
+            String phone = eligibilityRequest.getPhoneNumber();
+            // Null phone or email leaves that input untouched.
+            if (phone != null) {
+                binding.phoneNumberInput.setText(phone);
+            }
+            String email = eligibilityRequest.getEmailAddr();
+            if (email != null) {
+                binding.emailAddressInput.setText(email);
+            }
+        }
+
+        // Contact updates are written back to the session by onContactUpdated.
+        viewModel.updateContactRequest.g(b0(), this::onContactUpdated);
+
+        markRequiredFields();
+        addPhoneTextWatcher();
+        setupSubmit();
+    }
+
+    private void observeVerificationStatus() {
+        viewModel.updateSucceeded.g(b0(), this::onVerificationSuccess);
+    }
+
+    private void clearErrors() {
+        binding.emailAddressInput.setError(null);
+        binding.phoneNumberInput.setError(null);
+    }
+
+    private void onBackClicked(View view) {
+        navController.t();
+    }
+
+    /**
+     * Result observation starts before submit so the outcome is not missed; earlier errors are
+     * cleared first.
+     */
+    private void onSubmitClicked(View view) {
+        observeVerificationStatus();
+        clearErrors();
+
+        // Both inputs are copied into the view model before submit runs.
+        viewModel.phoneNumber.b(binding.phoneNumberInput.getText().toString());
+        viewModel.email.b(binding.emailAddressInput.getText().toString());
+        viewModel.submit();
+    }
+
+    @Override
+    public void P0() {
+        super.P0();
+
+        initContactInfo();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void u0(@Nullable Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+
+        // sessionViewModel is assigned here, so this must run before onCreateView, which reads it
+        // in bindLinkText.
+        sessionViewModel = new ViewModelProvider(s1())
+                .get(RegistrationViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        // Scoped to this fragment, unlike the session view model.
+        viewModel = new ViewModelProvider(this).get(VerifyRequestViewModel.class);
+
+        binding = RegisterVerifyContactInfoBinding.inflate(I());
+
+        observeViewModel();
+
+        setToolbarConfig(ToolbarConfig.visibleWith(this::onBackClicked));
+
+        bindLinkText(sessionViewModel.getContactText(), binding.helpButton);
+
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralravia.lsd.register.verify;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum VerifyType {
+    REGISTRATION,
+    LOGIN
+}

@@ -1,0 +1,96 @@
+package com.ralravia.lsd.registration.support;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
+import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe;
+import com.ralravia.lsd.AppNavDirections;
+import com.ralravia.lsd.main.BaseFragment;
+import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragmentDirections;
+import com.ralravia.lsd.register.loan.LoanInfoFragmentDirections;
+import com.ralravia.lsd.register.verify.VerifyType;
+import com.servicemac.servicing.movement.R;
+
+/**
+ * A step in the registration process.  This holds common code between
+ * registration steps.
+ */
+public class RegistrationStepFragment extends BaseFragment {
+
+    /**
+     * Assigned in u0; onViewCreated dereferences it, so u0 must already have run.
+     */
+    protected RegistrationViewModel registrationViewModel;
+
+    /**
+     * Stays false until the first mfaEnabled value arrives, so an earlier navigateToVerifyIdentity
+     * call goes to account setup.
+     */
+    private boolean verifyIdentityRequired = false;
+
+    private void setVerifyIdentityRequired(Boolean mfaEnabled) {
+        // Unboxes; the mapped mfaEnabled value is never null.
+        verifyIdentityRequired = mfaEnabled;
+    }
+
+    private void navigateToRegistrationStart() {
+        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toAccountSetupFragment());
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Keeps the flag in step with config changes for as long as the view lives.
+        registrationViewModel.mfaEnabled.observe(b0(), mfaEnabled -> this.setVerifyIdentityRequired(mfaEnabled));
+    }
+
+    protected void navigateToAccountInUse() {
+        // Clears the pending request before leaving, so it is not reused if the user comes back.
+        registrationViewModel.setEligibilityRequest(null);
+        AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_REGISTRATION_ACCOUNT_EXISTS);
+        NavigationSafe.navigateToDestinationSafely(navController, R.id.accountInUseFragment);
+    }
+
+    protected void navigateToError() {
+        NavigationSafe.navigateToDestinationSafely(navController, R.id.errorFragment);
+    }
+
+    protected void navigateBackToBorrowerInfo() {
+        // Does nothing unless g().u() equals the borrowerInfoFragment id.
+        if (navController.g().u() == R.id.borrowerInfoFragment) {
+            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toNextStep());
+        }
+    }
+
+    protected void navigateToVerifyIdentity() {
+
+        // Navigate to verify identity if MFA is supported by the institution
+        if (verifyIdentityRequired) {
+            AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_REGISTRATION_VERIFY_IDENTITY);
+            NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toVerifyIdentity(VerifyType.REGISTRATION));
+        } else {
+            // Without MFA, registration skips verification and restarts at account setup.
+            navigateToRegistrationStart();
+        }
+    }
+
+    protected void navigateBackToPreviousStep() {
+        // Only these two destinations have a previous step; any other id leaves navigation
+        // unchanged.
+        if (navController.g().u() == R.id.borrowerInfoFragment) {
+            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toPreviousStep());
+        } else if (navController.g().u() == R.id.loanInfoFragment) {
+            NavigationSafe.navigateToDirectionsSafely(navController, LoanInfoFragmentDirections.toPreviousStep());
+        }
+    }
+
+    @Override
+    public void u0(final Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+        registrationViewModel = new ViewModelProvider(s1()).get(RegistrationViewModel.class);
+    }
+}

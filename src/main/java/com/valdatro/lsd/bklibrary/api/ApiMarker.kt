@@ -1,0 +1,6 @@
+package com.valdatro.lsd.bklibrary.api
+
+/**
+ * Marker interface.
+ */
+interface ApiMarker

@@ -1,0 +1,98 @@
+package com.valdatro.lsd.bklibrary.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.databinding.BklibDialogPayoffQuoteSuccessBinding;
+import com.valdatro.lsd.bklibrary.model.closed.loan.PayoffQuote;
+import com.valdatro.lsd.bklibrary.util.BklibDate;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Dialog showing a payoff quote's amounts, target date and reason, with one download button and
+ * one close button.
+ */
+public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
+
+    private PayoffQuote quote;
+    private View.OnClickListener downloadListener;
+    private View.OnClickListener closeListener;
+
+    /**
+     * The quote is kept by reference and only read in u0, when the content view is built.
+     */
+    public PayoffQuoteSuccessDialog(@NonNull Context context, @NonNull PayoffQuote quote) {
+        super(context);
+
+        this.quote = quote;
+    }
+
+    /**
+     * Clicks are ignored while no download listener is set.
+     */
+    private void onDownloadClicked(View view) {
+        if (downloadListener != null) {
+            downloadListener.onClick(view);
+        }
+    }
+
+    private void onCloseClicked(View view) {
+        if (closeListener != null) {
+            closeListener.onClick(view);
+        }
+    }
+
+    public void setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    public void setDownloadListener(View.OnClickListener downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+
+        BklibDialogPayoffQuoteSuccessBinding content = BklibDialogPayoffQuoteSuccessBinding.inflate(
+                s1().getLayoutInflater(),
+                null,
+                false);
+
+        // Each amount is shown as its string form after a dollar sign; no rounding or digit
+        // grouping is done here.
+        content.bklibLoanBalance.setText(String.format("$%s", quote.getUnpaidPrincipalBalanceAmount()));
+        content.bklibPayoffFees.setText(String.format("$%s", quote.getTotalNonWaiveableFees()));
+        content.bklibInterestToTargetDate.setText(String.format("$%s", quote.getInterestAmount()));
+        content.bklibTotalPayoffAmount.setText(String.format("$%s", quote.getTotalPayoffQuoteAmount()));
+
+        // The as-of date is shown as abbreviated month, day and four-digit year.
+        BklibDate date = BklibDate.parse2(quote.getSelectedPayoffAsOfDate());
+        content.bklibTargetDate.setText(date.toPattern("MMM d, yyyy"));
+
+        content.bklibPayoffReason.setText(quote.getSelectedPayoffReasonType());
+
+        setType(DialogType.CONFIRM);
+        setCustomView(content.getRoot());
+        Y1(false);
+
+        // LinkedHashMap keeps the labels in insertion order. The lambdas read the listener fields
+        // at click time, so listeners set after this still take effect.
+        Map<String,View.OnClickListener> primary = new LinkedHashMap<>();
+        primary.put(P().getString(StringResources.bklib_payoff_quote_success_dialog_download_pdf),
+                view -> onDownloadClicked(view));
+
+        Map<String,View.OnClickListener> secondary = new LinkedHashMap<>();
+        secondary.put(P().getString(StringResources.bklib_close),
+                view -> onCloseClicked(view));
+
+        setPrimaryButtons(primary);
+        setSecondaryButtons(secondary);
+    }
+}

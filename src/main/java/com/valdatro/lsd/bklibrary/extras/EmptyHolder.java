@@ -1,0 +1,7 @@
+package com.valdatro.lsd.bklibrary.extras;
+
+/**
+ * Empty placeholder class.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,35 @@
+package com.valdatro.lsd.bklibrary.fingerprint;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+class FingerprintAvailability {
+
+    private final Context context;
+
+    FingerprintAvailability(Context context) {
+        // The application context keeps this object from holding on to an Activity.
+        this.context = context.getApplicationContext();
+    }
+
+    private boolean isHardwareDetected() {
+        return d.g.f.a.a_2.b(context).d();
+    }
+
+    private boolean hasEnrolledFingerprints() {
+        return d.g.f.a.a_2.b(context).e();
+    }
+
+    private boolean hasPermission() {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) ==
+                PackageManager.PERMISSION_GRANTED;
+    }
+
+    boolean isAvailable() {
+        // All three must hold; evaluation stops at the first false check.
+        return hasEnrolledFingerprints() && isHardwareDetected() && hasPermission();
+    }
+}

@@ -1,0 +1,221 @@
+package com.valdatro.lsd.bklibrary.homevalue.lineofcredit;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.valdatro.lsd.bklibrary.homevalue.homeequity.HomeEquityViewModel;
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+import com.valdatro.lsd.bklibrary.model.closed.loan.LineOfCreditIncrease;
+import com.valdatro.lsd.bklibrary.model.closed.loan.LineOfCreditIncreaseOpportunity;
+import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.model.closed.loan.LoanOpportunities;
+import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
+import com.valdatro.lsd.bklibrary.util.SubmitViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns adjusted available equity into picker amounts, tracks the chosen amount, and requests the
+ * increase once loan, contact details and amount are all known.
+ */
+public class LineOfCreditViewModel extends LoanViewModel {
+
+    final MediatorLiveData<Boolean> submitEnabled = new MediatorLiveData<>();
+    final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    MediatorLiveData<SubmitViewModel> pageState = new MediatorLiveData<>();
+
+    final MediatorLiveData<Double> availableEquity = new MediatorLiveData<>();
+    final LiveData<List<Integer>> amountOptions;
+    final LiveData<Integer> selectedPosition;
+
+    private final MediatorLiveData<Snapshot> snapshot = new MediatorLiveData<>();
+    private final LiveData<Map<String, String>> details;
+    private final LiveData<String> promptText;
+    private final LiveData<Boolean> readyFlag;
+    private final LiveData<LoanOpportunities> opportunities;
+    private final MediatorLiveData<LineOfCreditIncreaseOpportunity> increaseOpportunity = new MediatorLiveData<>();
+    private final MutableLiveData<Double> selectedAmount = new MutableLiveData<>();
+
+    public LineOfCreditViewModel() {
+        HomeEquityViewModel viewModel = new HomeEquityViewModel(this.getLoanSession().getHomeValue(), this.getConfiguration());
+        opportunities = getLoanSession().getLoanOpportunities();
+        promptText = viewModel.getLineOfCreditPromptText();
+        details = viewModel.getContactInfo();
+        readyFlag = viewModel.ready;
+        LiveData<String> submitButtonLabel = viewModel.getLineOfCreditButtonLabel();
+
+        // A snapshot is emitted only when all three sources have values. After that, a change to
+        // any one of them emits a new snapshot built from the latest of all three.
+        snapshot.addSource(getLoanSession().getSelectedLoan(), this::onLoanChanged);
+        snapshot.addSource(selectedAmount, this::onAmountChanged);
+        snapshot.addSource(details, this::onDetailsLoaded);
+
+        // Each new snapshot starts a fresh increase request for its loan and amount.
+        LiveData increaseLive = Transformations.b(snapshot, this::loadIncreaseFor);
+        SubmitViewModel mutable = new SubmitViewModel(
+                promptText,
+                submitButtonLabel,
+                details,
+                "contactNumberBusinessDays1",
+                "phoneNumber5",
+                increaseLive,
+                viewModel.getFeatureConfig(FeatureId.LOCINCREAS));
+        this.pageState.n(mutable);
+
+        // Any change to the prompt, the details or the ready flag recomputes the enabled state
+        // from all three.
+        submitEnabled.addSource(promptText, this::onPromptChanged);
+        submitEnabled.addSource(details, this::onDetailsChanged);
+        submitEnabled.addSource(readyFlag, this::onReadyChanged);
+
+        // Chain: opportunities, then the increase opportunity, then equity. A missing increase
+        // opportunity leaves the last equity value in place.
+        increaseOpportunity.addSource(opportunities, this::onOpportunitiesChanged);
+        availableEquity.addSource(increaseOpportunity, this::onIncreaseChanged);
+        amountOptions = Transformations.a(
+                Transformations.a(availableEquity, equity -> {
+                    if (equity == null) {
+                        return null;
+                    }
+                    // Math.round rounds to the nearest whole number, e.g. 25400.6 becomes 25401,
+                    // and the long is cast to int.
+                    return (int) Math.round(equity);
+                }),
+                maxAmount -> {
+                    if (maxAmount == null) {
+                        return null;
+                    }
+
+                    // Amounts from the available equity down to the minimum, in steps of 1000
+                    double minAmount = viewModel.getMinimumAmount();
+                    List<Integer> amounts = new ArrayList<>();
+                    // Example: max 25401 and minimum 10000 give 25401, 24401, ... 10401, which is
+                    // 16 entries. The top entry is not rounded to a thousand. A max below the
+                    // minimum gives an empty list.
+                    int amount = maxAmount;
+                    while (amount >= minAmount) {
+                        amounts.add(amount);
+                        amount -= 1000;
+                    }
+
+                    return amounts;
+                });
+        selectedPosition = Transformations.a(amountOptions, amounts -> {
+            if (amounts == null) {
+                return null;
+            }
+            return 0;
+        });
+    }
+
+    /**
+     * A null snapshot maps to a LiveData with no value, so no request is made.
+     */
+    private LiveData loadIncreaseFor(Snapshot s) {
+        if (s == null) {
+            return new MutableLiveData<>();
+        }
+        return configRepo.requestLineOfCreditIncrease(s.loan, s.increase);
+    }
+
+    private void onPromptChanged(String s) {
+        updateSubmitEnabled();
+    }
+
+    private void onDetailsChanged(Map d) {
+        updateSubmitEnabled();
+    }
+
+    private void onReadyChanged(Boolean b) {
+        updateSubmitEnabled();
+    }
+
+    private void onOpportunitiesChanged(LoanOpportunities o) {
+        updateIncrease();
+    }
+
+    private void onIncreaseChanged(LineOfCreditIncreaseOpportunity o) {
+        updateAvailableEquity();
+    }
+
+    private void updateSubmitEnabled() {
+        // The ready flag must be exactly true. Prompt text and details only need to have loaded.
+        boolean enabled = readyFlag != null &&
+                readyFlag.d() != null &&
+                readyFlag.d() &&
+                promptText.d() != null &&
+                details.d() != null;
+        submitEnabled.n(enabled);
+    }
+
+    private void updateAvailableEquity() {
+
+        // A null increase opportunity keeps the previous equity rather than clearing it.
+        if (increaseOpportunity.d() == null) {
+            return;
+        }
+
+        availableEquity.n(increaseOpportunity.d().getAdjustedAvailableEquity());
+    }
+
+    private void updateIncrease() {
+        // Null opportunities are ignored, but a null increase opportunity inside them is passed
+        // on.
+        if (opportunities != null &&
+                opportunities.d() != null) {
+            increaseOpportunity.n(opportunities.d().getLineOfCreditIncreaseOpportunity());
+        }
+    }
+
+    void setRequestedAmount(double amount) {
+        this.selectedAmount.n(amount);
+    }
+
+    private void onLoanChanged(Loan n) {
+        updateSnapshot();
+    }
+
+    private void onAmountChanged(Double n) {
+        updateSnapshot();
+    }
+
+    private void onDetailsLoaded(Map d) {
+        updateSnapshot();
+    }
+
+    private void updateSnapshot() {
+        // Until a selected loan, details and an amount all exist, nothing is emitted and the last
+        // snapshot stays.
+        if (getLoanSession().getSelectedLoan().d() != null &&
+                details.d() != null &&
+                selectedAmount.d() != null) {
+            Snapshot s = new Snapshot(
+                    (Loan) getLoanSession().getSelectedLoan().d(),
+                    selectedAmount.d(),
+                    details.d());
+            snapshot.n(s);
+        }
+    }
+
+    /**
+     * Immutable set of request inputs. loadIncreaseFor reads only the loan and the increase.
+     */
+    private static final class Snapshot {
+        final Map<String, String> details;
+        final LineOfCreditIncrease increase;
+        final Loan loan;
+
+        Snapshot(Loan l, double selectedAmount, Map<String, String> details) {
+            this.loan = l;
+            this.details = details;
+            // The chosen amount is wrapped here, so the request always uses the amount from this
+            // snapshot's moment.
+            increase = new LineOfCreditIncrease(selectedAmount);
+        }
+    }
+
+}

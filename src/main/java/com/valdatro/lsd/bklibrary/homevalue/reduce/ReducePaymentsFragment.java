@@ -1,0 +1,228 @@
+package com.valdatro.lsd.bklibrary.homevalue.reduce;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.LayoutIds;
+import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
+import com.valdatro.lsd.bklibrary.homevalue.reduce.recast.RecastPaymentFragment;
+import com.valdatro.lsd.bklibrary.homevalue.reduce.removepmi.RemovePmiFragment;
+import com.valdatro.lsd.bklibrary.homevalue.save.refinance.SaveRefinanceFragment;
+import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A fragment to display a screen to help users reduce their payment
+ */
+public class ReducePaymentsFragment extends BaseNavFragment {
+
+  private ReducePaymentsViewModel viewModel;
+  private String loanId;
+
+  /**
+   * Only c hides the soft keyboard; a and b do nothing.
+   */
+  private class HideKeyboardTabListener implements TabLayout.c_2 {
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+      //hides the keyboard
+      View view = s1().getCurrentFocus();
+      // With no focused view there is no window token to hide the keyboard from.
+      if (view != null) {
+        InputMethodManager imm = (InputMethodManager) u1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+      }
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+  }
+
+  /**
+   * Pages are chosen by matching the tab title text, so the order of tabTitles decides which
+   * fragment sits at each position.
+   */
+  private final class ReducePaymentsAdapter extends t {
+    private List<String> tabTitles = new ArrayList<>();
+
+    private ReducePaymentsAdapter(FragmentManager fragmentManager) {
+      super(fragmentManager);
+    }
+
+    @Override
+    public Fragment t(int position) {
+      // A title matching none of the three strings yields null.
+      if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_remove_pmi))) {
+        return new RemovePmiFragment();
+      }
+      else if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_refinance))) {
+        return SaveRefinanceFragment.newInstance(false);
+      }
+      else if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_reamortize))) {
+        return new RecastPaymentFragment();
+      }
+      return null;
+    }
+
+    @Override
+    public int d() {
+      return tabTitles.size();
+    }
+
+    @Override
+    public CharSequence f(int position) {
+      return tabTitles.get(position);
+    }
+
+    @Override
+    public int e(@NonNull Object object) {
+      //We will return POSITION_NONE as its necessary for the tab titles to refresh when they are changed
+      return POSITION_NONE;
+    }
+
+    /**
+     * Keeps the caller's list by reference rather than copying it.
+     */
+    void setTabTitles(List<String> newTabs) {
+      tabTitles = newTabs;
+      j();
+    }
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater,
+                           @Nullable ViewGroup container,
+                           @Nullable Bundle savedInstanceState) {
+    View v = inflater.inflate(LayoutIds.bklib_fragment_reduce_payments, container, false);
+
+    // The provider is keyed on s1(), not on this fragment, so selectedTab is held outside this
+    // fragment's view.
+    viewModel = new ViewModelProvider(s1()).get(ReducePaymentsViewModel.class);
+
+    Toolbar toolbar = v.findViewById(BklibResourceIds.bklib_toolbar);
+    ViewPager pager = v.findViewById(BklibResourceIds.bklib_pager);
+    TabLayout tabLayout = v.findViewById(BklibResourceIds.bklib_tab_layout);
+    TextView noOptions = v.findViewById(BklibResourceIds.bklib_no_options);
+
+    final FragmentManager fragmentManager = A();
+
+    toolbar.setNavigationOnClickListener(this::onBackClicked);
+
+    final ReducePaymentsAdapter adapter = new ReducePaymentsAdapter(fragmentManager);
+
+    pager.setAdapter(adapter);
+
+    tabLayout.setupWithViewPager(pager);
+
+    tabLayout.b(new HideKeyboardTabListener());
+
+    pager.c(new ViewPager.j() {
+      @Override
+      public void a(int i, float v, int i2) {
+      }
+
+      @Override
+      public void c(int i) {
+        // Records the page index so updateTabs can restore it after the titles change.
+        viewModel.selectedTab = i;
+      }
+
+      @Override
+      public void b(int i) {
+
+      }
+    });
+
+    // ReducePaymentsFragmentArgs accepts a null loanId, so loanId can still be null here even when
+    // z() is present.
+    if (z() != null) {
+      loanId = ReducePaymentsFragmentArgs.fromBundle(z()).getLoanId();
+    }
+
+    //Changes to the available options update the tabs
+    viewModel.tabTitles.observe(b0(), newTabs -> {
+      updateTabs(adapter, tabLayout, newTabs);
+    });
+
+    //We want a no options message be presented when they arrive here but none of the options are available
+    viewModel.tabCount.observe(b0(), tabCount -> {
+      // A null count means no tab list has been published yet, so the current visibility is kept.
+      if (tabCount == null) {
+        return;
+      }
+
+      // Zero options hides the pager and tabs and shows the no-options text instead.
+      pager.setVisibility(tabCount == 0 ? View.GONE : View.VISIBLE);
+      tabLayout.setVisibility(tabCount == 0 ? View.GONE : View.VISIBLE);
+      noOptions.setVisibility(tabCount == 0 ? View.VISIBLE : View.GONE);
+    });
+
+    // Observers are registered before the loan id is set.
+    if (loanId != null) {
+      viewModel.setLoanId(loanId);
+    }
+
+    AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_LOWERPAYMENT);
+    return v;
+  }
+
+  private void onBackClicked(View v) {
+    navController.t();
+  }
+
+  /**
+   * Method representing tabs undergoing changes, if the current selected tab exists in the new list the current
+   * position will be retained.
+   *
+   * @param adapter The adapter handling the views of our fragments
+   * @param tabLayout The tab layout which host our tabs
+   * @param newTabs The new collection of tabs
+   */
+  private void updateTabs(ReducePaymentsAdapter adapter,
+                          TabLayout tabLayout,
+                          List<String> newTabs) {
+
+    adapter.setTabTitles(newTabs);
+
+    // selectedTab is null until a page change is reported. An index past the new list is dropped:
+    // with 2 remaining tabs, index 2 keeps the default selection.
+    if (viewModel.selectedTab == null || viewModel.selectedTab < 0 || viewModel.selectedTab >= newTabs.size()) {
+      return;
+    }
+
+    //Selects the current tab
+    TabLayout.Tab selectedTab = tabLayout.v(viewModel.selectedTab);
+    // requireNonNull throws NullPointerException if no tab comes back for an index that passed the
+    // bounds check.
+    Objects.requireNonNull(selectedTab).k();
+  }
+}

@@ -1,0 +1,20 @@
+package com.valdatro.lsd.bklibrary.homevalue.save.paymonthly;
+
+import d.b.a.c.a_2;
+
+/**
+ * Casts the input to Boolean and returns it unchanged; null passes, other types throw
+ * ClassCastException.
+ */
+public final class BooleanIdentityMapper implements a_2 {
+
+    public static final BooleanIdentityMapper INSTANCE = new BooleanIdentityMapper();
+
+    private BooleanIdentityMapper() {}
+
+    @Override
+    public final Object apply(Object input) {
+        Boolean value = (Boolean) input;
+        return value;
+    }
+}

@@ -1,0 +1,449 @@
+package com.valdatro.lsd.bklibrary.homevalue.save.paymonthly;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+import androidx.lifecycle.s;
+import androidx.lifecycle.y;
+
+import com.valdatro.lsd.bklibrary.PluralResources;
+import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.chart.data.DataPoint;
+import com.valdatro.lsd.bklibrary.chart.data.TickAxis;
+import com.valdatro.lsd.bklibrary.homevalue.HomeEquityChart;
+import com.valdatro.lsd.bklibrary.homevalue.save.BaseSaveViewModel;
+import com.valdatro.lsd.bklibrary.homevalue.save.SaveFeatureViewModel;
+import com.valdatro.lsd.bklibrary.livedata.event.Event;
+import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms;
+import com.valdatro.lsd.bklibrary.main.BaseConfigViewModel;
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
+import com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment.CurtailmentInfo;
+import com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment.RecurringCurtailmentResult;
+import com.valdatro.lsd.bklibrary.model.closed.event.UserActivityEvent;
+import com.valdatro.lsd.bklibrary.model.closed.loan.HomeEquityLoan;
+import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
+import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
+import com.valdatro.lsd.bklibrary.util.CalculatorUtils;
+import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
+
+/**
+ * Turns the principal input plus the loan data into the savings texts, the preset amount options
+ * and the pay or auto-pay events.
+ */
+public final class PayMonthlyViewModel extends BaseSaveViewModel {
+
+    final q<TickAxis> amountOptions;
+    final s<Integer> selectedPosition;
+
+    final s<Event<Double>> addToThisMonthAmount;
+    final s<Event<Double>> addMonthlyAmount;
+
+    final s<Boolean> exceedsUpb;
+    final s<String> upbAlertMessage;
+
+    final q<Boolean> autoPayEnabled;
+    final s<Boolean> canPayOff;
+
+    private final s<String> principalInput;
+
+    private final q<CurtailmentInfo> curtailmentInfo;
+
+    final LiveData<String> payoffSentence;
+
+    final LiveData<String> interestSavedText;
+    final LiveData<String> reducedTermText;
+    final LiveData<String> reducedPaymentsText;
+
+    final LiveData<String> principalText;
+    final LiveData<String> callToActionText;
+
+    final LiveData<Boolean> canPay;
+
+    private final LiveData<Boolean> autoPayAvailable;
+    final LiveData<String> autoPayText;
+    final LiveData<Boolean> showAutoPay;
+
+    public PayMonthlyViewModel() {
+        // canPayOff starts true, so the fragment shows the loading view until loadAmountOptions
+        // builds a chart.
+        canPayOff = new s<>(true);
+        selectedPosition = new s<>();
+        addToThisMonthAmount = new s<>();
+        addMonthlyAmount = new s<>();
+        exceedsUpb = new s<>();
+        upbAlertMessage = new s<>();
+        autoPayEnabled = new q<>();
+        amountOptions = new q<>();
+        principalInput = new s<>();
+        curtailmentInfo = new q<>();
+        homeEquityMode = true;
+        lossMitigationMode = true;
+        featureId = FeatureId.PAYMNTHLY;
+
+        // Each handler ignores its argument and re-reads every input. A change in any one source
+        // recomputes from the latest values of all four.
+        curtailmentInfo.o(getFeatureEnabled(), this::onFlagChanged);
+        curtailmentInfo.o(getRepository().getLoanDetails(), this::onDetailsChanged);
+        curtailmentInfo.o(getRepository().getHomeEquityLoan(), this::onLoanChanged);
+        curtailmentInfo.o(principalInput, this::onPrincipalChanged);
+
+        // The same re-read pattern applies to the amount options, except that principal changes do
+        // not rebuild them.
+        amountOptions.o(getFeatureEnabled(), this::onFlagReload);
+        amountOptions.o(getRepository().getLoanDetails(), this::onDetailsReload);
+        amountOptions.o(getRepository().getHomeEquityLoan(), this::onLoanReload);
+
+        final LiveData curtailmentResult = y.b(
+                curtailmentInfo,
+                info -> CalculatorUtils.getInstance().recurringCurtailment(info)
+        );
+        final LiveData<RecurringCurtailmentResult> unwrappedResult =
+                ResourceTransforms.unwrap(curtailmentResult);
+        payoffSentence = y.a(
+                getRepository().getLoanDetails(),
+                details -> {
+                    if (details == null) {
+                        return null;
+                    }
+                    int totalMonths = details.getLoanMaturityPeriodCount();
+                    int years = totalMonths / 12;
+                    int months = totalMonths % 12;
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("I want to pay off my ");
+                    if (years > 0) {
+                        builder.append(years);
+                        builder.append(" year ");
+                    }
+                    if (months > 0) {
+                        builder.append(months);
+                        builder.append(" month ");
+                    }
+                    builder.append("loan sooner");
+                    return builder.toString();
+                }
+        );
+
+        y.a(
+                getRepository().getLoanDetails(),
+                details -> {
+                    if (details == null) {
+                        return "--";
+                    }
+                    int years = details.getLoanMaturityPeriodCount() / 12;
+                    return String.valueOf(years);
+                }
+        );
+
+        interestSavedText = y.a(
+                unwrappedResult,
+                result -> {
+                    if (result == null) {
+                        return "--";
+                    }
+                    return LoanFormatUtils.formatCurrencyRounded(
+                            result.getInterestSaved()
+                    );
+                }
+        );
+
+        reducedTermText = y.a(
+                unwrappedResult,
+                result -> {
+                    if (result == null) {
+                        return "--";
+                    }
+                    // The years value is truncated by the int cast. The months text is always
+                    // present, and the years text is prefixed with a space between only when years
+                    // > 0.
+                    int months = result.getReducedNumMonths();
+                    int years = (int)result.getReducedNumYears();
+                    String yearMessage = "";
+                    if (years > 0) {
+                        yearMessage = String.format(
+                                ResourceAccessor.getQuantityString(PluralResources.bklib_save_paymonthly_years_format, years),
+                                years
+                        );
+                    }
+                    String monthsMessage = String.format(
+                            ResourceAccessor.getQuantityString(PluralResources.bklib_save_paymonthly_months_format, months),
+                            months
+                    );
+                    if (years > 0) {
+                        monthsMessage = String.format(
+                                "%s %s",
+                                yearMessage,
+                                monthsMessage
+                        );
+                    }
+                    return monthsMessage;
+                }
+        );
+
+        reducedPaymentsText = y.a(
+                unwrappedResult,
+                result -> {
+                    // A null result still yields the label, with 0 payments formatted through the
+                    // plural resource.
+                    String message = ResourceAccessor.getString(StringResources.bklib_save_paymonthly_term_label);
+                    int months = 0;
+                    if (result != null) {
+                        months = result.getReducedNumPayments();
+                    }
+                    message += String.format(
+                            ResourceAccessor.getQuantityString(PluralResources.bklib_save_paymonthly_payments_format, months),
+                            months
+                    );
+                    return message;
+                }
+        );
+
+        // Null input stays null here and in the two button texts below, and the fragment skips it.
+        principalText = y.a(
+                principalInput,
+                input -> {
+                    if (input == null) {
+                        return null;
+                    }
+                    return LoanFormatUtils.formatNumberString(input, true);
+                }
+        );
+
+        callToActionText = y.a(
+                principalInput,
+                input -> {
+                    if (input == null) {
+                        return null;
+                    }
+                    return ResourceAccessor.getFormattedString(
+                            StringResources.bklib_save_paymonthly_calltoaction_format,
+                            LoanFormatUtils.formatCurrencyFromString(input)
+                    );
+                }
+        );
+
+        BaseConfigViewModel configViewModel = new SaveFeatureViewModel(getLoanIdStore().getFeatureConfig());
+
+        // Values pass through BooleanIdentityMapper unchanged.
+        canPay = y.a(
+                configViewModel.makeAPaymentEnabled(),
+                BooleanIdentityMapper.INSTANCE
+        );
+
+        final LiveData liveData = y.b(
+                getLoanIdStore().getLoanKey(),
+                configRepo::getAutoDraftInfo
+        );
+        autoPayAvailable = configViewModel.autoDraftIndicatorLiveData(
+                ResourceTransforms.unwrap(liveData)
+        );
+        autoPayEnabled.o(autoPayAvailable, this::onAutoPayFlagChanged);
+
+        autoPayText = y.a(
+                principalInput,
+                input -> {
+                    if (input == null) {
+                        return null;
+                    }
+                    return ResourceAccessor.getFormattedString(
+                            StringResources.bklib_save_paymonthly_auto_pay_format,
+                            LoanFormatUtils.formatCurrencyFromString(input)
+                    );
+                }
+        );
+        showAutoPay = configViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getEnrollment());
+    }
+
+    /**
+     * String.valueOf(double) always adds a decimal part, so 100 is sent as "100.0".
+     */
+    void setPrincipalFromOption(DataPoint point) {
+        double amount = point.getAmount();
+        principalInput.n(String.valueOf(amount));
+    }
+
+    void setPrincipal(String amount) {
+        principalInput.n(amount);
+    }
+
+    /**
+     * The activity label includes the amount. For example, "250" gives
+     * "add_monthly_principal_request_AdditionalPrincipalAmount_250.0". Double.valueOf throws
+     * NumberFormatException for empty or non-numeric text.
+     */
+    void addMonthlyPrincipal() {
+        Loan loan = getLoanIdStore().getLoan().d();
+
+        String principal="add_monthly_principal_request";
+        if (principalInput != null) {
+            principal += "_AdditionalPrincipalAmount_" + Double.valueOf(principalInput.d());
+        }
+
+        // The activity is logged only when a loan is present, but the event is posted either way.
+        if (loan != null) {
+            configRepo.logUserActivity(new UserActivityEvent(
+                    loan.getPortfolioId(),
+                    loan.getLoanId(),
+                    principal,
+                    "my_home",
+                    null)
+            );
+        }
+
+        addMonthlyAmount.n(
+                new Event<>(Double.valueOf(principalInput.d()))
+        );
+    }
+
+    /**
+     * The label starts with the session's event prefix. Logging again depends on a loan, while
+     * posting the event does not.
+     */
+    void addToThisMonth() {
+        Loan loan = getLoanIdStore().getLoan().d();
+
+        String principal=session.getEventPrefix()+"_paymoremonthly_addtothismonth";
+
+        if (loan != null) {
+            configRepo.logUserActivity(new UserActivityEvent(
+                    loan.getPortfolioId(),
+                    loan.getLoanId(),
+                    principal,
+                    "education",
+                    null)
+            );
+        }
+        addToThisMonthAmount.n(
+                new Event<>(Double.valueOf(principalInput.d()))
+        );
+    }
+
+    /**
+     * Missing inputs, or a loan that is neither mortgage nor precomputed and has no home-equity
+     * loan, keep canPayOff true and build no chart.
+     */
+    private void loadAmountOptions() {
+        Boolean featureEnabled = getFeatureEnabled().d();
+        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().d();
+        LoanDetails details = getLoanDetails();
+
+        if (featureEnabled == null || details == null) {
+            canPayOff.n(true);
+            return;
+        }
+
+        if (!details.isMortgageOrPrecomputed() && homeEquityLoan == null) {
+            canPayOff.n(true);
+        } else {
+            canPayOff.n(false);
+            final LiveData axis = HomeEquityChart.buildEquityChart(
+                    details,
+                    homeEquityLoan
+            );
+            final LiveData<TickAxis> unwrappedAxis = ResourceTransforms.unwrapWithErrorHandler(
+                    axis,
+                    getErrorSignal()
+            );
+
+            amountOptions.o(unwrappedAxis, this::applyAmountOptions);
+        }
+    }
+
+    private void applyAmountOptions(TickAxis axis) {
+        amountOptions.n(axis);
+
+        if (axis == null || axis.getDataPoints().isEmpty()) {
+            return;
+        }
+
+        // Preselect the third option, or the middle one of shorter lists
+        if (selectedPosition.d() == null) {
+            int length = axis.getDataPoints().size();
+            if (length > 2) {
+                selectedPosition.n(2);
+            } else {
+                selectedPosition.n(length / 2);
+            }
+        }
+    }
+
+    private void updateAutoPayFlag() {
+        // A null or false availability both show as false.
+        final boolean shouldShowAutoPay = Boolean.TRUE.equals(autoPayAvailable.d());
+        autoPayEnabled.n(shouldShowAutoPay);
+    }
+
+    private void recalculateCurtailment() {
+        Boolean featureEnabled = getFeatureEnabled().d();
+        LoanDetails loanDetails = getLoanDetails();
+        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().d();
+
+        if (featureEnabled == null || loanDetails == null ||
+                principalInput.d() == null) {
+            return;
+        }
+
+        if (!loanDetails.isMortgageOrPrecomputed() && homeEquityLoan == null) {
+            return;
+        }
+
+        // Empty text counts as 0. Any other text must parse with Double.parseDouble, or
+        // NumberFormatException is thrown.
+        double amount = 0;
+        if (!TextUtils.isEmpty(principalInput.d())) {
+            amount = Double.parseDouble(principalInput.d());
+        }
+
+        // Amounts at or above the unpaid balance show an alert instead of a result
+        if (amount >= loanDetails.getNonPiggybackUpbAmount()) {
+            exceedsUpb.n(true);
+            String formattedAmount = LoanFormatUtils.formatCurrency(loanDetails.getNonPiggybackUpbAmount());
+            upbAlertMessage.n(
+                    ResourceAccessor.getFormattedString(StringResources.bklib_save_paylumpsum_overupb_alert, formattedAmount)
+            );
+        } else {
+            exceedsUpb.n(false);
+
+            curtailmentInfo.n(
+                    new CurtailmentInfo(
+                            loanDetails,
+                            amount,
+                            homeEquityLoan
+                    )
+            );
+        }
+    }
+
+    private void onFlagChanged(Boolean enabled) {
+        recalculateCurtailment();
+    }
+
+    private void onAutoPayFlagChanged(Boolean enabled) {
+        updateAutoPayFlag();
+    }
+
+    private void onDetailsChanged(LoanDetails details) {
+        recalculateCurtailment();
+    }
+
+    private void onLoanChanged(HomeEquityLoan loan) {
+        recalculateCurtailment();
+    }
+
+    private void onPrincipalChanged(String principal) {
+        recalculateCurtailment();
+    }
+
+    private void onFlagReload(Boolean enabled) {
+        loadAmountOptions();
+    }
+
+    private void onDetailsReload(LoanDetails details) {
+        loadAmountOptions();
+    }
+
+    private void onLoanReload(HomeEquityLoan loan) {
+        loadAmountOptions();
+    }
+}

@@ -1,0 +1,155 @@
+package com.valdatro.lsd.bklibrary.http.interceptor;
+
+import com.valdatro.lsd.bklibrary.BkLibrary;
+import com.valdatro.lsd.bklibrary.BkLibraryConfig;
+import com.valdatro.lsd.bklibrary.api.SessionService;
+import com.valdatro.lsd.bklibrary.extras.EmptyHolder;
+import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
+import com.valdatro.lsd.bklibrary.util.AppLogger;
+import com.valdatro.lsd.bklibrary.util.LoginPreferences;
+
+import h.a0;
+import h.c0;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PostAuthInterceptor extends BaseInterceptor {
+    /**
+     * Counts are keyed by the full request URL, query included, and are shared by all instances. A
+     * count is not reset when a retry succeeds; it is only removed once the limit is reached.
+     */
+    private static final HashMap<String, Integer> retryCounts = new HashMap<>();
+
+    private final SessionService session;
+    /**
+     * This flag belongs to each instance. It is set while one thread refreshes, and other threads
+     * wait on it before sending.
+     */
+    private final AtomicBoolean refreshing = new AtomicBoolean(false);
+
+    public PostAuthInterceptor(final BkLibraryConfig config, final SessionService session) {
+        super(config);
+        this.session = session;
+    }
+
+    private a0 addCommonHeaders(a0 request) {
+        // Polls every 100 ms until a refresh in progress ends, so the header below carries the
+        // refreshed value. An interrupt is logged and the wait continues.
+        while (refreshing.get()) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        final a0.a_2 requestBuilder = request.g();
+
+        requestBuilder.b("Accept", "application/json");
+        requestBuilder.b("User-Agent", getUserAgent());
+        requestBuilder.b("Cache-Control", "no-cache");
+        requestBuilder.b("x-mobile-source-id", LoginPreferences.getInstallUuid());
+
+        request = requestBuilder.a();
+        return addAuthHeader(request);
+    }
+
+    private a0 addAuthHeader(a0 request) {
+        // The session's user id is sent as the bearer token. When it is null the header is just
+        // "Bearer ".
+        final String authToken = session.getUserId() != null ? "Bearer " + session.getUserId() : "Bearer ";
+        final a0.a_2 requestBuilder = request.g();
+        requestBuilder.b("Authorization", authToken);
+        requestBuilder.b("x-correlation-id", LoginPreferences.getSessionUuid());
+        return requestBuilder.a();
+    }
+
+    @Override
+    public c0 a(a_2 chain) throws IOException {
+        final a0 originalRequest = addCommonHeaders(chain.d());
+        final c0 originalResponse = chain.e(originalRequest);
+        return handleUnauthorized(chain, originalRequest, originalResponse);
+    }
+
+    private c0 handleUnauthorized(final a_2 chain, final a0 currentRequest, final c0 originalResponse) throws IOException {
+        if (originalResponse.d() == 401) { // Unauthorized response (code 401)
+            IErrorInfo error = getErrorInfo(originalResponse);
+            if (error == null) {
+                AppLogger.logWarning("[PostAuthInterceptor] [intercept] Retrieved null IErrorInfo from response");
+                return originalResponse;
+            }
+
+            // The four ignored codes and any unknown code return the 401 unchanged. Only LED-I0001
+            // triggers a refresh.
+            switch (error.getErrorCode()) {
+                case "20001":
+                case "20003":
+                case "20000":
+                case "20051":
+                    // Ignore these errors
+                    break;
+
+                case "LED-I0002":
+                case "LED-I0010":
+                case "LED-I0008":
+                    // These codes post an EmptyHolder on the event bus and return the 401 without
+                    // retrying.
+                    BkLibrary.getEventBus().post(new EmptyHolder());
+                    return originalResponse;
+
+                case "LED-I0001":
+                    return refreshToken(chain, currentRequest, originalResponse);
+
+                default:
+                    AppLogger.logWarning("[PostAuthInterceptor] [intercept] Unexpected error code: " + error.getErrorCode());
+                    break;
+            }
+        }
+        return originalResponse;
+    }
+
+    private c0 refreshToken(final a_2 chain, final a0 currentRequest, c0 response) throws IOException {
+        c0 newResponse = response;
+        // Only the thread that sets the flag refreshes. Other threads wait below and return the
+        // 401 they already hold.
+        boolean acquired = refreshing.compareAndSet(false, true);
+
+        if (acquired) {
+            AppLogger.logModuleDefault("[PostAuthInterceptor] [refreshExpiredToken] - getting a new token");
+            final String requestUrl = currentRequest.i().toString();
+            if(!retryCounts.containsKey(requestUrl)) {
+                retryCounts.put( requestUrl, 0);
+            }
+            int retryCount = retryCounts.get(requestUrl);
+            // Allows six refreshes per URL, for counts 0 through 5. The seventh call removes the
+            // entry, so the next 401 for that URL starts again at 0.
+            if(retryCount < 6) {
+                retryCounts.put(requestUrl, retryCount + 1);
+                session.refreshSession();
+                final String newToken = session.getUserId();
+                // If the refresh leaves no user id, the 401 is returned.
+                if (newToken != null) {
+                    newResponse = retryWithToken(chain, currentRequest, newToken);
+                }
+                AppLogger.logWarning("[PostAuthInterceptor] [refreshExpiredToken] makeSyncTokenCall attempt " + retryCount + " was not successful");
+            } else {
+                AppLogger.logWarning("[PreAuthInterceptor] [refreshExpiredToken] max limit reached - we're giving up");
+                retryCounts.remove(requestUrl);
+            }
+
+            // Clearing the flag releases the threads waiting here and in addCommonHeaders.
+            refreshing.set(false);
+        }
+
+        while (refreshing.get()) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return newResponse;
+    }
+}

@@ -1,0 +1,162 @@
+package com.valdatro.lsd.bklibrary.learningcenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
+import com.valdatro.lsd.bklibrary.databinding.BklibFragmentLearningCenterBinding;
+import com.valdatro.lsd.bklibrary.home.HomeNavDirections;
+import com.valdatro.lsd.bklibrary.learningcenter.list.LearningItem;
+import com.valdatro.lsd.bklibrary.learningcenter.list.LearningItemAdapter;
+import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
+import com.valdatro.lsd.bklibrary.views.DividerItemDecoration;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the root Learning Center items. Instances from the nav graph show the toolbar. newInstance
+ * gives an embedded instance with the toolbar hidden that navigates through HomeNavDirections.
+ */
+public class LearningCenterFragment extends BaseNavFragment {
+
+    protected BklibFragmentLearningCenterBinding binding;
+
+    protected final LearningItemAdapter adapter = new LearningItemAdapter();
+    protected LearningCenterViewModel viewModel;
+
+    // True when the fragment is embedded without its own toolbar
+    private boolean isEmbedded = false;
+
+    private void setupObservers() {
+        adapter.setOnItemClickListener(i -> onItemClicked(i));
+        viewModel.itemSelectedEvent.g(b0(), this::onItemSelected);
+
+        binding.bklibRecycler.setAdapter(adapter);
+        binding.bklibRecycler.addItemDecoration(new DividerItemDecoration(u1()));
+
+        // showItems is attached to items only from this callback, so nothing is listed before
+        // contentLiveData calls it.
+        viewModel.contentLiveData.g(b0(), c -> onContentUpdated(c));
+    }
+
+    private void onItemClicked(LearningItem item) {
+        viewModel.selectItem(item);
+    }
+
+    private void onContentUpdated(final Map<String,String> contact) {
+        viewModel.content = contact;
+        viewModel.items.g(b0(), this::showItems);
+    }
+
+    private void onNavigateUp(View v) {
+        if (session != null) {
+            session.clear();
+        }
+        navController.t();
+    }
+
+    /**
+     * This is the only place isEmbedded becomes true. Instances built by navigation keep the
+     * default false.
+     */
+    public static LearningCenterFragment newInstance() {
+        LearningCenterFragment f = new LearningCenterFragment();
+        f.isEmbedded = true;
+        return f;
+    }
+
+    @Override
+    public void K1(boolean isVisibleToUser) {
+        super.K1(isVisibleToUser);
+        // Analytics are tracked only when the fragment becomes visible.
+        if (isVisibleToUser) {
+            AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_LEARNING_CENTER);
+        }
+    }
+
+    protected void onItemSelected(final LearningItem item) {
+
+        if (item != null) {
+            // If this destination check fails, both the activity log and the navigation are
+            // skipped.
+            if (navController.g() != null && navController.g().u() == BklibResourceIds.mainFragment) {
+                viewModel.logUserActivity();
+                NavDirections directions;
+                if (isEmbedded) {
+                    // The level becomes the section screen's itemIdentifier. The identifier, which
+                    // the repository sets to the subject, becomes sectionIdentifier and is shown
+                    // there as the title.
+                    directions = HomeNavDirections.toLearningCenterSection(item.getLevel(), item.getIdentifier());
+                } else {
+                    directions = LearningCenterFragmentDirections.actionToSectionFragment(item.getLevel(), item.getIdentifier());
+                }
+                navController.r(directions);
+            }
+        }
+    }
+
+    protected void showItems(@Nullable List<LearningItem> items) {
+        if (items == null) {
+            return;
+        }
+
+        final List<LearningItem> prepared = viewModel.prepareItems(items);
+        adapter.setItems(prepared);
+    }
+
+    /* ------------------
+   Lifecycle Methods
+--------------------*/
+
+    @Override
+    public void o0(@Nullable Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+
+        viewModel = new ViewModelProvider(s1()).a(LearningCenterViewModel.class);
+
+        binding.bklibToolbar.setTitle(StringResources.bklib_learning_center_title);
+        setupObservers();
+    }
+
+    @Nullable
+    @Override
+    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = BklibFragmentLearningCenterBinding.inflate(I());
+
+        navController = NavHostFragment.R1(this);
+
+        if (!isEmbedded) {
+            binding.bklibToolbar.setVisibility(View.VISIBLE);
+            binding.bklibToolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
+        } else {
+            binding.bklibToolbar.setVisibility(View.GONE);
+        }
+
+        // Created enabled, so it takes back presses once it is added. It clears the session before
+        // the controller call, as onNavigateUp does.
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+
+            @Override
+            public void b() {
+                session.clear();
+                navController.t();
+            }
+        };
+        s1().b().a(callback);
+
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,80 @@
+package com.valdatro.lsd.bklibrary.loan.landing;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+/**
+ * Typed reader for the loan landing screen's arguments. loanId is required and non-null.
+ */
+public class LoanLandingFragmentArgs {
+    private final HashMap arguments = new HashMap();
+
+    private LoanLandingFragmentArgs() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public static LoanLandingFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        LoanLandingFragmentArgs __result = new LoanLandingFragmentArgs();
+        // The class loader is set before reading, so the bundle can unparcel values defined by
+        // this library.
+        bundle.setClassLoader(LoanLandingFragmentArgs.class.getClassLoader());
+        // A missing key and a null value both throw IllegalArgumentException. As a result, a
+        // returned instance never holds a null loanId.
+        if (bundle.containsKey("loanId")) {
+            String loanId;
+            loanId = bundle.getString("loanId");
+            if (loanId == null) {
+                throw new IllegalArgumentException("Argument \"loanId\" is marked as non-null but was passed a null value.");
+            }
+            __result.arguments.put("loanId", loanId);
+        } else {
+            throw new IllegalArgumentException("Required argument \"loanId\" is missing and does not have an android:defaultValue");
+        }
+        return __result;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getLoanId() {
+        return (String) arguments.get("loanId");
+    }
+
+    /**
+     * Equality and the hash depend only on loanId.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        LoanLandingFragmentArgs that = (LoanLandingFragmentArgs) object;
+        if (arguments.containsKey("loanId") != that.arguments.containsKey("loanId")) {
+            return false;
+        }
+        if (getLoanId() != null ? !getLoanId().equals(that.getLoanId()) : that.getLoanId() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + (getLoanId() != null ? getLoanId().hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "LoanLandingFragmentArgs{"
+                + "loanId=" + getLoanId()
+                + "}";
+    }
+}

@@ -1,0 +1,68 @@
+package com.valdatro.lsd.bklibrary.loan.landing;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.valdatro.lsd.bklibrary.loan.LoanFeatureViewModel;
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
+
+/**
+ * Exposes three flags from LoanFeatureViewModel, plus a disclosure flag recomputed whenever the
+ * loan details or the loan emit.
+ */
+public class LoanLandingViewModel2 extends LoanViewModel {
+  @NonNull
+  final LiveData<Boolean> flagOne;
+  final LiveData<Boolean> flagTwo;
+  final LiveData<Boolean> flagThree;
+  final LoanFeatureViewModel repository;
+  /**
+   * Holds the result of hasDisclosure. It gets a value only after a source emits while this
+   * mediator has an active observer.
+   */
+  final MediatorLiveData<Boolean> resultFlag = new MediatorLiveData<>();
+   final LiveData<LoanDetails> loanDetailsSource;
+   final LiveData<Loan> loanSource;
+
+  public LoanLandingViewModel2() {
+    this.repository  =new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
+    loanDetailsSource = getLoanIdStore().getLoanDetails();
+    loanSource = getLoanIdStore().getLoan();
+    flagOne = repository.getDetailsEnabled(
+        getLoanIdStore().getLoanDetails());
+    flagTwo = repository.getPmiRemovalVisibility(getLoanIdStore().getLoanDetails());
+    flagThree = repository.getContinuationInfoVisibility(getLoanIdStore().getLoanDetails());
+
+    // Recompute the result whenever the loan details change
+    resultFlag.addSource(loanDetailsSource,
+        v -> onLoanDetailsChanged(v));
+
+    // Recompute the result whenever the loan changes
+    resultFlag.addSource(loanSource,
+        l -> onLoanChanged(l));
+  }
+
+  private void onLoanDetailsChanged(final @Nullable LoanDetails newValue) {
+    updateResult();
+  }
+
+  private void onLoanChanged(final @Nullable Loan newValue) {
+    updateResult();
+  }
+
+  private void updateResult() {
+    if(loanDetailsSource != null  && loanDetailsSource.getValue() != null && loanSource == null
+        && loanSource.getValue() != null){
+      return;
+    }
+   // Either value may still be null here, for example when only one source has emitted. Both are
+   // passed to hasDisclosure as they are.
+   Boolean result = repository.hasDisclosure(loanDetailsSource.getValue(), loanSource.getValue());
+    resultFlag.setValue(result);
+  }
+
+}

@@ -1,0 +1,234 @@
+package com.valdatro.lsd.bklibrary.map;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.LayoutIds;
+import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
+import com.valdatro.lsd.bklibrary.util.IntentKeys;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Map screen that draws the markers collected through addMarkerData, frames the camera around them
+ * and passes marker and map taps on to the listeners held here.
+ */
+public class MapFragment extends BaseNavFragment implements
+        OnMapReadyCallback,
+        GoogleMap.OnMarkerClickListener,
+        GoogleMap.b,
+        GoogleMap.d_2 {
+
+    /**
+     * LatLngBounds.Builder.build() throws when no point was included, so fitMarkersBounds builds
+     * it only when markers is non-empty.
+     */
+    private LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+
+    private List<MarkerData> markers = new ArrayList<MarkerData>();
+    private GoogleMap map;
+    private boolean mapReady = false;
+    private MapState mapState;
+    private MarkerClickListener markerClickListener;
+    private GoogleMap.b mapClickListener;
+    private MarkerData selectedMarker;
+
+    /**
+     * Returns null for null input. Otherwise map must already be set, and the marker's position is
+     * added to the bounds used by fitMarkersBounds.
+     */
+    private Marker addMarker(MarkerData markerData) {
+
+        Marker marker = null;
+        if (markerData != null) {
+
+            GoogleMap map = this.map;
+
+            MarkerOptions options = new MarkerOptions();
+            options.w(0.5f, 0.5f);
+            options.position(markerData.position);
+            options.icon(markerData.icon);
+
+            marker = map.addMarker(options);
+            marker.setTag(markerData.tag);
+            boundsBuilder.include(marker.a());
+        }
+        return marker;
+    }
+
+    private void focusSelectedMarker() {
+        if (selectedMarker != null) {
+            // Centres on the selected marker at zoom level 13.5. Does nothing while no marker is
+            // selected.
+            CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(selectedMarker.position, 13.5f);
+            map.e(cu);
+        }
+    }
+
+    /**
+     * Each call adds every stored marker to the map, then frames them all with 100 px padding.
+     * With an empty list nothing is drawn and the camera stays where it is.
+     */
+    private void fitMarkersBounds() {
+        if (markers.size() > 0) {
+            for (MarkerData markerData : markers) {
+                addMarker(markerData);
+            }
+            LatLngBounds bounds = boundsBuilder.build();
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
+            map.b(cu);
+        }
+    }
+
+    @Override
+    public void B1(Bundle savedInstanceState) {
+        super.B1(savedInstanceState);
+        // A new builder drops any positions included earlier, so old points cannot widen the
+        // bounds.
+        boundsBuilder = new LatLngBounds.Builder();
+
+        // Restores the state saved under IntentKeys.MAP_STATE. When there is none, a default
+        // MapState is used below.
+        if (savedInstanceState != null) {
+            mapState = savedInstanceState.getParcelable(IntentKeys.MAP_STATE);
+        }
+
+        if (mapState == null) {
+            mapState = new MapState();
+        }
+    }
+
+    /**
+     * Only stores the data. The marker reaches the map on the next fitMarkersBounds, run from p()
+     * or fitBoundsIfReady.
+     */
+    public void addMarkerData(MarkerData markerData) {
+        markers.add(markerData);
+    }
+
+    /**
+     * markerClickListener takes precedence. mapClickListener hears of the tap only when no marker
+     * listener is set. Returning true consumes the click, so the map's default marker handling
+     * does not run.
+     */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerSelected(marker);
+        } else if (mapClickListener != null) {
+            mapClickListener.u(marker.a());
+        }
+        return true;
+    }
+
+    /**
+     * Tags are compared by identity, so callers must pass the same object given to createMarker.
+     * Only the first match moves the camera, and nothing happens before the map has arrived.
+     */
+    public void focusMarkerByTag(Object tag) {
+        if (map == null) {
+            return;
+        }
+
+        for (MarkerData markerData : markers) {
+            if (markerData.tag == tag) {
+                CameraUpdate cu = CameraUpdateFactory.newLatLng(markerData.position);
+                map.b(cu);
+                break;
+            }
+        }
+    }
+
+    public void setMarkerClickListener(MarkerClickListener listener) {
+        this.markerClickListener = listener;
+    }
+
+    /**
+     * Does nothing until p() has run; p() fits the bounds itself at that point.
+     */
+    public void fitBoundsIfReady() {
+        if (mapReady) {
+            fitMarkersBounds();
+        }
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.map = googleMap;
+
+        // Same default as B1, so the settings below never read a null state.
+        if (mapState == null) {
+            mapState = new MapState();
+        }
+
+        map.i(this);
+        // These two follow the saved enabled flag; the next two are always false.
+        map.d().d(mapState.isEnabled());
+        map.d().f(mapState.isEnabled());
+        map.d().e(false);
+        map.d().c(false);
+
+        map.h(this);
+
+        map.j(this);
+
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+            @Override
+            public View a(Marker marker) {
+                return new View(MapFragment.this.B());
+            }
+
+            @Override
+            public View b(Marker marker) {
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void p() {
+        // Focus runs first, so when markers exist the bounds framing is applied last. mapReady
+        // turns true only after this first fit.
+        focusSelectedMarker();
+        fitMarkersBounds();
+        mapReady = true;
+    }
+
+    @Override
+    public void u(LatLng latLng) {
+        if (mapClickListener != null) {
+            mapClickListener.u(latLng);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(LayoutIds.bklib_fragment_map, container, false);
+
+        // The cast fails if the child registered under bklib_map is not a SupportMapFragment.
+        SupportMapFragment mapFragment = (SupportMapFragment) A().X(BklibResourceIds.bklib_map);
+        mapFragment.Q1(this);
+
+        return view;
+    }
+
+    public interface MarkerClickListener {
+        void onMarkerSelected(Marker marker);
+    }
+}

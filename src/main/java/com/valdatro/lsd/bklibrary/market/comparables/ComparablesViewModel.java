@@ -1,0 +1,118 @@
+package com.valdatro.lsd.bklibrary.market.comparables;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.model.closed.property.PropertyComposite;
+import com.valdatro.lsd.bklibrary.model.closed.property.comparablesales.ComparableSale;
+import com.valdatro.lsd.bklibrary.model.closed.property.homecharacteristics.AreaSalesInfo;
+
+import java.util.List;
+
+/**
+ * Backs the full comparables screen: loads the property composite for the current loan and exposes
+ * the city name, the sale list, the selected sale's index and the flag that chooses price labels
+ * on the map.
+ */
+public class ComparablesViewModel extends LoanViewModel {
+
+    private final MutableLiveData<ComparableSale> selectedSale = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> averageSalesPositive = new MutableLiveData<>();
+
+    final MediatorLiveData<Boolean> salesVisible = new MediatorLiveData<>();
+    final MediatorLiveData<PropertyComposite> propertyComposite = new MediatorLiveData<>();
+
+    final LiveData<String> cityName;
+    final LiveData<List<ComparableSale>> comparableSales;
+    final LiveData<Integer> selectedSaleIndex;
+    private final LiveData<Double> averageAreaSalesValue;
+
+    public ComparablesViewModel() {
+        // The loan acts only as a key: each non-null loan triggers a composite lookup by its loan
+        // id and property id.
+        propertyComposite.addSource(getRepository().getLoan(), this::onLoanChanged);
+        // Assumes the normalized address is non-null whenever the property is present.
+        cityName = Transformations.a(propertyComposite, propertyComposite ->
+                propertyComposite == null || propertyComposite.getProperty() == null ? null :
+                        propertyComposite.getProperty().getNormalizedPropertyAddress().getCityName()
+        );
+        comparableSales = Transformations.a(propertyComposite, propertyComposite ->
+                propertyComposite == null || propertyComposite.getPropertyDetails() == null ? null :
+                        propertyComposite.getPropertyDetails().getComparableSales()
+        );
+        selectedSaleIndex = Transformations.a(selectedSale, this::findSaleIndex);
+        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.a(propertyComposite, input ->
+                input == null || input.getPropertyDetails() == null ? null : input.getPropertyDetails().getAreaSalesInfo());
+        averageAreaSalesValue = Transformations.a(areaSalesInfo, input ->
+                input == null ? null : input.getAverageAreaSalesValue());
+        salesVisible.addSource(averageAreaSalesValue, this::onAverageSalesChanged);
+        salesVisible.addSource(comparableSales, this::onSalesListChanged);
+    }
+
+
+    private void onAverageSalesChanged(Double averageSales) {
+        updateSalesVisibility();
+    }
+
+
+    private void onSalesListChanged(List<ComparableSale> comparableSales) {
+        updateSalesVisibility();
+    }
+
+
+    private void setPropertyComposite(PropertyComposite propertyComposite) {
+        this.propertyComposite.n(propertyComposite);
+    }
+
+    /**
+     * Waits until both the average and the list are non-null. An average of zero or less turns
+     * prices off; for example, 0.0 gives false and 250000.0 gives true.
+     */
+    private void updateSalesVisibility() {
+        if (averageAreaSalesValue.d() != null && comparableSales.d() != null) {
+            if (averageAreaSalesValue.d() <= 0) {
+                averageSalesPositive.n(false);
+            }
+            else {
+                averageSalesPositive.n(true);
+            }
+            salesVisible.n(averageSalesPositive.d());
+        }
+    }
+
+    private void loadPropertyComposite(Loan loan) {
+        if (loan == null) {
+            return;
+        }
+        propertyComposite.addSource(getRepository().getPropertyComposite(loan.getLoanId(), loan.getPropertyId()),
+                this::setPropertyComposite);
+    }
+
+    private void onLoanChanged(Loan loan) {
+        loadPropertyComposite(loan);
+    }
+
+    /**
+     * Gives -1 when the sale is not in the current list, and the fragment ignores negative
+     * indexes.
+     */
+    private Integer findSaleIndex(ComparableSale sale) {
+        if (sale != null && comparableSales.d() != null) {
+            return comparableSales.d().indexOf(sale);
+        }
+        return null;
+    }
+
+    /**
+     * Hands salesVisible the current averageSalesPositive value again, so the fragment's observer
+     * rebuilds the markers with the same label choice.
+     */
+    void selectSale(ComparableSale sale) {
+        selectedSale.n(sale);
+        salesVisible.n(averageSalesPositive.d());
+    }
+}

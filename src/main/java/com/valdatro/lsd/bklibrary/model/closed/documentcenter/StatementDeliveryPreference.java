@@ -1,0 +1,10 @@
+package com.valdatro.lsd.bklibrary.model.closed.documentcenter;
+
+/**
+ * Names must match the server strings, and ordinals are written into parcels.
+ */
+public enum  StatementDeliveryPreference {
+    MailStatements,
+    EmailStatements;
+
+}

@@ -1,0 +1,170 @@
+package com.valdatro.lsd.bklibrary.model.closed.payment;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.u.a_2;
+import com.google.gson.u.c_2;
+
+public class Account implements Parcelable {
+
+	@a_2	
+	@c_2("AccountIdentifier")
+	String id;
+
+	@a_2	
+	@c_2("AccountNumberLast4")
+	String last4;
+
+	@a_2	
+	@c_2("NameOnAccount")
+	String nameOnAccount;
+
+	@a_2	
+	@c_2("AccountNickname")
+	String accountNickname;
+
+	@a_2	
+	@c_2("RoutingTransitNumber")
+	String routingTransitNumber;
+
+	@a_2	
+	@c_2("DefaultIndicator")
+	boolean defaultIndicator;
+	
+	@a_2
+	@c_2("AccountType")
+	AccountType accountType;
+	
+	/**
+	 * Marked transient and not written by writeToParcel, so an Account rebuilt from a Parcel
+	 * always starts valid again.
+	 */
+	private transient boolean isValid = true;
+	
+	private Account() {
+		super();		
+	}
+	
+	/**
+	 * Returns a placeholder with every field unset and isValid() false. Check isValid() before
+	 * using an account from here.
+	 */
+	public static Account createEmptyAccount() {
+		Account accountEmpty = new Account();
+		accountEmpty.setValid(false);
+		return accountEmpty;
+	}
+	/**
+	 * Never returns null; a missing nickname becomes the empty string.
+	 */
+	public String getAccountNickname() {
+		if (accountNickname == null)
+			return "";
+		else
+			return accountNickname;
+	}
+	public AccountType getAccountType() {
+		return accountType;
+	}
+	/**
+	 * Example: nickname "Main" and last4 "1234" give "Main (1234)". With neither set, the result
+	 * is " (n/a)", leading space included.
+	 */
+	public String getDisplayFormattedName() {
+		String formattedName = "";
+		String acct = getAccountNickname();
+		if (acct != null)
+			formattedName = acct + " ";
+		acct = getLast4();
+		if (acct == null)
+			acct = "n/a";
+		formattedName += "(" + acct + ")";
+		return formattedName;
+	}
+	public String getId() {
+		return id;
+	}
+	public String getLast4() {
+		return last4;
+	}
+	public String getNameOnAccount() {
+		return nameOnAccount;
+	}
+	public String getRoutingTransitNumber() {
+		return routingTransitNumber;
+	}
+	public boolean isDefaultIndicator() {
+		return defaultIndicator;
+	}
+	public boolean isValid() {
+		return isValid;
+	}
+	
+	public void setAccountNickname(String accountNickname) {
+		this.accountNickname = accountNickname;
+	}
+	
+	public void setAccountType(AccountType accountType) {
+		this.accountType = accountType;
+	}
+
+	public void setDefaultIndicator(boolean defaultIndicator) {
+		this.defaultIndicator = defaultIndicator;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public void setLast4(String last4) {
+		this.last4 = last4;
+	}
+	public void setNameOnAccount(String nameOnAccount) {
+		this.nameOnAccount = nameOnAccount;
+	}
+	public void setRoutingTransitNumber(String routingTransitNumber) {
+		this.routingTransitNumber = routingTransitNumber;
+	}
+
+	public void setValid(boolean isValid) {
+		this.isValid = isValid;
+	}
+	
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+	/**
+	 * Only these six fields are written, and the Account(Parcel) constructor must read them in
+	 * exactly this order.
+	 */
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeString(id);
+		out.writeString(last4);
+		out.writeString(nameOnAccount);
+		out.writeString(accountNickname);
+		out.writeString(routingTransitNumber);
+		out.writeByte( (byte) (defaultIndicator ? 1 : 0));
+	}
+	   public static final Parcelable.Creator<Account> CREATOR
+		= new Parcelable.Creator<Account>() {
+	public Account createFromParcel(Parcel in) {
+	    return new Account(in);
+	}
+	
+	public Account[] newArray(int size) {
+	    return new Account[size];
+	}
+	};
+	/**
+	 * Reads in the same order as writeToParcel; any nonzero byte means default.
+	 */
+	public Account(Parcel in) {
+		this.id = in.readString();
+		this.last4 = in.readString();
+		this.nameOnAccount = in.readString();
+		this.accountNickname = in.readString();
+		this.routingTransitNumber = in.readString();
+		this.defaultIndicator = in.readByte() == 0 ? false : true;
+	}
+}

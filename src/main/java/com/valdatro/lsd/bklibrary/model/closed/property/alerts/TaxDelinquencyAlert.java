@@ -1,0 +1,56 @@
+package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
+
+import com.google.gson.u.Exposed;
+import com.google.gson.u.JsonName;
+
+/**
+ * this class contains all required property response fields for tax delinquency
+ */
+public class TaxDelinquencyAlert {
+
+    @Exposed
+    @JsonName("TaxDelinquencyAlertIndicator")
+    String alertIndicator;
+    @Exposed
+    @JsonName("TaxDelinquencyAlertDelinquentAsOfDate")
+    String delinquentAsOfDate;
+    @Exposed
+    @JsonName("TaxDelinquencyAlertDelinquentYear")
+    int delinquentYear;
+    @Exposed
+    @JsonName("TaxDelinquencyAlertTaxBillAmount")
+    double taxBillAmount;
+
+    public String getAlertIndicator() {
+        return alertIndicator;
+    }
+
+    public String getDelinquentAsOfDate() {
+        return delinquentAsOfDate;
+    }
+
+    public int getDelinquentYear() {
+        return delinquentYear;
+    }
+
+    public double getTaxBillAmount() {
+        return taxBillAmount;
+    }
+
+    public void setAlertIndicator(String alertIndicator) {
+        this.alertIndicator = alertIndicator;
+    }
+
+    public void setDelinquentAsOfDate(String delinquentAsOfDate) {
+        this.delinquentAsOfDate = delinquentAsOfDate;
+    }
+
+    public void setDelinquentYear(int delinquentYear) {
+        this.delinquentYear = delinquentYear;
+    }
+
+    public void setTaxBillAmount(double taxBillAmount) {
+        this.taxBillAmount = taxBillAmount;
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.valdatro.lsd.bklibrary.repository.open;
+
+import androidx.lifecycle.s;
+
+import com.valdatro.lsd.bklibrary.model.closed.error.IErrorHolder;
+import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
+import com.google.gson.Gson;
+
+import h.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Publishes each outcome to the holder given at construction. Subclasses receive the body in
+ * onSuccess before it is published.
+ */
+public abstract class CommonResourceCallback<T> implements Callback<T>
+{
+    private final s<Resource<T>> data;
+
+    public CommonResourceCallback(s<Resource<T>> data)
+    {
+        this.data = data;
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t)
+    {
+        data.n(Resource.error(getErrorInfo(t)));
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response)
+    {
+        // onSuccess runs even for a null body, but only a non-null body is published as success. A
+        // successful response with no body publishes nothing.
+        if (response.isSuccessful())
+        {
+            T body = response.body();
+            onSuccess(body);
+
+            if (body != null)
+            {
+                data.n(Resource.success(body));
+            }
+        }
+        else
+        {
+            onError(response);
+        }
+    }
+
+    /**
+     * Public so subclasses can change how a non-2xx response is reported.
+     */
+    public void onError(Response<T> response)
+    {
+        data.n(Resource.error(getErrorInfo(response)));
+    }
+
+    public abstract void onSuccess(T t);
+
+    private ApiErrorInfo getErrorInfo(Throwable t)
+    {
+        return new ApiErrorInfo( t);
+    }
+
+    /**
+     * Starts from the status code and reason phrase. A parseable error body overrides both,
+     * preferring the first entry of its errors list over its top-level code. If parsing throws,
+     * the status-based values stay.
+     */
+    public ApiErrorInfo getErrorInfo(Response response)
+    {
+        ApiErrorInfo errorInfo = new ApiErrorInfo(response);
+        d0 errorBody = response.errorBody();
+
+        if (errorBody != null) {
+            try {
+                IErrorHolder errorHolder = new Gson().fromJson(errorBody.c(), IErrorHolder.class);
+                if (errorHolder != null) {
+                    if (errorHolder.getErrors() != null && !errorHolder.getErrors().isEmpty()) {
+                        IErrorInfo error = errorHolder.getErrors().get(0);
+                        errorInfo.setErrorCode(String.valueOf(error.getErrorCode()));
+                        errorInfo.setMessage(error.getErrorMessage());
+                    } else if (errorHolder.getErrorCode() != null) {
+                        errorInfo.setErrorCode(errorHolder.getErrorCode());
+                        errorInfo.setMessage(errorHolder.getErrorMessage());
+                    }
+                }
+            } catch (Exception e) {
+                // Keep the status code and message when the error body can't be parsed
+            }
+        }
+        return errorInfo;
+    }
+}

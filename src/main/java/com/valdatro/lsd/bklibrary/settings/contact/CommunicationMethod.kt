@@ -1,0 +1,11 @@
+package com.valdatro.lsd.bklibrary.settings.contact
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CommunicationMethod() {
+
+    EMAIL,
+    SMS,
+    CALL
+}

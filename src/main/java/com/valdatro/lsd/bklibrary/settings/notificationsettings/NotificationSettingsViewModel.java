@@ -1,0 +1,32 @@
+package com.valdatro.lsd.bklibrary.settings.notificationsettings;
+
+import com.valdatro.lsd.bklibrary.util.AppLogger;
+import com.valdatro.lsd.bklibrary.util.LoginPreferences;
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+
+public final class NotificationSettingsViewModel extends LoanViewModel {
+    /**
+     * Read once when the view model is created; later toggles do not update this field.
+     */
+    boolean receiveNotifications = LoginPreferences.isReceiveNotifications();
+
+    void setNotificationsEnabled(boolean enabled) {
+        LoginPreferences.setReceiveNotifications(enabled);
+        String token = LoginPreferences.getFirebaseToken();
+        // The preference is saved even without a token; only the remote update or delete of the
+        // token is skipped.
+        if (token != null) {
+            if (enabled) {
+                FirebaseTokenManager.updateToken(token);
+                AppLogger.logModuleDefault("firebase updated token");
+            }
+            else {
+                FirebaseTokenManager.deleteToken(token);
+                AppLogger.logModuleDefault("firebase deleted token");
+            }
+        }
+        else {
+            AppLogger.logVerbose("Cannot find firebase token to update/delete");
+        }
+    }
+}

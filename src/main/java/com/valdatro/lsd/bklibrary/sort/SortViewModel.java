@@ -1,0 +1,43 @@
+package com.valdatro.lsd.bklibrary.sort;
+
+import androidx.lifecycle.s;
+
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public abstract class SortViewModel extends LoanViewModel {
+	private final s<Set<SortOption>> selectedOptions = new s<>();
+
+	public abstract List<SortItem> getSortItems();
+
+	public s<Set<SortOption>> getSelectedOptions() {
+		return selectedOptions;
+	}
+
+	/**
+	 * Edits the current set in place, starting a new one when none exists. Checked options are
+	 * added and unchecked ones removed, then the set is posted again.
+	 */
+	protected void updateSelection(Collection<SortOption> options) {
+		Set<SortOption> selection = selectedOptions.d();
+		if (selection == null) {
+			selection = new HashSet<>();
+		}
+		for (SortOption option : options) {
+			if (option.isChecked()) {
+				selection.add(option);
+			} else {
+				selection.remove(option);
+			}
+		}
+		selectedOptions.n(selection);
+	}
+
+	public void clearSelection() {
+		selectedOptions.n(null);
+	}
+}

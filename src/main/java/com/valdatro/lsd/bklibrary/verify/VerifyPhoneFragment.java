@@ -1,0 +1,189 @@
+package com.valdatro.lsd.bklibrary.verify;
+
+import android.os.Bundle;
+import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.LayoutIds;
+import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.livedata.event.Event;
+import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * This fragment handles the user input for their phone number.
+ */
+public final class VerifyPhoneFragment extends BaseNavFragment {
+
+    private VerifyPhoneViewModel viewModel;
+    private TextInputEditText phoneInput;
+    private NavController navController;
+
+    /**
+     * The overrides only delegate, so all formatting comes from the platform
+     * PhoneNumberFormattingTextWatcher.
+     */
+    private TextWatcher phoneFormatter = new PhoneNumberFormattingTextWatcher() {
+
+        @Override
+        public void afterTextChanged( android.text.Editable text ) {
+            super.afterTextChanged( text );
+        }
+
+        @Override
+        public void beforeTextChanged( CharSequence s, int start, int count, int after ) {
+            super.beforeTextChanged( s, start, count, after );
+        }
+
+        @Override
+        public void onTextChanged( CharSequence s, int start, int before, int count ) {
+            super.onTextChanged( s, start, before, count );
+        }
+    };
+
+    /**
+     * bindPhoneText needs viewModel, which onCreateView assigns.
+     */
+    @Override
+    public void o0( Bundle savedInstanceState ) {
+        super.o0( savedInstanceState );
+        bindPhoneText();
+    }
+
+    @Override
+    public void u0( Bundle savedInstanceState ) {
+        super.u0( savedInstanceState );
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedState ) {
+        View view = inflater.inflate( LayoutIds.bklib_fragment_verify, container, false );
+
+        viewModel = new ViewModelProvider( this ).get( VerifyPhoneViewModel.class );
+        navController = NavHostFragment.findNavController( this );
+        Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar );
+        toolbar.setNavigationOnClickListener( v -> onBackClicked( v ) );
+        TextView heading = view.findViewById(BklibResourceIds.bklib_title );
+        phoneInput = view.findViewById(BklibResourceIds.bklib_phoneNumber );
+        phoneInput.addTextChangedListener( phoneFormatter );
+        phoneInput.requestFocus();
+        // The layout is shared with the email screen, so the email field is hidden here.
+        view.findViewById(BklibResourceIds.bklib_email ).setVisibility( View.GONE );
+        Button nextButton = view.findViewById(BklibResourceIds.bklib_next_button );
+        nextButton.setOnClickListener( v -> onNextClicked( v ) );
+        heading.setText( getString( StringResources.bklib_verify_title, V( StringResources.bklib_phone_number ) ) );
+        return view;
+    }
+
+    /**
+     * Observers are attached before the submit, so its result is observed.
+     */
+    @SuppressWarnings( "ConstantConditions" )
+    private void submitPhone() {
+        bindResults();
+        // Formatting characters are stripped before submitting; for example, "(212) 555-0100"
+        // becomes "2125550100".
+        viewModel.setPhoneNumber( stripNonDigits( phoneInput.getText().toString() ) );
+        viewModel.submitPhoneChange();
+
+    }
+
+    private void onBackClicked( View view ) {
+        navController.t();
+    }
+
+    private void onNextClicked( View view ) {
+        submitPhone();
+    }
+
+    /**
+     * An event already returned by getContentIfNotHandled does nothing. An empty or null uuid
+     * shows the generic error instead of navigating.
+     */
+    private void onPhoneResult( Event<String> requestUuid ) {
+        if( requestUuid != null && requestUuid.getContentIfNotHandled() != null ) {
+            String uuid = requestUuid.peekContent();
+            if( uuid != null && !uuid.isEmpty() ) {
+                // The number passed on is read from the field again at this point and stripped the
+                // same way.
+                navController.r( VerifyPhoneFragmentDirections.toVerifyPhoneType( uuid, stripNonDigits( phoneInput.getText().toString() ) ) );
+            } else {
+                // no request uuid presented to go to the next fragment.
+                showError( u1().getString( StringResources.bklib_error ) );
+            }
+        }
+    }
+
+    /**
+     * Any phoneChangeSuccess emission shows the generic error alert.
+     */
+    private void onGenericError( Void nothing ) {
+        showError( u1().getString( StringResources.bklib_error ) );
+    }
+
+    /**
+     * Only a true value shows the alert.
+     */
+    private void onInvalidPhone( Boolean phoneInvalid ) {
+        if( phoneInvalid ) {
+            showError( u1().getString( StringResources.bklib_alert_verify_phone_invalid ) );
+        }
+    }
+
+    /**
+     * Null leaves the field as typed. The cursor is moved to the end of the filled-in number.
+     */
+    private void setPhoneText( String phoneNumber ) {
+        if( phoneNumber != null ) {
+            phoneInput.setText( phoneNumber );
+            phoneInput.setSelection( phoneInput.getText().length() );
+        }
+    }
+
+    private void showAlert( String message ) {
+        if( message == null ) {
+            return;
+        }
+
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( B() );
+        builder.setTitle( u1().getString( StringResources.bklib_error ) );
+        builder.setMessage( message );
+        builder.setDialogType( AlertDialogFragment.DialogType.USER_ERROR );
+        builder.setPositiveButton( u1().getString( StringResources.bklib_ok ), null );
+        AlertDialogFragment dialog = builder.build();
+        dialog.c2( s1().p(), dialog.toString() );
+    }
+
+    private void showError( String message ) {
+        showAlert( message );
+    }
+
+    /**
+     * Null stays null. Every non-digit is removed, including a leading "+".
+     */
+    private String stripNonDigits( String digits ) {
+        return digits != null ? digits.replaceAll( "[^\\d]", "" ) : digits;
+    }
+
+    private void bindResults() {
+        viewModel.requestUuid.g( b0(), requestUuid -> onPhoneResult( requestUuid ) );
+        viewModel.phoneChangeSuccess.g( b0(), nothing -> onGenericError( nothing ) );
+        viewModel.invalidPhone.g( b0(), invalidPhone -> onInvalidPhone( invalidPhone ) );
+    }
+
+    private void bindPhoneText() {
+        viewModel.primaryPhone.g( b0(), primaryPhone -> setPhoneText( primaryPhone ) );
+    }
+}

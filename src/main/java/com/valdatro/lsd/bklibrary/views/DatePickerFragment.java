@@ -1,0 +1,61 @@
+package com.valdatro.lsd.bklibrary.views;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.DatePicker;
+
+import com.valdatro.lsd.bklibrary.BklibStyle;
+
+import java.util.Calendar;
+
+/**
+ * Platform DatePickerDialog that opens on today and is bounded on one side by the current moment.
+ */
+public class DatePickerFragment extends androidx.fragment.app.c_2 {
+
+    private DatePickerDialog.OnDateSetListener dateSetListener;
+
+    public DatePickerFragment() {}
+
+    public void setDateSetListener(DatePickerDialog.OnDateSetListener dateSetListener) {
+        this.dateSetListener = dateSetListener;
+    }
+
+    public static DatePickerFragment newInstance(boolean isDateInTheFuture) {
+        DatePickerFragment datePickerFragment = new DatePickerFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isDateInTheFuture", isDateInTheFuture);
+        datePickerFragment.B1(bundle);
+
+        return datePickerFragment;
+    }
+
+    @Override
+    public Dialog W1(Bundle savedInstanceState) {
+        int year;
+        int month;
+        int day;
+
+        Calendar c = Calendar.getInstance();
+        year = c.get(Calendar.YEAR);
+        month = c.get(Calendar.MONTH);
+        day = c.get(Calendar.DAY_OF_MONTH);
+
+        // dateSetListener is read here, so setDateSetListener must run before the dialog is
+        // created.
+        DatePickerDialog dialog = new DatePickerDialog(t(), BklibStyle.BklibDatePicker, dateSetListener, year, month, day);
+        DatePicker datePicker = dialog.getDatePicker();
+        Bundle bundle = z();
+        // The bound is the current time in milliseconds, time of day included, not midnight.
+        if(bundle != null && bundle.getBoolean("isDateInTheFuture")) {
+            //Set minimum date to be today
+            datePicker.setMinDate(c.getTimeInMillis());
+        } else {
+            //Set maximum date to be today
+            datePicker.setMaxDate(c.getTimeInMillis());
+        }
+        return dialog;
+    }
+}

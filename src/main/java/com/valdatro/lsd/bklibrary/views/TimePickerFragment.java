@@ -1,0 +1,34 @@
+package com.valdatro.lsd.bklibrary.views;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+
+import com.valdatro.lsd.bklibrary.BklibStyle;
+
+import java.util.Calendar;
+
+/**
+ * Time picker that opens on the current hour and minute in 12-hour mode. Set the listener before
+ * the dialog is created, since it is read in W1.
+ */
+public class TimePickerFragment extends androidx.fragment.app.c_2 {
+
+    private TimePickerDialog.OnTimeSetListener timeSetListener;
+
+    public void setTimeSetListener(TimePickerDialog.OnTimeSetListener timeSetListener) {
+        this.timeSetListener = timeSetListener;
+    }
+
+    @Override
+    public Dialog W1(Bundle savedInstanceState) {
+        int hour;
+        int minute;
+        Calendar c = Calendar.getInstance();
+        hour = c.get(Calendar.HOUR_OF_DAY);
+        minute = c.get(Calendar.MINUTE);
+
+        return new TimePickerDialog(t(), BklibStyle.BklibDatePicker, timeSetListener, hour, minute, false);
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.valdatro.lsd.bklibrary.views.scalingpicker;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * {@link LinearLayoutManager} that scales children by their distance from the center,
+ * used by {@link ScalingPickerView}.
+ */
+class ScalingLayoutManager extends LinearLayoutManager
+{
+    ScalingLayoutManager(Context context)
+    {
+        super(context);
+    }
+
+    private void applyScaling()
+    {
+        // Distances are capped at 0.9 of base. With base 500, maxDistance is 450.
+        float base = W() / 2.f;
+        float maxDistance = base * 0.9f;
+
+        for (int i = 0; i < J(); i++)
+        {
+            View child = I(i);
+
+            float childCenter = (O(child) + U(child)) / 2f;
+            float distance = Math.min(maxDistance, Math.abs(base - childCenter));
+            // Scale falls linearly from 1 at base to 0.75 at maxDistance and beyond. A child
+            // centered at 275 is 225 away, so its scale is 1 - 0.25 * 0.5 = 0.875.
+            float scale = 1f + -0.25f * distance / maxDistance;
+
+            child.setScaleX(scale);
+            child.setScaleY(scale);
+        }
+    }
+
+    @Override
+    public void X0(RecyclerView.Recycler recycler, RecyclerView.State state)
+    {
+        // Scaling runs after the super call so it uses the children's new positions.
+        super.X0(recycler, state);
+        applyScaling();
+    }
+
+    @Override
+    public int y1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state)
+    {
+        int scrolled = super.y1(dx, recycler, state);
+        applyScaling();
+        return scrolled;
+    }
+}
