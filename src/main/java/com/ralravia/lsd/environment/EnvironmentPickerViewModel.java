@@ -33,12 +33,12 @@ public final class EnvironmentPickerViewModel extends ViewModel {
      */
     public EnvironmentPickerViewModel() {
         // Runs once per view model instance, so a view recreation keeps these values.
-        environments.n(Environments.getEnvironments());
+        environments.setValue(Environments.getEnvironments());
         // The version and the build number 5025 are fixed here and not read from BuildInfo, unlike
         // the commit.
         version = "5.0.5";
-        build.n(String.valueOf(5025));
-        uuid.n(LoginPreferences.getInstallUuid());
+        build.setValue(String.valueOf(5025));
+        uuid.setValue(LoginPreferences.getInstallUuid());
         changeLog = BuildInfo.CHANGE_LOG;
         // isEmpty also covers null, so a missing change log falls back to the placeholder text.
         if (TextUtils.isEmpty(changeLog)) {
@@ -53,6 +53,6 @@ public final class EnvironmentPickerViewModel extends ViewModel {
     void selectEnvironment(FormData environment) {
         Environments.applyEnvironment(environment);
         boolean success = AppPreferences.isLoggedIn();
-        confirmation.n(new Event<>(success));
+        confirmation.setValue(new Event<>(success));
     }
 }

@@ -56,17 +56,17 @@ public final class LoginFragment extends BaseFragment {
     private LoginData pendingLoginData;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
 
         // loginViewModel belongs to this fragment. verifyViewModel is scoped to s1() instead, so
         // the loginData and mfaDetail written here can be read back when this screen is rebuilt
         // after the verify flow.
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        verifyViewModel = new ViewModelProvider(s1()).get(VerifySharedViewModel.class);
+        verifyViewModel = new ViewModelProvider(requireActivity()).get(VerifySharedViewModel.class);
         // Must exist before setupListeners and setupLoginManager below, which both use
         // loginManager.
-        loginManager = new FingerprintSession(u1());
+        loginManager = new FingerprintSession(requireContext());
         // Inflated before any of the setup calls, since they all read views from the binding.
         binding = FragmentLoginBinding.inflate(inflater, container, false);
 
@@ -87,10 +87,10 @@ public final class LoginFragment extends BaseFragment {
         setupLoginManager();
 
         // Pick up login data handed back from the verify flow
-        pendingLoginData = verifyViewModel.loginData.d();
+        pendingLoginData = verifyViewModel.loginData.getValue();
         if (pendingLoginData != null && pendingLoginData.isConfirmed) {
             // Clear the shared data so it is not picked up again
-            verifyViewModel.loginData.n(null);
+            verifyViewModel.loginData.setValue(null);
         } else {
             // Ignore data that has not been confirmed yet
             pendingLoginData = null;
@@ -100,8 +100,8 @@ public final class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         loginViewModel.loadSystemMaintenance();
         observeLoginState();
@@ -116,7 +116,7 @@ public final class LoginFragment extends BaseFragment {
             binding.usernameInput.setText(pendingLoginData.userLogin.getUsername());
             binding.passwordInput.setText(pendingLoginData.userLogin.getPassword());
             loginViewModel.setRememberUsername(pendingLoginData.rememberUsername);
-            loginViewModel.termsAccepted.n(pendingLoginData.termsAndConditionsAgreed);
+            loginViewModel.termsAccepted.setValue(pendingLoginData.termsAndConditionsAgreed);
 
             // Cleared before the click so that running P0 again does not start a second automatic
             // login.
@@ -125,8 +125,8 @@ public final class LoginFragment extends BaseFragment {
         } else {
             // Normal Resume: Load saved username
             loginViewModel.loadSavedUsername();
-            binding.usernameInput.setText(loginViewModel.username.d());
-            binding.passwordInput.setText(loginViewModel.password.d());
+            binding.usernameInput.setText(loginViewModel.username.getValue());
+            binding.passwordInput.setText(loginViewModel.password.getValue());
             setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
         }
 
@@ -135,13 +135,13 @@ public final class LoginFragment extends BaseFragment {
         loginViewModel.updateRememberUsernameEnabled(loginManager.isEnabled());
 
         if (LoginPreferences.consumeInactivityFlag()) {
-            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
             builder.setHeading(R.string.error_inactivity_title);
             builder.setMessage(R.string.error_inactivity);
             builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
-            builder.addPrimaryButtonText(B().getString(R.string.error_inactivity_dismiss), null);
+            builder.addPrimaryButtonText(getContext().getString(R.string.error_inactivity_dismiss), null);
             AlertDialogFragment dialog = builder.build();
-            dialog.c2(s1().p(), dialog.toString());
+            dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
         }
 
         // Runs after the listener from setupLoginManager is set. A retrieved password then calls
@@ -150,20 +150,20 @@ public final class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupSessionTracking();
         loginViewModel.initialize();
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         startMessaging();
     }
 
     private void setupSessionTracking() {
-        new RsaRegistration(s1()).startRegistration();
+        new RsaRegistration(requireActivity()).startRegistration();
     }
 
     private void startMessaging() {
@@ -174,22 +174,22 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void observeLoginState() {
-        loginViewModel.getSystemMaintenance().g(b0(), b -> setLoadingState(b));
-        loginViewModel.getHlnAssistEnabled().g(b0(), b -> setHlnAssistVisible(b));
+        loginViewModel.getSystemMaintenance().observe(getViewLifecycleOwner(), b -> setLoadingState(b));
+        loginViewModel.getHlnAssistEnabled().observe(getViewLifecycleOwner(), b -> setHlnAssistVisible(b));
     }
 
     private void observeViewModelState() {
 
-        loginViewModel.isLoading.g(b0(), this::setErrorVisible);
-        loginViewModel.mfaDetail.g(b0(), this::onMfaRequired);
-        loginViewModel.dataReady.g(b0(), this::onLoginSuccessChanged);
-        loginViewModel.getContactPhoneNumber().g(b0(), this::setUsernameErrorVisible);
-        loginViewModel.loginAttempt.g(b0(), this::onInvalidAttemptsChanged);
-        loginViewModel.getRememberUsername().g(b0(), this::setRememberUsernameChecked);
-        loginViewModel.termsAccepted.g(b0(), this::setTermsAgreedChecked);
-        loginViewModel.getFingerprintEnabled().g(b0(), this::setStayLoggedInChecked);
-        loginViewModel.getLoginEnabled().g(b0(), this::setLoginEnabled);
-        loginViewModel.appUpdateInfo.g(b0(), this::checkAppUpgrade);
+        loginViewModel.isLoading.observe(getViewLifecycleOwner(), this::setErrorVisible);
+        loginViewModel.mfaDetail.observe(getViewLifecycleOwner(), this::onMfaRequired);
+        loginViewModel.dataReady.observe(getViewLifecycleOwner(), this::onLoginSuccessChanged);
+        loginViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), this::setUsernameErrorVisible);
+        loginViewModel.loginAttempt.observe(getViewLifecycleOwner(), this::onInvalidAttemptsChanged);
+        loginViewModel.getRememberUsername().observe(getViewLifecycleOwner(), this::setRememberUsernameChecked);
+        loginViewModel.termsAccepted.observe(getViewLifecycleOwner(), this::setTermsAgreedChecked);
+        loginViewModel.getFingerprintEnabled().observe(getViewLifecycleOwner(), this::setStayLoggedInChecked);
+        loginViewModel.getLoginEnabled().observe(getViewLifecycleOwner(), this::setLoginEnabled);
+        loginViewModel.appUpdateInfo.observe(getViewLifecycleOwner(), this::checkAppUpgrade);
     }
 
     private void checkAppUpgrade(OnboardingViewModel.UpgradeDialogInfo info) {
@@ -201,7 +201,7 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void showUpgradeRequiredDialog(OnboardingViewModel.UpgradeDialogInfo info) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setHeading(R.string.must_upgrade);
         builder.setMessageText(info.getMessage());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
@@ -209,55 +209,55 @@ public final class LoginFragment extends BaseFragment {
         // With auto-dismiss off, tapping the upgrade button opens the link but does not by itself
         // remove the dialog, so login stays blocked.
         builder.setAutoDismiss(false);
-        builder.addPrimaryButtonText(u1().getString(R.string.onboarding_upgrade), v -> openUpgradeLink(info, v));
+        builder.addPrimaryButtonText(requireContext().getString(R.string.onboarding_upgrade), v -> openUpgradeLink(info, v));
         AlertDialogFragment dialog = builder.build();
-        dialog.Y1(false);
-        dialog.c2(s1().p(), dialog.toString());
+        dialog.setCancelable(false);
+        dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
     }
 
     private void openUpgradeLink(OnboardingViewModel.UpgradeDialogInfo info, View view) {
         // The URL comes from the upgrade info and is passed through ensureHttpsScheme before it is
         // opened.
         Intent intent = new Intent(Intent.ACTION_VIEW, UriUtils.ensureHttpsScheme(Uri.parse(info.getUpgradeUrl())));
-        u1().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     private void observeErrorState() {
 
-        loginViewModel.usernameErrorRes.g(b0(),
+        loginViewModel.usernameErrorRes.observe(getViewLifecycleOwner(),
                 code -> onUsernameErrorCode(code));
 
-        loginViewModel.passwordErrorRes.g(b0(),
+        loginViewModel.passwordErrorRes.observe(getViewLifecycleOwner(),
                 code -> onPasswordErrorCode(code));
 
-        loginViewModel.termsErrorRes.g(b0(),
+        loginViewModel.termsErrorRes.observe(getViewLifecycleOwner(),
                 code -> onGenericErrorCode(code));
 
-        loginViewModel.inactiveAccountError.g(b0(),
+        loginViewModel.inactiveAccountError.observe(getViewLifecycleOwner(),
                 msg -> onUsernameErrorMessage(msg));
 
-        loginViewModel.passwordExpiredError.g(b0(),
+        loginViewModel.passwordExpiredError.observe(getViewLifecycleOwner(),
                 msg -> onPasswordErrorMessage(msg));
 
-        loginViewModel.accessDeniedError.g(b0(),
+        loginViewModel.accessDeniedError.observe(getViewLifecycleOwner(),
                 userName -> onNoLoansFound(userName));
 
-        loginViewModel.apiError.g(b0(),
+        loginViewModel.apiError.observe(getViewLifecycleOwner(),
                 data -> showServerErrorDialog(data));
 
-        loginViewModel.genericErrorMessage.g(b0(),
+        loginViewModel.genericErrorMessage.observe(getViewLifecycleOwner(),
                 msg -> showMiscErrorMessage(msg));
 
-        loginViewModel.serverErrorMessage.g(b0(),
+        loginViewModel.serverErrorMessage.observe(getViewLifecycleOwner(),
                 errorCode -> onLoginError(errorCode));
 
-        loginViewModel.sessionExpiredEvent.g(b0(),
+        loginViewModel.sessionExpiredEvent.observe(getViewLifecycleOwner(),
                 msg -> showInvalidMessage(msg));
 
-        loginViewModel.unauthorizedError.g(b0(),
+        loginViewModel.unauthorizedError.observe(getViewLifecycleOwner(),
                 errorCode -> onPasswordChangeRequired(errorCode));
 
-        loginViewModel.getApiErrorInfo().g(b0(),
+        loginViewModel.getApiErrorInfo().observe(getViewLifecycleOwner(),
                 errorInfo -> showServerErrorDialog(errorInfo));
     }
 
@@ -266,29 +266,29 @@ public final class LoginFragment extends BaseFragment {
      * return, only data marked isConfirmed is replayed.
      */
     private void onMfaRequired(MFADetail detail) {
-        verifyViewModel.mfaDetail.n(detail);
+        verifyViewModel.mfaDetail.setValue(detail);
         saveLoginData();
         NavigationSafe.navigateToDirectionsSafely(navController, LoginFragmentDirections.toVerifyRequest(VerifyType.LOGIN));
     }
 
     private void saveLoginData() {
         LoginData data = new LoginData(
-                new UserLogin(loginViewModel.username.d(), loginViewModel.password.d()),
-                loginViewModel.getRememberUsername().d(),
-                loginViewModel.termsAccepted.d()
+                new UserLogin(loginViewModel.username.getValue(), loginViewModel.password.getValue()),
+                loginViewModel.getRememberUsername().getValue(),
+                loginViewModel.termsAccepted.getValue()
         );
-        verifyViewModel.loginData.n(data);
+        verifyViewModel.loginData.setValue(data);
     }
 
     private void onPasswordChangeRequired(String errorCode) {
         AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_CHANGE_PASSWORD, errorCode);
-        Boolean rememberUsername = loginViewModel.getRememberUsername().d();
-        Boolean termsAgreed = loginViewModel.termsAccepted.d();
+        Boolean rememberUsername = loginViewModel.getRememberUsername().getValue();
+        Boolean termsAgreed = loginViewModel.termsAccepted.getValue();
         // Unset values are passed to the change-password destination as false, never null.
         Boolean remember = rememberUsername == null ? Boolean.FALSE : rememberUsername;
         Boolean agreed = termsAgreed == null ? Boolean.FALSE : termsAgreed;
         NavigationSafe.navigateToDirectionsSafely(navController,
-                LoginFragmentDirections.toChangePassword(loginViewModel.username.d(), remember, agreed));
+                LoginFragmentDirections.toChangePassword(loginViewModel.username.getValue(), remember, agreed));
     }
 
     private void setLoadingState(Boolean loadingEnabled) {
@@ -411,7 +411,7 @@ public final class LoginFragment extends BaseFragment {
             // before requestLogin, which then uses it.
             @Override
             public void onPasswordRetrieved(String password) {
-                loginViewModel.password.n(password);
+                loginViewModel.password.setValue(password);
                 loginViewModel.requestLogin();
             }
 
@@ -419,7 +419,7 @@ public final class LoginFragment extends BaseFragment {
             // storePassword, and this callback then finishes it.
             @Override
             public void onPasswordStored() {
-                LoginPreferences.rememberUsername(loginViewModel.username.d());
+                LoginPreferences.rememberUsername(loginViewModel.username.getValue());
                 navigateToLoginSuccess();
             }
 
@@ -437,12 +437,12 @@ public final class LoginFragment extends BaseFragment {
 
         // Note: we're only handling success here
         if (success != null && success) {
-            Boolean fingerprintEnabled = loginViewModel.getFingerprintEnabled().d();
+            Boolean fingerprintEnabled = loginViewModel.getFingerprintEnabled().getValue();
             // A null fingerprint flag counts as off. It is applied to the session before
             // storePassword, so storing sees the current choice.
             boolean shouldUpdate = fingerprintEnabled != null && fingerprintEnabled;
             loginManager.setEnabled(shouldUpdate);
-            loginManager.storePassword(loginViewModel.password.d());
+            loginManager.storePassword(loginViewModel.password.getValue());
         }
     }
 
@@ -456,13 +456,13 @@ public final class LoginFragment extends BaseFragment {
         // The error text is hidden first, then the current input text is copied into the view
         // model, because requestLogin reads the view model, not the views.
         binding.errorText.setVisibility(View.GONE);
-        loginViewModel.username.n(binding.usernameInput.getText().toString());
-        loginViewModel.password.n(binding.passwordInput.getText().toString());
+        loginViewModel.username.setValue(binding.usernameInput.getText().toString());
+        loginViewModel.password.setValue(binding.passwordInput.getText().toString());
         loginViewModel.requestLogin();
     }
 
     private void onLoginError(String errorCode) {
-        boolean validUsername = LoginPreferences.isKnownUsername(loginViewModel.username.d());
+        boolean validUsername = LoginPreferences.isKnownUsername(loginViewModel.username.getValue());
         // An unknown username with a code that is not ignorable offers registration. Every other
         // case shows the inline invalid message.
         if (!validUsername && !ErrorCodes.isIgnorableCode(errorCode)) {
@@ -502,14 +502,14 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void onUsernameErrorMessage(String error) {
-        loginViewModel.getContactPhoneNumber().g(b0(), phoneNumber -> showAccountLockedDialog(phoneNumber));
+        loginViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), phoneNumber -> showAccountLockedDialog(phoneNumber));
     }
 
     private void showAccountLockedDialog(String phoneNumber) {
         // Shows the parent layout again in case an automatic login had hidden it.
         setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
-        String callPhrase = W(R.string.bklib_call_number, phoneNumber);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        String callPhrase = getString(R.string.bklib_call_number, phoneNumber);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.FROZEN);
         builder.setHeading(R.string.bklib_default_dialog_account_locked_header);
         builder.setMessage(R.string.bklib_default_dialog_account_locked_text);
@@ -519,19 +519,19 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void callLockedAccountNumber(String phoneNumber, View view) {
-        GeneralUtils.callNumber(u1(), phoneNumber);
+        GeneralUtils.callNumber(requireContext(), phoneNumber);
     }
 
     private void onPasswordErrorMessage(String error) {
-        loginViewModel.getContactPhoneNumber().g(b0(), phoneNumber -> showAccountFrozenDialog(phoneNumber));
+        loginViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), phoneNumber -> showAccountFrozenDialog(phoneNumber));
     }
 
     private void showAccountFrozenDialog(String phoneNumber) {
 
         // Shows the parent layout again in case an automatic login had hidden it.
         setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
-        String callPhrase = W(R.string.bklib_default_dialog_account_frozen_text, phoneNumber);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        String callPhrase = getString(R.string.bklib_default_dialog_account_frozen_text, phoneNumber);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.FROZEN);
         builder.setHeading(R.string.bklib_default_dialog_account_frozen_header);
         builder.addPrimaryButton(R.string.bklib_default_dialog_account_frozen_button_reset,
@@ -544,13 +544,13 @@ public final class LoginFragment extends BaseFragment {
     private void onNoLoansFound(String loanId) {
         // When the API error info already carries an error code, the server error dialog handles
         // it, so no second dialog is shown here.
-        if (loginViewModel.getApiErrorInfo().d() != null
-                && loginViewModel.getApiErrorInfo().d().getErrorCode() != null) {
+        if (loginViewModel.getApiErrorInfo().getValue() != null
+                && loginViewModel.getApiErrorInfo().getValue().getErrorCode() != null) {
             AppLogger.logWarning("[LoginFragment] [showNoLoansFoundError] okhttpfoo-- API error already being handled");
             return;
         }
 
-        loginViewModel.getContactPhoneNumber().g(b0(), sfNumber -> showNoLoansFoundDialog(loanId, sfNumber));
+        loginViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), sfNumber -> showNoLoansFoundDialog(loanId, sfNumber));
     }
 
     private void showNoLoansFoundDialog(String loanId, String phoneNumber) {
@@ -558,12 +558,12 @@ public final class LoginFragment extends BaseFragment {
         // passed to analytics.
         setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
         AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, loanId);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CALL);
         builder.setHeading(R.string.login_error_no_loans_header);
-        String subheading = V(R.string.login_error_no_loans_subheader);
+        String subheading = getString(R.string.login_error_no_loans_subheader);
         builder.setMessageText(subheading);
-        String callPrompt = W(R.string.bklib_call_number, phoneNumber);
+        String callPrompt = getString(R.string.bklib_call_number, phoneNumber);
         builder.addPrimaryButtonText(callPrompt, v -> callSupportNumber(phoneNumber, v));
         builder.addSecondaryButton(R.string.bklib_cancel, null);
         builder.build().show();
@@ -586,7 +586,7 @@ public final class LoginFragment extends BaseFragment {
         // The error code is reported to analytics before the dialog is built. The error info is
         // also attached to the dialog.
         AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorInfo.getErrorCode());
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(R.string.bklib_default_dialog_server_error_message_text);
         builder.setMessage(R.string.bklib_default_dialog_server_error_title_text);
@@ -617,13 +617,13 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void onDismissErrorClicked(View view) {
-        t().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void showInvalidAttemptsDialog() {
         // Three choices: the first dismisses, the second opens username recovery, the third goes
         // to password reset.
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
         builder.setHeading(R.string.login_error_dialog_invalid_attempts_title);
         builder.setSubheading(R.string.login_error_invalid_attempts);
@@ -641,12 +641,12 @@ public final class LoginFragment extends BaseFragment {
     private void showLoginHelpDialog() {
         // Reads the phone number once when the dialog opens. Later changes to it do not update
         // this dialog.
-        String phoneNumber = loginViewModel.getContactPhoneNumber().d();
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        String phoneNumber = loginViewModel.getContactPhoneNumber().getValue();
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
         builder.setHeading(R.string.login_help_title);
-        builder.setMessageText(W(R.string.login_help_content, phoneNumber));
+        builder.setMessageText(getString(R.string.login_help_content, phoneNumber));
         builder.addPrimaryButton(R.string.login_register, v -> onRegisterClicked(v));
         builder.addSecondaryButton(R.string.bklib_ok, null);
         AlertDialogFragment dialog = builder.build();
@@ -654,7 +654,7 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void showUnknownUsernameDialog() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.LOGIN_ERROR);
         builder.setHeading(R.string.login_error_unknown_username_title);
         builder.setMessage(R.string.login_error_unknown_username_message);
@@ -688,8 +688,8 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void showDataPolicyDialog() {
-        DataPolicyDialog dialog = new DataPolicyDialog(u1());
-        dialog.c2(A(), "dataDialog");
+        DataPolicyDialog dialog = new DataPolicyDialog(requireContext());
+        dialog.show(getChildFragmentManager(), "dataDialog");
     }
 
     private void onInvalidAttemptsHelpClicked(View view) {
@@ -717,11 +717,11 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void callSupportNumber(String contactNumber, View view) {
-        GeneralUtils.callNumber(u1(), contactNumber);
+        GeneralUtils.callNumber(requireContext(), contactNumber);
     }
 
     private void callPhoneNumber(String contactNumber, View view) {
-        GeneralUtils.callNumber(u1(), contactNumber);
+        GeneralUtils.callNumber(requireContext(), contactNumber);
     }
 
     private void navigateToForgotPassword() {

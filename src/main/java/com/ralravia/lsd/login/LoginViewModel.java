@@ -96,11 +96,11 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public LoginViewModel() {
-        rememberUsernameEnabled.n(LoginPreferences.isUseFingerprint());
+        rememberUsernameEnabled.setValue(LoginPreferences.isUseFingerprint());
 
         // Terms count as accepted only when both terms and data use were accepted;
         // setTermsAccepted writes both.
-        termsAccepted.n(AppPreferences.isTermsAccepted() && AppPreferences.isDataUseAccepted());
+        termsAccepted.setValue(AppPreferences.isTermsAccepted() && AppPreferences.isDataUseAccepted());
 
         // Every source calls attemptLogin. A login starts only when loginClicked holds an
         // unhandled event, so editing fields alone never submits.
@@ -111,7 +111,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // Each new attempt event replaces the login request that dataReady follows through
         // loginResult.
-        loginResult = Transformations.b(loginAttempt, this::performLogin);
+        loginResult = Transformations.switchMap(loginAttempt, this::performLogin);
         dataReady.addSource(loginResult, this::onLoginResult);
 
         // Both calls leave rememberUsernameEnabled FALSE, whatever the fingerprint preference gave
@@ -119,7 +119,7 @@ public class LoginViewModel extends BaseViewModel {
         setRememberUsername(false);
         updateRememberUsernameEnabled(false);
 
-        appUpdateInfo = Transformations.a(getMobileMgmtFeature(), this::mapAppVersionFeature);
+        appUpdateInfo = Transformations.map(getMobileMgmtFeature(), this::mapAppVersionFeature);
 
     }
 
@@ -127,7 +127,7 @@ public class LoginViewModel extends BaseViewModel {
      * isLoading goes to false on every emission, and a null config yields null rather than false.
      */
     private Boolean mapSystemMaintenance(InstitutionConfig config) {
-        isLoading.n(false);
+        isLoading.setValue(false);
         if (config ==null) return null;
         return (config.isFeatureEnabled(FeatureId.SYSMAINT));
     }
@@ -186,8 +186,8 @@ public class LoginViewModel extends BaseViewModel {
             return null;
         }
         if (!loansResource.isSuccessful()) {
-            isLoading.n(Boolean.FALSE);
-            apiError.n(loansResource.getErrorInfo());
+            isLoading.setValue(Boolean.FALSE);
+            apiError.setValue(loansResource.getErrorInfo());
             return null;
         }
 
@@ -199,7 +199,7 @@ public class LoginViewModel extends BaseViewModel {
                 }
             }
         }
-        isLoading.n(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
         accessDeniedError.call();
         return null;
     }
@@ -249,17 +249,17 @@ public class LoginViewModel extends BaseViewModel {
         if(brandLoginStarted) {
             dataReady.removeSource(dynamicBrandConfig);
         }
-        isLoading.n(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
 
         //without successful loan details the user is denied access
         List<LoanDetails> foundLoanDetails = loanDetailsResource.getData();
         // Both a successful resource and non-null data are needed. Otherwise access is denied with
         // IA-00001, the same code handleLoginError sends to accessDeniedError.
         if (loanDetailsResource.isSuccessful() && foundLoanDetails != null) {
-            dataReady.n(Boolean.TRUE);
+            dataReady.setValue(Boolean.TRUE);
         } else {
-            accessDeniedError.n("IA-00001");
-            dataReady.n(Boolean.FALSE);
+            accessDeniedError.setValue("IA-00001");
+            dataReady.setValue(Boolean.FALSE);
         }
     }
 
@@ -294,7 +294,7 @@ public class LoginViewModel extends BaseViewModel {
 
         //if still under limit, report the error code, else checkAttemptLimit signals maxAttemptsReached
         if (!checkAttemptLimit()) {
-            serverErrorMessage.n(code);
+            serverErrorMessage.setValue(code);
         }
     }
 
@@ -328,29 +328,29 @@ public class LoginViewModel extends BaseViewModel {
 
             UserLogin login = new UserLogin(email, pass);
             if(!login.isValidUsername()) {
-                usernameErrorRes.n(R.string.login_error_username);
+                usernameErrorRes.setValue(R.string.login_error_username);
                 return;
             }
 
             if(!login.isValidPassword()) {
-                passwordErrorRes.n(R.string.login_error_password);
+                passwordErrorRes.setValue(R.string.login_error_password);
                 return;
             }
 
             if(accepted == null || !accepted) {
-                termsErrorRes.n(R.string.login_error_terms);
+                termsErrorRes.setValue(R.string.login_error_terms);
                 return;
             }
 
             // isLoading is raised only after all three checks pass.
-            isLoading.n(Boolean.TRUE);
-            loginAttempt.n(new Event<>(login));
+            isLoading.setValue(Boolean.TRUE);
+            loginAttempt.setValue(new Event<>(login));
         }
     }
 
     private void loadLoginData() {
         // Loans first go through extractAccessibleLoans; a null result there stays null here.
-        this.loans = Transformations.a(Transformations.a(libraryRepository.getLoans(), this::extractAccessibleLoans), loans -> {
+        this.loans = Transformations.map(Transformations.map(libraryRepository.getLoans(), this::extractAccessibleLoans), loans -> {
             //skip purged loans unless loan was favorited by user
             if (loans == null)
                 return null;
@@ -368,7 +368,7 @@ public class LoginViewModel extends BaseViewModel {
             return newloans;
         });
 
-        this.loanDetails = Transformations.b(this.loans, this::fetchLoanDetails);
+        this.loanDetails = Transformations.switchMap(this.loans, this::fetchLoanDetails);
         // Reset so the brand config can be requested again for this load.
         this.brandLoginStarted = Boolean.FALSE;
         this.institutionConfig = libraryRepository.getInstitutionConfig();
@@ -393,7 +393,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void handleLoginError( Resource<Void> resource ) {
-        isLoading.n(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
 
         //no error code returned
         if (resource.getErrorInfo() == null || resource.getErrorInfo().getErrorCode() == null) {
@@ -418,17 +418,17 @@ public class LoginViewModel extends BaseViewModel {
                 break;
             case "20001":
                 saveRememberedUsername();
-                unauthorizedError.n(code);
+                unauthorizedError.setValue(code);
                 break;
             case "20002":
-                passwordExpiredError.n(code);
+                passwordExpiredError.setValue(code);
                 break;
             case "20003":
-                inactiveAccountError.n(code);
+                inactiveAccountError.setValue(code);
                 break;
             case "20015":
                 saveRememberedUsername();
-                unauthorizedError.n(code);
+                unauthorizedError.setValue(code);
                 break;
             case "20051":
                 // Without an MFADetail entry in the map, the error falls back to apiError.
@@ -439,24 +439,24 @@ public class LoginViewModel extends BaseViewModel {
                     MFADetail mfaDetail1 = map.get("MFADetail", MFADetail.class);
                     if (mfaDetail1 != null) {
                         MfaOptionsViewModel.setMfaDetail(mfaDetail1);
-                        mfaDetail.n(mfaDetail1);
+                        mfaDetail.setValue(mfaDetail1);
                         handled = true;
                     }
                 }
                 if (!handled) {
-                    apiError.n(resource.getErrorInfo());
+                    apiError.setValue(resource.getErrorInfo());
                 }
                 break;
             case "99999":
             case "LED-F0001":
             case "LED-F0002":
-                apiError.n(resource.getErrorInfo());
+                apiError.setValue(resource.getErrorInfo());
                 break;
             case "IA-00001":
-                accessDeniedError.n(code);
+                accessDeniedError.setValue(code);
                 break;
             default:
-                genericErrorMessage.n(code);
+                genericErrorMessage.setValue(code);
         }
     }
 
@@ -485,7 +485,7 @@ public class LoginViewModel extends BaseViewModel {
     private Boolean checkAttemptLimit() {
         //reached max number of attempts
         if (AppPreferences.getLoginInvalidAttemptCount() >= MAX_ATTEMPTS) {
-            maxAttemptsReached.n(true);
+            maxAttemptsReached.setValue(true);
             return true; //reached
         }
         return false; //not reached
@@ -512,7 +512,7 @@ public class LoginViewModel extends BaseViewModel {
      * isLoading goes to false on every emission, and a null config yields null.
      */
     private Boolean mapHlnAssist(InstitutionConfig config) {
-        isLoading.n(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
 
         if (config ==null) {
             return null;
@@ -522,7 +522,7 @@ public class LoginViewModel extends BaseViewModel {
 
     void requestLogin() {
         // A new Event per call, so each tap is a fresh unhandled request.
-        loginClicked.n(new Event<>(null));
+        loginClicked.setValue(new Event<>(null));
     }
 
     /**
@@ -532,7 +532,7 @@ public class LoginViewModel extends BaseViewModel {
     void setTermsAccepted(boolean isTermsAccepted) {
         AppPreferences.setTermsAccepted(isTermsAccepted);
         AppPreferences.setDataUseAccepted(isTermsAccepted);
-        termsAccepted.n(isTermsAccepted);
+        termsAccepted.setValue(isTermsAccepted);
     }
 
     /**
@@ -541,9 +541,9 @@ public class LoginViewModel extends BaseViewModel {
      */
     void updateRememberUsernameEnabled(boolean isRememberUsernameEnabled) {
         if (Boolean.valueOf(true).equals(rememberUsername.getValue())) {
-            rememberUsernameEnabled.n(isRememberUsernameEnabled);
+            rememberUsernameEnabled.setValue(isRememberUsernameEnabled);
         } else {
-            rememberUsernameEnabled.n(Boolean.FALSE);
+            rememberUsernameEnabled.setValue(Boolean.FALSE);
         }
     }
 
@@ -552,11 +552,11 @@ public class LoginViewModel extends BaseViewModel {
      * rememberUsernameEnabled to FALSE.
      */
     void setRememberUsername(boolean shouldRememberUser) {
-        rememberUsername.n(shouldRememberUser);
-        loginEnabled.n(shouldRememberUser);
+        rememberUsername.setValue(shouldRememberUser);
+        loginEnabled.setValue(shouldRememberUser);
 
         if (!shouldRememberUser) {
-            rememberUsernameEnabled.n(Boolean.FALSE);
+            rememberUsernameEnabled.setValue(Boolean.FALSE);
         }
     }
 
@@ -565,8 +565,8 @@ public class LoginViewModel extends BaseViewModel {
      * again after calling this.
      */
     void loadHlnAssistFeature() {
-        isLoading.n(Boolean.TRUE);
-        hlnAssistEnabled = Transformations.a( (ResourceTransforms.unwrap(libraryRepository.getInstitutionConfig())), this::mapHlnAssist);
+        isLoading.setValue(Boolean.TRUE);
+        hlnAssistEnabled = Transformations.map( (ResourceTransforms.unwrap(libraryRepository.getInstitutionConfig())), this::mapHlnAssist);
     }
 
     /**
@@ -574,8 +574,8 @@ public class LoginViewModel extends BaseViewModel {
      * each call, so the getter must be read again.
      */
     void loadSystemMaintenance() {
-        isLoading.n(Boolean.TRUE);
-        systemMaintenance = Transformations.a( (ResourceTransforms.unwrap(libraryRepository.refreshInstitutionConfig())), this::mapSystemMaintenance);
+        isLoading.setValue(Boolean.TRUE);
+        systemMaintenance = Transformations.map( (ResourceTransforms.unwrap(libraryRepository.refreshInstitutionConfig())), this::mapSystemMaintenance);
     }
 
     MutableLiveData<ApiErrorInfo> getApiErrorInfo() {
@@ -599,7 +599,7 @@ public class LoginViewModel extends BaseViewModel {
      * appUpdateInfo.
      */
     public LiveData<Feature> getMobileMgmtFeature() {
-        return Transformations.a(ResourceTransforms.unwrap(libraryRepository.getInstitutionConfig()), l -> l == null ? null : l.getFeature(FeatureId.MOBILEMGMT));
+        return Transformations.map(ResourceTransforms.unwrap(libraryRepository.getInstitutionConfig()), l -> l == null ? null : l.getFeature(FeatureId.MOBILEMGMT));
     }
 
     public LiveData<Boolean> getRememberUsername() {
@@ -617,13 +617,13 @@ public class LoginViewModel extends BaseViewModel {
     void loadSavedUsername() {
         String loggedInUsername = AppPreferences.getUsername();
         if(!loggedInUsername.isEmpty()) {
-            username.n(loggedInUsername);
-            rememberUsername.n(Boolean.TRUE);
+            username.setValue(loggedInUsername);
+            rememberUsername.setValue(Boolean.TRUE);
         } else {
-            username.n("");
-            rememberUsername.n(Boolean.FALSE);
+            username.setValue("");
+            rememberUsername.setValue(Boolean.FALSE);
         }
-        password.n("");
+        password.setValue("");
     }
 
 }

@@ -17,7 +17,7 @@ public class RecoverButtonConfig extends BaseConfigViewModel {
      * that the fragment matches against "modal" and "modalout".
      */
     public LiveData<String> getButtonAction() {
-        return Transformations.a(configLiveData, config -> {
+        return Transformations.map(configLiveData, config -> {
             if (config == null) {
                 return null;
             }

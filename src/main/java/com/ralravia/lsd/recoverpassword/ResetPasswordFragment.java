@@ -110,14 +110,14 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     private void onDialogDismiss(DialogInterface dialog) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showResetSuccess(Void aVoid) {
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_PASSWORD_SUCCESS);
 
         // However the success dialog is dismissed, onDialogDismiss leaves this screen.
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.SUCCESS)
                 .setHeading(R.string.bklib_thank_you)
                 .setMessage(R.string.registration_password_reset_email)
@@ -146,7 +146,7 @@ public class ResetPasswordFragment extends BaseFragment {
         }
 
         // Show the error.
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR)
                 .setHeading(R.string.registration_password_reset_error_title)
                 .setMessage(R.string.registration_password_reset_error_subtitle)
@@ -205,12 +205,12 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getUsernameError().observe(b0(), usernameError -> showUsernameError(usernameError));
-        viewModel.getSsnError().observe(b0(), ssnError -> showSsnError(ssnError));
-        viewModel.getEmailError().observe(b0(), emailError -> showEmailError(emailError));
+        viewModel.getUsernameError().observe(getViewLifecycleOwner(), usernameError -> showUsernameError(usernameError));
+        viewModel.getSsnError().observe(getViewLifecycleOwner(), ssnError -> showSsnError(ssnError));
+        viewModel.getEmailError().observe(getViewLifecycleOwner(), emailError -> showEmailError(emailError));
 
         // The help button's visibility follows the support phone number.
-        viewModel.getSupportPhoneNumber().observe(b0(), message -> setButtonEnabled(message));
+        viewModel.getSupportPhoneNumber().observe(getViewLifecycleOwner(), message -> setButtonEnabled(message));
 
         binding.passwordResetButton.setOnClickListener(v -> onSubmitClick(v));
     }
@@ -233,7 +233,7 @@ public class ResetPasswordFragment extends BaseFragment {
             }
         };
 
-        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(u1(), R.color.bklibLinkifiedText));
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bklibLinkifiedText));
 
         // The span covers the first occurrence only; for example, with message "Call 555-0100 now"
         // and number "555-0100", spanStart is 5 and spanEnd is 13.
@@ -243,7 +243,7 @@ public class ResetPasswordFragment extends BaseFragment {
         ss.setSpan(span, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(fcs, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM)
                 .setGravity(Gravity.CENTER)
                 .setHeading(R.string.login_help_title)
@@ -255,7 +255,7 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     private void showButtonAlert(ModalContent alert) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM)
                 .setGravity(Gravity.CENTER)
                 .setHeading(alert.getHeading())
@@ -266,7 +266,7 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     private void showButtonAlertWithLink(ModalContent alert, String link) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM)
                 .setGravity(Gravity.CENTER)
                 .setHeading(alert.getHeading())
@@ -285,17 +285,17 @@ public class ResetPasswordFragment extends BaseFragment {
     //
 
     private void observeResetSuccess() {
-        viewModel.getResetSuccess().observe(b0(), success -> showResetSuccess(success));
+        viewModel.getResetSuccess().observe(getViewLifecycleOwner(), success -> showResetSuccess(success));
     }
 
     private void observeResetResult() {
         // resetResult is derived from resetRequest, so a request reaches the repository only while
         // this observer is active.
-        viewModel.resetResult.observe(b0(), resource -> handleResetResult(resource));
+        viewModel.resetResult.observe(getViewLifecycleOwner(), resource -> handleResetResult(resource));
     }
 
     private void observeResetError() {
-        viewModel.getErrorMessage().observe(b0(), errorMessage -> showResetError(errorMessage));
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), errorMessage -> showResetError(errorMessage));
     }
 
     //
@@ -314,7 +314,7 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onLinkAlertClick(ModalContent modal, String link, View view) {
@@ -338,9 +338,9 @@ public class ResetPasswordFragment extends BaseFragment {
         buttonAction = viewModel.config.getButtonAction();
         buttonLabel = viewModel.config.getButtonLabel();
         // Each config value triggers updateRecoverButton, which waits until all three are present.
-        buttonFeature.observe(b0(), modal -> onButtonConfigChanged(modal));
-        buttonAction.observe(b0(), action -> onButtonActionChanged(action));
-        buttonLabel.observe(b0(), label -> onButtonLabelChanged(label));
+        buttonFeature.observe(getViewLifecycleOwner(), modal -> onButtonConfigChanged(modal));
+        buttonAction.observe(getViewLifecycleOwner(), action -> onButtonActionChanged(action));
+        buttonLabel.observe(getViewLifecycleOwner(), label -> onButtonLabelChanged(label));
 
         setToolbarConfig(ToolbarConfig.visibleWith(view -> onBackClick(view)));
         // This is tracked in onCreateView, so it fires again each time the view is recreated.

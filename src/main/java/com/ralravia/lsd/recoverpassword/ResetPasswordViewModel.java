@@ -3,7 +3,7 @@ package com.ralravia.lsd.recoverpassword;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
 import com.valdatro.lsd.bklibrary.model.open.recover.PasswordReset;
@@ -35,11 +35,11 @@ public class ResetPasswordViewModel extends BaseViewModel {
      * Only the fragment's SSN watcher sets this, and it holds the digits from the SSN field.
      */
     private String ssnValue;
-    private final s<PasswordReset> resetRequest = new s<>();
+    private final MutableLiveData<PasswordReset> resetRequest = new MutableLiveData<>();
     /**
      * Each PasswordReset posted to resetRequest starts a new repository call.
      */
-    final LiveData<Resource<Void>> resetResult = Transformations.b(resetRequest, repository::resetUserPassword);
+    final LiveData<Resource<Void>> resetResult = Transformations.switchMap(resetRequest, repository::resetUserPassword);
 
     RecoverButtonConfig config;
 
@@ -85,7 +85,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
         if (resource.getStatus() == 0) {
             resetSuccess.call();
         } else if (resource.getErrorInfo() != null) {
-            errorMessage.n(resource.getErrorInfo().getMessage());
+            errorMessage.setValue(resource.getErrorInfo().getMessage());
         }
     }
 
@@ -95,21 +95,21 @@ public class ResetPasswordViewModel extends BaseViewModel {
         // The checks run in the order username, SSN, then email, only the first failure is
         // reported, and the request is posted only when all three pass.
         if (!passwordReset.isValidUsername()) {
-            usernameError.n(R.string.login_error_username);
+            usernameError.setValue(R.string.login_error_username);
             return;
         }
 
         if (!passwordReset.isValidSsn()) {
-            ssnError.n(R.string.login_error_ssn);
+            ssnError.setValue(R.string.login_error_ssn);
             return;
         }
 
         if (!passwordReset.isValidEmail()) {
-            emailError.n(R.string.login_error_email);
+            emailError.setValue(R.string.login_error_email);
             return;
         }
 
-        resetRequest.n(passwordReset);
+        resetRequest.setValue(passwordReset);
     }
 
     void setSsnValue(String ssnValue) {

@@ -101,7 +101,7 @@ public class RecoverUsernameFragment extends BaseFragment {
 
     private void onRecoverySuccess(Void ignore) {
         AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME_SUCCESS);
-        Context context = u1();
+        Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.SUCCESS);
         builder.setHeading(R.string.bklib_thank_you);
@@ -114,7 +114,7 @@ public class RecoverUsernameFragment extends BaseFragment {
     }
 
     private void onSuccessDismissed(DialogInterface dialog) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -139,7 +139,7 @@ public class RecoverUsernameFragment extends BaseFragment {
         } else {
             AppLogger.logWarning("[RecoverUsernameFragment] unknown API error attempting to recover username: ");
         }
-        Context context = u1();
+        Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(R.string.registration_username_recovery_error_title);
@@ -149,7 +149,7 @@ public class RecoverUsernameFragment extends BaseFragment {
     }
 
     private void navigateToRegistration() {
-        navController.r(AppNavDirections.toBorrowerInfoFragment());
+        navController.navigate(AppNavDirections.toBorrowerInfoFragment());
     }
 
     private void setupRequiredFieldHints() {
@@ -231,7 +231,7 @@ public class RecoverUsernameFragment extends BaseFragment {
         };
 
         // Color the highlighted portion to the normal application highlighting color
-        ForegroundColorSpan linkColor = new ForegroundColorSpan(ContextCompat.getColor(u1(), R.color.bklibLinkifiedText));
+        ForegroundColorSpan linkColor = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.bklibLinkifiedText));
 
         // Find the boundaries of the phone number so we can
         // apply the clickability and highlighting
@@ -244,7 +244,7 @@ public class RecoverUsernameFragment extends BaseFragment {
         formatted.setSpan(phoneClick, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         formatted.setSpan(linkColor, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Context context = u1();
+        Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
@@ -257,7 +257,7 @@ public class RecoverUsernameFragment extends BaseFragment {
 
     // Modal function. Creates a modal
     private void showButtonModal(ModalContent modalContent){
-        Context context = u1();
+        Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
@@ -269,7 +269,7 @@ public class RecoverUsernameFragment extends BaseFragment {
 
     // Modalout function. Creates a modal that opens an url in the user default web browser
     private void showButtonModalOut(ModalContent modalContent, String url){
-        Context context = u1();
+        Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
@@ -313,7 +313,7 @@ public class RecoverUsernameFragment extends BaseFragment {
 
     // Listener for the back button being pressed
     private void onBackClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onModalButtonClicked(ModalContent modalContent, View v){

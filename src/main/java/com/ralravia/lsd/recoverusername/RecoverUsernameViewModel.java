@@ -3,7 +3,7 @@ package com.ralravia.lsd.recoverusername;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
 import com.valdatro.lsd.bklibrary.model.open.recover.UsernameRecovery;
@@ -45,7 +45,7 @@ public class RecoverUsernameViewModel extends BaseViewModel {
     private final SingleLiveEvent<Void> successEvent = new SingleLiveEvent<>();
 
     // recovery request and resulting live data
-    private final s<UsernameRecovery> recoveryRequest = new s<>();
+    private final MutableLiveData<UsernameRecovery> recoveryRequest = new MutableLiveData<>();
 
     /**
      * switchMap follows only the latest request, so a newer submit replaces the source of any
@@ -70,7 +70,7 @@ public class RecoverUsernameViewModel extends BaseViewModel {
             successEvent.sendNull();
         } else {
             if (response.getErrorInfo() != null)
-                errorMessage.n(response.getErrorInfo().getMessage());
+                errorMessage.setValue(response.getErrorInfo().getMessage());
         }
     }
 
@@ -85,17 +85,17 @@ public class RecoverUsernameViewModel extends BaseViewModel {
         if (!request.isValidSsn()) {
             // The SSN is checked before the email, so one submit reports at most one field error
             // and posts nothing when either check fails.
-            ssnError.n(R.string.login_error_ssn);
+            ssnError.setValue(R.string.login_error_ssn);
             return;
         }
 
         if (!request.isValidEmail()) {
-            emailError.n(R.string.login_error_email);
+            emailError.setValue(R.string.login_error_email);
             return;
         }
 
         // otherwise, post the result to the library.
-        recoveryRequest.n(request);
+        recoveryRequest.setValue(request);
     }
 
     // The tax ID and username input fields is privately referred to as 'username'

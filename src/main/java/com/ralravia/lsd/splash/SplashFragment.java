@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe;
 import com.ralravia.lsd.main.BaseFragment;
@@ -18,23 +18,23 @@ import com.servicemac.servicing.movement.R;
 public class SplashFragment extends BaseFragment {
 
   @Override
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     setToolbarConfig(ToolbarConfig.invisible());
     return inflater.inflate(R.layout.fragment_splash, container, false);
   }
 
   @Override
-  public void T0(View view, Bundle savedInstanceState) {
-    super.T0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
-    SplashViewModel viewModel = new b0(this).a(SplashViewModel.class);
+    SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
     // Each destination value schedules its own delayed navigation.
-    viewModel.destination.g(b0(), this::navigateDelayed);
+    viewModel.destination.observe(getViewLifecycleOwner(), this::navigateDelayed);
   }
 
   private void navigateDelayed(SplashDestination destination) {
     // The delay comes from a resource, so it can be tuned without code changes.
-    int delayMs = P().getInteger(R.integer.splash_screen_delay_ms);
+    int delayMs = getResources().getInteger(R.integer.splash_screen_delay_ms);
     new Handler().postDelayed(() -> navigateTo(destination), delayMs);
   }
 

@@ -1,12 +1,12 @@
 package com.ralravia.lsd.splash;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralravia.lsd.environment.Environments;
 import com.ralravia.lsd.util.AppPreferences;
 
-public class SplashViewModel extends z {
+public class SplashViewModel extends ViewModel {
 
     enum SplashDestination {
         ENVIRONMENT,
@@ -14,16 +14,16 @@ public class SplashViewModel extends z {
         LOGIN
     }
 
-    final s<SplashDestination> destination = new s<>();
+    final MutableLiveData<SplashDestination> destination = new MutableLiveData<>();
 
     public SplashViewModel() {
         // The mock environment check comes first, so it wins over a saved login.
         if (Environments.isMockEnabled()) {
-            destination.n(SplashDestination.ENVIRONMENT);
+            destination.setValue(SplashDestination.ENVIRONMENT);
         } else if (AppPreferences.isLoggedIn()) {
-            destination.n(SplashDestination.LOGIN);
+            destination.setValue(SplashDestination.LOGIN);
         } else {
-            destination.n(SplashDestination.ONBOARDING);
+            destination.setValue(SplashDestination.ONBOARDING);
         }
         // Runs on every creation whatever the destination, so the invalid login count starts at 0.
         AppPreferences.setLoginInvalidAttemptCount(0);

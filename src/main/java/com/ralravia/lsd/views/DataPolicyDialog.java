@@ -23,13 +23,13 @@ public class DataPolicyDialog extends AlertDialogFragment {
      * Builds a confirm dialog that shows the disclosure text with a single accept button.
      */
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The view model is scoped to this dialog, not shared with the activity.
         DisclosureViewModel disclosureViewModel = new ViewModelProvider(this).get(DisclosureViewModel.class);
 
-        View contentView = s1().getLayoutInflater().inflate(R.layout.dialog_data_policy, null, false);
+        View contentView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_data_policy, null, false);
         ((TextView) contentView.findViewById(R.id.content)).setText(disclosureViewModel.loadDisclosureText());
 
         setType(DialogType.CONFIRM);
@@ -37,12 +37,12 @@ public class DataPolicyDialog extends AlertDialogFragment {
 
         // LinkedHashMap keeps the buttons in insertion order.
         Map<String, View.OnClickListener> primary = new LinkedHashMap<>();
-        primary.put(P().getString(R.string.terms_dialog_accept), this::onAcceptClicked);
+        primary.put(getResources().getString(R.string.terms_dialog_accept), this::onAcceptClicked);
         setPrimaryButtons(primary);
     }
 
     private void onAcceptClicked(View view) {
-        S1();
+        dismiss();
     }
 
 }

@@ -12,8 +12,8 @@ import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.y;
-import androidx.core.content.a_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.servicemac.servicing.movement.R;
 
@@ -21,7 +21,7 @@ import com.servicemac.servicing.movement.R;
  * Shows the registration terms text with the terms and privacy titles as bold, clickable links
  * that report clicks to the listener.
  */
-public class TermsView extends y {
+public class TermsView extends AppCompatTextView {
 
     private LinkClickListener linkClickListener;
 
@@ -54,7 +54,7 @@ public class TermsView extends y {
         setText(spannedText);
         // Without LinkMovementMethod, ClickableSpan never receives taps.
         setMovementMethod(LinkMovementMethod.getInstance());
-        setLinkTextColor(a_2.d(context, R.color.bkColorLink));
+        setLinkTextColor(ContextCompat.getColor(context, R.color.bkColorLink));
     }
 
     private void setupLinkSpan(LinkType linkType) {

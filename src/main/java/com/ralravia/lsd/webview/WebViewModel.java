@@ -1,8 +1,8 @@
 package com.ralravia.lsd.webview;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.main.BaseConfigViewModel;
 import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
@@ -13,14 +13,14 @@ import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
  */
 public class WebViewModel extends BaseConfigViewModel {
 
-    final q<String> urlLiveData = new q<>();
-    private final s<ContentType> contentTypeLiveData = new s<>();
+    final MediatorLiveData<String> urlLiveData = new MediatorLiveData<>();
+    private final MutableLiveData<ContentType> contentTypeLiveData = new MutableLiveData<>();
 
     WebViewModel() {
         super(null);
         // A change to either source recomputes the URL.
-        urlLiveData.o(contentTypeLiveData, this::onContentTypeChanged);
-        urlLiveData.o(configLiveData, this::onConfigChanged);
+        urlLiveData.addSource(contentTypeLiveData, this::onContentTypeChanged);
+        urlLiveData.addSource(configLiveData, this::onConfigChanged);
     }
 
     private void onContentTypeChanged(ContentType type) {
@@ -32,8 +32,8 @@ public class WebViewModel extends BaseConfigViewModel {
     }
 
     private void updateUrl() {
-        InstitutionConfig config = configLiveData.d();
-        ContentType type = contentTypeLiveData.d();
+        InstitutionConfig config = configLiveData.getValue();
+        ContentType type = contentTypeLiveData.getValue();
         // Nothing is emitted until both the config and the content type are known, whichever
         // arrives first.
         if (config == null || type == null)
@@ -41,15 +41,15 @@ public class WebViewModel extends BaseConfigViewModel {
 
         switch (type) {
             case HLN_ASSIST:
-                urlLiveData.n(config.getFeatureProperty(FeatureId.HLNASSIST, "URL"));
+                urlLiveData.setValue(config.getFeatureProperty(FeatureId.HLNASSIST, "URL"));
                 break;
 
             case PRIVACY_POLICY:
-                urlLiveData.n(config.getFeatureProperty(FeatureId.PRIVPOLICY, "URL"));
+                urlLiveData.setValue(config.getFeatureProperty(FeatureId.PRIVPOLICY, "URL"));
                 break;
 
             case TERMS:
-                urlLiveData.n(config.getFeatureProperty(FeatureId.USERTERMS, "URL"));
+                urlLiveData.setValue(config.getFeatureProperty(FeatureId.USERTERMS, "URL"));
                 break;
         }
     }
@@ -58,7 +58,7 @@ public class WebViewModel extends BaseConfigViewModel {
      * The registrations in the constructor pick this up and recompute the URL.
      */
     void setContentType(ContentType type) {
-        contentTypeLiveData.n(type);
+        contentTypeLiveData.setValue(type);
     }
 
 

@@ -57,7 +57,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // Registration data is cleared first so the shared registration view model keeps nothing
         // from this attempt after the screen closes.
         registrationViewModel.setRegistrationData(null);
-        navController.t();
+        navController.navigateUp();
     }
 
     /** Links clicked in the terms text. */
@@ -102,8 +102,8 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
             viewModel.isLoading.removeObservers(this);
 
             /* Store local username and password in main registration view model */
-            registrationViewModel.setUsername(viewModel.username.a());
-            registrationViewModel.setPassword(viewModel.password.a());
+            registrationViewModel.setUsername(viewModel.username.get());
+            registrationViewModel.setPassword(viewModel.password.get());
 
             submitRegistration();
         }
@@ -120,7 +120,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * Display the data privacy policy modal window.
      */
     private void showDataPolicy() {
-        new DataPolicyDialog(u1()).show(A(), "dataDialog");
+        new DataPolicyDialog(requireContext()).show(getChildFragmentManager(), "dataDialog");
     }
 
     /**
@@ -138,7 +138,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      */
     private void showToast(@Nullable Integer messageId) {
         if (messageId != null) {
-            GeneralUtils.showError(B(), messageId);
+            GeneralUtils.showError(getContext(), messageId);
         }
     }
 
@@ -161,13 +161,13 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
 
         // The saved username is passed as the third argument, which registerUser names accounts.
         LiveData<Resource<Void>> result = viewModel.registerUser(
-                registrationViewModel.getEligibilityRequest().d(),
+                registrationViewModel.getEligibilityRequest().getValue(),
                 new UserLogin(registrationViewModel.getUsername(),
                         registrationViewModel.getPassword()),
-                registrationViewModel.getSavedUsername().d());
+                registrationViewModel.getSavedUsername().getValue());
 
         // Each Resource goes to the view model, which ignores null and reports success or failure.
-        result.observe(b0(), this::onRegistrationResult);
+        result.observe(getViewLifecycleOwner(), this::onRegistrationResult);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
     private void focusUsernameAndShowError(@Nullable Integer messageId) {
         binding.registerUsername.requestFocus();
         if (messageId != null) {
-            GeneralUtils.showError(B(), messageId);
+            GeneralUtils.showError(getContext(), messageId);
         }
     }
 
@@ -184,7 +184,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // The view model constructor seeds passwordsMatch with false. Only the username format and
         // the password match control the button; the other password rules are checked when Next is
         // pressed.
-        boolean isPasswordMatch = viewModel.passwordsMatch.d();
+        boolean isPasswordMatch = viewModel.passwordsMatch.getValue();
         binding.nextButton.setEnabled(Validators.isValidUsername(username) && isPasswordMatch);
     }
 
@@ -205,7 +205,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
             icon = R.color.bklibSuccess;
         }
 
-        textView.setTextColor(ContextCompat.d(u1(), color));
+        textView.setTextColor(ContextCompat.getColor(requireContext(), color));
 
         Drawable[] drawables = textView.getCompoundDrawables();
         for (Drawable currentDrawable : drawables) {
@@ -213,7 +213,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
                 // mutate() keeps the color filter off other views that share the same drawable
                 // resource state.
                 currentDrawable.mutate()
-                        .setColorFilter(new PorterDuffColorFilter(ContextCompat.d(u1(), icon),
+                        .setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(requireContext(), icon),
                         PorterDuff.Mode.SRC_ATOP));
             }
         }
@@ -223,7 +223,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * Display an error if there was an error with the registration request.
      */
     private void showGenericError(Void v) {
-        GeneralUtils.showError(B(), R.string.registration_generic_error);
+        GeneralUtils.showError(getContext(), R.string.registration_generic_error);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
                 // The username-in-password rule depends on both fields, so it is recomputed here
                 // as well as in the password watcher.
                 String password = Objects.requireNonNull(binding.registerPassword.getText()).toString();
-                viewModel.usernameNotInPassword.n
+                viewModel.usernameNotInPassword.setValue
                         (Validators.doesNotContainText(password, s.toString()));
             }
 
@@ -277,20 +277,20 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
                 String password = Objects.requireNonNull(binding.registerPassword.getText()).toString();
                 String confPassword = Objects.requireNonNull(binding.registerPasswordConf.getText()).toString();
 
-                viewModel.minLengthValid.n(Validators.hasValidLength(password));
-                viewModel.upperCaseValid.n(Validators.hasUppercase(password));
-                viewModel.lowerCaseValid.n(Validators.hasLowercase(password));
-                viewModel.digitValid.n(Validators.hasDigit(password));
+                viewModel.minLengthValid.setValue(Validators.hasValidLength(password));
+                viewModel.upperCaseValid.setValue(Validators.hasUppercase(password));
+                viewModel.lowerCaseValid.setValue(Validators.hasLowercase(password));
+                viewModel.digitValid.setValue(Validators.hasDigit(password));
                 // This uses the trimmed username stored by the username watcher.
-                viewModel.usernameNotInPassword.n
-                        (Validators.doesNotContainText(password, viewModel.username.a()));
+                viewModel.usernameNotInPassword.setValue
+                        (Validators.doesNotContainText(password, viewModel.username.get()));
                 // Met only when the password has at least one special character and every
                 // character is in the allowed set.
-                viewModel.specialCharValid.n(Validators.hasSpecialChar(password) &&
+                viewModel.specialCharValid.setValue(Validators.hasSpecialChar(password) &&
                         Validators.matchesAllowedChars(password));
                 // Both password watchers recompute this because editing either field can change
                 // it. Two empty fields count as matching.
-                viewModel.passwordsMatch.n(password.equals(confPassword));
+                viewModel.passwordsMatch.setValue(password.equals(confPassword));
             }
 
             @Override
@@ -310,7 +310,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
                 String password = Objects.requireNonNull(binding.registerPassword.getText()).toString();
                 String confPassword = Objects.requireNonNull(binding.registerPasswordConf.getText()).toString();
 
-                viewModel.passwordsMatch.n(password.equals(confPassword));
+                viewModel.passwordsMatch.setValue(password.equals(confPassword));
             }
 
             @Override
@@ -333,7 +333,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * Display username error as {@link AlertDialogFragment}.
      */
     private void showUsernameError(int errorMsgTitle) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
         builder.setHeading(R.string.registration_username_error_title);
         builder.setMessage(errorMsgTitle);
@@ -348,23 +348,23 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * {@link AccountSetupViewModel}.
      */
     private void observeViewModel() {
-        viewModel.getUsernameErrorMessage().observe(b0(), this::onUsernameErrorChanged);
-        viewModel.getPasswordErrorMessage().observe(b0(), this::onPasswordErrorChanged);
-        viewModel.getPasswordMismatchMessage().observe(b0(), this::onConfirmPasswordErrorChanged);
+        viewModel.getUsernameErrorMessage().observe(getViewLifecycleOwner(), this::onUsernameErrorChanged);
+        viewModel.getPasswordErrorMessage().observe(getViewLifecycleOwner(), this::onPasswordErrorChanged);
+        viewModel.getPasswordMismatchMessage().observe(getViewLifecycleOwner(), this::onConfirmPasswordErrorChanged);
         // Terms errors show as a toast. Username-taken errors also move focus to the username
         // field.
-        viewModel.getTermsErrorMessage().observe(b0(), this::showToast);
-        viewModel.getUsernameTakenMessage().observe(b0(), this::focusUsernameAndShowError);
-        viewModel.getRegistrationFailedEvent().observe(b0(), this::showGenericError);
-        viewModel.minLengthValid.observe(b0(), this::updateMinLengthRequirement);
-        viewModel.digitValid.observe(b0(), this::updateDigitRequirement);
-        viewModel.lowerCaseValid.observe(b0(), this::updateLowerCaseRequirement);
-        viewModel.upperCaseValid.observe(b0(), this::updateUpperCaseRequirement);
-        viewModel.specialCharValid.observe(b0(), this::updateSpecialCharRequirement);
-        viewModel.usernameNotInPassword.observe(b0(), this::updateUsernameRequirement);
-        viewModel.passwordsMatch.observe(b0(), this::updatePasswordsMatch);
+        viewModel.getTermsErrorMessage().observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.getUsernameTakenMessage().observe(getViewLifecycleOwner(), this::focusUsernameAndShowError);
+        viewModel.getRegistrationFailedEvent().observe(getViewLifecycleOwner(), this::showGenericError);
+        viewModel.minLengthValid.observe(getViewLifecycleOwner(), this::updateMinLengthRequirement);
+        viewModel.digitValid.observe(getViewLifecycleOwner(), this::updateDigitRequirement);
+        viewModel.lowerCaseValid.observe(getViewLifecycleOwner(), this::updateLowerCaseRequirement);
+        viewModel.upperCaseValid.observe(getViewLifecycleOwner(), this::updateUpperCaseRequirement);
+        viewModel.specialCharValid.observe(getViewLifecycleOwner(), this::updateSpecialCharRequirement);
+        viewModel.usernameNotInPassword.observe(getViewLifecycleOwner(), this::updateUsernameRequirement);
+        viewModel.passwordsMatch.observe(getViewLifecycleOwner(), this::updatePasswordsMatch);
         // isRegistering drives the progress indicator, not an error view.
-        viewModel.isRegistering.observe(b0(), this::updateErrorVisibility);
+        viewModel.isRegistering.observe(getViewLifecycleOwner(), this::updateErrorVisibility);
     }
 
     /**
@@ -384,11 +384,11 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // A successful registration publishes loginResult, which is handed to the view model's
         // login flow. readyState, the no-loans event and the error events report how that flow
         // ends.
-        viewModel.getLoginResult().observe(b0(), this::onLoginReceived);
-        viewModel.getGenericErrorEvent().observe(b0(), this::onRegistrationFailed);
-        viewModel.getNoLoansEvent().observe(b0(), this::onNoLoansFound);
-        viewModel.getRegistrationError().observe(b0(), this::onRegistrationError);
-        viewModel.readyState.observe(b0(), this::onRegistrationSuccess);
+        viewModel.getLoginResult().observe(getViewLifecycleOwner(), this::onLoginReceived);
+        viewModel.getGenericErrorEvent().observe(getViewLifecycleOwner(), this::onRegistrationFailed);
+        viewModel.getNoLoansEvent().observe(getViewLifecycleOwner(), this::onNoLoansFound);
+        viewModel.getRegistrationError().observe(getViewLifecycleOwner(), this::onRegistrationError);
+        viewModel.readyState.observe(getViewLifecycleOwner(), this::onRegistrationSuccess);
     }
 
     /**
@@ -418,7 +418,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      */
     private void observeAgreementState() {
         // Here isLoading reports only username availability results; see onAgreementChanged.
-        viewModel.isLoading.observe(b0(), this::onAgreementChanged);
+        viewModel.isLoading.observe(getViewLifecycleOwner(), this::onAgreementChanged);
     }
 
     /**
@@ -528,7 +528,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * @param view not used
      */
     private void onCallNumberClicked(String number, View view) {
-        GeneralUtils.callNumber(u1(), number);
+        GeneralUtils.callNumber(requireContext(), number);
     }
 
     /**
@@ -537,7 +537,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      * @param view not used
      */
     private void onCancelClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -549,7 +549,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         String callText = getString(com.servicemac.servicing.movement.R.string.bklib_call_number,
                 serviceNumber);
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.FROZEN);
         builder.setHeading(com.servicemac.servicing.movement.R.string.login_error_no_loans_header);
         builder.setMessage(com.servicemac.servicing.movement.R.string.login_error_no_loans_subheader);
@@ -567,7 +567,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // to the login action instead of reopening the form.
         shouldNavigateToOnboarding = true;
         // The frozen-account dialog appears only once getMessage2 supplies the service number.
-        viewModel.getMessage2().observe(b0(), this::showFrozenAccountDialog);
+        viewModel.getMessage2().observe(getViewLifecycleOwner(), this::showFrozenAccountDialog);
     }
 
     /**
@@ -605,12 +605,12 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Set after a successful registration or a no-loans result. In that case the form is not
         // shown again and the login action replaces it.
         if (shouldNavigateToOnboarding) {
-            navController.w(R.id.onboardingFragment, false);
+            navController.popBackStack(R.id.onboardingFragment, false);
             NavigationSafe.navigateToDirectionsSafely(navController, OnboardingNavigation.toLoginAction());
         }
         // The progress indicator is hidden here whatever the registration state.
@@ -634,8 +634,8 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
 
         // The saved username is later sent with both the availability check and the registration
         // request.
-        registrationViewModel.getSavedUsername().observe(b0(), this::onSavedUsernameChanged);
-        registrationViewModel.getLoanInfos().observe(b0(), this::onLoansLoaded);
+        registrationViewModel.getSavedUsername().observe(getViewLifecycleOwner(), this::onSavedUsernameChanged);
+        registrationViewModel.getLoanInfos().observe(getViewLifecycleOwner(), this::onLoansLoaded);
         setToolbarConfig(ToolbarConfig.visibleWith(this::onCloseClicked));
 
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_REGISTRATION_ENTER_USER_INFO);

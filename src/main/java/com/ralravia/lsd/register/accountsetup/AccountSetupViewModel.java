@@ -150,13 +150,13 @@ public class AccountSetupViewModel extends BaseViewModel {
      */
     public AccountSetupViewModel() {
         repository3 = BkLibrary.getLoanRepository();
-        minLengthValid.n(false);
-        upperCaseValid.n(false);
-        lowerCaseValid.n(false);
-        digitValid.n(false);
-        specialCharValid.n(false);
-        usernameNotInPassword.n(false);
-        passwordsMatch.n(false);
+        minLengthValid.setValue(false);
+        upperCaseValid.setValue(false);
+        lowerCaseValid.setValue(false);
+        digitValid.setValue(false);
+        specialCharValid.setValue(false);
+        usernameNotInPassword.setValue(false);
+        passwordsMatch.setValue(false);
         termsAccepted.set(false);
 
         /* Load institution config */
@@ -172,9 +172,9 @@ public class AccountSetupViewModel extends BaseViewModel {
      * Check to see if all required loading is done, if so notify listeners of ready state.
      */
     private void evaluateLoadState() {
-        List<LoanDetails> loanDetailsList = loginRepository.getLoanDetailsList().d();
-        Resource<Void> activityResult = loginRepository.getActivityResult().d();
-        Resource<InstitutionConfig> institutionPolicy = institutionConfig.d();
+        List<LoanDetails> loanDetailsList = loginRepository.getLoanDetailsList().getValue();
+        Resource<Void> activityResult = loginRepository.getActivityResult().getValue();
+        Resource<InstitutionConfig> institutionPolicy = institutionConfig.getValue();
 
         // Nothing happens until the config, the loan details and the login flow result are all
         // non-null.
@@ -191,7 +191,7 @@ public class AccountSetupViewModel extends BaseViewModel {
                 AppPreferences.setUsername("");
                 AppPreferences.setLoggedIn(true);
                 AppPreferences.setTermsAccepted(false);
-                readyState.n(true);
+                readyState.setValue(true);
             }
         }
     }
@@ -237,7 +237,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         if (usernameResource != null) {
             // Status 0 is handled as success, both here and in onRegisterResult.
             if (usernameResource.getStatus() == 0) {
-                isLoading.n(true);
+                isLoading.setValue(true);
             } else {
                 ApiErrorInfo errorInfo = usernameResource.getErrorInfo();
                 // A failure without error info shows no message.
@@ -245,16 +245,16 @@ public class AccountSetupViewModel extends BaseViewModel {
                     // Error code "204" means the username is unavailable. Any other code gets the
                     // general username error.
                     if (errorInfo.getErrorCode().equals("204")) {
-                        usernameTakenMessage.n(R.string.registration_username_unavailable);
+                        usernameTakenMessage.setValue(R.string.registration_username_unavailable);
                     } else {
-                        usernameTakenMessage.n(R.string.registration_username_misc_error);
+                        usernameTakenMessage.setValue(R.string.registration_username_misc_error);
                     }
                 }
             }
         }
         // Reset after every response, so each check starts from false and the fragment acts only
         // on the true set above.
-        isLoading.n(false);
+        isLoading.setValue(false);
     }
 
     /**
@@ -268,7 +268,7 @@ public class AccountSetupViewModel extends BaseViewModel {
                                           UserLogin loginCredentials, String accounts) {
         // The progress indicator stays visible after a successful request; this class turns it off
         // only on failure.
-        isRegistering.n(true);
+        isRegistering.setValue(true);
         // Kept so the same credentials can be published as loginResult once registration succeeds.
         pendingLogin = loginCredentials;
         return repository.registerUser(eligibilityData, loginCredentials, accounts);
@@ -285,9 +285,9 @@ public class AccountSetupViewModel extends BaseViewModel {
         }
         if (registrationResult.getStatus() == 0) {
             // The fragment hands this login to the login flow, whose LiveData feed readyState.
-            loginResult.n(pendingLogin);
+            loginResult.setValue(pendingLogin);
         } else {
-            isRegistering.n(false);
+            isRegistering.setValue(false);
             registrationFailedEvent.call();
         }
     }
@@ -299,27 +299,27 @@ public class AccountSetupViewModel extends BaseViewModel {
     void validateAndCheckUsername() {
         // Checks run in order and stop at the first failure. For example, a bad username with
         // mismatched passwords reports only the username error.
-        String usernameText = username.a();
+        String usernameText = username.get();
         if (!Validators.isValidUsername(usernameText)) {
-            usernameErrorMessage.n(R.string.registration_username_error);
+            usernameErrorMessage.setValue(R.string.registration_username_error);
             return;
         }
-        if (!Validators.isValidPassword(password.a(), usernameText)) {
-            passwordErrorMessage.n(R.string.registration_password_error);
+        if (!Validators.isValidPassword(password.get(), usernameText)) {
+            passwordErrorMessage.setValue(R.string.registration_password_error);
             return;
         }
-        if (!Objects.requireNonNull(password.a()).equals(confirmPassword.a())) {
-            passwordMismatchMessage.n(R.string.registration_password_mismatch_error);
+        if (!Objects.requireNonNull(password.get()).equals(confirmPassword.get())) {
+            passwordMismatchMessage.setValue(R.string.registration_password_mismatch_error);
             return;
         }
         // A null acceptance counts as not accepted.
-        if (termsAccepted.a() == null || !termsAccepted.a()) {
-            termsErrorMessage.n(R.string.login_error_terms);
+        if (termsAccepted.get() == null || !termsAccepted.get()) {
+            termsErrorMessage.setValue(R.string.login_error_terms);
             return;
         }
         // The server is asked only after every local check passes, with both the saved and the new
         // username.
-        LiveData<Resource<Void>> result = repository.checkUserName(savedUsername.a(), usernameText);
+        LiveData<Resource<Void>> result = repository.checkUserName(savedUsername.get(), usernameText);
         // The request LiveData is captured so onUsernameCheckResult can detach it.
         isLoading.addSource(result, usernameResource -> onUsernameCheckResult(result,
                 usernameResource));

@@ -31,8 +31,8 @@ import com.ralravia.lsd.util.AppPreferences;
 import com.ralravia.lsd.util.KeyboardUtils;
 import com.servicemac.servicing.movement.R;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
      */
     private void showTaxIdHelp() {
         String displayMessage = viewModel.getSupportPhone().getValue();
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
         builder.setHeading(R.string.registration_help_title);
@@ -100,7 +100,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
     }
 
     private void onBackClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void observeViewModel() {
@@ -117,7 +117,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
      * Runs from onStart, so everything here executes each time the fragment is started again.
      */
     private void initViews() {
-        viewModel.getLoading().n(false);
+        viewModel.getLoading().setValue(false);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::updateProgress);
 
         // Seeds the watcher with the tax ID already held by the view model, so an entered value
@@ -160,17 +160,17 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
      * key listener. Nothing happens when no activity is returned.
      */
     private void onTaxIdFocusChange(View v, boolean hasFocus) {
-        Activity activity = t();
+        Activity activity = getActivity();
         if (hasFocus && activity != null) {
-            KeyboardUtils.hideKeyboard(B(), activity.getCurrentFocus());
+            KeyboardUtils.hideKeyboard(getContext(), activity.getCurrentFocus());
             showDatePicker();
         }
     }
 
     private void onDateFieldClick(View v) {
-        Activity activity = t();
+        Activity activity = getActivity();
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(B(), activity.getCurrentFocus());
+            KeyboardUtils.hideKeyboard(getContext(), activity.getCurrentFocus());
             showDatePicker();
         }
     }
@@ -409,7 +409,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
         viewModel.email.set("");
         viewModel.setTaxId("");
         viewModel.zipCode.set("");
-        viewModel.eligibilityRequest.n(null);
+        viewModel.eligibilityRequest.setValue(null);
     }
 
     private void setupDateField() {
@@ -464,7 +464,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
         }
         CustomDatePickerFragment picker = CustomDatePickerFragment.newInstance(false, initialDate);
         picker.setDateSetListener(this::onDateSelected);
-        picker.c2(A(), "datePicker");
+        picker.show(getChildFragmentManager(), "datePicker");
     }
 
     /**

@@ -74,7 +74,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
      * config arrives. A null result is ignored by the fragment.
      */
     private Boolean isSysMaintEnabled(InstitutionConfig input) {
-        configLoading.n(false);
+        configLoading.setValue(false);
         if (null == input) {
             return null;
         }
@@ -145,7 +145,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
      * further values.
      */
     void loadConfig() {
-        configLoading.n(true);
+        configLoading.setValue(true);
         // load sysmaint feature
         sysMaint = Transformations.map(ResourceTransforms.unwrap(configRepository.getInstitutionConfig()), this::isSysMaintEnabled);
     }
@@ -156,7 +156,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
      * flow value submits a request with no fields set.
      */
     void submitEligibility() {
-       loading.n(true);
+       loading.setValue(true);
         RegistrationEligibilityRequest request = new RegistrationEligibilityRequest();
         if (flows != null) {
            List<FieldKey> fields = flows.getValue();
@@ -164,35 +164,35 @@ public class BorrowerInfoViewModel extends BaseViewModel {
                if (fields.contains(FieldKey.LAST_NAME)) {
                    request.setLastName(lastName.get());
                    if (!request.isLastNameValid()) {
-                       lastNameError.n(R.string.registration_lastname_error);
+                       lastNameError.setValue(R.string.registration_lastname_error);
                        return;
                    }
                }
                if (fields.contains(FieldKey.TAX_IDENTIFIER)) {
                    request.setTaxId(taxId);
                    if (!request.isTaxIdValid()) {
-                       taxIdError.n(R.string.registration_taxid_error);
+                       taxIdError.setValue(R.string.registration_taxid_error);
                        return;
                    }
                }
                if (fields.contains(FieldKey.ZIP_CODE)) {
                    request.setPostalCode(zipCode.get());
                    if (!request.ispropertyZipCodeValid()) {
-                       zipError.n(R.string.registration_zip_code_error);
+                       zipError.setValue(R.string.registration_zip_code_error);
                        return;
                    }
                }
                if (fields.contains(FieldKey.BIRTH_DATE)) {
                    request.setDob(LoanFormatUtils.formatIsoDateFromCalendar(dateOfBirth));
                    if (!request.isDobValid()) {
-                       dobError.n(R.string.registration_dob_error);
+                       dobError.setValue(R.string.registration_dob_error);
                        return;
                    }
                }
                if (fields.contains(FieldKey.EMAIL)) {
                    request.setEmailAddr(email.get());
                    if (!request.isEmailAddrValid()) {
-                       emailError.n(ResourceAccessor.getString(R.string.registration_email_error));
+                       emailError.setValue(ResourceAccessor.getString(R.string.registration_email_error));
                        return;
                    }
                }
@@ -200,7 +200,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
         }
         // Every submit adds another switchMap source. handleEligibilityResult removes it on its
         // first result, so each submit is answered once.
-        eligibilityRequest.n(request);
+        eligibilityRequest.setValue(request);
         LiveData<Resource<RegistrationEligibilityResponse>> response =
                 Transformations.switchMap(eligibilityRequest, repository::checkRegistrationEligibility);
         requestUuid.addSource(response, (Resource<RegistrationEligibilityResponse> res) ->
@@ -209,13 +209,13 @@ public class BorrowerInfoViewModel extends BaseViewModel {
 
     private void handleEligibilityResult(LiveData<Resource<RegistrationEligibilityResponse>> response,
                                          Resource<RegistrationEligibilityResponse> res) {
-        loading.n(false);
+        loading.setValue(false);
         requestUuid.removeSource(response);
         // A null resource falls through to the generic message below.
         if (res != null) {
             // Success means status 0 together with non-null data.
             if (res.getStatus() == 0 && res.getData() != null) {
-                requestUuid.n(res.getData().getRequestUuid());
+                requestUuid.setValue(res.getData().getRequestUuid());
                 return;
             }
             if (res.getErrorInfo() != null) {
@@ -227,22 +227,22 @@ public class BorrowerInfoViewModel extends BaseViewModel {
                }
                // A cause code of "500" takes precedence over the top-level code.
                if (subErrorCode != null && subErrorCode.equals("500")) {
-                   generalError.n(ResourceAccessor.getString(R.string.registration_request_error));
+                   generalError.setValue(ResourceAccessor.getString(R.string.registration_request_error));
                    return;
                }
                // Codes are matched with contains, so any code containing these digits matches, and
                // the first branch checked wins.
                String errorCode = res.getErrorInfo().getErrorCode();
                if (errorCode.contains("10010")) {
-                   emailError.n(res.getErrorInfo().getMessage());
+                   emailError.setValue(res.getErrorInfo().getMessage());
                } else if (errorCode.contains("20008")) {
                    duplicateAccountEvent.call();
                } else if (errorCode.contains("20006") || errorCode.contains("20030")) {
                    // An empty UUID makes the fragment navigate back to borrower info instead of
                    // the previous step.
-                   requestUuid.n("");
+                   requestUuid.setValue("");
                } else {
-                   generalError.n(ResourceAccessor.getString(R.string.registration_request_error));
+                   generalError.setValue(ResourceAccessor.getString(R.string.registration_request_error));
                }
                return;
             }
@@ -254,6 +254,6 @@ public class BorrowerInfoViewModel extends BaseViewModel {
             message += ResourceAccessor.getFormattedString(
                     R.string.registration_request_error_phone_postfix_1s, phone);
         }
-        generalError.n(message + ".");
+        generalError.setValue(message + ".");
     }
 }

@@ -7,8 +7,8 @@ import com.valdatro.lsd.bklibrary.main.BaseConfigViewModel;
 import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
 import com.ralravia.lsd.registration.support.FieldKey;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public class RegistrationFlowViewModel extends BaseConfigViewModel {
                        .requireNonNull(config.getFeatureProperty(FeatureId.REGFLOW, "Reg_Flow_List"),
                                "\"Reg_Flow_List\" cannot be numm.")
                            .replaceAll("[\\n\\t ]", "");
-               return DesugarArrays.stream(Objects.requireNonNull(regFlowList).split("[,\\s]"))
+               return Arrays.stream(Objects.requireNonNull(regFlowList).split("[,\\s]"))
                        .map(FieldKey::fromValue).collect(Collectors.toList());
            }
        });

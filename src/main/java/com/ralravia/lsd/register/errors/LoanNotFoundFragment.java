@@ -143,6 +143,6 @@ public class LoanNotFoundFragment extends RegistrationStepFragment {
     }
 
     private void onTryAgainClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 }

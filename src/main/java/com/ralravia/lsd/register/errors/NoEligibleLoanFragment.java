@@ -47,6 +47,6 @@ public class NoEligibleLoanFragment extends RegistrationStepFragment {
      * set.
      */
     private void callNumber(String phoneNumber, View v) {
-        GeneralUtils.callNumber(B(), phoneNumber);
+        GeneralUtils.callNumber(getContext(), phoneNumber);
     }
 }

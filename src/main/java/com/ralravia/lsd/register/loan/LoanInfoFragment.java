@@ -96,7 +96,7 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
     }
 
     private void onBackClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setupRequiredFields() {
@@ -179,7 +179,7 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
 
     private void showServerErrorDialog() {
         binding.loadingOverlay.setVisibility(View.GONE);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(R.string.bklib_default_dialog_server_error_title_text);
         builder.setMessage(R.string.bklib_default_dialog_server_error_message_text);

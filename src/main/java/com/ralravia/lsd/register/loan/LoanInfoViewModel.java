@@ -43,12 +43,12 @@ public class LoanInfoViewModel extends BaseViewModel {
      */
     void requestEligibility() {
         if (!Validators.isLongEnough(loanId.get())) {
-            loanNumberErrorEvent.n(R.string.registration_loan_number_error);
+            loanNumberErrorEvent.setValue(R.string.registration_loan_number_error);
             return;
         }
 
         if (!Validators.isValidNineDigitId(taxId)) {
-            taxIdErrorEvent.n(R.string.registration_taxid_error);
+            taxIdErrorEvent.setValue(R.string.registration_taxid_error);
             return;
         }
 
@@ -71,12 +71,12 @@ public class LoanInfoViewModel extends BaseViewModel {
 
             // Sent for every non-null response, so the shared request gets the tax id whether or
             // not the check succeeds.
-            taxIdInputEvent.n(taxId);
+            taxIdInputEvent.setValue(taxId);
 
             // Only status 0 with data publishes a UUID; every other result raises exactly one
             // event.
             if (resource.getStatus() == 0 && resource.getData() != null) {
-                requestUuidLiveData.n(resource.getData().getRequestUuid());
+                requestUuidLiveData.setValue(resource.getData().getRequestUuid());
             } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getCause() != null) {
                 String errorCode = resource.getErrorInfo().getCause().getErrorCode();
 
@@ -141,10 +141,10 @@ public class LoanInfoViewModel extends BaseViewModel {
      * request.
      */
     void loadRequest(RegistrationEligibilityRequest request) {
-        eligibilityRequest.n(request);
+        eligibilityRequest.setValue(request);
 
         if (request != null) {
-            taxIdLiveData.n(request.getTaxId());
+            taxIdLiveData.setValue(request.getTaxId());
             taxId = request.getTaxId();
         }
     }

@@ -19,7 +19,7 @@ public class LoanDividerDecoration extends DividerItemDecoration {
     }
 
     @Override
-    public void i(@NonNull Canvas canvas, @NonNull RecyclerView parent,
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent,
             @NonNull RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {

@@ -51,7 +51,7 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
      * Bound as the toolbar's up action in onCreateView.
      */
     private void navigateUp(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
         // The adapter is attached before loans are observed, so incoming loans always find an
         // adapter.
         setupRecyclerView();
-        registrationViewModel.getLoans().g(b0(), this::submitLoans);
+        registrationViewModel.getLoans().observe(getViewLifecycleOwner(), this::submitLoans);
     }
 
     /**
@@ -96,11 +96,11 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
     }
 
     private void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         LoanSelectorAdapter adapter = new LoanSelectorAdapter(new ArrayList<>(0));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new LoanDividerDecoration(u1()));
+        binding.recyclerView.addItemDecoration(new LoanDividerDecoration(requireContext()));
         // The adapter is given the view model's list itself, so groupLoansByAddress clears and
         // refills the same list the adapter reads.
         submitLoansToAdapter(binding.recyclerView, viewModel.loans);
@@ -131,7 +131,7 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
         LoanSelectorAdapter adapter = (LoanSelectorAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
             // Observed before selectLoan so the value set on the next line reaches onLoanPicked.
-            viewModel.getSelectedLoan().observe(b0(), this::onLoanPicked);
+            viewModel.getSelectedLoan().observe(getViewLifecycleOwner(), this::onLoanPicked);
             viewModel.selectLoan(adapter.getSelectedLoan());
         }
     }

@@ -73,6 +73,6 @@ public class LoanSelectorViewModel extends ViewModel {
      * @param selectedLoan a user's selected loan
      */
     void selectLoan(LoanInfo selectedLoan) {
-        this.selectedLoan.n(selectedLoan);
+        this.selectedLoan.setValue(selectedLoan);
     }
 }

@@ -83,7 +83,7 @@ class VerifyConfirmFragment : BaseFragment() {
         // Only a true value acts; null and false are ignored.
         viewModel.lockedEvent.observe(viewLifecycleOwner) { locked ->
             if (locked != null && locked) {
-                navController.t()
+                navController.navigateUp()
             }
         }
     }
@@ -175,7 +175,7 @@ class VerifyConfirmFragment : BaseFragment() {
         binding =
             FragmentVerifyConfirmBinding.inflate(layoutInflater)
         toolbarConfig =
-            ToolbarConfig.visibleWith(View.OnClickListener { navController.t() })
+            ToolbarConfig.visibleWith(View.OnClickListener { navController.navigateUp() })
 
         //Analytics
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_REGISTRATION_CONFIRM_IDENTITY)

@@ -53,7 +53,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
         // Verification results reach onVerifyResponse only through this source, fed by values
         // posted to verifyRequest.
         requestSuccess.addSource(
-                Transformations.b(verifyRequest,
+                Transformations.switchMap(verifyRequest,
                         this::verifyPin),
                 this::onVerifyResponse);
     }
@@ -70,7 +70,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
     // Processes result of verify request
     private void onVerifyResponse(Resource resource) {
         // Loading is cleared first, even for a null resource.
-        loading.n(false);
+        loading.setValue(false);
         if (resource == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
             AppLogger.logWarning("[RegisterVerifyConfirmViewModel] "
                     + "[requestPinResponseTask] Request success");
 
-            requestSuccess.n(true);
+            requestSuccess.setValue(true);
 
         } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getErrorCode() != null){
             AppLogger.logWarning("[RegisterVerifyConfirmViewModel] "
@@ -92,21 +92,21 @@ public class VerifyConfirmViewModel extends BaseViewModel {
             // Codes match by contains, so any code containing the digits matches. 40205 locks at
             // once; 40204 locks only once attempts are used up.
             if (resource.getErrorInfo().getErrorCode().contains("40205")) {
-                lockedEvent.n(true);
+                lockedEvent.setValue(true);
             } else if (resource.getErrorInfo().getErrorCode().contains("40204")) {
                 if (attemptCount >= maxAttempts) {
-                    lockedEvent.n(true);
+                    lockedEvent.setValue(true);
                 }else {
-                    pinMismatch.n(true);
+                    pinMismatch.setValue(true);
                 }
             } else {
-                errorMessageRes.n(R.string.registration_verify_request_error);
+                errorMessageRes.setValue(R.string.registration_verify_request_error);
             }
 
         } else {
             AppLogger.logWarning("[RegisterVerifyConfirmViewModel] "
                     + "[requestPinResponseTask] Request unknown error");
-            errorMessageRes.n(R.string.registration_verify_request_error);
+            errorMessageRes.setValue(R.string.registration_verify_request_error);
         }
     }
 
@@ -127,20 +127,20 @@ public class VerifyConfirmViewModel extends BaseViewModel {
     void submitPin() {
         // make sure input is valid
         if (pinInput.get() == null || Objects.requireNonNull(pinInput.get()).length() != pinLength) {
-            pinMismatch.n(true);
+            pinMismatch.setValue(true);
             return;
         }
 
         //Locked account check
         if (attemptCount++ >= maxAttempts) {
-            lockedEvent.n(true);
+            lockedEvent.setValue(true);
             return;
         }
         // Use network repo, wrap with view model, get live data.
-        loading.n(true);
+        loading.setValue(true);
         OneTimePinVerifyRequest.Builder builder = new OneTimePinVerifyRequest.Builder();
         builder.pin(pinInput.get());
-        verifyRequest.n(new Event<>(builder.build()));
+        verifyRequest.setValue(new Event<>(builder.build()));
     }
 
     /**

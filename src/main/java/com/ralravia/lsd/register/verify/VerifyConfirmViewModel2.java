@@ -1,10 +1,10 @@
 package com.ralravia.lsd.register.verify;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
 import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
@@ -25,27 +25,27 @@ import java.util.List;
  */
 public class VerifyConfirmViewModel2 extends BaseViewModel {
 
-  final k<String> sendViaType = new k<>();
-  private final k<String> requestUuid = new k<>();
+  final ObservableField<String> sendViaType = new ObservableField<>();
+  private final ObservableField<String> requestUuid = new ObservableField<>();
 
-  final q<Boolean> pinSent = new q<>();
+  final MediatorLiveData<Boolean> pinSent = new MediatorLiveData<>();
   private final SingleLiveEvent<String> maskedEmail = new SingleLiveEvent<>();
   private final SingleLiveEvent<String> maskedPhone = new SingleLiveEvent<>();
   private final SingleLiveEvent<Integer> errorMessageRes = new SingleLiveEvent<>();
 
-  private final s<Event<OneTimePinRequest>> oneTimePinRequest = new s<>();
+  private final MutableLiveData<Event<OneTimePinRequest>> oneTimePinRequest = new MutableLiveData<>();
 
-  private final s<RegistrationEligibilityRequest> eligibilityRequest = new s<>();
+  private final MutableLiveData<RegistrationEligibilityRequest> eligibilityRequest = new MutableLiveData<>();
 
-  final s<Boolean> loading = new s<>();
+  final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-  private s<MFADetail> mfaDetail = new s<>();
+  private MutableLiveData<MFADetail> mfaDetail = new MutableLiveData<>();
   final LiveData<List<String>> contactOptions;
 
   public VerifyConfirmViewModel2() {
     // The pin request is wired once here; each sendPin only sets a new request event on the same
     // source.
-    this.pinSent.o(y.b(oneTimePinRequest, this::requestPin), this::handlePinResponse);
+    this.pinSent.addSource(Transformations.switchMap(oneTimePinRequest, this::requestPin), this::handlePinResponse);
     contactOptions = new MfaOptionsViewModel().availableMethods;
   }
 
@@ -55,19 +55,19 @@ public class VerifyConfirmViewModel2 extends BaseViewModel {
     // A null from getContentIfNotHandled gives an empty source, so no repository call is made for
     // it.
     if (request == null) {
-      return new s<>();
+      return new MutableLiveData<>();
     } else {
       return repository.getOneTimePin(event.peekContent());
     }
   }
 
   private void handlePinResponse(Resource response) {
-    loading.n(false);
+    loading.setValue(false);
 
     if (response == null) {
       return;
     } else if (response.getStatus() == 0) {
-      pinSent.n(true);
+      pinSent.setValue(true);
     } else {
       if (response.getErrorInfo() != null
               && response.getErrorInfo().getErrorCode() != null) {
@@ -80,7 +80,7 @@ public class VerifyConfirmViewModel2 extends BaseViewModel {
       }
 
       // Every failure, logged with a code or not, shows the same message to the user.
-      errorMessageRes.n(R.string.registration_verify_request_error);
+      errorMessageRes.setValue(R.string.registration_verify_request_error);
     }
   }
 
@@ -111,39 +111,39 @@ public class VerifyConfirmViewModel2 extends BaseViewModel {
     return maskedPhone;
   }
 
-  k<String> getRequestUuid() {
+  ObservableField<String> getRequestUuid() {
     return requestUuid;
   }
 
   void sendPin() {
     // Only the send method is required; requestUuid is sent as is, even if null.
-    if (sendViaType.a() == null) {
-      errorMessageRes.n(R.string.registration_sendviatype_error);
+    if (sendViaType.get() == null) {
+      errorMessageRes.setValue(R.string.registration_sendviatype_error);
     } else {
-      loading.n(true);
+      loading.setValue(true);
 
       OneTimePinRequest.Builder builder = new OneTimePinRequest.Builder();
-      builder.requestUuid(requestUuid.a());
-      builder.sendViaType(sendViaType.a());
+      builder.requestUuid(requestUuid.get());
+      builder.sendViaType(sendViaType.get());
 
-      oneTimePinRequest.n(new Event<>(builder.build()));
+      oneTimePinRequest.setValue(new Event<>(builder.build()));
     }
   }
 
   void setEligibility(RegistrationEligibilityRequest eligibility) {
-    eligibilityRequest.n(eligibility);
-    maskedEmail.n(maskEmail(eligibility.getEmailAddr()));
-    maskedPhone.n(maskPhone(eligibility.getPhoneNumber()));
+    eligibilityRequest.setValue(eligibility);
+    maskedEmail.setValue(maskEmail(eligibility.getEmailAddr()));
+    maskedPhone.setValue(maskPhone(eligibility.getPhoneNumber()));
   }
 
   void setMfaDetail(MFADetail mfaDetail) {
     // A null detail is ignored, leaving earlier values. Otherwise its masked values replace any
     // set by setEligibility.
     if (mfaDetail != null) {
-      this.mfaDetail.n(mfaDetail);
-      requestUuid.b(mfaDetail.getRequestUUID());
-      maskedEmail.n(mfaDetail.getMaskedContactPointEmailValue());
-      maskedPhone.n(mfaDetail.getMaskedPrimaryTelephoneNumber());
+      this.mfaDetail.setValue(mfaDetail);
+      requestUuid.set(mfaDetail.getRequestUUID());
+      maskedEmail.setValue(mfaDetail.getMaskedContactPointEmailValue());
+      maskedPhone.setValue(mfaDetail.getMaskedPrimaryTelephoneNumber());
     }
   }
 

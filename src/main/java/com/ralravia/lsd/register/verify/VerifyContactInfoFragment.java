@@ -70,7 +70,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     private void onContactUpdated(OneTimePinUpdateContactRequest request) {
         if (request != null) {
             RegistrationEligibilityRequest eligibilityRequest =
-                    sessionViewModel.getEligibilityRequest().d();
+                    sessionViewModel.getEligibilityRequest().getValue();
             if (eligibilityRequest != null) {
                 eligibilityRequest.setPhoneNumber(request.getPhoneNumber());
                 eligibilityRequest.setEmailAddr(request.getEmail());
@@ -81,7 +81,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     private void onVerificationSuccess(Boolean success) {
-        viewModel.updateSucceeded.m(this);
+        viewModel.updateSucceeded.removeObservers(this);
         navigateToVerifyIdentity();
     }
 
@@ -123,19 +123,19 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getEmailError().g(b0(), this::showEmailError);
-        viewModel.getPhoneError().g(b0(), this::showPhoneError);
-        viewModel.getRequestError().g(b0(), this::showGeneralError);
+        viewModel.getEmailError().observe(getViewLifecycleOwner(), this::showEmailError);
+        viewModel.getPhoneError().observe(getViewLifecycleOwner(), this::showPhoneError);
+        viewModel.getRequestError().observe(getViewLifecycleOwner(), this::showGeneralError);
     }
 
     private void initContactInfo() {
         // Set false before observing so the progress view starts hidden.
-        viewModel.getLoading().n(false);
-        viewModel.getLoading().g(b0(), this::setLoadingVisible);
+        viewModel.getLoading().setValue(false);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisible);
         // The token is taken from the session's email value.
-        viewModel.setToken(sessionViewModel.getEmail().d());
+        viewModel.setToken(sessionViewModel.getEmail().getValue());
 
-        RegistrationEligibilityRequest eligibilityRequest = sessionViewModel.getEligibilityRequest().d();
+        RegistrationEligibilityRequest eligibilityRequest = sessionViewModel.getEligibilityRequest().getValue();
         if (eligibilityRequest != null) {
             String phone = eligibilityRequest.getPhoneNumber();
             // Null phone or email leaves that input untouched.
@@ -149,7 +149,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
         }
 
         // Contact updates are written back to the session by onContactUpdated.
-        viewModel.updateContactRequest.g(b0(), this::onContactUpdated);
+        viewModel.updateContactRequest.observe(getViewLifecycleOwner(), this::onContactUpdated);
 
         markRequiredFields();
         addPhoneTextWatcher();
@@ -157,7 +157,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     private void observeVerificationStatus() {
-        viewModel.updateSucceeded.g(b0(), this::onVerificationSuccess);
+        viewModel.updateSucceeded.observe(getViewLifecycleOwner(), this::onVerificationSuccess);
     }
 
     private void clearErrors() {
@@ -166,7 +166,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     private void onBackClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -178,14 +178,14 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
         clearErrors();
 
         // Both inputs are copied into the view model before submit runs.
-        viewModel.phoneNumber.b(binding.phoneNumberInput.getText().toString());
-        viewModel.email.b(binding.emailAddressInput.getText().toString());
+        viewModel.phoneNumber.set(binding.phoneNumberInput.getText().toString());
+        viewModel.email.set(binding.emailAddressInput.getText().toString());
         viewModel.submit();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         initContactInfo();
     }
@@ -196,12 +196,12 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // sessionViewModel is assigned here, so this must run before onCreateView, which reads it
         // in bindLinkText.
-        sessionViewModel = new ViewModelProvider(s1())
+        sessionViewModel = new ViewModelProvider(requireActivity())
                 .get(RegistrationViewModel.class);
     }
 
@@ -212,7 +212,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
         // Scoped to this fragment, unlike the session view model.
         viewModel = new ViewModelProvider(this).get(VerifyRequestViewModel.class);
 
-        binding = RegisterVerifyContactInfoBinding.inflate(I());
+        binding = RegisterVerifyContactInfoBinding.inflate(getLayoutInflater());
 
         observeViewModel();
 

@@ -35,14 +35,14 @@ public final class VerifyRequestFragment extends BaseFragment {
 
         viewModel = new ViewModelProvider(this).get(VerifyConfirmViewModel2.class);
         VerifySharedViewModel verifySharedViewModel =
-                new ViewModelProvider(s1())
+                new ViewModelProvider(requireActivity())
                         .get(VerifySharedViewModel.class);
         // The MFA detail is passed in before any observers are attached.
-        viewModel.setMfaDetail(verifySharedViewModel.mfaDetail.d());
+        viewModel.setMfaDetail(verifySharedViewModel.mfaDetail.getValue());
         sharedViewModel =
-                new ViewModelProvider(s1())
+                new ViewModelProvider(requireActivity())
                         .get(RegistrationViewModel.class);
-        binding = FragmentVerifyRequestBinding.inflate(I());
+        binding = FragmentVerifyRequestBinding.inflate(getLayoutInflater());
 
         setToolbarConfig(ToolbarConfig.visibleWith(this::onBackClicked));
         bindLinkText(sharedViewModel.getContactText(), binding.titleText);
@@ -53,8 +53,8 @@ public final class VerifyRequestFragment extends BaseFragment {
         observeViewModel();
         setupListeners();
         // Without arguments verifyType stays null and is passed on as null in onNavigateNext.
-        if (z() != null) {
-            verifyType = VerifyRequestFragmentArgs.fromBundle(z()).getVerifyType();
+        if (getArguments() != null) {
+            verifyType = VerifyRequestFragmentArgs.fromBundle(getArguments()).getVerifyType();
         }
 
         return binding.getRoot();
@@ -71,32 +71,32 @@ public final class VerifyRequestFragment extends BaseFragment {
         if (token == null) {
             return;
         }
-        viewModel.getRequestUuid().b(token);
+        viewModel.getRequestUuid().set(token);
     }
 
     private void setupListeners() {
         // Request the PIN
-        viewModel.pinSent.n(false);
+        viewModel.pinSent.setValue(false);
         binding.submitButton.setOnClickListener(this::onContinueClicked);
         binding.optionThreeRadio.setOnClickListener(this::onCallSelected);
         binding.optionOneRadio.setOnClickListener(this::onEmailSelected);
         binding.optionTwoRadio.setOnClickListener(this::onSmsSelected);
         // Observe requirement events from the view model
-        viewModel.getErrorMessageRes().g(b0(), this::showToast);
-        viewModel.loading.g(b0(), this::setProgressVisible);
-        viewModel.contactOptions.g(b0(), this::updateOptionVisibility);
+        viewModel.getErrorMessageRes().observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setProgressVisible);
+        viewModel.contactOptions.observe(getViewLifecycleOwner(), this::updateOptionVisibility);
     }
 
     private void observeViewModel() {
         sharedViewModel.getEligibilityRequest()
-                .g(b0(), this::onRequestLoaded);
-        sharedViewModel.getEmail().g(b0(), this::onContactSelected);
-        viewModel.getMaskedEmail().g(b0(), this::showPhoneMasked);
-        viewModel.getMaskedPhone().g(b0(), this::showMaskedContacts);
+                .observe(getViewLifecycleOwner(), this::onRequestLoaded);
+        sharedViewModel.getEmail().observe(getViewLifecycleOwner(), this::onContactSelected);
+        viewModel.getMaskedEmail().observe(getViewLifecycleOwner(), this::showPhoneMasked);
+        viewModel.getMaskedPhone().observe(getViewLifecycleOwner(), this::showMaskedContacts);
     }
 
     private void onBackClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showPhoneMasked(String maskedContact) {
@@ -110,7 +110,7 @@ public final class VerifyRequestFragment extends BaseFragment {
 
     private void showToast(Integer resId) {
         if (resId != null) {
-            GeneralUtils.showError(B(), resId);
+            GeneralUtils.showError(getContext(), resId);
         }
     }
 
@@ -142,10 +142,10 @@ public final class VerifyRequestFragment extends BaseFragment {
     private void onNavigateNext(Boolean sent) {
 
         if (sent) {
-            viewModel.pinSent.m(this);
+            viewModel.pinSent.removeObservers(this);
             // Navigates only while the current destination is verifyRequestFragment, so a repeated
             // true does not navigate twice.
-            if (navController.g().u() == R.id.verifyRequestFragment) {
+            if (navController.getCurrentDestination().getId() == R.id.verifyRequestFragment) {
                 NavigationSafe.navigateToDirectionsSafely(navController,
                         VerifyRequestFragmentDirections.actionVerifyRequest(verifyType));
             }
@@ -154,7 +154,7 @@ public final class VerifyRequestFragment extends BaseFragment {
 
     private void onContinueClicked(View view) {
         // Observed before sendPin so the result reaches onNavigateNext.
-        viewModel.pinSent.g(b0(), this::onNavigateNext);
+        viewModel.pinSent.observe(getViewLifecycleOwner(), this::onNavigateNext);
         viewModel.sendPin();
     }
 
@@ -165,20 +165,20 @@ public final class VerifyRequestFragment extends BaseFragment {
         binding.submitButton.setEnabled(true);
         binding.optionTwoRadio.setChecked(false);
         binding.optionOneRadio.setChecked(false);
-        viewModel.sendViaType.b("call");
+        viewModel.sendViaType.set("call");
     }
 
     private void onEmailSelected(View view) {
         binding.submitButton.setEnabled(true);
         binding.optionTwoRadio.setChecked(false);
         binding.optionThreeRadio.setChecked(false);
-        viewModel.sendViaType.b("email");
+        viewModel.sendViaType.set("email");
     }
 
     private void onSmsSelected(View view) {
         binding.submitButton.setEnabled(true);
         binding.optionOneRadio.setChecked(false);
         binding.optionThreeRadio.setChecked(false);
-        viewModel.sendViaType.b("sms");
+        viewModel.sendViaType.set("sms");
     }
 }

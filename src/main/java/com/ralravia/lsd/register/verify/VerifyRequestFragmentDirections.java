@@ -3,7 +3,7 @@ package com.ralravia.lsd.register.verify;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.m;
+import androidx.navigation.NavDirections;
 
 import com.servicemac.servicing.movement.R;
 
@@ -19,7 +19,7 @@ public class VerifyRequestFragmentDirections {
     return new ActionVerifyRequestToVerifyConfirm(verifyType);
   }
 
-  public static class ActionVerifyRequestToVerifyConfirm implements m {
+  public static class ActionVerifyRequestToVerifyConfirm implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -35,7 +35,7 @@ public class VerifyRequestFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("verifyType")) {
         com.ralravia.lsd.register.verify.VerifyType verifyType = (com.ralravia.lsd.register.verify.VerifyType) arguments.get("verifyType");
@@ -53,7 +53,7 @@ public class VerifyRequestFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_verifyRequestFragment_to_verifyConfirmFragment;
     }
 
@@ -79,7 +79,7 @@ public class VerifyRequestFragmentDirections {
       }
       // The action id takes part in equality, so two actions with the same VerifyType but
       // different ids differ.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -90,13 +90,13 @@ public class VerifyRequestFragmentDirections {
       int result = 1;
       // Same fold as the args class with the action id added: 31 * (31 + valueHash) + id.
       result = 31 * result + (getVerifyType() != null ? getVerifyType().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionVerifyRequestFragmentToVerifyConfirmFragment(actionId=" + b() + "){"
+      return "ActionVerifyRequestFragmentToVerifyConfirmFragment(actionId=" + getActionId() + "){"
           + "verifyType=" + getVerifyType()
           + "}";
     }

@@ -1,10 +1,10 @@
 package com.ralravia.lsd.register.verify;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
@@ -19,13 +19,13 @@ import com.servicemac.servicing.movement.R;
  */
 public class VerifyRequestViewModel extends BaseViewModel {
 
-    private final s<Boolean> loading = new s<>();
-    public final k<String> phoneNumber = new k<>();
-    public final k<String> email = new k<>();
-    private final k<String> token = new k<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final ObservableField<String> phoneNumber = new ObservableField<>();
+    public final ObservableField<String> email = new ObservableField<>();
+    private final ObservableField<String> token = new ObservableField<>();
 
-    final s<OneTimePinUpdateContactRequest> updateContactRequest = new s<>();
-    final q<Boolean> updateSucceeded = new q<>();
+    final MutableLiveData<OneTimePinUpdateContactRequest> updateContactRequest = new MutableLiveData<>();
+    final MediatorLiveData<Boolean> updateSucceeded = new MediatorLiveData<>();
     private final SingleLiveEvent<Integer> phoneError = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> emailError = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> requestError = new SingleLiveEvent<>();
@@ -36,12 +36,12 @@ public class VerifyRequestViewModel extends BaseViewModel {
 
     private void handleUpdateResponse(Resource response) {
         // loading gets false ahead of every branch, so even a null response clears it.
-        loading.n(false);
+        loading.setValue(false);
 
         if (response == null) {
             return;
         } else if (response.getStatus() == 0) {
-            updateSucceeded.n(true);
+            updateSucceeded.setValue(true);
         } else if (response.getErrorInfo() != null) {
             String errorCode = null;
             // The cause's code is checked before the top-level code and overrides it when it is
@@ -52,15 +52,15 @@ public class VerifyRequestViewModel extends BaseViewModel {
             }
             // A cause with code 500 is reported as a generic request error
             if (errorCode != null && errorCode.equals("500")) {
-                requestError.n(ResourceAccessor.getString(R.string.registration_request_error));
+                requestError.setValue(ResourceAccessor.getString(R.string.registration_request_error));
             } else {
                 switch (response.getErrorInfo().getErrorCode()) {
                     // only this code shows the server's own message
                     case "40215":
-                        emailError.n(response.getErrorInfo().getMessage());
+                        emailError.setValue(response.getErrorInfo().getMessage());
                         break;
                     default:
-                        requestError.n(ResourceAccessor.getString(R.string.registration_request_error));
+                        requestError.setValue(ResourceAccessor.getString(R.string.registration_request_error));
                         break;
                 }
             }
@@ -79,41 +79,41 @@ public class VerifyRequestViewModel extends BaseViewModel {
         return phoneError;
     }
 
-    s<Boolean> getLoading() {
+    MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
     String getToken() {
-        return token.a();
+        return token.get();
     }
 
     void setToken(String token) {
-        this.token.b(token);
+        this.token.set(token);
     }
 
     /**
      * Phone is checked before email, so one submit raises at most one field error.
      */
     void submit() {
-        loading.n(true);
+        loading.setValue(true);
 
         // validate inputs
         OneTimePinUpdateContactRequest requestAttempt = new OneTimePinUpdateContactRequest();
 
-        requestAttempt.setEmail(email.a());
-        requestAttempt.setPhoneNumber(phoneNumber.a());
+        requestAttempt.setEmail(email.get());
+        requestAttempt.setPhoneNumber(phoneNumber.get());
 
         if (!requestAttempt.isPhoneNumberValid()) {
-            phoneError.n(R.string.registration_phone_error);
+            phoneError.setValue(R.string.registration_phone_error);
         } else if (!requestAttempt.isEmailAddrValid()) {
-            emailError.n(ResourceAccessor.getString(R.string.registration_email_error));
+            emailError.setValue(ResourceAccessor.getString(R.string.registration_email_error));
         } else {
             // update live data
-            updateContactRequest.n(requestAttempt);
+            updateContactRequest.setValue(requestAttempt);
             // create a liveData for the contact update
-            LiveData<Resource> liveData = y.b(updateContactRequest, this::updateContact);
+            LiveData<Resource> liveData = Transformations.switchMap(updateContactRequest, this::updateContact);
             // observe the result of the contact update
-            updateSucceeded.o(liveData, resource -> {
+            updateSucceeded.addSource(liveData, resource -> {
                 handleUpdateResponse(resource);
             });
         }

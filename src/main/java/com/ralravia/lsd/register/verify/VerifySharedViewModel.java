@@ -1,7 +1,7 @@
 package com.ralravia.lsd.register.verify;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.valdatro.lsd.bklibrary.model.closed.error.MFADetail;
 import com.ralravia.lsd.login.LoginData;
@@ -9,7 +9,7 @@ import com.ralravia.lsd.login.LoginData;
 /**
  * Holds MFA detail and login data; both holders are final, only their values change.
  */
-public class VerifySharedViewModel extends z {
-  public final s<MFADetail> mfaDetail = new s<>();
-  public final s<LoginData> loginData = new s<>();
+public class VerifySharedViewModel extends ViewModel {
+  public final MutableLiveData<MFADetail> mfaDetail = new MutableLiveData<>();
+  public final MutableLiveData<LoginData> loginData = new MutableLiveData<>();
 }

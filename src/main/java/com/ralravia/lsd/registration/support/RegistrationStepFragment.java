@@ -45,7 +45,7 @@ public class RegistrationStepFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Keeps the flag in step with config changes for as long as the view lives.
-        registrationViewModel.mfaEnabled.observe(b0(), mfaEnabled -> this.setVerifyIdentityRequired(mfaEnabled));
+        registrationViewModel.mfaEnabled.observe(getViewLifecycleOwner(), mfaEnabled -> this.setVerifyIdentityRequired(mfaEnabled));
     }
 
     protected void navigateToAccountInUse() {
@@ -61,7 +61,7 @@ public class RegistrationStepFragment extends BaseFragment {
 
     protected void navigateBackToBorrowerInfo() {
         // Does nothing unless g().u() equals the borrowerInfoFragment id.
-        if (navController.g().u() == R.id.borrowerInfoFragment) {
+        if (navController.getCurrentDestination().getId() == R.id.borrowerInfoFragment) {
             NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toNextStep());
         }
     }
@@ -81,16 +81,16 @@ public class RegistrationStepFragment extends BaseFragment {
     protected void navigateBackToPreviousStep() {
         // Only these two destinations have a previous step; any other id leaves navigation
         // unchanged.
-        if (navController.g().u() == R.id.borrowerInfoFragment) {
+        if (navController.getCurrentDestination().getId() == R.id.borrowerInfoFragment) {
             NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toPreviousStep());
-        } else if (navController.g().u() == R.id.loanInfoFragment) {
+        } else if (navController.getCurrentDestination().getId() == R.id.loanInfoFragment) {
             NavigationSafe.navigateToDirectionsSafely(navController, LoanInfoFragmentDirections.toPreviousStep());
         }
     }
 
     @Override
-    public void u0(final Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        registrationViewModel = new ViewModelProvider(s1()).get(RegistrationViewModel.class);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registrationViewModel = new ViewModelProvider(requireActivity()).get(RegistrationViewModel.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.ralravia.lsd.registration.support;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo;
 import com.valdatro.lsd.bklibrary.model.open.registration.RegistrationEligibilityRequest;
@@ -17,15 +17,15 @@ public class RegistrationViewModel extends BaseViewModel {
     /**
      * Set to null by navigateToAccountInUse in RegistrationStepFragment.
      */
-    private final s<RegistrationEligibilityRequest> eligibilityRequest = new s<>();
+    private final MutableLiveData<RegistrationEligibilityRequest> eligibilityRequest = new MutableLiveData<>();
 
-    private final s<String> taxIdentifier = new s<>();
-    private final s<String> lastName = new s<>();
-    private final s<String> email = new s<>();
-    private final s<String> birthDate = new s<>();
+    private final MutableLiveData<String> taxIdentifier = new MutableLiveData<>();
+    private final MutableLiveData<String> lastName = new MutableLiveData<>();
+    private final MutableLiveData<String> email = new MutableLiveData<>();
+    private final MutableLiveData<String> birthDate = new MutableLiveData<>();
 
-    private final s<List<LoanInfo>> loans = new s<>();
-    private final s<LoanInfo> selectedLoan = new s<>();
+    private final MutableLiveData<List<LoanInfo>> loans = new MutableLiveData<>();
+    private final MutableLiveData<LoanInfo> selectedLoan = new MutableLiveData<>();
 
     public final LiveData<Boolean> mfaEnabled;
 
@@ -54,7 +54,7 @@ public class RegistrationViewModel extends BaseViewModel {
     /**
      * Unlike the other getters, this returns the holder itself rather than its current value.
      */
-    public s<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 
@@ -63,26 +63,26 @@ public class RegistrationViewModel extends BaseViewModel {
     }
 
     public void selectLoan(final LoanInfo loanInfo) {
-        selectedLoan.n(loanInfo);
+        selectedLoan.setValue(loanInfo);
     }
 
     public void setBirthDate(final String birthDate) {
-        this.birthDate.n(birthDate);
+        this.birthDate.setValue(birthDate);
     }
 
     public void setLastName(final String lastName) {
-        this.lastName.n(lastName);
+        this.lastName.setValue(lastName);
     }
 
     public void setEligibilityRequest(final RegistrationEligibilityRequest eligibilityRequest) {
-        this.eligibilityRequest.n(eligibilityRequest);
+        this.eligibilityRequest.setValue(eligibilityRequest);
     }
 
     public void setEmail(final String email) {
-        this.email.n(email);
+        this.email.setValue(email);
     }
 
     public void setTaxIdentifier(final String taxIdentifier) {
-        this.taxIdentifier.n(taxIdentifier);
+        this.taxIdentifier.setValue(taxIdentifier);
     }
 }

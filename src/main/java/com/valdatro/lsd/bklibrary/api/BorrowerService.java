@@ -71,7 +71,7 @@ import com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo;
 import com.valdatro.lsd.bklibrary.model.open.recover.PasswordChange;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -306,7 +306,7 @@ public interface BorrowerService {
     /**
      * Takes a url string rather than loan or file ids, and the result payload is of type d0.
      */
-    LiveData<Resource<d0>> downloadFileAsync(String url);
+    LiveData<Resource<ResponseBody>> downloadFileAsync(String url);
 
     /**
      * Batch form. addUserActivityEvent sends a single event with the same Void result.

@@ -3,7 +3,7 @@ package com.valdatro.lsd.bklibrary.api
 import com.valdatro.lsd.bklibrary.model.closed.loan.MonetaryEventType
 import com.valdatro.lsd.bklibrary.model.closed.payment.LoanPayments
 import com.valdatro.lsd.bklibrary.repository.open.Resource
-import kotlinx.coroutines.j2.b
+import kotlinx.coroutines.flow.Flow
 
 internal interface LoanPaymentsApi {
 
@@ -14,6 +14,6 @@ internal interface LoanPaymentsApi {
         loanId: String,
         token: String,
         monetaryEventType: MonetaryEventType
-    ): b<Resource<LoanPayments>>
+    ): Flow<Resource<LoanPayments>>
 
 }

@@ -94,7 +94,7 @@ import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.LibraryComponent;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -669,7 +669,7 @@ public class LoanRepository {
         return loanService.getPaymentChangeAlerts(loans);
     }
 
-    public LiveData<Resource<d0>> downloadFile(String notificationMessageStatement) {
+    public LiveData<Resource<ResponseBody>> downloadFile(String notificationMessageStatement) {
         return loanService.downloadFileAsync(notificationMessageStatement);
     }
 

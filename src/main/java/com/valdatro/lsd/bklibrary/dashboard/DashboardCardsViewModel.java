@@ -157,7 +157,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
             return;
         }
 
-        alertsEnabled.n(!alerts.isEmpty() && hasAlerts);
+        alertsEnabled.setValue(!alerts.isEmpty() && hasAlerts);
     }
 
     /**
@@ -197,11 +197,11 @@ public class DashboardCardsViewModel extends LoanViewModel {
             if (allActive
                     && paymentIndicatorData.getValue()
                     && hasAlert) {
-                homeCardState.n(1);
+                homeCardState.setValue(1);
             } else if (hasPaymentPlanData && hasAlert) {
-                homeCardState.n(2);
+                homeCardState.setValue(2);
             } else {
-                homeCardState.n(0);
+                homeCardState.setValue(0);
             }
         }
     }
@@ -213,12 +213,12 @@ public class DashboardCardsViewModel extends LoanViewModel {
     private void updateLoadingState() {
         for (LiveData<Boolean> source : activeSources) {
             if ((source.getValue() != null) && source.getValue()) {
-                loadingActive.n(Boolean.TRUE);
+                loadingActive.setValue(Boolean.TRUE);
                 return;
             }
         }
 
-        loadingActive.n(Boolean.FALSE);
+        loadingActive.setValue(Boolean.FALSE);
     }
 
     private void updatePayEnabled() {
@@ -228,7 +228,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
             return;
         }
 
-        payEnabled.n(hasPaymentData && hasAlert);
+        payEnabled.setValue(hasPaymentData && hasAlert);
     }
 
     /**
@@ -249,7 +249,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
         if (hasAlertsData.getValue() == null || loansEligibleData.getValue() == null) {
             return;
         }
-        scrollPayEnabled.n(loansEligibleData.getValue() && hasAlertsData.getValue());
+        scrollPayEnabled.setValue(loansEligibleData.getValue() && hasAlertsData.getValue());
     }
 
     private void onLoadingChanged(Boolean loading) {
@@ -280,7 +280,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
     }
 
     void setAlerts(List<DashboardAlert> alerts) {
-        alertsData.n(alerts);
+        alertsData.setValue(alerts);
     }
 
     /**

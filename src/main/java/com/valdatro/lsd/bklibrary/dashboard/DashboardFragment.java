@@ -79,7 +79,7 @@ public class DashboardFragment extends BaseNavFragment implements NewsCardLaunch
         viewModel.setAlerts(alertList);
 
         if (alertList != null) {
-            AlertPagerAdapter adapter = new AlertPagerAdapter(A(), alertList);
+            AlertPagerAdapter adapter = new AlertPagerAdapter(getChildFragmentManager(), alertList);
             alertViewPager.setAdapter(adapter);
         }
     }
@@ -217,8 +217,8 @@ public class DashboardFragment extends BaseNavFragment implements NewsCardLaunch
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         alertViewModel.loadUserProfile();
     }
 

@@ -134,9 +134,9 @@ public class DashboardViewModel extends HomeEquityViewModel {
         // three; the lambda argument is ignored. The result stays false until config, property and
         // property details are all present.
         MediatorLiveData<Boolean> myHoodAvailable = new MediatorLiveData<>();
-        myHoodAvailable.addSource(configLiveData, config -> myHoodAvailable.n(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
-        myHoodAvailable.addSource(propertyLiveData, config -> myHoodAvailable.n(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
-        myHoodAvailable.addSource(propertyDetailsLiveData, config -> myHoodAvailable.n(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
+        myHoodAvailable.addSource(configLiveData, config -> myHoodAvailable.setValue(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
+        myHoodAvailable.addSource(propertyLiveData, config -> myHoodAvailable.setValue(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
+        myHoodAvailable.addSource(propertyDetailsLiveData, config -> myHoodAvailable.setValue(isMyHoodAvailable(configLiveData, propertyLiveData, propertyDetailsLiveData)));
         return myHoodAvailable;
     }
 
@@ -169,8 +169,8 @@ public class DashboardViewModel extends HomeEquityViewModel {
     public LiveData<Boolean> getAvmThresholdAvailable(LiveData<PropertyDetails> propertyDetailsLiveData) {
         // Follows the same pattern: either source emitting re-reads both current values.
         MediatorLiveData<Boolean> avmThreshold = new MediatorLiveData<>();
-        avmThreshold.addSource(configLiveData, config -> avmThreshold.n(isAvmThresholdMet(configLiveData, propertyDetailsLiveData)));
-        avmThreshold.addSource(propertyDetailsLiveData, config -> avmThreshold.n(isAvmThresholdMet(configLiveData, propertyDetailsLiveData)));
+        avmThreshold.addSource(configLiveData, config -> avmThreshold.setValue(isAvmThresholdMet(configLiveData, propertyDetailsLiveData)));
+        avmThreshold.addSource(propertyDetailsLiveData, config -> avmThreshold.setValue(isAvmThresholdMet(configLiveData, propertyDetailsLiveData)));
         return avmThreshold;
     }
 
@@ -186,10 +186,10 @@ public class DashboardViewModel extends HomeEquityViewModel {
         // Any of the four sources re-reads all current values, so results emitted before every
         // source has a value are false.
         MediatorLiveData<Boolean> lineOfCreditAvailable = new MediatorLiveData<>();
-        lineOfCreditAvailable.addSource(configLiveData, config -> lineOfCreditAvailable.n(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
-        lineOfCreditAvailable.addSource(loanOpportunitiesLiveData, config -> lineOfCreditAvailable.n(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
-        lineOfCreditAvailable.addSource(loanRateAprLiveData, config -> lineOfCreditAvailable.n(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
-        lineOfCreditAvailable.addSource(propertyDetailsLiveData, config -> lineOfCreditAvailable.n(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
+        lineOfCreditAvailable.addSource(configLiveData, config -> lineOfCreditAvailable.setValue(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
+        lineOfCreditAvailable.addSource(loanOpportunitiesLiveData, config -> lineOfCreditAvailable.setValue(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
+        lineOfCreditAvailable.addSource(loanRateAprLiveData, config -> lineOfCreditAvailable.setValue(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
+        lineOfCreditAvailable.addSource(propertyDetailsLiveData, config -> lineOfCreditAvailable.setValue(isLineOfCreditEligible(configLiveData, loanOpportunitiesLiveData, loanRateAprLiveData, propertyDetailsLiveData)));
         return lineOfCreditAvailable;
     }
 

@@ -21,7 +21,7 @@ public class ScrollButtonListener implements ViewTreeObserver.OnScrollChangedLis
         this.scrollView = scrollView;
         this.scrolledData = isScrolledData;
 
-        isScrolledData.n(false);
+        isScrolledData.setValue(false);
         this.button = button;
     }
 
@@ -43,7 +43,7 @@ public class ScrollButtonListener implements ViewTreeObserver.OnScrollChangedLis
 
     private void setScrolled(boolean scrolled) {
         this.scrolled = scrolled;
-        scrolledData.n(scrolled);
+        scrolledData.setValue(scrolled);
     }
 
     @Override

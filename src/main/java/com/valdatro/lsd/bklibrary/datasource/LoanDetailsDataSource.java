@@ -59,7 +59,7 @@ public class LoanDetailsDataSource {
                 // The entry is cached before the value is emitted, so an observer that calls
                 // getLoanDetails again finds it instead of starting another request.
                 loanDetailsCache.put(loan.getCacheKey(), data);
-                liveData.n(Resource.success(data));
+                liveData.setValue(Resource.success(data));
             }
 
             @Override

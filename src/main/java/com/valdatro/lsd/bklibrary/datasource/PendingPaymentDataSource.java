@@ -47,7 +47,7 @@ public class PendingPaymentDataSource {
         call.enqueue(new ResourceCallback<List<PendingPayment>>(Objects.requireNonNull(liveData)) {
             @Override
             public void onSuccess(List<PendingPayment> pendingPayments) {
-                liveData.n(Resource.success(pendingPayments));
+                liveData.setValue(Resource.success(pendingPayments));
             }
         });
         // Returns the cached instance, so every caller for this loanId sees the same updates.

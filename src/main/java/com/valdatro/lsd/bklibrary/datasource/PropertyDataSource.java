@@ -296,7 +296,7 @@ public class PropertyDataSource {
     //-----------------------------------------------------------------------------------------------
     private void postPropertyId(String propertyId) {
         if (propertyId != null) {
-            this.propertyIdLiveData.n(propertyId);
+            this.propertyIdLiveData.setValue(propertyId);
         }
     }
 
@@ -324,7 +324,7 @@ public class PropertyDataSource {
         // Compares by property id only. A changed object with the same id publishes nothing and
         // leaves selectedProperty as it was.
         if (this.propertyLiveData.getValue() == null || !this.propertyLiveData.getValue().hasSamePropertyId(property)) {
-            this.propertyLiveData.n(property);
+            this.propertyLiveData.setValue(property);
             this.selectedProperty = property;
         }
     }

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.BklibStyle;
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * Alert dialog whose content is held in fields and read once by y0, so setters only take effect if
  * they are called before y0 runs.
  */
-public class AlertDialogFragment extends c_2 {
+public class AlertDialogFragment extends DialogFragment {
     private final Context context;
     private String heading;
     private String subheading;
@@ -95,7 +95,7 @@ public class AlertDialogFragment extends c_2 {
      * applies to every button, whatever its group.
      */
     private void addButton(int newStyleResId, LinearLayout container, String label, View.OnClickListener listener) {
-        d.a.o.d_2 style = new d.a.o.d_2(B(), newStyleResId);
+        androidx.appcompat.view.ContextThemeWrapper style = new androidx.appcompat.view.ContextThemeWrapper(getContext(), newStyleResId);
         Button button = new Button(style, null, 0);
         container.addView(button);
         button.setText(label);
@@ -156,7 +156,7 @@ public class AlertDialogFragment extends c_2 {
         }
 
         if (autoDismiss) {
-            S1();
+            dismiss();
         }
     }
 
@@ -195,7 +195,7 @@ public class AlertDialogFragment extends c_2 {
      */
     private void applyIcon(ImageView iconView) {
         int ico = 0;
-        int color = P().getColor(ColorResources.bkColorBrandSecondary);
+        int color = getResources().getColor(ColorResources.bkColorBrandSecondary);
 
         switch (type) {
             case SUCCESS:
@@ -222,7 +222,7 @@ public class AlertDialogFragment extends c_2 {
             // FROZEN shares the phone drawable with CALL; only the tint differs.
             case FROZEN:
                 ico = DrawableResourceIds.bklib_ico_modal_phone;
-                color = P().getColor(ColorResources.bkColorBrandPrimary);
+                color = getResources().getColor(ColorResources.bkColorBrandPrimary);
                 break;
 
             case CONFIRM:
@@ -240,14 +240,14 @@ public class AlertDialogFragment extends c_2 {
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         // Detaches the custom view so the same instance can be added again by a later y0.
         // ViewGroup.addView throws IllegalStateException for a child that already has a parent.
         if (customView != null && contentLayout != null) {
             contentLayout.removeView(customView);
         }
 
-        super.B0();
+        super.onDestroyView();
     }
 
     protected void setSubheading(String subheading) {
@@ -263,8 +263,8 @@ public class AlertDialogFragment extends c_2 {
      * tag.
      */
     public void show() {
-        if (context instanceof androidx.fragment.app.d_2) {
-            c2(((androidx.fragment.app.d_2) context).p(), toString());
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), toString());
         }
     }
 
@@ -296,9 +296,9 @@ public class AlertDialogFragment extends c_2 {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        a2(0, BklibStyle.BklibDialogStyle);
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setStyle(0, BklibStyle.BklibDialogStyle);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -311,7 +311,7 @@ public class AlertDialogFragment extends c_2 {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 htmlMessage = Html.fromHtml(arg);
             } else {
-                htmlMessage = d.g.j.b.a(arg, Html.FROM_HTML_MODE_LEGACY);
+                htmlMessage = androidx.core.text.HtmlCompat.fromHtml(arg, Html.FROM_HTML_MODE_LEGACY);
             }
         }
     }
@@ -325,7 +325,7 @@ public class AlertDialogFragment extends c_2 {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 spannableMessage = SpannableString.valueOf(Html.fromHtml(String.valueOf(arg)));
             } else {
-                spannableMessage = SpannableString.valueOf(d.g.j.b.a(String.valueOf(arg), Html.FROM_HTML_MODE_LEGACY));
+                spannableMessage = SpannableString.valueOf(androidx.core.text.HtmlCompat.fromHtml(String.valueOf(arg), Html.FROM_HTML_MODE_LEGACY));
             }
         }
     }
@@ -341,10 +341,10 @@ public class AlertDialogFragment extends c_2 {
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 16 dp is converted to pixels and truncated by the cast. At density 2.0 this is 32 px; at
         // 1.5 it is 24 px.
-        buttonMarginBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, P().getDisplayMetrics());
+        buttonMarginBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
 
         View root = inflater.inflate(LayoutIds.bklib_dialog_alert,container, false);
         contentLayout = root.findViewById(BklibResourceIds.bklib_content);
@@ -376,7 +376,7 @@ public class AlertDialogFragment extends c_2 {
         // htmlMessage, then message. A non-null earlier one means the later ones are never shown.
         if (spannableMessage != null) {
             message.setText(spannableMessage);
-            d.g.j.h.b.e(message, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
+            androidx.core.text.util.LinkifyCompat.addLinks(message, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
             message.setMovementMethod(LinkMovementMethod.getInstance());
         } else if (htmlMessage != null) {
             message.setText(htmlMessage);
@@ -384,7 +384,7 @@ public class AlertDialogFragment extends c_2 {
             String myStringPattern = "([\\d|(][\\h|(\\d{3})|.|\\-|\\d]{4,}\\d{1,})";
             String myPhoneScheme = "tel://";
             Pattern pattern = Pattern.compile(myStringPattern);
-            d.g.j.h.b.b(message,pattern, myPhoneScheme,null,null,null);
+            androidx.core.text.util.LinkifyCompat.addLinks(message,pattern, myPhoneScheme,null,null,null);
             message.setMovementMethod(LinkMovementMethod.getInstance());
         }
         else {
@@ -400,7 +400,7 @@ public class AlertDialogFragment extends c_2 {
             // Every child the layout placed inside contentLayout is removed, so a custom view
             // replaces that content rather than being added to it.
             contentLayout.removeAllViews();
-            customView.setLayoutParams(new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            customView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             contentLayout.addView(customView);
         }
 
@@ -413,7 +413,7 @@ public class AlertDialogFragment extends c_2 {
         addButtons(buttonContainer, type);
         applyIcon(icon);
 
-        Window window = U1().getWindow();
+        Window window = getDialog().getWindow();
 
         if(window != null) {
             window.setBackgroundDrawableResource(DrawableResourceIds.bklib_bg_dialog);
@@ -435,11 +435,11 @@ public class AlertDialogFragment extends c_2 {
                 errorDate.setVisibility(View.VISIBLE);
             }
             if (errorInfo.getErrorCode() != null) {
-                errorCode.setText(W(StringResources.bklib_error_code_prefix,errorInfo.getErrorCode()));
+                errorCode.setText(getString(StringResources.bklib_error_code_prefix,errorInfo.getErrorCode()));
                 errorCode.setVisibility(View.VISIBLE);
             }
             if (errorInfo.getId() != null) {
-                errorID.setText(W(StringResources.bklib_error_id_prefix,errorInfo.getId()));
+                errorID.setText(getString(StringResources.bklib_error_id_prefix,errorInfo.getId()));
                 errorID.setVisibility(View.VISIBLE);
             }
         }
@@ -548,7 +548,7 @@ public class AlertDialogFragment extends c_2 {
             dialogFragment.setIconResOverride(iconResOverride);
             dialogFragment.setErrorInfo(errorInfo);
             dialogFragment.setGravity(gravity);
-            dialogFragment.Y1(cancelable);
+            dialogFragment.setCancelable(cancelable);
 
             return dialogFragment;
         }

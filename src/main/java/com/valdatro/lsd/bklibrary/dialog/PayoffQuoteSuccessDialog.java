@@ -57,11 +57,11 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         BklibDialogPayoffQuoteSuccessBinding content = BklibDialogPayoffQuoteSuccessBinding.inflate(
-                s1().getLayoutInflater(),
+                requireActivity().getLayoutInflater(),
                 null,
                 false);
 
@@ -80,16 +80,16 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
 
         setType(DialogType.CONFIRM);
         setCustomView(content.getRoot());
-        Y1(false);
+        setCancelable(false);
 
         // LinkedHashMap keeps the labels in insertion order. The lambdas read the listener fields
         // at click time, so listeners set after this still take effect.
         Map<String,View.OnClickListener> primary = new LinkedHashMap<>();
-        primary.put(P().getString(StringResources.bklib_payoff_quote_success_dialog_download_pdf),
+        primary.put(getResources().getString(StringResources.bklib_payoff_quote_success_dialog_download_pdf),
                 view -> onDownloadClicked(view));
 
         Map<String,View.OnClickListener> secondary = new LinkedHashMap<>();
-        secondary.put(P().getString(StringResources.bklib_close),
+        secondary.put(getResources().getString(StringResources.bklib_close),
                 view -> onCloseClicked(view));
 
         setPrimaryButtons(primary);

@@ -16,11 +16,11 @@ class FingerprintAvailability {
     }
 
     private boolean isHardwareDetected() {
-        return d.g.f.a.a_2.b(context).d();
+        return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     private boolean hasEnrolledFingerprints() {
-        return d.g.f.a.a_2.b(context).e();
+        return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).isHardwareDetected();
     }
 
     private boolean hasPermission() {

@@ -46,7 +46,7 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
         errorColor = ContextCompat.getColor(context, ColorResources.bklibError);
     }
 
-    private final class AuthCallback extends d.g.f.a.a_2.b {
+    private final class AuthCallback extends androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback {
         void cancel() {
             listener.onSuccess();
         }
@@ -59,31 +59,31 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
         }
 
         @Override
-        public void a(int errorCode, CharSequence errString) {
-            super.a(errorCode, errString);
+        public void onAuthenticationError(int errorCode, CharSequence errString) {
+            super.onAuthenticationError(errorCode, errString);
             showError(errString.toString());
             listener.onError(errorCode, errString);
         }
 
         @Override
-        public void c(int helpCode, CharSequence helpString) {
-            super.c(helpCode, helpString);
+        public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+            super.onAuthenticationHelp(helpCode, helpString);
             listener.onHelp(helpCode, helpString);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onAuthenticationFailed() {
+            super.onAuthenticationFailed();
             showError("Not recognized");
             listener.onFailed();
         }
 
         @Override
-        public void d(d.g.f.a.a_2.c_2 result) {
-            super.d(result);
+        public void onAuthenticationSucceeded(androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult result) {
+            super.onAuthenticationSucceeded(result);
             dialog.dismiss();
 
-            listener.onAuthenticated(result.a().a());
+            listener.onAuthenticated(result.getCryptoObject().getCipher());
         }
     }
 
@@ -91,11 +91,11 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
         AuthCallback callback = new AuthCallback(listener);
 
         if (cipher != null) {
-            d.g.f.a.a_2.d_2 crypto = new d.g.f.a.a_2.d_2(cipher);
-            d.g.f.a.a_2 prompt = d.g.f.a.a_2.b(context);
-            prompt.a(crypto,
+            androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject crypto = new androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject(cipher);
+            androidx.core.hardware.fingerprint.FingerprintManagerCompat prompt = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
+            prompt.authenticate(crypto,
                 0,
-                new androidx.core.os.a_2(),
+                new androidx.core.os.CancellationSignal(),
                 callback,
                 null);
 

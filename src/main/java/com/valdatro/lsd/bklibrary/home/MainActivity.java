@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     builder.setIconResOverride(DrawableResourceIds.ic_ico_hardhat_lrg);
     builder.addPrimaryButton(getString(StringResources.bklib_ok), null);
     AlertDialogFragment dialog = builder.build();
-    dialog.c2(getSupportFragmentManager(), dialog.toString());
+    dialog.show(getSupportFragmentManager(), dialog.toString());
   }
 
   private void bindMirandaState(HomeTabsViewModel homeTabsViewModel, Boolean isEnabled) {

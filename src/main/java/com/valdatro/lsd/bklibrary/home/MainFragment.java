@@ -41,7 +41,7 @@ public class MainFragment extends BaseNavFragment {
   private HomePagerAdapter tabAdapter;
   private HomeTabsViewModel homeViewModel;
   private MessageThreadViewModel messageViewModel;
-  private TabLayout.d_2 tabListener;
+  private TabLayout.OnTabSelectedListener tabListener;
 
   /**
    * Every observer uses the view lifecycle owner, so it detaches with the view and is not doubled
@@ -89,13 +89,13 @@ public class MainFragment extends BaseNavFragment {
     Integer count = homeViewModel.count.getValue();
     // Restores the index saved by the tab listener; a null count keeps the pager's current page.
     if (count != null) viewPager.setCurrentItem(count);
-    tabLayout.B(tabListener);
-    tabLayout.c(tabListener);
+    tabLayout.removeOnTabSelectedListener(tabListener);
+    tabLayout.addOnTabSelectedListener(tabListener);
 
     // Decorate tabs with our custom view.
     for (int ii = 0; ii < tabLayout.getTabCount(); ii++) {
       TabLayout.Tab tab = tabLayout.getTabAt(ii);
-      View view = tabAdapter.createTabView(u1(), ii);
+      View view = tabAdapter.createTabView(requireContext(), ii);
       tab.setCustomView(view);
 
       if (tab.isSelected()) {
@@ -134,7 +134,7 @@ public class MainFragment extends BaseNavFragment {
     for (int ii = 0; ii < tabLayout.getTabCount(); ii++) {
       TabLayout.Tab tab = tabLayout.getTabAt(ii);
       View view = tab.getCustomView();
-      if (TextUtils.equals(tab.h(), tabTitle) && (view != null)) {
+      if (TextUtils.equals(tab.getText(), tabTitle) && (view != null)) {
         TextView textView = view.findViewById(BklibResourceIds.bklib_view_tab_tag);
         if (!TextUtils.isEmpty(subtitle)) {
           textView.setText(subtitle);
@@ -153,7 +153,7 @@ public class MainFragment extends BaseNavFragment {
     // title.
     if ((mirandaData.title == null) || (mirandaData.section == null)) return;
 
-    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
     builder.setType(AlertDialogFragment.DialogType.CONFIRM);
     String title = getTitleText(
         mirandaData.title,
@@ -171,19 +171,19 @@ public class MainFragment extends BaseNavFragment {
     builder.build().showDialog();
   }
 
-  @Override public void P0() {
-    super.P0();
+  @Override public void onResume() {
+    super.onResume();
 
     LibraryInstance.INSTANCE.getComponent().getSessionMonitor().check();
   }
 
-  @Override public void o0(Bundle savedInstanceState) {
-    super.o0(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     ViewModelProvider provider = new ViewModelProvider(this);
     homeViewModel = provider.get(HomeTabsViewModel.class);
     // The message model comes from s1() rather than this fragment, so it is shared with other
     // users of that owner.
-    provider = new ViewModelProvider(s1());
+    provider = new ViewModelProvider(requireActivity());
     messageViewModel = provider.get(MessageThreadViewModel.class);
     observeViewModel();
   }
@@ -196,16 +196,16 @@ public class MainFragment extends BaseNavFragment {
     addressLabel = rootView.findViewById(BklibResourceIds.bklib_address_label);
     progressBar = rootView.findViewById(BklibResourceIds.bklib_progress);
 
-    tabAdapter = new HomePagerAdapter(A());
+    tabAdapter = new HomePagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(tabAdapter);
     tabLayout.setupWithViewPager(viewPager);
 
-    tabListener = new TabLayout.d_2() {
+    tabListener = new TabLayout.OnTabSelectedListener() {
 
-      @Override public void a(TabLayout.Tab tab) {
+      @Override public void onTabReselected(TabLayout.Tab tab) {
       }
 
-      @Override public void b(TabLayout.Tab tab) {
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         if (view != null) {
           TextView titleView = view.findViewById(BklibResourceIds.bklib_view_tab_title);
@@ -213,7 +213,7 @@ public class MainFragment extends BaseNavFragment {
         }
       }
 
-      @Override public void c(TabLayout.Tab tab) {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         if (view != null) {
           TextView titleView = view.findViewById(BklibResourceIds.bklib_view_tab_title);
@@ -222,7 +222,7 @@ public class MainFragment extends BaseNavFragment {
 
         // Stores the selected index in count, which setupTabs reads to restore the page when the
         // tabs reload.
-        homeViewModel.count.n(tab.f());
+        homeViewModel.count.setValue(tab.getPosition());
       }
     };
 

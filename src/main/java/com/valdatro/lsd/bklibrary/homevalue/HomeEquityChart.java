@@ -31,11 +31,11 @@ public final class HomeEquityChart {
     public static LiveData<Resource<TickAxis>> buildEquityChart(LoanDetails loanDetails, HomeEquityLoan loanInformation) {
         if (loanDetails == null) {
             MutableLiveData<Resource<TickAxis>> result = new MutableLiveData<>();
-            result.n(null);
+            result.setValue(null);
             return result;
         }
 
-        return Transformations.a(buildCurtailmentResults(loanDetails, loanInformation), trackPayments -> {
+        return Transformations.map(buildCurtailmentResults(loanDetails, loanInformation), trackPayments -> {
             if (trackPayments == null) {
                 return null;
             } else if (trackPayments.getStatus() != 0) {
@@ -56,11 +56,11 @@ public final class HomeEquityChart {
     public static LiveData<Resource<TickAxis>> buildEquityChartWithBaseline(LoanDetails loanDetails, HomeEquityLoan loanInformation) {
         if (loanDetails == null) {
             MutableLiveData<Resource<TickAxis>> result = new MutableLiveData<>();
-            result.n(null);
+            result.setValue(null);
             return result;
         }
 
-        return Transformations.a(buildCurtailmentResults(loanDetails, loanInformation), payments -> {
+        return Transformations.map(buildCurtailmentResults(loanDetails, loanInformation), payments -> {
             if (payments == null) {
                 return null;
             } else if (payments.getStatus() != 0) {
@@ -89,7 +89,7 @@ public final class HomeEquityChart {
         // data.get(i) assumes the calculator returns one result per option, in the same order.
         // When the call failed or has no data, every point gets -1 for both interest saved and
         // months remaining, and the result is still a success.
-        return Transformations.a(CalculatorUtils.getInstance().recurringCurtailmentList(curtailmentInfoList), resultList -> {
+        return Transformations.map(CalculatorUtils.getInstance().recurringCurtailmentList(curtailmentInfoList), resultList -> {
             if (resultList == null) {
                 return null;
             }

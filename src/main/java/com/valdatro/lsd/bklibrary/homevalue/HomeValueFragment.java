@@ -36,7 +36,7 @@ public class HomeValueFragment extends BaseNavFragment {
 
     private void onNavigateBack(View view) {
         session.onNavigateUp();
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -79,8 +79,8 @@ public class HomeValueFragment extends BaseNavFragment {
      * stays hidden until both have values.
      */
     private void refreshPayCard() {
-        Boolean featureEnabled = viewModel.featureEnabled3.d();
-        Boolean paymentAvailable = viewModel.paymentEnabled.d();
+        Boolean featureEnabled = viewModel.featureEnabled3.getValue();
+        Boolean paymentAvailable = viewModel.paymentEnabled.getValue();
 
         if (Boolean.TRUE.equals(featureEnabled) && Boolean.TRUE.equals(paymentAvailable)) {
             // The lifecycle owner is attached only when this card is about to be shown. The other
@@ -100,16 +100,16 @@ public class HomeValueFragment extends BaseNavFragment {
     }
 
     private void observeErrors() {
-        viewModel.getWrappedErrors().observe(b0(), this::showApiError);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::showApiError);
     }
 
     private void observeCards() {
-        viewModel.paymentFlowAvailable.observe(b0(), this::updateHomeCard);
-        viewModel.savedInterestAvailable.observe(b0(), this::updateSavingsCard);
-        viewModel.savingsVisible.observe(b0(), this::updateEquityCard);
-        viewModel.summaryVisible.observe(b0(), this::updateReduceCard);
-        viewModel.featureEnabled3.observe(b0(), this::onEligibilityChanged);
-        viewModel.paymentEnabled.observe(b0(), this::onPaymentStateChanged);
+        viewModel.paymentFlowAvailable.observe(getViewLifecycleOwner(), this::updateHomeCard);
+        viewModel.savedInterestAvailable.observe(getViewLifecycleOwner(), this::updateSavingsCard);
+        viewModel.savingsVisible.observe(getViewLifecycleOwner(), this::updateEquityCard);
+        viewModel.summaryVisible.observe(getViewLifecycleOwner(), this::updateReduceCard);
+        viewModel.featureEnabled3.observe(getViewLifecycleOwner(), this::onEligibilityChanged);
+        viewModel.paymentEnabled.observe(getViewLifecycleOwner(), this::onPaymentStateChanged);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HomeValueFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("loanId")) {
                 String loanId = (String) this.arguments.get("loanId");
@@ -37,7 +37,7 @@ public class HomeValueFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return BklibResourceIds.action_homeValueFragment_to_saveMoneyFragment;
         }
 
@@ -61,7 +61,7 @@ public class HomeValueFragmentDirections {
                 } else if (this.getLoanId() != null ? !this.getLoanId().equals(that.getLoanId()) : that.getLoanId() != null) {
                     return false;
                 } else {
-                    return this.b() == that.b();
+                    return this.getActionId() == that.getActionId();
                 }
             } else {
                 return false;
@@ -75,13 +75,13 @@ public class HomeValueFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (this.getLoanId() != null ? this.getLoanId().hashCode() : 0);
-            result = 31 * result + this.b();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionHomeValueFragmentToSaveMoneyFragment(actionId=" + this.b() + "){loanId=" + this.getLoanId() + "}";
+            return "ActionHomeValueFragmentToSaveMoneyFragment(actionId=" + this.getActionId() + "){loanId=" + this.getLoanId() + "}";
         }
 
         @SuppressWarnings("unchecked")
@@ -95,7 +95,7 @@ public class HomeValueFragmentDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("startOnHeloc")) {
                 boolean startOnHeloc = (Boolean) this.arguments.get("startOnHeloc");
@@ -108,7 +108,7 @@ public class HomeValueFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return BklibResourceIds.action_homeValueFragment_to_homeEquityFragment;
         }
 
@@ -131,7 +131,7 @@ public class HomeValueFragmentDirections {
                 } else if (this.getStartOnHeloc() != that.getStartOnHeloc()) {
                     return false;
                 } else {
-                    return this.b() == that.b();
+                    return this.getActionId() == that.getActionId();
                 }
             } else {
                 return false;
@@ -142,13 +142,13 @@ public class HomeValueFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (this.getStartOnHeloc() ? 1 : 0);
-            result = 31 * result + this.b();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionHomeValueFragmentToHomeEquityFragment(actionId=" + this.b() + "){startOnHeloc=" + this.getStartOnHeloc() + "}";
+            return "ActionHomeValueFragmentToHomeEquityFragment(actionId=" + this.getActionId() + "){startOnHeloc=" + this.getStartOnHeloc() + "}";
         }
 
         /**

@@ -48,7 +48,7 @@ public class HomeValueViewModel extends LoanViewModel {
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsChanged);
 
-        LiveData<Resource<Double>> estimatedSavingsWrapper = Transformations.b(equityInfo, equity -> CalculatorUtils.getInstance().equity(equity));
+        LiveData<Resource<Double>> estimatedSavingsWrapper = Transformations.switchMap(equityInfo, equity -> CalculatorUtils.getInstance().equity(equity));
         this.estimatedSavings = ResourceTransforms.unwrapWithDefault(estimatedSavingsWrapper, 0.0);
 
         HomeValueVisibility visibility = new HomeValueVisibility(getLoanIdStore().getLoanDetails());
@@ -72,7 +72,7 @@ public class HomeValueViewModel extends LoanViewModel {
         summaryVisible.addSource(reduceMessage, this::onReduceMessageChanged);
         // Starts false, so the summary card stays hidden until all five summary inputs have
         // values.
-        summaryVisible.n(false);
+        summaryVisible.setValue(false);
 
         savingsVisible.addSource(helocAvailable, this::onHelocChanged);
         savingsVisible.addSource(estimatedSavings, this::onSavingsEstimateChanged);
@@ -117,8 +117,8 @@ public class HomeValueViewModel extends LoanViewModel {
     }
 
     private LiveData<Boolean> createPaymentEligibility() {
-        LiveData<Resource<PaymentEligibility>> resource = Transformations.b(getLoanIdStore().getLoanId(), configRepo::getPaymentEligibility);
-        return Transformations.a(resource, data -> {
+        LiveData<Resource<PaymentEligibility>> resource = Transformations.switchMap(getLoanIdStore().getLoanId(), configRepo::getPaymentEligibility);
+        return Transformations.map(resource, data -> {
             // A success status, or the one error code accepted here, counts as an answer. Any
             // other response, or null, yields null, and updatePaymentEnabled then publishes
             // nothing.
@@ -137,14 +137,14 @@ public class HomeValueViewModel extends LoanViewModel {
     }
 
     private void updateEquityInfo() {
-        Boolean featureEnabled = getFeatureEnabled().d();
-        Property property = getLoanIdStore().getProperty().d();
-        PropertyDetails propertyDetails = getLoanIdStore().getPropertyDetails().d();
+        Boolean featureEnabled = getFeatureEnabled().getValue();
+        Property property = getLoanIdStore().getProperty().getValue();
+        PropertyDetails propertyDetails = getLoanIdStore().getPropertyDetails().getValue();
 
         // Emits nothing until the feature flag, property and property details all have values.
         // Only the flag's presence is checked, not its value.
         if (featureEnabled != null && propertyDetails != null && property != null) {
-            equityInfo.n(new EquityInfo(property.getLoanInformation().getCombinedUPBAmount(), propertyDetails.getAvm().getAvmValueAmount()));
+            equityInfo.setValue(new EquityInfo(property.getLoanInformation().getCombinedUPBAmount(), propertyDetails.getAvm().getAvmValueAmount()));
         }
     }
 
@@ -153,11 +153,11 @@ public class HomeValueViewModel extends LoanViewModel {
      * otherwise it is shown only for an estimate above 0.0.
      */
     private void updateSavingsVisibility() {
-        if (helocAvailable.d() != null && estimatedSavings.d() != null) {
-            if (!helocAvailable.d()) {
-                savingsVisible.n(false);
+        if (helocAvailable.getValue() != null && estimatedSavings.getValue() != null) {
+            if (!helocAvailable.getValue()) {
+                savingsVisible.setValue(false);
             } else {
-                savingsVisible.n(estimatedSavings.d() > 0.0);
+                savingsVisible.setValue(estimatedSavings.getValue() > 0.0);
             }
         }
     }
@@ -168,14 +168,14 @@ public class HomeValueViewModel extends LoanViewModel {
      * false and reduce eligible true gives true.
      */
     private void updateSummaryVisibility() {
-        Boolean reduce = reducePaymentAvailable.d();
-        Boolean opportunity = opportunityAvailable.d();
-        Boolean homeEquity = homeEquityEligible.d();
-        Boolean reduceEligible = this.reduceEligible.d();
-        String action = reduceMessage.d();
+        Boolean reduce = reducePaymentAvailable.getValue();
+        Boolean opportunity = opportunityAvailable.getValue();
+        Boolean homeEquity = homeEquityEligible.getValue();
+        Boolean reduceEligible = this.reduceEligible.getValue();
+        String action = reduceMessage.getValue();
 
         if (reduce != null && opportunity != null && homeEquity != null && reduceEligible != null && action != null && !action.isEmpty()) {
-            summaryVisible.n(reduce && opportunity && (homeEquity || reduceEligible));
+            summaryVisible.setValue(reduce && opportunity && (homeEquity || reduceEligible));
         }
     }
 
@@ -184,8 +184,8 @@ public class HomeValueViewModel extends LoanViewModel {
      * so the pay flag waits for both.
      */
     private void updatePaymentEnabled() {
-        if (paymentEligible.d() != null && estimatedSavings.d() != null) {
-            paymentEnabled.n(paymentEligible.d());
+        if (paymentEligible.getValue() != null && estimatedSavings.getValue() != null) {
+            paymentEnabled.setValue(paymentEligible.getValue());
         }
     }
 

@@ -22,41 +22,41 @@ public class HomeValueVisibility extends HomeEquityViewModel {
      * The null checks come first so the Boolean toggle is never unboxed while null.
      */
     private boolean isReduceFeatureEnabled(LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, LiveData<InstitutionConfig> configLiveData) {
-        return loan.d() != null
-                && featureEnabled.d() != null
-                && configLiveData.d() != null
-                && featureEnabled.d() && configLiveData.d().isFeatureEnabled(FeatureId.REDUCEPMT);
+        return loan.getValue() != null
+                && featureEnabled.getValue() != null
+                && configLiveData.getValue() != null
+                && featureEnabled.getValue() && configLiveData.getValue().isFeatureEnabled(FeatureId.REDUCEPMT);
     }
 
     private boolean isSaveFeatureEnabled(LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, LiveData<InstitutionConfig> configLiveData) {
-        return loan.d() != null
-                && featureEnabled.d() != null
-                && configLiveData.d() != null
-                && featureEnabled.d() && configLiveData.d().isFeatureEnabled(FeatureId.SAVEDINTYR);
+        return loan.getValue() != null
+                && featureEnabled.getValue() != null
+                && configLiveData.getValue() != null
+                && featureEnabled.getValue() && configLiveData.getValue().isFeatureEnabled(FeatureId.SAVEDINTYR);
     }
 
     private void onReduceLoanChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, LoanDetails ignored) {
-        result.n(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     private void onReduceToggleChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, Boolean ignored) {
-        result.n(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     private void onReduceConfigChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, InstitutionConfig ignored) {
-        result.n(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isReduceFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     private void onSaveLoanChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, LoanDetails ignored) {
-        result.n(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     private void onSaveToggleChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, Boolean ignored) {
-        result.n(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     private void onSaveConfigChanged(MediatorLiveData<Boolean> result, LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled, InstitutionConfig ignored) {
-        result.n(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
+        result.setValue(isSaveFeatureEnabled(loan, featureEnabled, configLiveData));
     }
 
     /**

@@ -7,9 +7,9 @@ import com.valdatro.lsd.bklibrary.BkLibraryConfig;
 import com.valdatro.lsd.bklibrary.http.converter.TlsSocketFactory;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
 
-import h.f0;
-import h.k;
-import h.x;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -40,9 +40,9 @@ public abstract class BaseApiClient {
      * Each call returns a new instance set to the NONE level, so clients never share a logging
      * interceptor.
      */
-    protected h.h0.a_2 createLoggingInterceptor() {
-        final h.h0.a_2 logging = new h.h0.a_2();
-        logging.d(h.h0.a_2.a_3.NONE);
+    protected okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+        final okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         return logging;
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseApiClient {
      * Any failure reading the certificates or creating the context is rethrown unchecked, so the
      * client constructor fails instead of falling back.
      */
-    protected x applyTlsConfig(final x.b httpClientBuilder) {
+    protected OkHttpClient applyTlsConfig(final OkHttpClient.Builder httpClientBuilder) {
         // On API 19-21 TLS 1.2 is enabled explicitly and only the bundled certificates are trusted
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 22) {
             try {
@@ -77,17 +77,17 @@ public abstract class BaseApiClient {
                 sslContext.init(null, trustManagers, new SecureRandom());
                 // All builder settings must be applied before the build call at the end of this
                 // method.
-                httpClientBuilder.g(new TlsSocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustManagers[0]);
-                k.a_2 cs = new k.a_2(k.g)
-                        .f(f0.TLS_1_2);
-                final List<k> specs = new ArrayList<>();
-                specs.add(cs.a());
-                specs.add(k.h_4);
-                httpClientBuilder.e(specs);
+                httpClientBuilder.sslSocketFactory(new TlsSocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustManagers[0]);
+                ConnectionSpec.Builder cs = new ConnectionSpec.Builder(k.MODERN_TLS)
+                        .tlsVersions(f0.TLS_1_2);
+                final List<ConnectionSpec> specs = new ArrayList<>();
+                specs.add(cs.build());
+                specs.add(k.COMPATIBLE_TLS);
+                httpClientBuilder.connectionSpecs(specs);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }
-        return httpClientBuilder.b();
+        return httpClientBuilder.build();
     }
 }

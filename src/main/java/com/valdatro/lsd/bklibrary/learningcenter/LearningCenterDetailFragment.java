@@ -54,37 +54,37 @@ public final class LearningCenterDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Same provider and class as the list fragments, so fragments given the same s1() share
         // one instance, including detailItem.
-        viewModel = new ViewModelProvider(s1()).a(LearningCenterViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(LearningCenterViewModel.class);
 
-        viewModel.items.g(b0(), m -> onItemsLoaded(m));
-        viewModel.contentLiveData.g(b0(), c -> applyContent(c));
-        viewModel.detailItem.g(b0(), i -> showItem(i));
+        viewModel.items.observe(getViewLifecycleOwner(), m -> onItemsLoaded(m));
+        viewModel.contentLiveData.observe(getViewLifecycleOwner(), c -> applyContent(c));
+        viewModel.detailItem.observe(getViewLifecycleOwner(), i -> showItem(i));
     }
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = BklibFragmentLearningCenterDetailBinding.inflate(I());
+        binding = BklibFragmentLearningCenterDetailBinding.inflate(getLayoutInflater());
 
         // Without arguments itemIdentifier stays null. With arguments, fromBundle throws if the
         // key is missing or its value is null.
-        if (z() != null) {
-            final LearningCenterDetailFragmentArgs args = LearningCenterDetailFragmentArgs.fromBundle(z());
+        if (getArguments() != null) {
+            final LearningCenterDetailFragmentArgs args = LearningCenterDetailFragmentArgs.fromBundle(getArguments());
             this.itemIdentifier = args.getItemIdentifier();
         }
 
-        final NavController navController = NavHostFragment.R1(this);
+        final NavController navController = NavHostFragment.findNavController(this);
         binding.bklibToolbar.setNavigationOnClickListener(v -> {
             // The local store is cleared on every toolbar navigation click, before
             // navController.t().
             LibraryInstance.INSTANCE.getComponent().getLocalStore().clear();
-            navController.t();
+            navController.navigateUp();
         });
 
         return binding.getRoot();

@@ -41,14 +41,14 @@ public class LearningCenterFragment extends BaseNavFragment {
 
     private void setupObservers() {
         adapter.setOnItemClickListener(i -> onItemClicked(i));
-        viewModel.itemSelectedEvent.g(b0(), this::onItemSelected);
+        viewModel.itemSelectedEvent.observe(getViewLifecycleOwner(), this::onItemSelected);
 
         binding.bklibRecycler.setAdapter(adapter);
-        binding.bklibRecycler.addItemDecoration(new DividerItemDecoration(u1()));
+        binding.bklibRecycler.addItemDecoration(new DividerItemDecoration(requireContext()));
 
         // showItems is attached to items only from this callback, so nothing is listed before
         // contentLiveData calls it.
-        viewModel.contentLiveData.g(b0(), c -> onContentUpdated(c));
+        viewModel.contentLiveData.observe(getViewLifecycleOwner(), c -> onContentUpdated(c));
     }
 
     private void onItemClicked(LearningItem item) {
@@ -57,14 +57,14 @@ public class LearningCenterFragment extends BaseNavFragment {
 
     private void onContentUpdated(final Map<String,String> contact) {
         viewModel.content = contact;
-        viewModel.items.g(b0(), this::showItems);
+        viewModel.items.observe(getViewLifecycleOwner(), this::showItems);
     }
 
     private void onNavigateUp(View v) {
         if (session != null) {
             session.clear();
         }
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -78,8 +78,8 @@ public class LearningCenterFragment extends BaseNavFragment {
     }
 
     @Override
-    public void K1(boolean isVisibleToUser) {
-        super.K1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Analytics are tracked only when the fragment becomes visible.
         if (isVisibleToUser) {
             AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_LEARNING_CENTER);
@@ -91,7 +91,7 @@ public class LearningCenterFragment extends BaseNavFragment {
         if (item != null) {
             // If this destination check fails, both the activity log and the navigation are
             // skipped.
-            if (navController.g() != null && navController.g().u() == BklibResourceIds.mainFragment) {
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == BklibResourceIds.mainFragment) {
                 viewModel.logUserActivity();
                 NavDirections directions;
                 if (isEmbedded) {
@@ -102,7 +102,7 @@ public class LearningCenterFragment extends BaseNavFragment {
                 } else {
                     directions = LearningCenterFragmentDirections.actionToSectionFragment(item.getLevel(), item.getIdentifier());
                 }
-                navController.r(directions);
+                navController.navigate(directions);
             }
         }
     }
@@ -121,10 +121,10 @@ public class LearningCenterFragment extends BaseNavFragment {
 --------------------*/
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(s1()).a(LearningCenterViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(LearningCenterViewModel.class);
 
         binding.bklibToolbar.setTitle(StringResources.bklib_learning_center_title);
         setupObservers();
@@ -132,11 +132,11 @@ public class LearningCenterFragment extends BaseNavFragment {
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = BklibFragmentLearningCenterBinding.inflate(I());
+        binding = BklibFragmentLearningCenterBinding.inflate(getLayoutInflater());
 
-        navController = NavHostFragment.R1(this);
+        navController = NavHostFragment.findNavController(this);
 
         if (!isEmbedded) {
             binding.bklibToolbar.setVisibility(View.VISIBLE);
@@ -150,12 +150,12 @@ public class LearningCenterFragment extends BaseNavFragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 session.clear();
-                navController.t();
+                navController.navigateUp();
             }
         };
-        s1().b().a(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
 
         return binding.getRoot();
     }

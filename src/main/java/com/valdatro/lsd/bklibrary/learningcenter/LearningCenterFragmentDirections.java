@@ -41,7 +41,7 @@ public class LearningCenterFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       // The keys and types, int itemIdentifier and string sectionIdentifier, must match what
       // LearningCenterSectionFragmentArgs.fromBundle reads with getInt and getString.
       Bundle __result = new Bundle();
@@ -57,7 +57,7 @@ public class LearningCenterFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // The action id is part of equals and hashCode, so directions with equal arguments but
       // different actions differ.
       return BklibResourceIds.action_learningCenterFragment_to_learningCenterSectionFragment;
@@ -96,7 +96,7 @@ public class LearningCenterFragmentDirections {
       if (getSectionIdentifier() != null ? !getSectionIdentifier().equals(that.getSectionIdentifier()) : that.getSectionIdentifier() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -109,13 +109,13 @@ public class LearningCenterFragmentDirections {
       // then folded in the same way.
       result = 31 * result + getItemIdentifier();
       result = 31 * result + (getSectionIdentifier() != null ? getSectionIdentifier().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLearningCenterFragmentToLearningCenterSectionFragment(actionId=" + b() + "){"
+      return "ActionLearningCenterFragmentToLearningCenterSectionFragment(actionId=" + getActionId() + "){"
           + "itemIdentifier=" + getItemIdentifier()
           + ", sectionIdentifier=" + getSectionIdentifier()
           + "}";

@@ -45,10 +45,10 @@ public class LearningCenterRepository extends BaseConfigViewModel {
      * changes after that.
      */
     private void publishDetail(final MediatorLiveData<LearningItem> result, final LiveData<String> title, final LiveData<String> section) {
-        String titleValue = title.d();
-        String sectionValue = section.d();
+        String titleValue = title.getValue();
+        String sectionValue = section.getValue();
         if (titleValue != null && sectionValue != null) {
-            result.n(new LearningItem(titleValue, sectionValue, null, null));
+            result.setValue(new LearningItem(titleValue, sectionValue, null, null));
         }
     }
 
@@ -60,7 +60,7 @@ public class LearningCenterRepository extends BaseConfigViewModel {
     private LiveData<String> observeSection() {
 
         // A null config maps to null, which keeps publishDetail from publishing.
-        return Transformations.a(configLiveData, c -> {
+        return Transformations.map(configLiveData, c -> {
             if (c != null) {
                 return c.getFeatureContent(com.valdatro.lsd.bklibrary.model.open.config.FeatureId.TAXESINSUR, "TAXESINSUR", "SECTION");
             }
@@ -70,7 +70,7 @@ public class LearningCenterRepository extends BaseConfigViewModel {
 
     private LiveData<String> observeTitle() {
 
-        return Transformations.a(configLiveData, c -> {
+        return Transformations.map(configLiveData, c -> {
             if (c != null) {
                 return c.getFeatureContent(com.valdatro.lsd.bklibrary.model.open.config.FeatureId.TAXESINSUR, "TAXESINSUR", "TITLE");
             }
@@ -220,7 +220,7 @@ public class LearningCenterRepository extends BaseConfigViewModel {
   * ---------------------------------------------------*/
 
     LiveData<List<LearningItem>> observeItems() {
-        return Transformations.a(configLiveData, c -> buildLearningCenterItems(c));
+        return Transformations.map(configLiveData, c -> buildLearningCenterItems(c));
     }
 
     /**
@@ -238,8 +238,8 @@ public class LearningCenterRepository extends BaseConfigViewModel {
             if (identifier.equals("TAXESINSUR")) {
                 final LiveData<String> title = observeTitle();
                 final LiveData<String> section = observeSection();
-                detailItem.o(title, t -> onTitleChanged(detailItem, title, section, t));
-                detailItem.o(section, s -> onSectionChanged(detailItem, title, section, s));
+                detailItem.addSource(title, t -> onTitleChanged(detailItem, title, section, t));
+                detailItem.addSource(section, s -> onSectionChanged(detailItem, title, section, s));
             }
         }
 

@@ -30,7 +30,7 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
         if (item != null) {
             // Opens the detail only while the section fragment is the current destination, passing
             // the child's identifier string.
-            if (navController.g() != null && navController.g().u() == BklibResourceIds.learningCenterSectionFragment) {
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == BklibResourceIds.learningCenterSectionFragment) {
 
                 final LearningCenterSectionFragmentDirections.ActionLearningCenterSectionFragmentToLearningCenterDetailFragment action = LearningCenterSectionFragmentDirections.actionToDetailFragment(item.getIdentifier());
                 NavigationSafe.navigateToDirectionsSafely(navController, action);
@@ -57,10 +57,10 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
                 bundle.putString("itemIdentifier", item.getIdentifier());
 
                 NavOptions.Builder builder = new NavOptions.Builder();
-                builder.g(BklibResourceIds.learningCenterSectionFragment, true);
-                NavOptions options = builder.a();
+                builder.setPopUpTo(BklibResourceIds.learningCenterSectionFragment, true);
+                NavOptions options = builder.build();
 
-                navController.o(BklibResourceIds.learningCenterDetailFragment, bundle, options);
+                navController.navigate(BklibResourceIds.learningCenterDetailFragment, bundle, options);
 
                 // Records the child's level in the session after the navigation call.
                 session.setLastLevel(item.getLevel());
@@ -76,11 +76,11 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.y0(inflater, container, savedInstanceState);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        if (z() != null) {
-            final LearningCenterSectionFragmentArgs args = LearningCenterSectionFragmentArgs.fromBundle(z());
+        if (getArguments() != null) {
+            final LearningCenterSectionFragmentArgs args = LearningCenterSectionFragmentArgs.fromBundle(getArguments());
             this.itemIdentifier = args.getItemIdentifier();
             // sectionIdentifier carries the root item's subject, which is used as this screen's
             // title.
@@ -90,12 +90,12 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 session.clear();
-                navController.t();
+                navController.navigateUp();
             }
         };
-        s1().b().a(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
 
         return view;
     }

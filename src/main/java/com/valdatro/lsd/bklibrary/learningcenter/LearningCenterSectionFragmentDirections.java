@@ -36,7 +36,7 @@ public class LearningCenterSectionFragmentDirections {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       // The string under itemIdentifier matches what LearningCenterDetailFragmentArgs.fromBundle
       // requires.
       Bundle __result = new Bundle();
@@ -48,7 +48,7 @@ public class LearningCenterSectionFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // The action id is part of equals and hashCode, alongside the identifier.
       return BklibResourceIds.action_learningCenterSectionFragment_to_learningCenterDetailFragment;
     }
@@ -74,7 +74,7 @@ public class LearningCenterSectionFragmentDirections {
       if (getItemIdentifier() != null ? !getItemIdentifier().equals(that.getItemIdentifier()) : that.getItemIdentifier() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -85,13 +85,13 @@ public class LearningCenterSectionFragmentDirections {
       int result = 1;
       result = 31 * result + (getItemIdentifier() != null ? getItemIdentifier().hashCode() : 0);
       // With an identifier hash h the result is (31 + h) * 31 plus the action id.
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLearningCenterSectionFragmentToLearningCenterDetailFragment(actionId=" + b() + "){"
+      return "ActionLearningCenterSectionFragmentToLearningCenterDetailFragment(actionId=" + getActionId() + "){"
           + "itemIdentifier=" + getItemIdentifier()
           + "}";
     }

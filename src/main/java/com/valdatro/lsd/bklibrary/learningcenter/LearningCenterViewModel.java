@@ -47,8 +47,8 @@ public final class LearningCenterViewModel extends LoanViewModel {
      * ---------------------------------------------------------------------------------------*/
 
     private void forwardDetail(final LiveData<LearningItem> s, final LearningItem i) {
-        detailItem.p(s);
-        detailItem.n(i);
+        detailItem.removeSource(s);
+        detailItem.setValue(i);
     }
 
     /**
@@ -95,12 +95,12 @@ public final class LearningCenterViewModel extends LoanViewModel {
      * ---------------------------------------------------------------------------------------*/
 
     void selectItem(final LearningItem item) {
-        itemSelectedEvent.n(item);
+        itemSelectedEvent.setValue(item);
     }
 
     public void logUserActivity() {
         // Nothing is logged without a loan. The user id comes from the library's local store.
-        final Loan loan = getLoanStore().getLoan().d();
+        final Loan loan = getLoanStore().getLoan().getValue();
         final String userId = LibraryInstance.INSTANCE.getComponent().getLocalStore().getUserId();
 
         if (loan != null) {
@@ -115,7 +115,7 @@ public final class LearningCenterViewModel extends LoanViewModel {
         if (repository.isTaxesInsuranceIdentifier(identifier)) {
             loadDetail(identifier);
         } else {
-            List<LearningItem> data = items.d();
+            List<LearningItem> data = items.getValue();
             // With no loaded list the lookup ends without a warning. The detail screen calls this
             // again each time items calls back.
             if (data == null) {
@@ -130,7 +130,7 @@ public final class LearningCenterViewModel extends LoanViewModel {
                 for (LearningItem child : subs) {
                     // The first matching child in list order wins.
                     if (child.hasIdentifierPrefix(identifier)) {
-                        detailItem.n(child);
+                        detailItem.setValue(child);
                         return;
                     }
                 }
@@ -146,7 +146,7 @@ public final class LearningCenterViewModel extends LoanViewModel {
      */
     void loadDetail(final String identifier) {
         final LiveData<LearningItem> detail = repository.observeDetail(identifier);
-        detailItem.o(detail, i -> forwardDetail(detail, i));
+        detailItem.addSource(detail, i -> forwardDetail(detail, i));
     }
 
     public LearningCenterViewModel() {

@@ -33,13 +33,13 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    */
   private void publishTaxesFromDetails(MediatorLiveData result, LiveData<LoanDetails> loanDetailsLiveData,
                                               LoanDetails details) {
-    result.n(isTaxesAndInsuranceAvailable(loanDetailsLiveData,
+    result.setValue(isTaxesAndInsuranceAvailable(loanDetailsLiveData,
         configLiveData));
   }
 
   private void publishTaxesFromConfig(MediatorLiveData result, LiveData<LoanDetails> loanDetailsLiveData,
                                              InstitutionConfig ignore) {
-    result.n(isTaxesAndInsuranceAvailable(loanDetailsLiveData,
+    result.setValue(isTaxesAndInsuranceAvailable(loanDetailsLiveData,
         configLiveData));
   }
 
@@ -51,22 +51,22 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
                                                LiveData<LoanDetails> loanDetailsLiveData,
                                                LiveData<InstitutionConfig> configLiveData) {
 
-    if (loanDetailsLiveData.d() != null && configLiveData.d() != null) {
-      if (!configLiveData.d().isFeatureEnabled(FeatureId.LOANPAYOFF)) {
-        payoffQuoteEnabledLiveData.n(false);
+    if (loanDetailsLiveData.getValue() != null && configLiveData.getValue() != null) {
+      if (!configLiveData.getValue().isFeatureEnabled(FeatureId.LOANPAYOFF)) {
+        payoffQuoteEnabledLiveData.setValue(false);
         return;
       }
 
       // The date must match yyyy-MM-dd. An empty date publishes nothing, so the previous value
       // stays.
-      String maturityDate = loanDetailsLiveData.d().getLoanMaturityDate();
+      String maturityDate = loanDetailsLiveData.getValue().getLoanMaturityDate();
       if (!TextUtils.isEmpty(maturityDate)) {
         BklibDate mMaturityLoanDate =
             BklibDate.parseWithPattern(maturityDate, "yyyy-MM-dd");
         // True only when the difference from now to the maturity date is more than zero whole
         // days.
         long daysDifference = BklibDate.now().difference(mMaturityLoanDate).getDays();
-        payoffQuoteEnabledLiveData.n(daysDifference > 0);
+        payoffQuoteEnabledLiveData.setValue(daysDifference > 0);
       } else {
         AppLogger.logInfoFormatted(TAG, "[updateEstimatePayoff] Date is null");
       }
@@ -78,43 +78,43 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    * enough.
    */
   private boolean isContinuationInfoEnabled(LiveData<LoanDetails> loanDetailsLiveData, LiveData<InstitutionConfig> configLiveData) {
-    return loanDetailsLiveData.d() != null
-        && configLiveData.d() != null
-        && loanDetailsLiveData.d().isFeatureEnabled(FeatureId.LNCONTINFO)
-        && configLiveData.d().isFeatureEnabled(FeatureId.LNCONTINFO);
+    return loanDetailsLiveData.getValue() != null
+        && configLiveData.getValue() != null
+        && loanDetailsLiveData.getValue().isFeatureEnabled(FeatureId.LNCONTINFO)
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.LNCONTINFO);
   }
 
   /**
    * Needs SHOWPMI in config and a PMI loan that is not flagged as eligible to drop PMI.
    */
   private boolean isPmiVisible(LiveData<LoanDetails> loanDetailsLiveData, LiveData<InstitutionConfig> configLiveData) {
-    return loanDetailsLiveData.d() != null
-        && configLiveData.d() != null
-        && configLiveData.d().isFeatureEnabled(FeatureId.SHOWPMI)
-        && loanDetailsLiveData.d().isPmiLoanIndicator() && !loanDetailsLiveData.d().isPmiDropEligibilityIndicator();
+    return loanDetailsLiveData.getValue() != null
+        && configLiveData.getValue() != null
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.SHOWPMI)
+        && loanDetailsLiveData.getValue().isPmiLoanIndicator() && !loanDetailsLiveData.getValue().isPmiDropEligibilityIndicator();
   }
 
   /**
    * These are the isPmiVisible conditions plus REMOVEPMI, so removable always implies visible.
    */
   private boolean isPmiRemovable(LiveData<LoanDetails> loanDetailsLiveData, LiveData<InstitutionConfig> configLiveData) {
-    return loanDetailsLiveData.d() != null
-        && configLiveData.d() != null
-        && configLiveData.d().isFeatureEnabled(FeatureId.SHOWPMI)
-        && configLiveData.d().isFeatureEnabled(FeatureId.REMOVEPMI)
-        && loanDetailsLiveData.d().isPmiLoanIndicator() && !loanDetailsLiveData.d().isPmiDropEligibilityIndicator();
+    return loanDetailsLiveData.getValue() != null
+        && configLiveData.getValue() != null
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.SHOWPMI)
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.REMOVEPMI)
+        && loanDetailsLiveData.getValue().isPmiLoanIndicator() && !loanDetailsLiveData.getValue().isPmiDropEligibilityIndicator();
   }
 
   private void publishAmortizationFromDetails(MediatorLiveData amortizationLiveData,
                                                      LiveData<LoanDetails> loanDetailsLiveData, LoanDetails details) {
-    amortizationLiveData.n(isAmortizationAvailable(loanDetailsLiveData,
+    amortizationLiveData.setValue(isAmortizationAvailable(loanDetailsLiveData,
         configLiveData));
   }
 
   private void publishAmortizationFromConfig(MediatorLiveData amortizationLiveData,
                                                     LiveData<LoanDetails> loanDetailsLiveData,
                                                     InstitutionConfig ignore) {
-    amortizationLiveData.n(isAmortizationAvailable(loanDetailsLiveData,
+    amortizationLiveData.setValue(isAmortizationAvailable(loanDetailsLiveData,
         configLiveData));
   }
 
@@ -131,21 +131,21 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
 
   private void publishContinuationFromDetails(MediatorLiveData continuationEnabledLiveData,
                                                      LiveData<LoanDetails> loanDetailsLiveData, LoanDetails details) {
-    continuationEnabledLiveData.n(isContinuationInfoEnabled(loanDetailsLiveData, configLiveData));
+    continuationEnabledLiveData.setValue(isContinuationInfoEnabled(loanDetailsLiveData, configLiveData));
   }
 
   private void publishContinuationFromConfig(MediatorLiveData continuationEnabledLiveData,
                                                     LiveData<LoanDetails> loanDetailsLiveData,
                                                     InstitutionConfig ignore) {
-    continuationEnabledLiveData.n(isContinuationInfoEnabled(loanDetailsLiveData, configLiveData));
+    continuationEnabledLiveData.setValue(isContinuationInfoEnabled(loanDetailsLiveData, configLiveData));
   }
 
   private void publishPmiFromDetails(MediatorLiveData pmiLiveData, LiveData<LoanDetails> loanDetailsLiveData, LoanDetails details) {
-    pmiLiveData.n(isPmiVisible(loanDetailsLiveData, configLiveData));
+    pmiLiveData.setValue(isPmiVisible(loanDetailsLiveData, configLiveData));
   }
 
   private void publishPmiFromConfig(MediatorLiveData pmiLiveData, LiveData<LoanDetails> loanDetailsLiveData, InstitutionConfig ignore) {
-    pmiLiveData.n(isPmiVisible(loanDetailsLiveData, configLiveData));
+    pmiLiveData.setValue(isPmiVisible(loanDetailsLiveData, configLiveData));
   }
 
   /**
@@ -153,10 +153,10 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    */
   private boolean isAmortizationAvailable(
       LiveData<LoanDetails> loanDetailsLiveData, LiveData<InstitutionConfig> configLiveData) {
-    return loanDetailsLiveData.d() != null
-        && configLiveData.d() != null
-        && loanDetailsLiveData.d().getLoanRemainingMaturityTermMonths() > 1
-        && configLiveData.d().isFeatureEnabled(FeatureId.AMSCHEDULE);
+    return loanDetailsLiveData.getValue() != null
+        && configLiveData.getValue() != null
+        && loanDetailsLiveData.getValue().getLoanRemainingMaturityTermMonths() > 1
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.AMSCHEDULE);
   }
 
   /**
@@ -164,10 +164,10 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    */
   private boolean isTaxesAndInsuranceAvailable(
       LiveData<LoanDetails> loanDetailsLiveData, LiveData<InstitutionConfig> configLiveData) {
-    return loanDetailsLiveData.d() != null
-        && configLiveData.d() != null
-        && loanDetailsLiveData.d().isEscrowIndicator()
-        && configLiveData.d().isFeatureEnabled(FeatureId.TAXESINSUR);
+    return loanDetailsLiveData.getValue() != null
+        && configLiveData.getValue() != null
+        && loanDetailsLiveData.getValue().isEscrowIndicator()
+        && configLiveData.getValue().isFeatureEnabled(FeatureId.TAXESINSUR);
   }
 
   /**
@@ -176,11 +176,11 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    */
   public LiveData<Boolean> getPayoffQuoteEnabled() {
     return Transformations
-        .a(configLiveData, config -> config.isFeatureEnabled(FeatureId.PYOFFQUOTE));
+        .map(configLiveData, config -> config.isFeatureEnabled(FeatureId.PYOFFQUOTE));
   }
 
   public LiveData<String> getPayoffQuoteAction() {
-    return Transformations.a(configLiveData, config ->
+    return Transformations.map(configLiveData, config ->
         config.getFeatureProperty(FeatureId.PYOFFQUOTE, "Action"));
   }
 
@@ -259,7 +259,7 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    * A null config maps to a null balance instead of failing.
    */
   public LiveData<String> getSuspenseBalance() {
-    return Transformations.a(configLiveData, config -> {
+    return Transformations.map(configLiveData, config -> {
       if (config != null) {
         return config.getFeatureProperty(FeatureId.SUSPBAL, "SuspenseBalance");
       }
@@ -268,7 +268,7 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
   }
 
   public LiveData<Boolean> getPayoffQuoteBmpEnabled() {
-    return Transformations.a(configLiveData, config ->
+    return Transformations.map(configLiveData, config ->
         config.isFeatureEnabled(FeatureId.PYOFFQBMP));
   }
 
@@ -333,21 +333,21 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
 
   private void publishPmiRemovalFromDetails(MediatorLiveData removePmiEnabledLiveData,
                                                    LiveData<LoanDetails> loanDetailsLiveData, LoanDetails details) {
-    removePmiEnabledLiveData.n(isPmiRemovable(loanDetailsLiveData, configLiveData));
+    removePmiEnabledLiveData.setValue(isPmiRemovable(loanDetailsLiveData, configLiveData));
   }
 
   private void publishPmiRemovalFromConfig(MediatorLiveData removePmiEnabledLiveData,
                                                   LiveData<LoanDetails> loanDetailsLiveData,
                                                   InstitutionConfig institutionConfig) {
-    removePmiEnabledLiveData.n(isPmiRemovable(loanDetailsLiveData, configLiveData));
+    removePmiEnabledLiveData.setValue(isPmiRemovable(loanDetailsLiveData, configLiveData));
   }
 
   public LiveData<Boolean> isPromoToPayEnabled() {
-    return Transformations.a(configLiveData, config -> config.isFeatureEnabled(FeatureId.PROMTOPAY));
+    return Transformations.map(configLiveData, config -> config.isFeatureEnabled(FeatureId.PROMTOPAY));
   }
 
   LiveData<Boolean> isLoanOverviewEnabled() {
-    return Transformations.a(configLiveData, config -> config.isFeatureEnabled(FeatureId.LOANOVRW));
+    return Transformations.map(configLiveData, config -> config.isFeatureEnabled(FeatureId.LOANOVRW));
   }
 
   /**
@@ -355,7 +355,7 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
    * type gives false.
    */
   public LiveData<Boolean> isPrincipalInterestSplitGraphEnabled() {
-    return Transformations.a(configLiveData, config ->
+    return Transformations.map(configLiveData, config ->
         config.isFeatureEnabled(FeatureId.LOANOV_PIS) &&
             config.getFeatureProperty(FeatureId.LOANOV_PIS, "PISplitGraphType") != null &&
             !config.getFeatureProperty(FeatureId.LOANOV_PIS, "PISplitGraphType").equals("PICOLUMN")
@@ -363,15 +363,15 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
   }
 
   public LiveData<Boolean> isScheduledPaymentEnabled() {
-    return Transformations.a(configLiveData, config -> config.isFeatureEnabled(FeatureId.SCHEDPYMT));
+    return Transformations.map(configLiveData, config -> config.isFeatureEnabled(FeatureId.SCHEDPYMT));
   }
 
   public LiveData<Boolean> isScheduledPaymentCancelable() {
-    return Transformations.a(configLiveData, config -> config.isFeatureEnabled(FeatureId.SCHPYMTCAN));
+    return Transformations.map(configLiveData, config -> config.isFeatureEnabled(FeatureId.SCHPYMTCAN));
   }
 
   LiveData<Boolean> isPaymentActivityEnabled() {
-    return Transformations.a(configLiveData, config -> config.isFeatureEnabled(FeatureId.PYMTACTIVY));
+    return Transformations.map(configLiveData, config -> config.isFeatureEnabled(FeatureId.PYMTACTIVY));
   }
 
   LiveData<Boolean> getTaxesVisibility(LiveData<LoanDetails> loanDetailsLiveData) {
@@ -396,11 +396,11 @@ public class LoanFeatureViewModel extends BaseConfigViewModel {
             String elocStatusType = loanCharacteristics.getELOCStatusType();
             // A null characteristic type counts as not a mortgage. A null status gives false.
             // Otherwise the status must begin with "A".
-            elocAvailableLiveData.n(
+            elocAvailableLiveData.setValue(
                 !TextUtils.equals(characteristicType, LoanCharacteristics.Type.MORTGAGE.getValue())
                     && elocStatusType != null && elocStatusType.startsWith("A"));
           } else {
-            elocAvailableLiveData.n(false);
+            elocAvailableLiveData.setValue(false);
           }
         });
     return elocAvailableLiveData;

@@ -64,9 +64,9 @@ public class LoanFragment extends BaseNavFragment
    * Detaches the pay card scroll listener from the scroll view before the superclass step runs.
    */
   @Override
-  public void B0() {
+  public void onDestroyView() {
     removeScrollListener();
-    super.B0();
+    super.onDestroyView();
   }
 
   /**
@@ -74,7 +74,7 @@ public class LoanFragment extends BaseNavFragment
    * eligible, down otherwise. For example, a height of 120 px gives translationY -120 or +120.
    */
   private void animatePayCard(Boolean isEligible) {
-    final int duration = P().getInteger(IntegerResourceIds.bklib_pay_button_animation_duration);
+    final int duration = getResources().getInteger(IntegerResourceIds.bklib_pay_button_animation_duration);
     if (isEligible != null && isEligible) {
       payCardView.animate().translationY(-payCardView.getHeight()).setDuration(duration);
     } else {
@@ -88,24 +88,24 @@ public class LoanFragment extends BaseNavFragment
    */
   private void observeFeatureFlags() {
     LoanData loanData = viewModel.getLoanData();
-    loanData.getLoanDetails().observe(b0(), this::onLoanDetailsLoaded);
-    viewModel.paymentActivityVisibility.observe(b0(), this::onPaymentActivityVisibilityChanged);
-    viewModel.homeEquityVisibility.observe(b0(), this::onHomeEquityVisibilityChanged);
-    viewModel.loanOverviewVisibility.observe(b0(), this::onLoanOverviewVisibilityChanged);
-    viewModel.pmiVisibility.observe(b0(), this::setPmiVisibility);
-    viewModel.taxesVisibility.observe(b0(), this::setTaxesVisibility);
-    viewModel.amortizationVisibility.observe(b0(), this::setAmortizationVisibility);
-    viewModel.payEligibility.observe(b0(), this::onPayEligibilityChanged);
-    viewModel.refreshTrigger.observe(b0(), this::onPayoffAllowedChanged);
+    loanData.getLoanDetails().observe(getViewLifecycleOwner(), this::onLoanDetailsLoaded);
+    viewModel.paymentActivityVisibility.observe(getViewLifecycleOwner(), this::onPaymentActivityVisibilityChanged);
+    viewModel.homeEquityVisibility.observe(getViewLifecycleOwner(), this::onHomeEquityVisibilityChanged);
+    viewModel.loanOverviewVisibility.observe(getViewLifecycleOwner(), this::onLoanOverviewVisibilityChanged);
+    viewModel.pmiVisibility.observe(getViewLifecycleOwner(), this::setPmiVisibility);
+    viewModel.taxesVisibility.observe(getViewLifecycleOwner(), this::setTaxesVisibility);
+    viewModel.amortizationVisibility.observe(getViewLifecycleOwner(), this::setAmortizationVisibility);
+    viewModel.payEligibility.observe(getViewLifecycleOwner(), this::onPayEligibilityChanged);
+    viewModel.refreshTrigger.observe(getViewLifecycleOwner(), this::onPayoffAllowedChanged);
   }
 
   @Override
-  public void o0(Bundle savedInstanceState) {
-    super.o0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Without arguments, loanId stays null and every section view below receives null.
-    if (z() != null) {
-      loanId = LoanFragmentArgs.fromBundle(z()).getLoanId();
+    if (getArguments() != null) {
+      loanId = LoanFragmentArgs.fromBundle(getArguments()).getLoanId();
     }
 
     // loanId must be read first, because each setup method passes it to its view.
@@ -160,8 +160,8 @@ public class LoanFragment extends BaseNavFragment
    * Requests the loan for loanId every time this step runs.
    */
   @Override
-  public void P0() {
-    super.P0();
+  public void onResume() {
+    super.onResume();
     viewModel.loadLoan(loanId);
   }
 
@@ -223,14 +223,14 @@ public class LoanFragment extends BaseNavFragment
     // Back press ends the session before navigating. The toolbar up button only navigates.
     OnBackPressedCallback ecaCallback = new OnBackPressedCallback(true) {
       @Override
-      public void b() {
+      public void handleOnBackPressed() {
 
         session.endSession();
-        navController.t();
+        navController.navigateUp();
 
       }
     };
-    s1().b().a(ecaCallback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(ecaCallback);
 
     // The pay card starts hidden until both eligibility flags are true.
     setVisibleOrGone(payCardView, false);
@@ -238,11 +238,11 @@ public class LoanFragment extends BaseNavFragment
   }
 
   private void observeApiError() {
-    viewModel.getApiError().observe(b0(), this::showApiError);
+    viewModel.getApiError().observe(getViewLifecycleOwner(), this::showApiError);
   }
 
   private void observeProgressVisibility() {
-    viewModel.progressVisibility.observe(b0(), this::setProgressVisibility);
+    viewModel.progressVisibility.observe(getViewLifecycleOwner(), this::setProgressVisibility);
   }
 
   private void setupNewsCardLauncher() {
@@ -257,7 +257,7 @@ public class LoanFragment extends BaseNavFragment
   }
 
   private void onNavigateUpClicked(View v) {
-    navController.t();
+    navController.navigateUp();
   }
 
   /**
@@ -270,11 +270,11 @@ public class LoanFragment extends BaseNavFragment
             loanOverviewView.getPayButton());
     scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     payCardView.setLifecycleOwner(this);
-    viewModel.getEligibilityState().observe(b0(), this::animatePayCard);
+    viewModel.getEligibilityState().observe(getViewLifecycleOwner(), this::animatePayCard);
   }
 
   private void observeLoan() {
-    viewModel.getLoanData().getLoan().observe(b0(), this::updateTitle);
+    viewModel.getLoanData().getLoan().observe(getViewLifecycleOwner(), this::updateTitle);
   }
 
   private void setupPmiView() {
@@ -282,7 +282,7 @@ public class LoanFragment extends BaseNavFragment
     pmiView.setLoanId(loanId);
     pmiView.setPmiCalculatorOnClickListener(this::onPmiCalculatorClicked);
     pmiView.setRemovePmiRequestOnClickListener(this::onRemovePmiClicked);
-    viewModel.getPaymentMap().observe(b0(), this::onPaymentMapChanged);
+    viewModel.getPaymentMap().observe(getViewLifecycleOwner(), this::onPaymentMapChanged);
   }
 
   /**
@@ -322,8 +322,8 @@ public class LoanFragment extends BaseNavFragment
    * as false.
    */
   private void updatePayCardVisibility() {
-    Boolean eligible = viewModel.payEligibility.d();
-    Boolean eligibilityFetched = viewModel.refreshTrigger.d();
+    Boolean eligible = viewModel.payEligibility.getValue();
+    Boolean eligibilityFetched = viewModel.refreshTrigger.getValue();
     if (Boolean.TRUE.equals(eligible) && Boolean.TRUE.equals(eligibilityFetched)) {
       setVisibleOrGone(payCardView, eligibilityFetched);
       setupPayCardScrolling();

@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private InactivityTimer inactivityTimer;
-    private f.a.g.a_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     /**
      * Logout runs on every call, but the isFinishing check keeps a second trigger, from a timeout
@@ -33,13 +33,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         inactivityTimer = new InactivityTimer(this);
         inactivityTimer.setTimeoutListener(this::onSessionTimeout);
         subscription = BkLibrary.getEventBus().getEvents()
-                .e(f.a.f.b.a_2.a())
-                .i(this::handleSessionEvent);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleSessionEvent);
     }
 
     @Override
     protected void onDestroy() {
-        subscription.d();
+        subscription.dispose();
         super.onDestroy();
     }
 

@@ -115,11 +115,11 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postPmiEligibleFromConfig(MediatorLiveData pmiMediator, LiveData<LoanDetails> loanDetails, InstitutionConfig institutionConfig) {
-        pmiMediator.n(isPmiEligible(loanDetails, configLiveData));
+        pmiMediator.setValue(isPmiEligible(loanDetails, configLiveData));
     }
 
     private void postPmiEligible(MediatorLiveData<Boolean> pmiMediator, LiveData<LoanDetails> loanDetails, LoanDetails loanDetails1) {
-        pmiMediator.n(isPmiEligible(loanDetails, configLiveData));
+        pmiMediator.setValue(isPmiEligible(loanDetails, configLiveData));
     }
 
     /**
@@ -146,11 +146,11 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postRefinanceConfig(MediatorLiveData refinanceMediator, LiveData<LoanOpportunities> loanOpportunities, InstitutionConfig loanConfig) {
-        refinanceMediator.n(hasRefinance(loanOpportunities, configLiveData));
+        refinanceMediator.setValue(hasRefinance(loanOpportunities, configLiveData));
     }
 
     private void postRefinance(MediatorLiveData refinanceMediator, LiveData<LoanOpportunities> loanOpportunities, LoanOpportunities loanOpportunities1) {
-        refinanceMediator.n(hasRefinance(loanOpportunities, configLiveData));
+        refinanceMediator.setValue(hasRefinance(loanOpportunities, configLiveData));
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postRefinanceOpportunity(MediatorLiveData refinanceMediator, LoanOpportunities loanOpportunities, InstitutionConfig loanConfig) {
-        refinanceMediator.n(hasRefinanceOpportunity(loanOpportunities, configLiveData));
+        refinanceMediator.setValue(hasRefinanceOpportunity(loanOpportunities, configLiveData));
     }
 
     private Boolean hasRefinanceOpportunity(LoanOpportunities loanOpps, LiveData<InstitutionConfig> configLiveData ) {
@@ -424,11 +424,11 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postContactTextFromConfig(MediatorLiveData mediator, LiveData<String> targetString, InstitutionConfig newConfig) {
-        mediator.n(contactText(configLiveData, targetString));
+        mediator.setValue(contactText(configLiveData, targetString));
     }
 
     private void postContactTextFromString(MediatorLiveData mediator, LiveData<String> targetString, String newTargetString) {
-        mediator.n(contactText(configLiveData, targetString));
+        mediator.setValue(contactText(configLiveData, targetString));
     }
 
     /**
@@ -461,11 +461,11 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postAutoDraftIndicator(MediatorLiveData autoDraftIndicator, LiveData<AutoDraft> autoDraftLiveData, InstitutionConfig instInstitutionConfig) {
-        autoDraftIndicator.n(autoDraftIndicator(configLiveData, autoDraftLiveData));
+        autoDraftIndicator.setValue(autoDraftIndicator(configLiveData, autoDraftLiveData));
     }
 
     private void postAutoDraftIndicatorFromDraft(MediatorLiveData autoDraftIndicator, LiveData<AutoDraft> autoDraftLiveData, AutoDraft autoDraft) {
-        autoDraftIndicator.n(autoDraftIndicator(configLiveData, autoDraftLiveData));
+        autoDraftIndicator.setValue(autoDraftIndicator(configLiveData, autoDraftLiveData));
     }
 
     private Boolean autoDraftIndicator(LiveData<InstitutionConfig> autoDraftInstConfig,
@@ -495,7 +495,7 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postAutoDraftEligibility(MediatorLiveData autoDraftEligible, LiveData<AutoDraft> autoDraftLiveData, InstitutionConfig instInstitutionConfig) {
-        autoDraftEligible.n(autoDraftEligible(configLiveData, autoDraftLiveData));
+        autoDraftEligible.setValue(autoDraftEligible(configLiveData, autoDraftLiveData));
     }
 
     private Boolean autoDraftEligible(LiveData<InstitutionConfig> autoDraftInstConfig,
@@ -512,7 +512,7 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postAutoDraftEligible(MediatorLiveData autoDraftEligible, LiveData<AutoDraft> autoDraftLiveData, AutoDraft autoDraft) {
-        autoDraftEligible.n(autoDraftEligible(configLiveData, autoDraftLiveData));
+        autoDraftEligible.setValue(autoDraftEligible(configLiveData, autoDraftLiveData));
     }
 
     public LiveData<Boolean> autoDraftEnrolledLiveData(LiveData<AutoDraft> autoDraftLiveData) {
@@ -526,11 +526,11 @@ public abstract class BaseConfigViewModel {
     }
 
     private void postAutoDraftEnrolled(MediatorLiveData autoDraftEnrolled, LiveData<AutoDraft> autoDraftLiveData, InstitutionConfig instInstitutionConfig) {
-        autoDraftEnrolled.n(autoDraftEnrolled(configLiveData, autoDraftLiveData));
+        autoDraftEnrolled.setValue(autoDraftEnrolled(configLiveData, autoDraftLiveData));
     }
 
     private void postAutoDraftEnrolledFromDraft(MediatorLiveData autoDraftEnrolled, LiveData<AutoDraft> autoDraftLiveData, AutoDraft autoDraft) {
-        autoDraftEnrolled.n(autoDraftEnrolled(configLiveData, autoDraftLiveData));
+        autoDraftEnrolled.setValue(autoDraftEnrolled(configLiveData, autoDraftLiveData));
     }
 
     private Boolean autoDraftEnrolled(LiveData<InstitutionConfig> autoDraftInstConfig,

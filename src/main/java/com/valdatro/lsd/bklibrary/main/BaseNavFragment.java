@@ -67,8 +67,8 @@ public abstract class BaseNavFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The lookup also runs in u0. Repeating it only overwrites the field, so either call
         // leaves navController set.
@@ -76,8 +76,8 @@ public abstract class BaseNavFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         // Reapplied here, so a color passed to setStatusBarColorRes takes effect only when this
         // runs again.
@@ -85,8 +85,8 @@ public abstract class BaseNavFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         initNavController();
     }
@@ -118,7 +118,7 @@ public abstract class BaseNavFragment extends Fragment {
             }
         });
 
-        navController.v();
+        navController.popBackStack();
     }
 
     /**

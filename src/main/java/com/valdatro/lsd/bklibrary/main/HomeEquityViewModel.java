@@ -30,13 +30,13 @@ public class HomeEquityViewModel extends BaseConfigViewModel {
     private void onInstitutionConfigChanged(MediatorLiveData<Boolean> result, LiveData<PropertyDetails> propertyDetailsLiveData, InstitutionConfig config) {
         // update the result based on the current state of the other values
         boolean isEligible = isHomeEquityEligible(configLiveData, propertyDetailsLiveData);
-        result.n(isEligible);
+        result.setValue(isEligible);
     }
 
     private void onPropertyDetailsChanged(MediatorLiveData<Boolean> result, LiveData<PropertyDetails> propertyDetailsLiveData, PropertyDetails propertyDetails) {
         // update the result based on the current state of the other values
         boolean isEligible = isHomeEquityEligible(configLiveData, propertyDetailsLiveData);
-        result.n(isEligible);
+        result.setValue(isEligible);
     }
 
     public LiveData<Boolean> getHomeEquityEligibility(LiveData<PropertyDetails> propertyDetailsLiveData) {

@@ -46,15 +46,15 @@ public class NewsCardDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //  Initialize ViewModel
         viewModel = new ViewModelProvider(this).get(NewsCardDetailViewModel.class);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
 
@@ -62,10 +62,10 @@ public class NewsCardDetailFragment extends BaseNavFragment {
         View view = inflater.inflate(LayoutIds.bklib_fragment_news_card_detail, container, false);
 
         // With no arguments here, both fields stay null and the error dialog below is shown.
-        if (z() != null) {
+        if (getArguments() != null) {
             // Read position and item type from arguments bundle
-            cardPosition = NewsCardDetailFragmentArgs.fromBundle(z()).getCardPosition();
-            cardType = NewsCardDetailFragmentArgs.fromBundle(z()).getCardType();
+            cardPosition = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getCardPosition();
+            cardType = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getCardType();
         }
 
         // Views are looked up and observers registered only on this branch, so the show methods
@@ -95,13 +95,13 @@ public class NewsCardDetailFragment extends BaseNavFragment {
 
 
     private void observeViewModel() {
-        viewModel.getNewsTitle().g(b0(), s -> showTitle(s));
-        viewModel.getNewsSection().g(b0(), s -> showBody(s));
-        viewModel.getButtonSection().g(b0(), s -> showButtonText(s));
-        viewModel.getEnabled().g(b0(), b -> updateButtonVisibility(b));
+        viewModel.getNewsTitle().observe(getViewLifecycleOwner(), s -> showTitle(s));
+        viewModel.getNewsSection().observe(getViewLifecycleOwner(), s -> showBody(s));
+        viewModel.getButtonSection().observe(getViewLifecycleOwner(), s -> showButtonText(s));
+        viewModel.getEnabled().observe(getViewLifecycleOwner(), b -> updateButtonVisibility(b));
 
         // Set up the modal once the card data arrives
-        viewModel.cardData.g(b0(), s -> setupModal(s));
+        viewModel.cardData.observe(getViewLifecycleOwner(), s -> setupModal(s));
     }
 
     private void showTitle(String title) {
@@ -123,7 +123,7 @@ public class NewsCardDetailFragment extends BaseNavFragment {
     }
 
     private void showErrorDialog() {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         dialogBuilder.setHeading(StringResources.bklib_error);
         dialogBuilder.setMessage(StringResources.bklib_news_error_message);
@@ -147,7 +147,7 @@ public class NewsCardDetailFragment extends BaseNavFragment {
     }
 
     private void onNavigateUpClick(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onModalButtonClick(SubmitViewModel submitViewModel, View v) {
@@ -161,17 +161,17 @@ public class NewsCardDetailFragment extends BaseNavFragment {
     }
 
     private void onErrorOkClick(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setupModal(SubmitViewModel submitViewModel) {
         // Observe the action from submitViewModel that triggers the modal
-        ConfigActionFragmentHelper.observe(u1(), b0(), submitViewModel);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), submitViewModel);
 
         // Title and subtitle are set before the click listener is attached, so any submit from the
         // button happens after they are in place.
-        submitViewModel.setModalTitle(u1().getString(StringResources.bklib_news_modal_title));
-        submitViewModel.setModalSubtitle(u1().getString(StringResources.bklib_default_dialog_call_subtitle_text));
+        submitViewModel.setModalTitle(requireContext().getString(StringResources.bklib_news_modal_title));
+        submitViewModel.setModalSubtitle(requireContext().getString(StringResources.bklib_default_dialog_call_subtitle_text));
         actionButton.setOnClickListener((v) -> {
             onModalButtonClick(submitViewModel, v);
         });

@@ -37,16 +37,16 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutIds.bklib_fragment_news_card_list, container, false);
 
         // Without arguments the fallback dialog is shown and cardType stays null.
-        if (z() != null) {
+        if (getArguments() != null) {
             // Get the news card type from the arguments bundle
-            cardType = NewsCardListFragmentArgs.fromBundle(z()).getCardType();
+            cardType = NewsCardListFragmentArgs.fromBundle(getArguments()).getCardType();
         } else {
             // This is an error state
             onFallback();
@@ -67,7 +67,7 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
     }
 
     private void onNavigateUpClick(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setupCards() {
@@ -113,7 +113,7 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
 
     @Override
     public void onFallback() {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         dialogBuilder.setHeading(StringResources.bklib_error);
         dialogBuilder.setMessage(StringResources.bklib_news_error_message);
@@ -127,6 +127,6 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
     public void onNewsClicked(Integer cardPosition, NewsCardType cardType) {
         // Position and type are forwarded unchanged. The detail fragment shows an error if either
         // one arrives null.
-        navController.r(NavigationDirections.actionNewsCardDetail(cardPosition, cardType));
+        navController.navigate(NavigationDirections.actionNewsCardDetail(cardPosition, cardType));
     }
 }

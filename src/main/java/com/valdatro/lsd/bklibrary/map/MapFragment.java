@@ -29,8 +29,8 @@ import java.util.List;
 public class MapFragment extends BaseNavFragment implements
         OnMapReadyCallback,
         GoogleMap.OnMarkerClickListener,
-        GoogleMap.b,
-        GoogleMap.d_2 {
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMapLoadedCallback {
 
     /**
      * LatLngBounds.Builder.build() throws when no point was included, so fitMarkersBounds builds
@@ -43,7 +43,7 @@ public class MapFragment extends BaseNavFragment implements
     private boolean mapReady = false;
     private MapState mapState;
     private MarkerClickListener markerClickListener;
-    private GoogleMap.b mapClickListener;
+    private GoogleMap.OnMapClickListener mapClickListener;
     private MarkerData selectedMarker;
 
     /**
@@ -58,13 +58,13 @@ public class MapFragment extends BaseNavFragment implements
             GoogleMap map = this.map;
 
             MarkerOptions options = new MarkerOptions();
-            options.w(0.5f, 0.5f);
+            options.anchor(0.5f, 0.5f);
             options.position(markerData.position);
             options.icon(markerData.icon);
 
             marker = map.addMarker(options);
             marker.setTag(markerData.tag);
-            boundsBuilder.include(marker.a());
+            boundsBuilder.include(marker.getPosition());
         }
         return marker;
     }
@@ -74,7 +74,7 @@ public class MapFragment extends BaseNavFragment implements
             // Centres on the selected marker at zoom level 13.5. Does nothing while no marker is
             // selected.
             CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(selectedMarker.position, 13.5f);
-            map.e(cu);
+            map.moveCamera(cu);
         }
     }
 
@@ -89,13 +89,13 @@ public class MapFragment extends BaseNavFragment implements
             }
             LatLngBounds bounds = boundsBuilder.build();
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
-            map.b(cu);
+            map.animateCamera(cu);
         }
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void setArguments(Bundle savedInstanceState) {
+        super.setArguments(savedInstanceState);
         // A new builder drops any positions included earlier, so old points cannot widen the
         // bounds.
         boundsBuilder = new LatLngBounds.Builder();
@@ -129,7 +129,7 @@ public class MapFragment extends BaseNavFragment implements
         if (markerClickListener != null) {
             markerClickListener.onMarkerSelected(marker);
         } else if (mapClickListener != null) {
-            mapClickListener.u(marker.a());
+            mapClickListener.onMapClick(marker.getPosition());
         }
         return true;
     }
@@ -146,7 +146,7 @@ public class MapFragment extends BaseNavFragment implements
         for (MarkerData markerData : markers) {
             if (markerData.tag == tag) {
                 CameraUpdate cu = CameraUpdateFactory.newLatLng(markerData.position);
-                map.b(cu);
+                map.animateCamera(cu);
                 break;
             }
         }
@@ -174,32 +174,32 @@ public class MapFragment extends BaseNavFragment implements
             mapState = new MapState();
         }
 
-        map.i(this);
+        map.setOnMapLoadedCallback(this);
         // These two follow the saved enabled flag; the next two are always false.
-        map.d().d(mapState.isEnabled());
-        map.d().f(mapState.isEnabled());
-        map.d().e(false);
-        map.d().c(false);
+        map.getUiSettings().setScrollGesturesEnabled(mapState.isEnabled());
+        map.getUiSettings().setZoomGesturesEnabled(mapState.isEnabled());
+        map.getUiSettings().setTiltGesturesEnabled(false);
+        map.getUiSettings().setRotateGesturesEnabled(false);
 
-        map.h(this);
+        map.setOnMapClickListener(this);
 
-        map.j(this);
+        map.setOnMarkerClickListener(this);
 
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(Marker marker) {
-                return new View(MapFragment.this.B());
+            public View getInfoContents(Marker marker) {
+                return new View(MapFragment.this.getContext());
             }
 
             @Override
-            public View b(Marker marker) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
         });
     }
 
     @Override
-    public void p() {
+    public void onMapLoaded() {
         // Focus runs first, so when markers exist the bounds framing is applied last. mapReady
         // turns true only after this first fit.
         focusSelectedMarker();
@@ -208,9 +208,9 @@ public class MapFragment extends BaseNavFragment implements
     }
 
     @Override
-    public void u(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (mapClickListener != null) {
-            mapClickListener.u(latLng);
+            mapClickListener.onMapClick(latLng);
         }
     }
 
@@ -222,8 +222,8 @@ public class MapFragment extends BaseNavFragment implements
         View view = inflater.inflate(LayoutIds.bklib_fragment_map, container, false);
 
         // The cast fails if the child registered under bklib_map is not a SupportMapFragment.
-        SupportMapFragment mapFragment = (SupportMapFragment) A().X(BklibResourceIds.bklib_map);
-        mapFragment.Q1(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map);
+        mapFragment.getMapAsync(this);
 
         return view;
     }

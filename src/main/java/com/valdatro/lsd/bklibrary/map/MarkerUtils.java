@@ -60,7 +60,7 @@ public class MarkerUtils {
         iconGen.setTextAppearance(context, textStyle);
 
         if (backgroundColor != null) {
-            iconGen.f(backgroundColor);
+            iconGen.setColor(backgroundColor);
         }
 
         if (backgroundDrawable != null) {

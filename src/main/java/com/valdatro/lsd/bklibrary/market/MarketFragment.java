@@ -82,15 +82,15 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
 
     private void observeCards() {
 
-        viewModel.overviewVisible.observe(b0(), this::updateComparables);
-        viewModel.factsVisible.observe(b0(), this::updateCharacteristics);
-        viewModel.demographicsVisible.observe(b0(), this::updateDemographics);
-        viewModel.schoolsVisible.observe(b0(), this::updateSchools);
-        viewModel.salesHistoryVisible.observe(b0(), this::updateSalesHistory);
+        viewModel.overviewVisible.observe(getViewLifecycleOwner(), this::updateComparables);
+        viewModel.factsVisible.observe(getViewLifecycleOwner(), this::updateCharacteristics);
+        viewModel.demographicsVisible.observe(getViewLifecycleOwner(), this::updateDemographics);
+        viewModel.schoolsVisible.observe(getViewLifecycleOwner(), this::updateSchools);
+        viewModel.salesHistoryVisible.observe(getViewLifecycleOwner(), this::updateSalesHistory);
         // Both pay observers ignore the value they receive and re-read both sources. The card
         // therefore reflects their latest combination, whichever one changed.
-        viewModel.featureVisible.observe(b0(), this::onPayStateChanged);
-        viewModel.paymentEligible.observe(b0(), this::onPayVisibilityChanged);
+        viewModel.featureVisible.observe(getViewLifecycleOwner(), this::onPayStateChanged);
+        viewModel.paymentEligible.observe(getViewLifecycleOwner(), this::onPayVisibilityChanged);
     }
 
     private void onPayVisibilityChanged(Boolean isEligible) {
@@ -104,8 +104,8 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
     private void refreshPayCard() {
 
         // A null from either source counts as false and hides the card.
-        Boolean isFeatureEnabled = viewModel.featureVisible.d();
-        Boolean isEligible = viewModel.paymentEligible.d();
+        Boolean isFeatureEnabled = viewModel.featureVisible.getValue();
+        Boolean isEligible = viewModel.paymentEligible.getValue();
         if (Boolean.TRUE.equals(isFeatureEnabled) &&
             Boolean.TRUE.equals(isEligible)) {
 
@@ -147,11 +147,11 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
 
         // The disclaimer opens on each TRUE value delivered. LiveData re-delivers its latest value
         // to a new observer, so a recreated view shows it again.
-        viewModel.neighborhoodEnabled.observe(b0(), this::showDisclaimer);
+        viewModel.neighborhoodEnabled.observe(getViewLifecycleOwner(), this::showDisclaimer);
     }
 
     private void onToolbarNavigate(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showDisclaimer(Boolean isEnabled) {
@@ -159,14 +159,14 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
         // Needs both title and section. The section is HTML and is shown as plain text.
         if (isEnabled != null &&
             isEnabled &&
-            viewModel.neighborhoodSection.d() != null &&
-            viewModel.neighborhoodTitle.d() != null) {
+            viewModel.neighborhoodSection.getValue() != null &&
+            viewModel.neighborhoodTitle.getValue() != null) {
 
-            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
-            builder.setHeading(viewModel.neighborhoodTitle.d());
-            builder.setMessage(Html.fromHtml(viewModel.neighborhoodSection.d()).toString());
+            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
+            builder.setHeading(viewModel.neighborhoodTitle.getValue());
+            builder.setMessage(Html.fromHtml(viewModel.neighborhoodSection.getValue()).toString());
             builder.setType(AlertDialogFragment.DialogType.CONFIRM);
-            builder.addPrimaryButton(u1().getString(StringResources.bklib_ok), null);
+            builder.addPrimaryButton(requireContext().getString(StringResources.bklib_ok), null);
             AlertDialogFragment alertDialog = builder.build();
 
             alertDialog.show();
@@ -180,7 +180,7 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
     }
 
     private void observeErrors() {
-        viewModel.getApiErrorInfo().observe(b0(), this::showError2);
+        viewModel.getApiErrorInfo().observe(getViewLifecycleOwner(), this::showError2);
     }
 
     /**
@@ -194,7 +194,7 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
 
     private void observeLoading() {
         // The progress bar's visibility follows viewModel.hasError.
-        viewModel.hasError.observe(b0(), this::updateProgressVisibility);
+        viewModel.hasError.observe(getViewLifecycleOwner(), this::updateProgressVisibility);
     }
 
     private void updateProgressVisibility(Boolean isLoading) {

@@ -137,29 +137,29 @@ public class MarketStateViewModel extends BaseConfigViewModel {
 
         return details != null &&
                 configLD != null &&
-                details.d() != null &&
-                details.d().getComparableSales() != null &&
-                !details.d().getComparableSales().isEmpty() &&
-                configLD.d() != null &&
-                configLD.d().isFeatureEnabled(FeatureId.COMPS);
+                details.getValue() != null &&
+                details.getValue().getComparableSales() != null &&
+                !details.getValue().getComparableSales().isEmpty() &&
+                configLD.getValue() != null &&
+                configLD.getValue().isFeatureEnabled(FeatureId.COMPS);
     }
 
     private boolean hasDemographics(LiveData<Demographics> demographics,
                                     LiveData<InstitutionConfig> configLD) {
         return demographics != null &&
                 configLD != null &&
-                demographics.d() != null &&
-                configLD.d() != null &&
-                configLD.d().isFeatureEnabled(FeatureId.DEMOGRAPH);
+                demographics.getValue() != null &&
+                configLD.getValue() != null &&
+                configLD.getValue().isFeatureEnabled(FeatureId.DEMOGRAPH);
     }
 
     private boolean hasMarketData(LiveData<PropertyDetails> details,
                                   LiveData<InstitutionConfig> configLD) {
         return details != null &&
                 configLD != null &&
-                details.d() != null &&
-                configLD.d() != null &&
-                configLD.d().isFeatureEnabled(FeatureId.MARKET);
+                details.getValue() != null &&
+                configLD.getValue() != null &&
+                configLD.getValue().isFeatureEnabled(FeatureId.MARKET);
     }
 
     /**
@@ -170,12 +170,12 @@ public class MarketStateViewModel extends BaseConfigViewModel {
                                 LiveData<AvmPropertyValue> avmDataSource,
                                 LiveData<PropertyDetails> details) {
 
-        return configLiveData.d() != null &&
-                details.d() != null &&
-                avmDataSource.d() != null &&
-                (details.d().getAvm().getAvmZValueConfidence() >= avmThresholdPercent(configLiveData.d())) &&
-                details.d().getAvm().getAvmValueAmount() > 0 &&
-                !avmDataSource.d().getEstimatedAvmValueAmounts().isEmpty();
+        return configLiveData.getValue() != null &&
+                details.getValue() != null &&
+                avmDataSource.getValue() != null &&
+                (details.getValue().getAvm().getAvmZValueConfidence() >= avmThresholdPercent(configLiveData.getValue())) &&
+                details.getValue().getAvm().getAvmValueAmount() > 0 &&
+                !avmDataSource.getValue().getEstimatedAvmValueAmounts().isEmpty();
 
     }
 
@@ -187,9 +187,9 @@ public class MarketStateViewModel extends BaseConfigViewModel {
 
         return data != null &&
                 configLD != null &&
-                data.d() != null &&
-                configLD.d() != null &&
-                configLD.d().isFeatureEnabled(FeatureId.SALEHISTRY);
+                data.getValue() != null &&
+                configLD.getValue() != null &&
+                configLD.getValue().isFeatureEnabled(FeatureId.SALEHISTRY);
     }
 
     private boolean hasSchools(LiveData<List<School>> data,
@@ -197,10 +197,10 @@ public class MarketStateViewModel extends BaseConfigViewModel {
 
         return data != null &&
                 configLD != null &&
-                data.d() != null &&
-                !data.d().isEmpty() &&
-                configLD.d() != null &&
-                configLD.d().isFeatureEnabled(FeatureId.SCHOOLS);
+                data.getValue() != null &&
+                !data.getValue().isEmpty() &&
+                configLD.getValue() != null &&
+                configLD.getValue().isFeatureEnabled(FeatureId.SCHOOLS);
     }
 
     /**
@@ -210,67 +210,67 @@ public class MarketStateViewModel extends BaseConfigViewModel {
     private void addComparablesSource(MediatorLiveData liveData, LiveData<PropertyDetails> details,
                                       PropertyDetails value) {
 
-        liveData.n(hasComparables(details, configLiveData));
+        liveData.setValue(hasComparables(details, configLiveData));
     }
 
     private void addComparablesConfigSource(MediatorLiveData liveData, LiveData<PropertyDetails> details, InstitutionConfig value) {
 
-        liveData.n(hasComparables(details, configLiveData));
+        liveData.setValue(hasComparables(details, configLiveData));
     }
 
     private void addDemographicsSource(MediatorLiveData liveData, LiveData<Demographics> demographics, Demographics value) {
 
-        liveData.n(hasDemographics(demographics, configLiveData));
+        liveData.setValue(hasDemographics(demographics, configLiveData));
     }
 
     private void addDemographicsConfigSource(MediatorLiveData liveData, LiveData<Demographics> demographics, InstitutionConfig value) {
 
-        liveData.n(hasDemographics(demographics, configLiveData));
+        liveData.setValue(hasDemographics(demographics, configLiveData));
     }
 
     private void addMarketSource(MediatorLiveData liveData, LiveData<PropertyDetails> data, PropertyDetails value) {
 
-        liveData.n(hasMarketData(data, configLiveData));
+        liveData.setValue(hasMarketData(data, configLiveData));
     }
 
     private void addMarketConfigSource(MediatorLiveData liveData, LiveData<PropertyDetails> data, InstitutionConfig value) {
 
-        liveData.n(hasMarketData(data, configLiveData));
+        liveData.setValue(hasMarketData(data, configLiveData));
     }
 
     private void addAvmSource(MediatorLiveData liveData, LiveData<AvmPropertyValue> avmDataSource, LiveData<PropertyDetails> propertyLiveData, PropertyDetails value) {
 
-        liveData.n(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
+        liveData.setValue(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
     }
 
     private void addAvmValueSource(MediatorLiveData liveData, LiveData<AvmPropertyValue> avmDataSource, LiveData<PropertyDetails> propertyLiveData, AvmPropertyValue value) {
 
-        liveData.n(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
+        liveData.setValue(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
     }
 
     private void addAvmConfigSource(MediatorLiveData liveData, LiveData<AvmPropertyValue> avmDataSource, LiveData<PropertyDetails> propertyLiveData, InstitutionConfig value) {
 
-        liveData.n(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
+        liveData.setValue(hasAvmValue(configLiveData, avmDataSource, propertyLiveData));
     }
 
     private void addSalesHistorySource(MediatorLiveData liveData, LiveData<List<SalesHistory>> data, List<SalesHistory> salesHistories) {
 
-        liveData.n(hasSalesHistory(data, configLiveData));
+        liveData.setValue(hasSalesHistory(data, configLiveData));
     }
 
     private void addSalesHistoryConfigSource(MediatorLiveData liveData, LiveData<List<SalesHistory>> data, InstitutionConfig value) {
 
-        liveData.n(hasSalesHistory(data, configLiveData));
+        liveData.setValue(hasSalesHistory(data, configLiveData));
     }
 
     private void addSchoolsSource(MediatorLiveData liveData, LiveData<List<School>> data, List<School> schools) {
 
-        liveData.n(hasSchools(data, configLiveData));
+        liveData.setValue(hasSchools(data, configLiveData));
     }
 
     private void addSchoolsConfigSource(MediatorLiveData liveData, LiveData<List<School>> data, InstitutionConfig value) {
 
-        liveData.n(hasSchools(data, configLiveData));
+        liveData.setValue(hasSchools(data, configLiveData));
     }
 
 

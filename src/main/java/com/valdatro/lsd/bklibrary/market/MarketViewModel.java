@@ -35,14 +35,14 @@ public class MarketViewModel extends LoanViewModel {
      * A null PropertyDetails maps to null here, so observers see null until details arrive rather
      * than an error.
      */
-    private final LiveData<Demographics> demographics = Transformations.a(propertyDetails, propertyDetails ->
+    private final LiveData<Demographics> demographics = Transformations.map(propertyDetails, propertyDetails ->
             propertyDetails == null ? null : propertyDetails.getDemographics()
     );
     /**
      * Null when either the details or their schools wrapper is missing. An empty list stays
      * non-null and still counts as loaded.
      */
-    private final LiveData<List<School>> schools = Transformations.a(propertyDetails, propertyDetails ->
+    private final LiveData<List<School>> schools = Transformations.map(propertyDetails, propertyDetails ->
             propertyDetails == null || propertyDetails.getSchools() == null ? null : propertyDetails.getSchools().getSchools()
     );
     private final LiveData<List<SalesHistory>> salesHistories = getRepository().getSalesHistories();
@@ -55,7 +55,7 @@ public class MarketViewModel extends LoanViewModel {
 
     protected final LiveData<InstitutionConfig> institutionConfig = ResourceTransforms.unwrap(configRepo.getInstitutionConfig());
 
-    private final LiveData<Boolean> neighborhoodFeatureEnabled = Transformations.a(institutionConfig, this::loadNeighborhoodFeature);
+    private final LiveData<Boolean> neighborhoodFeatureEnabled = Transformations.map(institutionConfig, this::loadNeighborhoodFeature);
 
     final LiveData<Boolean> featureVisible;
     private final LiveData<Boolean> paymentEligibility;
@@ -95,7 +95,7 @@ public class MarketViewModel extends LoanViewModel {
 
     private void onApiError(ApiErrorInfo apiError) {
         if (apiError != null) {
-            hasError.n(false);
+            hasError.setValue(false);
         }
     }
 
@@ -110,8 +110,8 @@ public class MarketViewModel extends LoanViewModel {
         }
         boolean feature = institutionConfig.isFeatureEnabled(FeatureId.NEIGHBOR);
         if (feature) {
-            neighborhoodTitle.n(institutionConfig.getFeatureContent(FeatureId.NEIGHBOR, "NEIGHBORHOOD", "TITLE"));
-            neighborhoodSection.n(institutionConfig.getFeatureContent(FeatureId.NEIGHBOR, "NEIGHBORHOOD", "SECTION"));
+            neighborhoodTitle.setValue(institutionConfig.getFeatureContent(FeatureId.NEIGHBOR, "NEIGHBORHOOD", "TITLE"));
+            neighborhoodSection.setValue(institutionConfig.getFeatureContent(FeatureId.NEIGHBOR, "NEIGHBORHOOD", "SECTION"));
         }
         return feature;
     }
@@ -127,7 +127,7 @@ public class MarketViewModel extends LoanViewModel {
     private LiveData<Boolean> buildPaymentEligibility() {
         // Only status 0, or an error code equal to "20102", yields a Boolean. Any other status, or
         // a null input, yields null.
-        return Transformations.a(Transformations.b(getRepository().getPaymentEligibilityRequest(), configRepo::getPaymentEligibility), input -> {
+        return Transformations.map(Transformations.switchMap(getRepository().getPaymentEligibilityRequest(), configRepo::getPaymentEligibility), input -> {
             if (input != null && (input.getStatus() ==
                     0 || (input.getErrorInfo() != null && input.getErrorInfo().getErrorCode().equals("20102")))) {
                 // Missing data or indicators count as not eligible. Eligibility needs both the
@@ -149,27 +149,27 @@ public class MarketViewModel extends LoanViewModel {
      * Skips null, so a config that is not yet loaded never overwrites an earlier value.
      */
     private void updateNeighborhoodFlag() {
-        if (neighborhoodFeatureEnabled.d() == null) {
+        if (neighborhoodFeatureEnabled.getValue() == null) {
             return;
         }
-        neighborhoodEnabled.n(neighborhoodFeatureEnabled.d());
+        neighborhoodEnabled.setValue(neighborhoodFeatureEnabled.getValue());
     }
 
     /**
      * Acts only when all four sources are non-null; a partial load leaves hasError as it was.
      */
     private void updateLoadingState() {
-        boolean loaded = propertyDetails.d() != null &&
-                demographics.d() != null &&
-                schools.d() != null &&
-                salesHistories.d() != null;
+        boolean loaded = propertyDetails.getValue() != null &&
+                demographics.getValue() != null &&
+                schools.getValue() != null &&
+                salesHistories.getValue() != null;
         if (loaded) {
-            hasError.n(false);
+            hasError.setValue(false);
         }
     }
 
     private void updatePaymentFlag() {
-        paymentEligible.n(paymentEligibility.d());
+        paymentEligible.setValue(paymentEligibility.getValue());
     }
 
     private void onPropertyDetailsChanged(PropertyDetails propertyDetails) {
@@ -184,6 +184,6 @@ public class MarketViewModel extends LoanViewModel {
     @Override
     public void setLoanId(String loanId) {
         super.setLoanId(loanId);
-        hasError.n(true);
+        hasError.setValue(true);
     }
 }

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.memory;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.BkLibrary;
 import com.valdatro.lsd.bklibrary.StringResources;
@@ -32,7 +32,7 @@ public abstract class BaseRepository
         {
             Gson gson = new Gson();
 
-            jsonObject = gson.fromJson(response.d().A(), JsonObject.class);
+            jsonObject = gson.fromJson(response.errorBody().string(), JsonObject.class);
             IErrorHolder errorInfo1 = gson.fromJson(jsonObject, IErrorHolder.class);
 
             // With no holder, the header-derived info is returned unchanged and gets no detail
@@ -59,12 +59,12 @@ public abstract class BaseRepository
                 errorInfo = new ApiErrorInfo(String.valueOf(errorInfo2.getErrorCode()),
                         errorInfo2.getErrorMessage(), errorInfo);
 
-                AnalyticsTracker.logApiError(errorInfo2, String.valueOf(response.b()));
+                AnalyticsTracker.logApiError(errorInfo2, String.valueOf(response.code()));
             }
 
             ErrorDetailMap entryMap = new ErrorDetailMap();
 
-            for (Map.Entry<String, JsonElement> entry : jsonObject.u())
+            for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet())
             {
                 String key = entry.getKey();
 
@@ -91,10 +91,10 @@ public abstract class BaseRepository
 
     protected <T> LiveData<Resource<T>> invalidParamsLiveData(String paramsName)
     {
-        s<Resource<T>> liveData = new s<>();
+        MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
 
         // For paramsName "loanId" the message reads "loanId: Invalid parameters".
-        liveData.n(Resource.error(new ApiErrorInfo(paramsName + ": Invalid parameters")));
+        liveData.setValue(Resource.error(new ApiErrorInfo(paramsName + ": Invalid parameters")));
         return liveData;
     }
 
@@ -112,13 +112,13 @@ public abstract class BaseRepository
     public ApiErrorInfo buildErrorInfo(Response<?> response)
     {
         ApiErrorInfo errorInfo = new ApiErrorInfo(response);
-        h.s headers = response.e();
+        okhttp3.Headers headers = response.headers();
 
         // Headers may be absent; then date and id are left unset.
         if (headers != null)
         {
-            errorInfo.setDateString(headers.c("Date"));
-            errorInfo.setId(headers.c("x-led-message-id"));
+            errorInfo.setDateString(headers.get("Date"));
+            errorInfo.setId(headers.get("x-led-message-id"));
         }
         return parseErrorInfo(response, errorInfo);
     }

@@ -63,7 +63,7 @@ import com.valdatro.lsd.bklibrary.views.BklibLoadingOverlay;
 import com.valdatro.lsd.bklibrary.views.CenteredToolbar;
 import com.valdatro.lsd.bklibrary.views.NewsCardLauncher;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.List;
 import java.util.Map;
@@ -155,7 +155,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * given an empty repayment model.
      */
     private void onVerifyRepaymentClicked(View view) {
-        NewRepaymentModel repaymentModel = (NewRepaymentModel) repaymentViewModel.getRepaymentModel().d();
+        NewRepaymentModel repaymentModel = (NewRepaymentModel) repaymentViewModel.getRepaymentModel().getValue();
         Objects.requireNonNull(repaymentModel);
         NavigationSafe.navigateToDirectionsSafely(navController, PayFragmentDirections.actionPayFragmentToVerifyRepaymentFragment(repaymentModel));
     }
@@ -165,7 +165,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * the method row is tapped.
      */
     private void onRepaymentMethodClicked(View view) {
-        NewRepaymentModel repaymentModel = (NewRepaymentModel) repaymentViewModel.getRepaymentModel().d();
+        NewRepaymentModel repaymentModel = (NewRepaymentModel) repaymentViewModel.getRepaymentModel().getValue();
         Objects.requireNonNull(repaymentModel);
         NavigationSafe.navigateToDirectionsSafely(navController, PayFragmentDirections.actionPayFragmentToPaymentMethodFragment(loanId, repaymentModel.paymentAccount, true));
     }
@@ -178,7 +178,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         paymentTotalView.setLifecycleOwner(this);
         paymentTotalView.setLoanId(loanId);
         paymentTotalView.setOnVerifyPaymentListener(this::onVerifyPaymentClicked);
-        paymentViewModel.paymentModel.g(getViewLifecycleOwner(), this::updateTotalPayModel);
+        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateTotalPayModel);
     }
 
     private void setUpPaymentInfo() {
@@ -186,12 +186,12 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         paymentInfoView.setLoanId(loanId);
         paymentInfoView.setPaymentMethodClickListener(this::onPaymentMethodClicked);
         paymentInfoView.setPaymentDateClickListener(this::onPaymentDateClicked);
-        paymentInfoView.getAutoPayClickedEvent().g(getViewLifecycleOwner(), this::onAutoPayClicked);
+        paymentInfoView.getAutoPayClickedEvent().observe(getViewLifecycleOwner(), this::onAutoPayClicked);
 
-        paymentViewModel.paymentDate.g(getViewLifecycleOwner(), this::updatePaymentDate);
-        paymentViewModel.paymentAccount.g(getViewLifecycleOwner(), this::updatePaymentMethod);
-        paymentViewModel.autoPayEnabled.g(getViewLifecycleOwner(), this::updateAutoPayEnabled);
-        paymentViewModel.waiveFeeEnabled.g(getViewLifecycleOwner(), this::updateWaiveFeeEnabled);
+        paymentViewModel.paymentDate.observe(getViewLifecycleOwner(), this::updatePaymentDate);
+        paymentViewModel.paymentAccount.observe(getViewLifecycleOwner(), this::updatePaymentMethod);
+        paymentViewModel.autoPayEnabled.observe(getViewLifecycleOwner(), this::updateAutoPayEnabled);
+        paymentViewModel.waiveFeeEnabled.observe(getViewLifecycleOwner(), this::updateWaiveFeeEnabled);
     }
 
     private void onPaymentMethodClicked(View view) {
@@ -203,7 +203,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     private void navigateToPaymentMethod() {
-        NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentMethodFragment(loanId, paymentViewModel.paymentAccount.d(), true));
+        NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentMethodFragment(loanId, paymentViewModel.paymentAccount.getValue(), true));
     }
 
     /**
@@ -212,16 +212,16 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      */
     private void navigateToPaymentDate() {
         if (repaymentMode) {
-            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, null, (NewRepaymentModel) repaymentViewModel.getRepaymentModel().d()));
+            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, null, (NewRepaymentModel) repaymentViewModel.getRepaymentModel().getValue()));
         } else {
-            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, paymentViewModel.paymentModel.d(), null));
+            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, paymentViewModel.paymentModel.getValue(), null));
         }
     }
 
     private void setUpNotice() {
         noticeView.setLifecycleOwner(this);
         noticeView.setLoanId(loanId);
-        paymentViewModel.paymentModel.g(getViewLifecycleOwner(), this::updateNoticePayment);
+        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateNoticePayment);
     }
 
     private void setUpAmountDue() {
@@ -230,15 +230,15 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         amountDueView.setPaymentCheckedListener(this::onPaymentAmountCheckedChanged);
         amountDueView.setPaymentsChangedListener(this::onPaymentCountSelected);
 
-        paymentViewModel.cantPayEnabled.g(getViewLifecycleOwner(), this::updateCantPayEnabled);
-        paymentViewModel.paymentChecked.g(getViewLifecycleOwner(), this::updatePaymentChecked);
-        paymentViewModel.paymentAmount.g(getViewLifecycleOwner(), this::updatePaymentAmount);
-        paymentViewModel.paymentDueDate.g(getViewLifecycleOwner(), this::updatePaymentDueDate);
-        paymentViewModel.paymentRequired.g(getViewLifecycleOwner(), this::updatePaymentRequired);
-        paymentViewModel.minPayments.g(getViewLifecycleOwner(), this::updateMinPayments);
-        paymentViewModel.maxPayments.g(getViewLifecycleOwner(), this::updateMaxPayments);
-        paymentViewModel.numPayments.g(getViewLifecycleOwner(), this::updateNumPayments);
-        paymentViewModel.amountDueVisible.g(getViewLifecycleOwner(), this::updateAmountDueVisibility);
+        paymentViewModel.cantPayEnabled.observe(getViewLifecycleOwner(), this::updateCantPayEnabled);
+        paymentViewModel.paymentChecked.observe(getViewLifecycleOwner(), this::updatePaymentChecked);
+        paymentViewModel.paymentAmount.observe(getViewLifecycleOwner(), this::updatePaymentAmount);
+        paymentViewModel.paymentDueDate.observe(getViewLifecycleOwner(), this::updatePaymentDueDate);
+        paymentViewModel.paymentRequired.observe(getViewLifecycleOwner(), this::updatePaymentRequired);
+        paymentViewModel.minPayments.observe(getViewLifecycleOwner(), this::updateMinPayments);
+        paymentViewModel.maxPayments.observe(getViewLifecycleOwner(), this::updateMaxPayments);
+        paymentViewModel.numPayments.observe(getViewLifecycleOwner(), this::updateNumPayments);
+        paymentViewModel.amountDueVisible.observe(getViewLifecycleOwner(), this::updateAmountDueVisibility);
     }
 
     private void onPaymentCountSelected(int payCount) {
@@ -257,38 +257,38 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         billView.setLifecycleOwner(this);
         billView.setLoanId(loanId);
 
-        paymentViewModel.skipBillCheck.g(getViewLifecycleOwner(), this::updateSkipBillCheck);
+        paymentViewModel.skipBillCheck.observe(getViewLifecycleOwner(), this::updateSkipBillCheck);
         billView.setBillSelectedListener(this::onBillSelected);
-        paymentViewModel.bills.g(getViewLifecycleOwner(), this::updateBills);
-        paymentViewModel.paymentDueDate.g(getViewLifecycleOwner(), this::updateBillDueDate);
-        paymentViewModel.amountDueVisible.g(getViewLifecycleOwner(), this::updateBillVisibility);
+        paymentViewModel.bills.observe(getViewLifecycleOwner(), this::updateBills);
+        paymentViewModel.paymentDueDate.observe(getViewLifecycleOwner(), this::updateBillDueDate);
+        paymentViewModel.amountDueVisible.observe(getViewLifecycleOwner(), this::updateBillVisibility);
         billView.setPaymentsChangedListener(this::onPaymentCountChanged);
     }
 
     private void setUpCustomAmount() {
         customAmountView.setLifecycleOwner(this);
         customAmountView.setLoanId(loanId);
-        customAmountView.getAddToEveryPaymentEvent().g(getViewLifecycleOwner(), this::onAddToPaymentEvent);
+        customAmountView.getAddToEveryPaymentEvent().observe(getViewLifecycleOwner(), this::onAddToPaymentEvent);
         customAmountView.setCustomPaymentCheckedListener(this::onCustomPaymentChecked);
 
         CurrencyTextWatcher principalWatcher = new CurrencyTextWatcher(true, customAmountView.extraPrincipalInput, this::onCustomAmountTextChanged);
         customAmountView.extraPrincipalInput.addTextChangedListener(principalWatcher);
         // Only seeds the field when a value exists, because calling toString on a missing value
         // would throw.
-        if (paymentViewModel.extraPrincipal.d() != null) {
-            principalWatcher.displayAmount(paymentViewModel.extraPrincipal.d().toString());
+        if (paymentViewModel.extraPrincipal.getValue() != null) {
+            principalWatcher.displayAmount(paymentViewModel.extraPrincipal.getValue().toString());
         }
         CurrencyTextWatcher escrowWatcher = new CurrencyTextWatcher(true, customAmountView.additionalEscrowInput, this::onEscrowTextChanged);
         customAmountView.additionalEscrowInput.addTextChangedListener(escrowWatcher);
-        if (paymentViewModel.additionalEscrow.d() != null) {
-            escrowWatcher.displayAmount(paymentViewModel.additionalEscrow.d().toString());
+        if (paymentViewModel.additionalEscrow.getValue() != null) {
+            escrowWatcher.displayAmount(paymentViewModel.additionalEscrow.getValue().toString());
         }
 
-        paymentViewModel.customAmountChecked.g(getViewLifecycleOwner(), this::updateCustomAmountChecked);
-        paymentViewModel.extraPrincipal.m(getViewLifecycleOwner());
-        paymentViewModel.extraPrincipal.g(getViewLifecycleOwner(), this::updateExtraPrincipal);
-        paymentViewModel.additionalEscrow.g(getViewLifecycleOwner(), this::updateAdditionalEscrow);
-        paymentViewModel.paymentModel.g(getViewLifecycleOwner(), this::updateLoanPayment);
+        paymentViewModel.customAmountChecked.observe(getViewLifecycleOwner(), this::updateCustomAmountChecked);
+        paymentViewModel.extraPrincipal.removeObservers(getViewLifecycleOwner());
+        paymentViewModel.extraPrincipal.observe(getViewLifecycleOwner(), this::updateExtraPrincipal);
+        paymentViewModel.additionalEscrow.observe(getViewLifecycleOwner(), this::updateAdditionalEscrow);
+        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateLoanPayment);
     }
 
     /**
@@ -330,9 +330,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * Creates amountWatcher, which bindRepaymentPlan uses to display the payment amount.
      */
     private void setUpRepayment() {
-        repaymentViewModel.clearButtonEnabled.g(getViewLifecycleOwner(), enabled -> {
+        repaymentViewModel.clearButtonEnabled.observe(getViewLifecycleOwner(), enabled -> {
         });
-        repaymentViewModel.getRepaymentModel().g(getViewLifecycleOwner(), this::onRepaymentModelChanged);
+        repaymentViewModel.getRepaymentModel().observe(getViewLifecycleOwner(), this::onRepaymentModelChanged);
         amountWatcher = new CurrencyTextWatcher(true, paymentAmountEdit, this::onPaymentAmountTextChanged);
         paymentAmountEdit.addTextChangedListener(amountWatcher);
         makePaymentConfirmButton.setOnClickListener(this::onVerifyRepaymentClicked);
@@ -349,7 +349,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * and the promise due date, passed as text into the due date info string.
      */
     private void bindRepaymentPlan (NewRepaymentModel repaymentModel) {
-        BklibDate nowInZone = BklibDate.nowInZone(DesugarTimeZone.getTimeZone("ET"));
+        BklibDate nowInZone = BklibDate.nowInZone(TimeZone.getTimeZone("ET"));
         BklibDate promiseDueDate = BklibDate.parseDate(repaymentModel.getRepaymentPlanDetails().getPromiseDueDate());
         int dueInDays = nowInZone.difference(promiseDueDate).getDays();
         RepaymentPlanDetails repaymentData = repaymentModel.getRepaymentPlanDetails();
@@ -368,11 +368,11 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         // hides it.
         setVisibleOrGone(delinquencyFeeContainer, repaymentModel.repaymentFeeEligibilityByDate.getDelinquentFeeAmount() > 0d);
 
-        repaymentViewModel.getErrorVisible().g(getViewLifecycleOwner(), this::updateErrorState);
-        repaymentViewModel.getErrorMessages().g(getViewLifecycleOwner(), this::updateErrorContent);
-        repaymentViewModel.getNoteVisible().g(getViewLifecycleOwner(), this::updateNoteVisibility);
-        repaymentViewModel.getNoteMessages().g(getViewLifecycleOwner(), this::updateNoteContent);
-        repaymentViewModel.getClearPaymentText().g(getViewLifecycleOwner(), this::updateClearPaymentText);
+        repaymentViewModel.getErrorVisible().observe(getViewLifecycleOwner(), this::updateErrorState);
+        repaymentViewModel.getErrorMessages().observe(getViewLifecycleOwner(), this::updateErrorContent);
+        repaymentViewModel.getNoteVisible().observe(getViewLifecycleOwner(), this::updateNoteVisibility);
+        repaymentViewModel.getNoteMessages().observe(getViewLifecycleOwner(), this::updateNoteContent);
+        repaymentViewModel.getClearPaymentText().observe(getViewLifecycleOwner(), this::updateClearPaymentText);
 
         makePaymentTotalValue.setText(LoanFormatUtils.formatCurrency(repaymentModel.getTotalPaymentAmount()));
     }
@@ -472,13 +472,13 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * every setUp uses the view models and passes loanId to its card.
      */
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel2.class);
         repaymentViewModel = new ViewModelProvider(this).get(RepaymentViewModel.class);
 
-        if (z() != null) {
-            PayFragmentArgs args = PayFragmentArgs.fromBundle(z());
+        if (getArguments() != null) {
+            PayFragmentArgs args = PayFragmentArgs.fromBundle(getArguments());
             loanId = args.getLoanId();
             effectiveDate = args.getEffectiveDate();
             AdditionalPaymentArgs additionalPaymentArgs = args.getAdditionalPaymentArgs();
@@ -532,7 +532,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         });
         // The required and additional fee cards observe the same feeList and send toggles and
         // amounts to the same view model methods.
-        paymentViewModel.feeList.g(getViewLifecycleOwner(), this::updateRequiredFees);
+        paymentViewModel.feeList.observe(getViewLifecycleOwner(), this::updateRequiredFees);
     }
 
     private void setUpAdditionalFees() {
@@ -549,12 +549,12 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
                 paymentViewModel.setFeeAmount(feeType, amount);
             }
         });
-        paymentViewModel.feeList.g(getViewLifecycleOwner(), this::updateFees);
-        paymentViewModel.delinquencyCured.g(getViewLifecycleOwner(), this::updateDelinquencyCured);
+        paymentViewModel.feeList.observe(getViewLifecycleOwner(), this::updateFees);
+        paymentViewModel.delinquencyCured.observe(getViewLifecycleOwner(), this::updateDelinquencyCured);
     }
 
     private void observeRepaymentErrors() {
-        repaymentViewModel.getWrappedErrors().g(getViewLifecycleOwner(), this::onLoanErrorEvent);
+        repaymentViewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::onLoanErrorEvent);
     }
 
     private void onPaymentAmountTextChanged(String amount) {
@@ -750,7 +750,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
         if(bill == null) {
             customAmountView.setCustomAmountChecked(true);
-            if (paymentViewModel.skipBillCheck.d() != null && paymentViewModel.skipBillCheck.d()) {
+            if (paymentViewModel.skipBillCheck.getValue() != null && paymentViewModel.skipBillCheck.getValue()) {
                 customAmountView.setCustomAmountEnabled(true);
             }
         } else if (bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.TotalPaymentBill)) {
@@ -758,7 +758,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         } else {
             if (bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.PriorBill)) {
                 // For a prior bill, the custom amount follows the prior bill state
-                paymentViewModel.priorBillChecked.g(getViewLifecycleOwner(), this::onPriorBillSelected);
+                paymentViewModel.priorBillChecked.observe(getViewLifecycleOwner(), this::onPriorBillSelected);
             } else {
                 customAmountView.setCustomAmountEnabled(bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.CurrentBill) && bill.getBillTotalPaymentAmount() == 0d);
                 customAmountView.setAdditionalAmountToggle(true);
@@ -768,7 +768,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         selectedBill = bill;
 
         if (needsCantPayDialog()) {
-            showCantPayDialog(paymentViewModel.getPhoneNumber().d());
+            showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
         }
     }
 
@@ -784,7 +784,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * Ignores the argument and reads priorBillChecked directly.
      */
     private void onPriorBillSelected(Boolean isPriorBillSelected) {
-        customAmountView.setCustomAmountEnabled(paymentViewModel.priorBillChecked.d());
+        customAmountView.setCustomAmountEnabled(paymentViewModel.priorBillChecked.getValue());
     }
 
     /**
@@ -795,18 +795,18 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         paymentViewModel.setLoanId(loanId);
         paymentViewModel.initialize(extraPrincipal, additionalEscrow, analyticsMessageId, effectiveDate);
 
-        paymentViewModel.autoPayActive.g(getViewLifecycleOwner(), this::updateAutoPayActive);
-        paymentViewModel.modifyMode.g(getViewLifecycleOwner(), this::updateTitle);
-        paymentViewModel.cantPayTemplate.g(getViewLifecycleOwner(), this::setCantPayTemplate);
-        paymentViewModel.getCantPayParams().g(getViewLifecycleOwner(), this::setCantPayParams);
-        CombineLiveData.combine2(paymentViewModel.paymentEligible, repaymentViewModel.getRepaymentEligible()).g(getViewLifecycleOwner(), this::onEligibilityPairChanged);
-        paymentViewModel.loading.g(getViewLifecycleOwner(), this::updateLoadingVisibility);
-        paymentInfoView.getIsLoading().g(getViewLifecycleOwner(), this::updateAutoPayLoading);
+        paymentViewModel.autoPayActive.observe(getViewLifecycleOwner(), this::updateAutoPayActive);
+        paymentViewModel.modifyMode.observe(getViewLifecycleOwner(), this::updateTitle);
+        paymentViewModel.cantPayTemplate.observe(getViewLifecycleOwner(), this::setCantPayTemplate);
+        paymentViewModel.getCantPayParams().observe(getViewLifecycleOwner(), this::setCantPayParams);
+        CombineLiveData.combine2(paymentViewModel.paymentEligible, repaymentViewModel.getRepaymentEligible()).observe(getViewLifecycleOwner(), this::onEligibilityPairChanged);
+        paymentViewModel.loading.observe(getViewLifecycleOwner(), this::updateLoadingVisibility);
+        paymentInfoView.getIsLoading().observe(getViewLifecycleOwner(), this::updateAutoPayLoading);
 
-        paymentViewModel.autoPayEvent.g(getViewLifecycleOwner(), this::onAutoPayAvailabilityChanged);
-        paymentViewModel.additionalAutoPayEvent.g(getViewLifecycleOwner(), this::onRepaymentAutoPayChanged);
+        paymentViewModel.autoPayEvent.observe(getViewLifecycleOwner(), this::onAutoPayAvailabilityChanged);
+        paymentViewModel.additionalAutoPayEvent.observe(getViewLifecycleOwner(), this::onRepaymentAutoPayChanged);
 
-        paymentViewModel.serverFail.g(getViewLifecycleOwner(), this::onServerFailChanged);
+        paymentViewModel.serverFail.observe(getViewLifecycleOwner(), this::onServerFailChanged);
     }
 
     /**
@@ -835,7 +835,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
                 mortgagePaymentsButton.setEnabled(false);
                 repaymentsPlanButton.callOnClick();
             } else {
-                showCantPayDialog(paymentViewModel.getPhoneNumber().d());
+                showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
             }
         }
     }
@@ -888,7 +888,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
                 showAutoPayUnavailableDialog();
             } else {
                 // The value is unboxed to double, so extraPrincipal must hold a value here.
-                navigateToAdditionalAutoPay(paymentViewModel.extraPrincipal.d());
+                navigateToAdditionalAutoPay(paymentViewModel.extraPrincipal.getValue());
             }
         }
     }
@@ -902,7 +902,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             showError(errorEvent.peekContent());
 
             if(errorEvent.peekContent().getCause().getErrorCode().equals("20101")) {
-                showCantPayDialog(paymentViewModel.getPhoneNumber().d());
+                showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
             }
         }
     }
@@ -992,11 +992,11 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             @Override
             public void handleOnBackPressed() {
                 session.endScreen();
-                navController.t();
+                navController.navigateUp();
             }
         };
 
-        s1().b().a(backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(backPressedCallback);
 
         promiseAmountDue = binding.findViewById(BklibResourceIds.promise_amount_due);
         repaymentDueDateInfo = binding.findViewById(BklibResourceIds.repayment_due_date_info);
@@ -1038,7 +1038,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
     private void onNavigateUpClicked(View v) {
         session.endScreen();
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onRepaymentTabClicked(View v) {
@@ -1055,12 +1055,12 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * Starts the call and then leaves the pay screen.
      */
     private void onCantPayCallClicked(String phoneNumber, View view) {
-        GeneralUtils.callNumber(B(), phoneNumber);
-        navController.t();
+        GeneralUtils.callNumber(getContext(), phoneNumber);
+        navController.navigateUp();
     }
 
     private void onCantPayCancelClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * The only button leaves the pay screen.
      */
     private void showServerFailDialog() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(StringResources.bklib_payment_server_fail_header);
         builder.setMessage(StringResources.bklib_payment_server_fail_message);
@@ -1114,7 +1114,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     private void onServerFailOkClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -1129,9 +1129,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             message = String.format(ResourceAccessor.getString(StringResources.bklib_home_loan_card_cant_pay_error_message), phoneNumber);
         }
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
-        builder.setHeadingText(V(StringResources.bklib_payment_status_ineligible_header));
+        builder.setHeadingText(getString(StringResources.bklib_payment_status_ineligible_header));
         builder.setMessageText(message);
         builder.addPrimaryButton(StringResources.bklib_payment_ineligible_call_label, (view) -> onCantPayCallClicked(phoneNumber, view));
         builder.addSecondaryButton(StringResources.bklib_payment_ineligible_button_negative, this::onCantPayCancelClicked);
@@ -1144,7 +1144,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     private void showAutoPayUnavailableDialog() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(StringResources.bklib_error);
         builder.setMessage(StringResources.bklib_payment_autopay_unavailable);

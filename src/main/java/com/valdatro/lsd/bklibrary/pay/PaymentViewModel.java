@@ -17,7 +17,7 @@ import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentIndicators;
 import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
 import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
 
-import d.g.j.b;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Derives payment-screen state from configLiveData and from the loan, eligibility and auto-draft
@@ -34,15 +34,15 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * same whichever source fired. The eligibility and config variants below follow the same rule.
      */
     private void updateEscrowAllowedFromLoan(MediatorLiveData<Boolean> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LoanDetails loanDetails) {
-        mediatorLiveData.n(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
     }
 
     private void updateEscrowAllowedFromEligibility(MediatorLiveData<Boolean> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, PaymentEligibility paymentEligibility) {
-        mediatorLiveData.n(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
     }
 
     private void updateEscrowAllowedFromConfig(MediatorLiveData<Boolean> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, InstitutionConfig institutionConfig) {
-        mediatorLiveData.n(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkEscrowPaymentAllowed(loanDetailsLiveData, paymentEligibilityLiveData, configLiveData));
     }
 
     /**
@@ -50,15 +50,15 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * rechecked from both inputs.
      */
     private void updatePrincipalAllowedFromEligibility(MediatorLiveData<Boolean> mediatorLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, PaymentEligibility paymentEligibility) {
-        mediatorLiveData.n(checkPrincipalPaymentAllowed(paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkPrincipalPaymentAllowed(paymentEligibilityLiveData, configLiveData));
     }
 
     // Any outstanding fee shows the fee disclosure; otherwise non-mortgage loans may need the payment notice.
     private String buildFeeDisclosureMessage(LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<PaymentFeeEligibility> paymentFeeEligibilityLiveData, LiveData<InstitutionConfig> institutionConfigLiveData) {
-        LoanDetails loanDetails = loanDetailsLiveData.d();
-        PaymentEligibility paymentEligibility = paymentEligibilityLiveData.d();
-        PaymentFeeEligibility paymentFeeEligibility = paymentFeeEligibilityLiveData.d();
-        InstitutionConfig institutionConfig = institutionConfigLiveData.d();
+        LoanDetails loanDetails = loanDetailsLiveData.getValue();
+        PaymentEligibility paymentEligibility = paymentEligibilityLiveData.getValue();
+        PaymentFeeEligibility paymentFeeEligibility = paymentFeeEligibilityLiveData.getValue();
+        InstitutionConfig institutionConfig = institutionConfigLiveData.getValue();
         // Returns null until the loan, eligibility, fee eligibility and config are all present and
         // FEEDISCLOS is enabled.
         if (loanDetails != null && paymentEligibility != null && paymentFeeEligibility != null && institutionConfig != null && institutionConfig.isFeatureEnabled(FeatureId.FEEDISCLOS)) {
@@ -83,7 +83,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     private void updatePrincipalAllowedFromConfig(MediatorLiveData<Boolean> mediatorLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, InstitutionConfig institutionConfig) {
-        mediatorLiveData.n(checkPrincipalPaymentAllowed(paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkPrincipalPaymentAllowed(paymentEligibilityLiveData, configLiveData));
     }
 
     /**
@@ -91,11 +91,11 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * rechecked from both inputs.
      */
     private void updateLateFeeAllowedFromEligibility(MediatorLiveData<Boolean> mediatorLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, PaymentEligibility paymentEligibility) {
-        mediatorLiveData.n(checkLateFeeAllowed(paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkLateFeeAllowed(paymentEligibilityLiveData, configLiveData));
     }
 
     private void updateLateFeeAllowedFromConfig(MediatorLiveData<Boolean> mediatorLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, InstitutionConfig institutionConfig) {
-        mediatorLiveData.n(checkLateFeeAllowed(paymentEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(checkLateFeeAllowed(paymentEligibilityLiveData, configLiveData));
     }
 
     /**
@@ -103,19 +103,19 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * input. The message therefore tracks the latest state, whichever source changed.
      */
     private void updateFeeDisclosureFromLoan(MediatorLiveData<String> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<PaymentFeeEligibility> paymentFeeEligibilityLiveData, LoanDetails loanDetails) {
-        mediatorLiveData.n(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
     }
 
     private void updateFeeDisclosureFromEligibility(MediatorLiveData<String> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<PaymentFeeEligibility> paymentFeeEligibilityLiveData, PaymentEligibility paymentEligibility) {
-        mediatorLiveData.n(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
     }
 
     private void updateFeeDisclosureFromFeeEligibility(MediatorLiveData<String> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<PaymentFeeEligibility> paymentFeeEligibilityLiveData, PaymentFeeEligibility paymentFeeEligibility) {
-        mediatorLiveData.n(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
     }
 
     private void updateFeeDisclosureFromConfig(MediatorLiveData<String> mediatorLiveData, LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<PaymentFeeEligibility> paymentFeeEligibilityLiveData, InstitutionConfig institutionConfig) {
-        mediatorLiveData.n(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
+        mediatorLiveData.setValue(buildFeeDisclosureMessage(loanDetailsLiveData, paymentEligibilityLiveData, paymentFeeEligibilityLiveData, configLiveData));
     }
 
     /**
@@ -126,12 +126,12 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * the field of the same name, and every caller passes the field.
      */
     private boolean checkEscrowPaymentAllowed(LiveData<LoanDetails> loanDetailsLiveData, LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<InstitutionConfig> configLiveData) {
-        return loanDetailsLiveData.d() != null && loanDetailsLiveData.d().isEscrowIndicator()
-                && paymentEligibilityLiveData.d() != null
-                && configLiveData.d() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators().isEscrowPaymentAllowedIndicator()
-                && configLiveData.d().isFeatureEnabled(FeatureId.ESCALLOW);
+        return loanDetailsLiveData.getValue() != null && loanDetailsLiveData.getValue().isEscrowIndicator()
+                && paymentEligibilityLiveData.getValue() != null
+                && configLiveData.getValue() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators().isEscrowPaymentAllowedIndicator()
+                && configLiveData.getValue().isFeatureEnabled(FeatureId.ESCALLOW);
     }
 
     /**
@@ -139,11 +139,11 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Missing eligibility, indicators or config gives false.
      */
     private boolean checkPrincipalPaymentAllowed(LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<InstitutionConfig> configLiveData) {
-        return paymentEligibilityLiveData.d() != null
-                && configLiveData.d() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators().isPrincipalPaymentAllowedIndicator()
-                && configLiveData.d().isFeatureEnabled(FeatureId.PRINPMTALW);
+        return paymentEligibilityLiveData.getValue() != null
+                && configLiveData.getValue() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators().isPrincipalPaymentAllowedIndicator()
+                && configLiveData.getValue().isFeatureEnabled(FeatureId.PRINPMTALW);
     }
 
     /**
@@ -151,18 +151,18 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * false.
      */
     private boolean checkLateFeeAllowed(LiveData<PaymentEligibility> paymentEligibilityLiveData, LiveData<InstitutionConfig> configLiveData) {
-        return paymentEligibilityLiveData.d() != null
-                && configLiveData.d() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators() != null
-                && paymentEligibilityLiveData.d().getPaymentIndicators().isLateFeeAllowedIndicator()
-                && configLiveData.d().isFeatureEnabled(FeatureId.LATEFEEWVR);
+        return paymentEligibilityLiveData.getValue() != null
+                && configLiveData.getValue() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators() != null
+                && paymentEligibilityLiveData.getValue().getPaymentIndicators().isLateFeeAllowedIndicator()
+                && configLiveData.getValue().isFeatureEnabled(FeatureId.LATEFEEWVR);
     }
 
     /**
      * Null when config is absent or MAKEAPYMT is disabled.
      */
     public LiveData<String> getPaymentMessage() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if(institutionConfig != null && institutionConfig.isFeatureEnabled(FeatureId.MAKEAPYMT)) {
                 return institutionConfig.getFeatureContent(FeatureId.MAKEAPYMT, "PAYMENT_MSG", "SECTION");
             }
@@ -174,7 +174,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Null while eligibility is absent; otherwise passes the count through unchanged.
      */
     public LiveData<Integer> getNumberDelinquentPaymentsCount(LiveData<PaymentEligibility> paymentEligibilityLiveData) {
-        return Transformations.a(paymentEligibilityLiveData, paymentEligibility -> {
+        return Transformations.map(paymentEligibilityLiveData, paymentEligibility -> {
             if (paymentEligibility == null)
                 return null;
 
@@ -183,7 +183,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<String> getDelinquentLoanMessage(LiveData<AutoDraft> autoDraftLiveData) {
-        return Transformations.a(autoDraftLiveData, autoDraft -> {
+        return Transformations.map(autoDraftLiveData, autoDraft -> {
             if (autoDraft != null) {
                 return autoDraft.getDelinquentLoanMsg();
             }
@@ -196,7 +196,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * isEffectiveDateFeatureEnabled reports that separately.
      */
     public LiveData<String> getEffectiveDateMessage() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 return institutionConfig.getFeatureContent(FeatureId.EFFECTDATE, "EFFECTDATE_MSG", "SECTION");
             }
@@ -208,7 +208,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Observers get null, which is distinct from false, while config is absent.
      */
     public LiveData<Boolean> isEffectiveDateFeatureEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 return institutionConfig.isFeatureEnabled(FeatureId.EFFECTDATE);
             }
@@ -221,7 +221,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * missing or FEEDISCLOS is disabled.
      */
     public LiveData<String> getFeeDisclosureContent() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null && institutionConfig.isFeatureEnabled(FeatureId.FEEDISCLOS)) {
                 return institutionConfig.getFeatureContent(FeatureId.FEEDISCLOS, "FEEDISCLOS", "SECTION");
             }
@@ -246,7 +246,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Null rather than false while config is absent.
      */
     public LiveData<Boolean> isFeeDisclosureEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 return institutionConfig.isFeatureEnabled(FeatureId.FEEDISCLOS);
             }
@@ -267,7 +267,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * while eligibility is absent.
      */
     public LiveData<Double> getMaximumAdditionalEscrowAmount(LiveData<PaymentEligibility> eligibilityLiveData) {
-        return Transformations.a(eligibilityLiveData, paymentEligibility -> {
+        return Transformations.map(eligibilityLiveData, paymentEligibility -> {
             if (paymentEligibility == null)
                 return null;
 
@@ -276,7 +276,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<Double> getMaximumAdditionalPrincipalAmount(LiveData<PaymentEligibility> eligibilityLiveData) {
-        return Transformations.a(eligibilityLiveData, paymentEligibility -> {
+        return Transformations.map(eligibilityLiveData, paymentEligibility -> {
             if (paymentEligibility == null)
                 return null;
 
@@ -285,7 +285,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<Double> getMaximumTotalPaymentAmount(LiveData<PaymentEligibility> eligibilityLiveData) {
-        return Transformations.a(eligibilityLiveData, paymentEligibility -> {
+        return Transformations.map(eligibilityLiveData, paymentEligibility -> {
             if (paymentEligibility == null)
                 return null;
             return paymentEligibility.getMaximumTotalPaymentAmount();
@@ -293,7 +293,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<String> getPaymentConfirmPdf() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig == null)
                 return null;
             return institutionConfig.getFeatureContent(FeatureId.PMTCONFPDF, "PAYMENT_CONFIRM_PDF", "SECTION", null, Boolean.FALSE);
@@ -301,7 +301,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<String> getPaymentConfirmPdfTitle() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig == null)
                 return null;
             return institutionConfig.getFeatureContent(FeatureId.PMTCONFPDF, "PAYMENT_CONFIRM_PDF", "TITLE", null, Boolean.FALSE);
@@ -313,7 +313,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * loan-level feature.
      */
     public LiveData<String> getPaymentRequestUrl() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null && institutionConfig.getFeature(FeatureId.PMTREQCNST) != null) {
                 return institutionConfig.getFeature(FeatureId.PMTREQCNST).getProperty("URL");
             }
@@ -355,7 +355,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Null rather than false while config is absent.
      */
     public LiveData<Boolean> isCrossPaymentChangeEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 return institutionConfig.isFeatureEnabled(FeatureId.CROSPMTCHG);
             }
@@ -367,7 +367,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * A missing config maps to FALSE here, unlike most getters in this class, which yield null.
      */
     public LiveData<Boolean> isPaymentConfirmPdfEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig == null) {
                 return Boolean.FALSE;
             }
@@ -389,7 +389,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Null rather than false while config is absent.
      */
     public LiveData<Boolean> isOtherFullPaymentRequired() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig == null)
                 return null;
             return institutionConfig.isFeatureEnabled(FeatureId.REQOTHFULL);
@@ -401,7 +401,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * loan-level isEnabled flag applies. A missing config gives FALSE, never null.
      */
     public LiveData<Boolean> isPaymentRequestConstraintEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null && institutionConfig.getFeature(FeatureId.PMTREQCNST) != null) {
                 return institutionConfig.isFeatureEnabled(FeatureId.PMTREQCNST, false);
             }
@@ -418,7 +418,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * property or missing config gives null.
      */
     public LiveData<Boolean> isTotalNPaymentsDueRequired() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 String property = institutionConfig.getFeatureProperty(FeatureId.MAKEAPYMT, "requireTotNPaymentsDueNM");
                 if (property != null)
@@ -432,13 +432,13 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Always a non-null Boolean, because a missing config counts as disabled.
      */
     public LiveData<Boolean> isSkipPaymentEnabled() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             return institutionConfig != null && institutionConfig.isFeatureEnabled(FeatureId.SKIPPMT);
         });
     }
 
     public LiveData<String> getPaymentConfirmMessage() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 return institutionConfig.getFeatureContent(FeatureId.MAKEAPYMT, "PAYMENT_CONFIRM_MSG", "SECTION");
             }
@@ -447,14 +447,14 @@ public class PaymentViewModel extends BaseConfigViewModel {
     }
 
     public LiveData<SpannableString> getPaymentConfirmSpannable() {
-        return Transformations.a(configLiveData, institutionConfig -> {
+        return Transformations.map(configLiveData, institutionConfig -> {
             if (institutionConfig != null) {
                 // Below API 24 (N), the one-argument Html.fromHtml is used, because the overload
                 // that takes flags does not exist there.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return SpannableString.valueOf(Html.fromHtml(String.valueOf(institutionConfig.getFeatureContent(FeatureId.MAKEAPYMT, "PAYMENT_CONFIRM_MSG", "SECTION"))));
                 } else {
-                    return SpannableString.valueOf(b.a(String.valueOf(institutionConfig.getFeatureContent(FeatureId.MAKEAPYMT, "PAYMENT_CONFIRM_MSG", "SECTION")), 0));
+                    return SpannableString.valueOf(HtmlCompat.fromHtml(String.valueOf(institutionConfig.getFeatureContent(FeatureId.MAKEAPYMT, "PAYMENT_CONFIRM_MSG", "SECTION")), 0));
                 }
             }
 
@@ -466,7 +466,7 @@ public class PaymentViewModel extends BaseConfigViewModel {
      * Null while eligibility is absent; the due date string is passed through as stored.
      */
     public LiveData<String> getCurrentBillDueDate(LiveData<PaymentEligibility> paymentEligibilityLiveData) {
-        return Transformations.a(paymentEligibilityLiveData, paymentEligibility -> {
+        return Transformations.map(paymentEligibilityLiveData, paymentEligibility -> {
             if (paymentEligibility != null) {
                 return paymentEligibility.getCurrentBillDueDate();
             }

@@ -32,7 +32,7 @@ public class MyHomesFragment extends BaseNavFragment {
      */
     private void selectProperty(PropertyViewModel viewModel, PropertyComposite propertyComposite) {
         viewModel.onPropertySelected(propertyComposite);
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void updateLoading(ProgressBar progressBar, Boolean isLoading) {
@@ -52,15 +52,15 @@ public class MyHomesFragment extends BaseNavFragment {
 
         Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
         NavController navController = NavHostFragment.findNavController(this);
-        toolbar.setNavigationOnClickListener(v -> navController.t());
+        toolbar.setNavigationOnClickListener(v -> navController.navigateUp());
 
         ProgressBar progressBar = view.findViewById(BklibResourceIds.bklib_loading);
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(u1(), ColorResources.bklibTextAlt), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), ColorResources.bklibTextAlt), PorterDuff.Mode.SRC_IN);
 
         RecyclerView recyclerView = view.findViewById(BklibResourceIds.bklib_list);
         PropertyListAdapter adapter = new PropertyListAdapter();
         adapter.setClickListener(item -> selectProperty(viewModel, item));
-        recyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Allowed because content changes never resize the list view itself; only rows change.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

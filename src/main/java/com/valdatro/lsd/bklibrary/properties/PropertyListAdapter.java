@@ -46,12 +46,12 @@ public class PropertyListAdapter extends RecyclerView.Adapter<PropertyViewHolder
     }
 
     @Override
-    public void v(PropertyViewHolder holder) {
-        super.v(holder);
+    public void onViewRecycled(PropertyViewHolder holder) {
+        super.onViewRecycled(holder);
         // A recycled row's map is switched to MAP_TYPE_NONE, and showAddressOnMap sets it back to
         // normal once its address is drawn.
         if (holder.googleMap != null) {
-            holder.googleMap.c();
+            holder.googleMap.clear();
             holder.googleMap.setMapType(GoogleMap.MAP_TYPE_NONE);
         }
     }

@@ -103,11 +103,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
         if (googleMap != null && address != null) {
             LatLng propertyLatLng = new LatLng(address.getLatitude(), address.getLongitude());
 
-            googleMap.e(CameraUpdateFactory.newLatLngZoom(propertyLatLng, 13));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(propertyLatLng, 13));
             googleMap.addMarker(new MarkerOptions()
                     .position(propertyLatLng)
                     .icon(createMarkerIcon())
-                    .w(0.5f, 0.5f));
+                    .anchor(0.5f, 0.5f));
             googleMap.setOnMarkerClickListener(this::onMarkerClicked);
             // Restores the type that the adapter set to none when the row was recycled.
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -119,7 +119,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
         this.propertyComposite = propertyComposite;
         addressView.setText(getFormattedAddress2(propertyComposite.getProperty()));
         if (mapView != null) {
-            mapView.b(null);
+            mapView.onCreate(null);
             mapView.getMapAsync(this);
         }
     }
@@ -128,7 +128,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
     public void onChanged(Address address) {
         // addressLiveData is assigned in onMapReady before this observer is registered, so it is
         // non-null here.
-        addressLiveData.l(this);
+        addressLiveData.removeObserver(this);
         showAddressOnMap(address);
     }
 
@@ -138,7 +138,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
         // If the map is already ready, its clicks go to the new listener; otherwise onMapReady
         // installs one.
         if (googleMap != null) {
-            googleMap.h(latLng -> onMapClickedWithListener(listener, latLng));
+            googleMap.setOnMapClickListener(latLng -> onMapClickedWithListener(listener, latLng));
         }
     }
 
@@ -147,11 +147,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
         // Initialized before createMarkerIcon builds a BitmapDescriptor.
         MapsInitializer.initialize(addressView.getContext().getApplicationContext());
         googleMap = map;
-        googleMap.getUiSettings().a(false);
-        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         if (clickListener != null) {
-            googleMap.h(this::onMapClicked);
+            googleMap.setOnMapClickListener(this::onMapClicked);
         }
         // With no profile, null coordinates are passed along with the location name and postal
         // code.
@@ -171,6 +171,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
                         longitude,
                         getLocationName2(propertyComposite.getProperty()),
                         propertyComposite.getProperty().getNormalizedPropertyAddress().getPostalCode());
-        addressLiveData.h(this);
+        addressLiveData.observeForever(this);
     }
 }

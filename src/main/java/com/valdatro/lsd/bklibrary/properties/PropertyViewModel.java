@@ -63,9 +63,9 @@ public class PropertyViewModel extends LoanViewModel {
         }
 
         Collections.sort(filteredProperties, PropertyAddressComparator.INSTANCE);
-        addressedProperties.n(filteredProperties);
+        addressedProperties.setValue(filteredProperties);
         // Any load started by onPropertySelected counts as finished once a list is published.
-        isLoading.n(false);
+        isLoading.setValue(false);
     }
 
 
@@ -146,10 +146,10 @@ public class PropertyViewModel extends LoanViewModel {
         }
         // Publish once every accessible property has been loaded
         if (propertyCompositeList.size() == maxCount) {
-            propertyComposites.n(propertyCompositeList);
+            propertyComposites.setValue(propertyCompositeList);
             // The value itself is unused; the change triggers onLoadStatusChanged, which filters
             // and sorts again.
-            resultSource.n(true);
+            resultSource.setValue(true);
         }
     }
 
@@ -160,7 +160,7 @@ public class PropertyViewModel extends LoanViewModel {
     public void onPropertySelected(PropertyComposite propertyComposite) {
         configRepo.setSelectedProperty(propertyComposite.getProperty());
         // Cleared the next time filterAndSortProperties publishes a list.
-        isLoading.n(true);
+        isLoading.setValue(true);
     }
 
 

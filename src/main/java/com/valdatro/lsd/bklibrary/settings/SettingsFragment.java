@@ -68,8 +68,8 @@ public class SettingsFragment extends BaseNavFragment {
         adapter = new SettingsAdapter();
         RecyclerView recyclerView = root.findViewById(BklibResourceIds.bklib_settings_list);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u1()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(u1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
         return root;
     }
 
@@ -79,7 +79,7 @@ public class SettingsFragment extends BaseNavFragment {
         // Observers below use the view lifecycle owner, so they are dropped when the view is
         // destroyed. A recreated view then does not get a second set of observers.
         viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        MessageThreadViewModel messageCenterViewModel = new ViewModelProvider(s1()).get(MessageThreadViewModel.class);
+        MessageThreadViewModel messageCenterViewModel = new ViewModelProvider(requireActivity()).get(MessageThreadViewModel.class);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         viewModel.items.observe(lifecycleOwner, this::onItemsChanged);
         // The unread count is pushed into the settings view model, which turns it into the message
@@ -151,7 +151,7 @@ public class SettingsFragment extends BaseNavFragment {
      * resolveActivity returns null when no installed app can handle the intent.
      */
     private boolean canResolveIntent(Intent i) {
-        return i.resolveActivity(u1().getPackageManager()) != null;
+        return i.resolveActivity(requireContext().getPackageManager()) != null;
     }
 
     private void logout() {
@@ -205,7 +205,7 @@ public class SettingsFragment extends BaseNavFragment {
             // The survey visit is logged even when no app could open the link.
             viewModel.openSurvey();
         } else {
-            DialogFactory.createServerErrorDialog(B())
+            DialogFactory.createServerErrorDialog(getContext())
                     .D2();
         }
     }

@@ -155,7 +155,7 @@ public class SettingsViewModel extends LoanViewModel {
             settingsItems.add(new SettingsItem(SettingType.FEEDBACK, ResourceAccessor.getString(StringResources.bklib_feedback)));
         }
         settingsItems.add(new SettingsItem(SettingType.LOGOUT, ResourceAccessor.getString(StringResources.bklib_settings_logout)));
-        items.n(settingsItems);
+        items.setValue(settingsItems);
     }
 
     @SafeVarargs
@@ -192,7 +192,7 @@ public class SettingsViewModel extends LoanViewModel {
         // Only a positive count becomes text. For example, 3 becomes "3", while 0, a negative
         // value or null becomes null, and the adapter then hides the tag.
         String newText = newCount != null && newCount > 0 ? newCount.toString() : null;
-        messageCount.n(newText);
+        messageCount.setValue(newText);
     }
 
     enum SettingType {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public abstract class SortFragment<T extends SortViewModel>
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState) {
 		// The cast holds only if getViewModelClass returns the class of T.
-		viewModel = (T) new b0(s1()).a(getViewModelClass());
+		viewModel = (T) new ViewModelProvider(requireActivity()).get(getViewModelClass());
 		RecyclerView view = (RecyclerView) inflater.inflate(
 				LayoutIds.bklib_fragment_sort_options, container, false);
 		view.setLayoutManager(new LinearLayoutManager(view.getContext()));

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.sort;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 
@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class SortViewModel extends LoanViewModel {
-	private final s<Set<SortOption>> selectedOptions = new s<>();
+	private final MutableLiveData<Set<SortOption>> selectedOptions = new MutableLiveData<>();
 
 	public abstract List<SortItem> getSortItems();
 
-	public s<Set<SortOption>> getSelectedOptions() {
+	public MutableLiveData<Set<SortOption>> getSelectedOptions() {
 		return selectedOptions;
 	}
 
@@ -23,7 +23,7 @@ public abstract class SortViewModel extends LoanViewModel {
 	 * added and unchecked ones removed, then the set is posted again.
 	 */
 	protected void updateSelection(Collection<SortOption> options) {
-		Set<SortOption> selection = selectedOptions.d();
+		Set<SortOption> selection = selectedOptions.getValue();
 		if (selection == null) {
 			selection = new HashSet<>();
 		}
@@ -34,10 +34,10 @@ public abstract class SortViewModel extends LoanViewModel {
 				selection.remove(option);
 			}
 		}
-		selectedOptions.n(selection);
+		selectedOptions.setValue(selection);
 	}
 
 	public void clearSelection() {
-		selectedOptions.n(null);
+		selectedOptions.setValue(null);
 	}
 }

@@ -68,7 +68,7 @@ public class GeneralUtils {
         // The dialog is shown only for a FragmentActivity. Any other context builds it and shows
         // nothing.
         if (context instanceof FragmentActivity) {
-            alertDialogFragment.c2(((FragmentActivity)context).p(),
+            alertDialogFragment.show(((FragmentActivity)context).getSupportFragmentManager(),
                     alertDialogFragment.toString());
         }
     }

@@ -1,24 +1,24 @@
 package com.valdatro.lsd.bklibrary.util;
 
-import f.a.b;
-import f.a.k.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class SignalRelay {
 
-    private a_2<Object> subject;
+    private PublishSubject<Object> subject;
 
     /**
      * emit and observe share the one subject created here for each relay.
      */
     public SignalRelay() {
-        this.subject = a_2.m();
+        this.subject = PublishSubject.create();
     }
 
     public void emit(Object signal) {
-        subject.h(signal);
+        subject.onNext(signal);
     }
 
-    public b<Object> observe() {
+    public Observable<Object> observe() {
         return subject;
     }
 

@@ -166,16 +166,16 @@ public class SubmitViewModel {
             return;
         // Null values are skipped. The first non-null eligibility decides the outcome, and then
         // the source is detached.
-        loading.n(false);
+        loading.setValue(false);
 
         if (Boolean.TRUE.equals(eligible)) {
             // configMap was non-null when this source was attached. A missing primaryKey gives an
             // event holding null, not deepLinkUnavailable.
             final String deepLinkUrlValue = configMap.getValue().get(primaryKey);
-            deepLinkUrl.n(new Event<>(deepLinkUrlValue));
+            deepLinkUrl.setValue(new Event<>(deepLinkUrlValue));
         } else {
             // not enabled - set to the unavailable content
-            deepLinkUnavailable.n(new Event<>(null));
+            deepLinkUnavailable.setValue(new Event<>(null));
         }
 
         // Detaching lets a later fulfillment click attach the source again. It also stops later
@@ -188,15 +188,15 @@ public class SubmitViewModel {
             return;
         // Follows the same pattern as eligibility: null is skipped and the first non-null status
         // decides.
-        loading.n(false);
+        loading.setValue(false);
 
         // Any status other than 0 leads to taskUnavailable.
         if (status.getStatus() == 0) {
             final String taskUrlValue = configMap.getValue().get(primaryKey);
-            taskUrl.n(new Event<>(taskUrlValue));
+            taskUrl.setValue(new Event<>(taskUrlValue));
         } else {
             // fulfillment task failed - set to the unavailable content
-            taskUnavailable.n(new Event<>(null));
+            taskUnavailable.setValue(new Event<>(null));
         }
 
         // Detaching lets a later task click attach the status again. Without it, every later
@@ -213,9 +213,9 @@ public class SubmitViewModel {
         final String urlValue = this.configMap.getValue().get(linkOutKey);
         // A missing linkOutKey value and an empty one both give defaultUnavailable.
         if (urlValue != null && !urlValue.isEmpty()) {
-            defaultUrl.n(new Event<>(urlValue));
+            defaultUrl.setValue(new Event<>(urlValue));
         } else {
-            defaultUnavailable.n(new Event<>(null));
+            defaultUnavailable.setValue(new Event<>(null));
         }
         defaultTriggerEvent.markHandled();
     }
@@ -226,7 +226,7 @@ public class SubmitViewModel {
             return;
         // The outcome comes later from handleDeepLinkEligibility. Marking the click handled keeps
         // the action and config sources from attaching eligibility a second time.
-        loading.n(true);
+        loading.setValue(true);
         deepLinkUrl.addSource(deepLinkEligible, this::handleDeepLinkEligibility);
         fulfillmentTriggerEvent.markHandled();
     }
@@ -238,9 +238,9 @@ public class SubmitViewModel {
         if (linkOutTriggerEvent == null || linkOutTriggerEvent.hasBeenHandled() || linkText == null || linkText.getValue() == null)
             return;
         if (!linkText.getValue().isEmpty()) {
-            linkOutUrl.n(new Event<>(linkText.getValue()));
+            linkOutUrl.setValue(new Event<>(linkText.getValue()));
         } else {
-            linkOutUnavailable.n(new Event<>(null));
+            linkOutUnavailable.setValue(new Event<>(null));
         }
         linkOutTriggerEvent.markHandled();
     }
@@ -256,9 +256,9 @@ public class SubmitViewModel {
         String body = data.getBody();
         // Title and body are checked as given. If either is empty, the result is modalUnavailable.
         if (!title.isEmpty() && !body.isEmpty()) {
-            modalContent.n(new Event<>(new ModalContent(title, body)));
+            modalContent.setValue(new Event<>(new ModalContent(title, body)));
         } else {
-            modalUnavailable.n(new Event<>(null));
+            modalUnavailable.setValue(new Event<>(null));
         }
         modalTriggerEvent.markHandled();
     }
@@ -274,9 +274,9 @@ public class SubmitViewModel {
         String body = Html.fromHtml(data.getBody()).toString();
         String link = linkText.getValue();
         if (!title.isEmpty() && !body.isEmpty() && !link.isEmpty()) {
-            modalWithLinkContent.n(new Event<>(new ModalContent(title, body, link)));
+            modalWithLinkContent.setValue(new Event<>(new ModalContent(title, body, link)));
         } else {
-            modalWithLinkUnavailable.n(new Event<>(null));
+            modalWithLinkUnavailable.setValue(new Event<>(null));
         }
         modalWithLinkTriggerEvent.markHandled();
     }
@@ -287,7 +287,7 @@ public class SubmitViewModel {
             return;
         // The result comes later from handleFulfillmentStatus. Marking the click handled keeps the
         // action and config sources from attaching the status twice.
-        loading.n(true);
+        loading.setValue(true);
         taskUrl.addSource(fulfillmentStatus, this::handleFulfillmentStatus);
         taskTriggerEvent.markHandled();
     }
@@ -299,29 +299,29 @@ public class SubmitViewModel {
     public void onSubmitClicked() {
         if (action.getValue() == null) {
             AppLogger.logWarning(SubmitViewModel.class.getSimpleName() + " [onSubmitClicked] - action is undefined - defaulting to call");
-            defaultTrigger.n(new Event<>(null));
+            defaultTrigger.setValue(new Event<>(null));
             return;
         }
 
         switch (action.getValue().toLowerCase()) {
             case "task":
-                taskTrigger.n(new Event<>(null));
+                taskTrigger.setValue(new Event<>(null));
                 break;
             case "linkout":
-                linkOutTrigger.n(new Event<>(null));
+                linkOutTrigger.setValue(new Event<>(null));
                 break;
             case "modal":
-                modalTrigger.n(new Event<>(null));
+                modalTrigger.setValue(new Event<>(null));
                 break;
             case "modalout":
-                modalWithLinkTrigger.n(new Event<>(null));
+                modalWithLinkTrigger.setValue(new Event<>(null));
                 break;
             case "fulfillment":
-                fulfillmentTrigger.n(new Event<>(null));
+                fulfillmentTrigger.setValue(new Event<>(null));
                 break;
             // Unrecognised actions, like a null one, resolve through the linkOutKey config value.
             default:
-                defaultTrigger.n(new Event<>(null));
+                defaultTrigger.setValue(new Event<>(null));
                 break;
         }
     }

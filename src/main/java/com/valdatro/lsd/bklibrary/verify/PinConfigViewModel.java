@@ -17,7 +17,7 @@ class PinConfigViewModel extends BaseConfigViewModel {
      * Integer.valueOf throw NumberFormatException.
      */
     LiveData<Integer> getPinAttempts() {
-        return Transformations.a(this.configLiveData, config -> {
+        return Transformations.map(this.configLiveData, config -> {
             if (config != null) {
                 String pinAttempts =  config.getFeatureProperty(FeatureId.MULTIFACT, "PIN_ATTEMPTS");
                 if (pinAttempts != null) {
@@ -32,7 +32,7 @@ class PinConfigViewModel extends BaseConfigViewModel {
      * Same rules as getPinAttempts, e.g. a PIN_LENGTH of "6" emits 6.
      */
     LiveData<Integer> getPinLength() {
-        return Transformations.a(this.configLiveData, config -> {
+        return Transformations.map(this.configLiveData, config -> {
             if (config != null) {
                 String pinLength =  config.getFeatureProperty(FeatureId.MULTIFACT, "PIN_LENGTH");
                 if (pinLength != null) {

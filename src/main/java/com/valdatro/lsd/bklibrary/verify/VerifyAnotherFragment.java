@@ -42,8 +42,8 @@ public final class VerifyAnotherFragment extends Fragment {
      * view exists.
      */
     @Override
-    public void o0( Bundle savedInstanceState ) {
-        super.o0( savedInstanceState );
+    public void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated( savedInstanceState );
         observeProfile();
     }
 
@@ -71,7 +71,7 @@ public final class VerifyAnotherFragment extends Fragment {
     }
 
     private void onBackClicked( View view ) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -129,13 +129,13 @@ public final class VerifyAnotherFragment extends Fragment {
      */
     private void setVerifiedText( boolean verified, TextView textView, String label ) {
         if( verified ) {
-            textView.setText( V( StringResources.bklib_verify_type_verified ) );
+            textView.setText( getString( StringResources.bklib_verify_type_verified ) );
         } else {
             textView.setText( getString( StringResources.bklib_verify_type_label, label ) );
         }
     }
 
     private void observeProfile() {
-        viewModel.userProfile.g( b0(), profile -> showProfile( profile ) );
+        viewModel.userProfile.observe( getViewLifecycleOwner(), profile -> showProfile( profile ) );
     }
 }

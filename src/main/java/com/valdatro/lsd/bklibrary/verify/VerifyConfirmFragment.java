@@ -49,18 +49,18 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      * when this runs.
      */
     @Override
-    public void o0( Bundle savedInstanceState ) {
-        super.o0( savedInstanceState );
+    public void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated( savedInstanceState );
         // With no arguments, requestUuid is never pushed to the view model and changeType stays
         // null. The prompt is then formatted with a null argument.
-        Bundle args = z();
+        Bundle args = getArguments();
         if( args != null ) {
             String requestUuid = args.getString( "requestUuid", null );
-            viewModel.requestUuid.n( requestUuid );
+            viewModel.requestUuid.setValue( requestUuid );
             changeType = args.getString( "changeType", null );
         }
 
-        titleText.setText( V( StringResources.bklib_verify_confirm_title ) );
+        titleText.setText( getString( StringResources.bklib_verify_confirm_title ) );
         promptText.setText( getString( StringResources.bklib_verify_confirm_prompt ,changeType ) );
         // Observers are attached here, after requestUuid has been set on the view model.
         observeMessages();
@@ -90,29 +90,29 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
 
     private void bindViewModel() {
         // Every binding starts from an empty pin before the pin observers attach.
-        viewModel.pinInput.n( "" );
+        viewModel.pinInput.setValue( "" );
         setupPinFormatter();
         // pinLengthConfig is observed twice. Here it sets the input's length filter, and in
         // bindListeners its value is handed back through setPinLength.
-        viewModel.pinRejected.g( b0(), isRejected -> setInvalidCodeVisible( isRejected ) );
-        viewModel.pinLengthConfig.g( b0(), pinLength -> applyPinLength( pinLength ) );
+        viewModel.pinRejected.observe( getViewLifecycleOwner(), isRejected -> setInvalidCodeVisible( isRejected ) );
+        viewModel.pinLengthConfig.observe( getViewLifecycleOwner(), pinLength -> applyPinLength( pinLength ) );
     }
 
     private void bindListeners() {
         submitButton.setOnClickListener( view -> onSubmitClicked( view ) );
         resendText.setOnClickListener( view -> onCancelClicked( view ) );
-        viewModel.loading.g( b0(), isLoading -> setProgressVisible( isLoading ) );
+        viewModel.loading.observe( getViewLifecycleOwner(), isLoading -> setProgressVisible( isLoading ) );
         // Non-null pinLengthConfig values go to setPinLength; nulls are dropped.
-        viewModel.pinLengthConfig.g( b0(), pinLength -> onAttemptsChanged( pinLength ) );
+        viewModel.pinLengthConfig.observe( getViewLifecycleOwner(), pinLength -> onAttemptsChanged( pinLength ) );
         // Non-null maxAttemptsConfig values go to setMaxAttempts.
-        viewModel.maxAttemptsConfig.g( b0(), maxRetries -> onCooldownChanged( maxRetries ) );
+        viewModel.maxAttemptsConfig.observe( getViewLifecycleOwner(), maxRetries -> onCooldownChanged( maxRetries ) );
         // A true attemptsExhausted value pops this screen.
-        viewModel.attemptsExhausted.g( b0(), exhausted -> onCodeVerified( exhausted ) );
-        viewModel.verifiedEvent.g( b0(), verifiedEvent -> onVerificationResult( verifiedEvent ) );
+        viewModel.attemptsExhausted.observe( getViewLifecycleOwner(), exhausted -> onCodeVerified( exhausted ) );
+        viewModel.verifiedEvent.observe( getViewLifecycleOwner(), verifiedEvent -> onVerificationResult( verifiedEvent ) );
     }
 
     private void onBackClicked( View view ) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      * The resend link goes back through s1() rather than requesting a new code from this screen.
      */
     private void onCancelClicked( View view ) {
-        s1().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void setProgressVisible( Boolean isLoading ) {
@@ -161,7 +161,7 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
 
     private void onCodeVerified( Boolean verified ) {
         if( verified != null && verified ) {
-            navController.t();
+            navController.navigateUp();
         }
     }
 
@@ -170,13 +170,13 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      * missing profile means nothing happens.
      */
     private void onVerificationResult( Event<Boolean> verifiedEvent ) {
-        UserProfile profile = viewModel.userProfile.d();
+        UserProfile profile = viewModel.userProfile.getValue();
         if( verifiedEvent != null && verifiedEvent.peekContent() && verifiedEvent.getContentIfNotHandled() != null &&
                 profile != null ) {
             // With both channels verified the flow ends at mainFragment. Otherwise the user is
             // sent on to verify the remaining one.
             if( profile.isPhoneNumberVerifiedIndicator() && profile.isEmailVerifiedIndicator() ) {
-                showSuccessAlert( V( StringResources.bklib_success ) );
+                showSuccessAlert( getString( StringResources.bklib_success ) );
                 navController.popBackStack( BklibResourceIds.mainFragment, false );
             } else {
                 NavigationSafe.navigateToDirectionsSafely( navController, VerifyConfirmFragmentDirections.toVerifyAnotherFragment() );
@@ -192,17 +192,17 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
             return;
         }
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( B() );
-        builder.setTitle( B().getString( StringResources.bklib_verify_alert_title ) );
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( getContext() );
+        builder.setTitle( getContext().getString( StringResources.bklib_verify_alert_title ) );
         builder.setMessage( message );
         builder.setDialogType( AlertDialogFragment.DialogType.SUCCESS );
-        builder.setPositiveButton( B().getString( StringResources.bklib_ok ), null );
+        builder.setPositiveButton( getContext().getString( StringResources.bklib_ok ), null );
         AlertDialogFragment alertDialog = builder.build();
-        alertDialog.c2( t().p(), alertDialog.toString() );
+        alertDialog.show( getActivity().getSupportFragmentManager(), alertDialog.toString() );
     }
 
     private void onContactSupportClicked( String phoneNumber, View view ) {
-        GeneralUtils.callNumber( B(), phoneNumber );
+        GeneralUtils.callNumber( getContext(), phoneNumber );
     }
 
     /**
@@ -224,7 +224,7 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      */
     private void showMessage( Integer resourceId ) {
         if( resourceId != null ) {
-            GeneralUtils.showError( B(), resourceId );
+            GeneralUtils.showError( getContext(), resourceId );
         }
     }
 
@@ -247,6 +247,6 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
     }
 
     private void observeMessages() {
-        viewModel.getErrorMessageId().g( b0(), messageId -> showMessage( messageId ) );
+        viewModel.getErrorMessageId().observe( getViewLifecycleOwner(), messageId -> showMessage( messageId ) );
     }
 }

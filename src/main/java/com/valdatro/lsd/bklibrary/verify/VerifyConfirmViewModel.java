@@ -63,15 +63,15 @@ public class VerifyConfirmViewModel extends LoanViewModel {
         maxAttemptsConfig = pinDataProvider.getPinAttempts();
 
         // trigger verifyPin when verifyRequest changes
-        verifiedEvent.addSource(Transformations.b(verifyRequest, r -> verifyPin(r)), r -> onVerifyResult(r));
+        verifiedEvent.addSource(Transformations.switchMap(verifyRequest, r -> verifyPin(r)), r -> onVerifyResult(r));
     }
 
     private void onProfileFetched(final Resource<UserProfile> resource) {
         if (resource == null) {
             return;
         }
-        userProfile.n(resource.getData());
-        verifiedEvent.n(new Event<>(true));
+        userProfile.setValue(resource.getData());
+        verifiedEvent.setValue(new Event<>(true));
     }
 
     private LiveData verifyPin(final Event<OneTimePinVerifyRequest> event) {
@@ -85,7 +85,7 @@ public class VerifyConfirmViewModel extends LoanViewModel {
     }
 
     private void onVerifyResult(final Resource<Void> resource) {
-        loading.n(false);
+        loading.setValue(false);
         if (resource == null) {
             return;
         }
@@ -100,43 +100,43 @@ public class VerifyConfirmViewModel extends LoanViewModel {
 
             // Codes are matched with contains, so they may sit inside a longer code string.
             if (resource.getErrorInfo().getErrorCode().contains("40205")) {
-                attemptsExhausted.n(Boolean.TRUE);
+                attemptsExhausted.setValue(Boolean.TRUE);
                 return;
             } else if (resource.getErrorInfo().getErrorCode().contains("40204")) {
                 // attemptCount already includes this try, so with maxAttempts 3 the third
                 // rejection also signals exhaustion.
                 if (this.attemptCount >= maxAttempts) {
-                    attemptsExhausted.n(Boolean.TRUE);
+                    attemptsExhausted.setValue(Boolean.TRUE);
                 }
-                pinRejected.n(Boolean.TRUE);
+                pinRejected.setValue(Boolean.TRUE);
                 return;
             }
         } else {
             AppLogger.logWarning("[VerifyConfirmViewModel] [verifyOneTimePin] Request unknown error");
         }
         // Any other error code ends here, as does a missing error code.
-        errorMessageId.n(StringResources.bklib_verify_request_error);
+        errorMessageId.setValue(StringResources.bklib_verify_request_error);
     }
 
     void submitPin() {
         // early out for the wrong number of chars.
         if (pinInput.getValue() == null || pinInput.getValue().length() != pinLength) {
-            pinRejected.n(true);
+            pinRejected.setValue(true);
             return;
         }
         // check attempts
         if (this.attemptCount++ >= maxAttempts) {
-            attemptsExhausted.n(true);
+            attemptsExhausted.setValue(true);
             return;
         }
         // Build request object
-        loading.n(true);
+        loading.setValue(true);
 
         OneTimePinVerifyRequest.Builder builder = new OneTimePinVerifyRequest.Builder();
         builder.pin(pinInput.getValue());
 
         // posting the request triggers verifyPin
-        verifyRequest.n(new Event<>(builder.build()));
+        verifyRequest.setValue(new Event<>(builder.build()));
     }
 
     SingleLiveEvent<Integer> getErrorMessageId() {

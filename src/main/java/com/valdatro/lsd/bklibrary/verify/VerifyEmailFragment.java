@@ -39,14 +39,14 @@ public final class VerifyEmailFragment extends BaseNavFragment {
      * bindEmailText needs viewModel, which onCreateView assigns.
      */
     @Override
-    public void o0( Bundle savedInstanceState ) {
-        super.o0( savedInstanceState );
+    public void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated( savedInstanceState );
         bindEmailText();
     }
 
     @Override
-    public void u0( Bundle savedInstanceState ) {
-        super.u0( savedInstanceState );
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class VerifyEmailFragment extends BaseNavFragment {
     }
 
     private void onBackClicked( View view ) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onNextClicked( View view ) {
@@ -107,7 +107,7 @@ public final class VerifyEmailFragment extends BaseNavFragment {
      * Any emailChangeDone emission shows the generic error alert.
      */
     private void onGenericError( Void nothing ) {
-        showError( u1().getString( StringResources.bklib_error ) );
+        showError( requireContext().getString( StringResources.bklib_error ) );
     }
 
     /**
@@ -115,7 +115,7 @@ public final class VerifyEmailFragment extends BaseNavFragment {
      */
     private void onInvalidEmail( Boolean emailInvalid ) {
         if( emailInvalid ) {
-            showError( u1().getString( StringResources.bklib_alert_verify_email_invalid ) );
+            showError( requireContext().getString( StringResources.bklib_alert_verify_email_invalid ) );
         }
     }
 
@@ -134,13 +134,13 @@ public final class VerifyEmailFragment extends BaseNavFragment {
             return;
         }
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( B() );
-        builder.setTitle( u1().getString( StringResources.bklib_error ) );
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( getContext() );
+        builder.setTitle( requireContext().getString( StringResources.bklib_error ) );
         builder.setMessage( message );
         builder.setDialogType( AlertDialogFragment.DialogType.USER_ERROR );
-        builder.setPositiveButton( u1().getString( StringResources.bklib_ok ), null );
+        builder.setPositiveButton( requireContext().getString( StringResources.bklib_ok ), null );
         AlertDialogFragment dialog = builder.build();
-        dialog.c2( s1().p(), dialog.toString() );
+        dialog.show( requireActivity().getSupportFragmentManager(), dialog.toString() );
     }
 
     private void showError( String message ) {
@@ -148,12 +148,12 @@ public final class VerifyEmailFragment extends BaseNavFragment {
     }
 
     private void bindResults() {
-        viewModel.sendToHintEvent.g( b0(), next -> onEmailSent( next ) );
-        viewModel.emailChangeDone.g( b0(), nothing -> onGenericError( nothing ) );
-        viewModel.invalidEmail.g( b0(), emailInvalid -> onInvalidEmail( emailInvalid ) );
+        viewModel.sendToHintEvent.observe( getViewLifecycleOwner(), next -> onEmailSent( next ) );
+        viewModel.emailChangeDone.observe( getViewLifecycleOwner(), nothing -> onGenericError( nothing ) );
+        viewModel.invalidEmail.observe( getViewLifecycleOwner(), emailInvalid -> onInvalidEmail( emailInvalid ) );
     }
 
     private void bindEmailText() {
-        viewModel.emailAddress.g( b0(), emailAddress -> setEmailText( emailAddress ) );
+        viewModel.emailAddress.observe( getViewLifecycleOwner(), emailAddress -> setEmailText( emailAddress ) );
     }
 }

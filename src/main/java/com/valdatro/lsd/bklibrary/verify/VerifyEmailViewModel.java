@@ -54,46 +54,46 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         final LiveData<Resource<UserProfile>> profile = ApiRepository.getUserProfile();
         final LiveData<UserProfile> unwrappedProfile = ResourceTransforms.unwrapWithErrorHandler(profile, getErrorSignal());
 
-        sendToHintEvent.addSource(Transformations.b(emailChangeRequest, r -> changeEmail(r)), r -> onChangeEmailResult(r));
-        sendToHintEvent.addSource(Transformations.b(oneTimePinRequest, r -> sendOneTimePin(r)), r -> onOneTimePinResult(r));
+        sendToHintEvent.addSource(Transformations.switchMap(emailChangeRequest, r -> changeEmail(r)), r -> onChangeEmailResult(r));
+        sendToHintEvent.addSource(Transformations.switchMap(oneTimePinRequest, r -> sendOneTimePin(r)), r -> onOneTimePinResult(r));
         // A profile emitted after setEmail overwrites the shown address, though not newEmail.
         emailAddress.addSource(unwrappedProfile, p -> onProfileLoaded(p));
     }
 
     private void onOneTimePinResult(final Resource<OneTimePinResponse> resource) {
-        loading.n(false);
+        loading.setValue(false);
         if (resource == null) {
             return;
         }
         // Status 0 with no data falls through to the error branches.
         if (resource.getStatus() == 0 && resource.getData() != null) {
-            sendToHintEvent.n(new Event<>(resource.getData().getSendToHint()));
+            sendToHintEvent.setValue(new Event<>(resource.getData().getSendToHint()));
         } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getErrorCode() != null) {
             AppLogger.logWarning("[VerifyEmailViewModel] [getOneTimePin] Request error: " + resource.getErrorInfo().getMessage() + " | Errorcode: " + resource.getErrorInfo().getErrorCode());
-            errorMessageId.n(StringResources.bklib_verify_request_error);
-            getErrorSignal().n(resource.getErrorInfo());
+            errorMessageId.setValue(StringResources.bklib_verify_request_error);
+            getErrorSignal().setValue(resource.getErrorInfo());
         } else {
             AppLogger.logWarning("[VerifyEmailViewModel] [getOneTimePin] Request unknown error");
-            errorMessageId.n(StringResources.bklib_verify_request_error);
-            getErrorSignal().n(resource.getErrorInfo());
+            errorMessageId.setValue(StringResources.bklib_verify_request_error);
+            getErrorSignal().setValue(resource.getErrorInfo());
         }
 
     }
 
     private void onProfileLoaded(UserProfile profile) {
-        this.emailAddress.n(profile.getEmailAddress());
+        this.emailAddress.setValue(profile.getEmailAddress());
     }
 
     // issues a request to send a one time pin
     private void requestOneTimePin() {
-        loading.n(true);
+        loading.setValue(true);
         OneTimePinRequest.Builder builder = new OneTimePinRequest.Builder();
         builder.requestUuid(this.requestUuid);
         // requestUuid must already hold the change result, or the PIN request is built without it.
         builder.sendViaType("email");
 
         // posting the request triggers sendOneTimePin()
-        this.oneTimePinRequest.n(new Event<>(builder.build()));
+        this.oneTimePinRequest.setValue(new Event<>(builder.build()));
     }
 
     private LiveData changeEmail(final Event<EmailChange> event) {
@@ -109,7 +109,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
     }
 
     private void onChangeEmailResult(final Resource<ProfileChangeResponse> resource) {
-        loading.n(false);
+        loading.setValue(false);
         if (resource == null) {
             return;
         }
@@ -131,7 +131,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         // in case of error, send null signals.
         emailChangeDone.sendNull();
         // errorInfo may be null here when the failure carried no error code.
-        getErrorSignal().n(resource.getErrorInfo());
+        getErrorSignal().setValue(resource.getErrorInfo());
     }
 
     private LiveData sendOneTimePin(final Event<OneTimePinRequest> event) {
@@ -145,7 +145,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
 
     void setEmail(String email) {
         newEmail = email;
-        emailAddress.n(email);
+        emailAddress.setValue(email);
     }
 
     // submitEmail
@@ -153,14 +153,14 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         // An invalid address never reaches the server and only raises invalidEmail.
         if (!Validators.isValidEmail(newEmail)) {
             // signal an invalid email
-            invalidEmail.n(true);
+            invalidEmail.setValue(true);
             return;
         }
         // set up a new request and post value to kick off changeEmail
         EmailChange change = new EmailChange(newEmail);
-        loading.n(false);
+        loading.setValue(false);
         // posting the request triggers changeEmail()
-        emailChangeRequest.n(new Event<>(change));
+        emailChangeRequest.setValue(new Event<>(change));
     }
 
     String getRequestUuid() {

@@ -57,14 +57,14 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
      * bindPhoneText needs viewModel, which onCreateView assigns.
      */
     @Override
-    public void o0( Bundle savedInstanceState ) {
-        super.o0( savedInstanceState );
+    public void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated( savedInstanceState );
         bindPhoneText();
     }
 
     @Override
-    public void u0( Bundle savedInstanceState ) {
-        super.u0( savedInstanceState );
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
         view.findViewById(BklibResourceIds.bklib_email ).setVisibility( View.GONE );
         Button nextButton = view.findViewById(BklibResourceIds.bklib_next_button );
         nextButton.setOnClickListener( v -> onNextClicked( v ) );
-        heading.setText( getString( StringResources.bklib_verify_title, V( StringResources.bklib_phone_number ) ) );
+        heading.setText( getString( StringResources.bklib_verify_title, getString( StringResources.bklib_phone_number ) ) );
         return view;
     }
 
@@ -101,7 +101,7 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
     }
 
     private void onBackClicked( View view ) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onNextClicked( View view ) {
@@ -118,10 +118,10 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
             if( uuid != null && !uuid.isEmpty() ) {
                 // The number passed on is read from the field again at this point and stripped the
                 // same way.
-                navController.r( VerifyPhoneFragmentDirections.toVerifyPhoneType( uuid, stripNonDigits( phoneInput.getText().toString() ) ) );
+                navController.navigate( VerifyPhoneFragmentDirections.toVerifyPhoneType( uuid, stripNonDigits( phoneInput.getText().toString() ) ) );
             } else {
                 // no request uuid presented to go to the next fragment.
-                showError( u1().getString( StringResources.bklib_error ) );
+                showError( requireContext().getString( StringResources.bklib_error ) );
             }
         }
     }
@@ -130,7 +130,7 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
      * Any phoneChangeSuccess emission shows the generic error alert.
      */
     private void onGenericError( Void nothing ) {
-        showError( u1().getString( StringResources.bklib_error ) );
+        showError( requireContext().getString( StringResources.bklib_error ) );
     }
 
     /**
@@ -138,7 +138,7 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
      */
     private void onInvalidPhone( Boolean phoneInvalid ) {
         if( phoneInvalid ) {
-            showError( u1().getString( StringResources.bklib_alert_verify_phone_invalid ) );
+            showError( requireContext().getString( StringResources.bklib_alert_verify_phone_invalid ) );
         }
     }
 
@@ -157,13 +157,13 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
             return;
         }
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( B() );
-        builder.setTitle( u1().getString( StringResources.bklib_error ) );
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( getContext() );
+        builder.setTitle( requireContext().getString( StringResources.bklib_error ) );
         builder.setMessage( message );
         builder.setDialogType( AlertDialogFragment.DialogType.USER_ERROR );
-        builder.setPositiveButton( u1().getString( StringResources.bklib_ok ), null );
+        builder.setPositiveButton( requireContext().getString( StringResources.bklib_ok ), null );
         AlertDialogFragment dialog = builder.build();
-        dialog.c2( s1().p(), dialog.toString() );
+        dialog.show( requireActivity().getSupportFragmentManager(), dialog.toString() );
     }
 
     private void showError( String message ) {
@@ -178,12 +178,12 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
     }
 
     private void bindResults() {
-        viewModel.requestUuid.g( b0(), requestUuid -> onPhoneResult( requestUuid ) );
-        viewModel.phoneChangeSuccess.g( b0(), nothing -> onGenericError( nothing ) );
-        viewModel.invalidPhone.g( b0(), invalidPhone -> onInvalidPhone( invalidPhone ) );
+        viewModel.requestUuid.observe( getViewLifecycleOwner(), requestUuid -> onPhoneResult( requestUuid ) );
+        viewModel.phoneChangeSuccess.observe( getViewLifecycleOwner(), nothing -> onGenericError( nothing ) );
+        viewModel.invalidPhone.observe( getViewLifecycleOwner(), invalidPhone -> onInvalidPhone( invalidPhone ) );
     }
 
     private void bindPhoneText() {
-        viewModel.primaryPhone.g( b0(), primaryPhone -> setPhoneText( primaryPhone ) );
+        viewModel.primaryPhone.observe( getViewLifecycleOwner(), primaryPhone -> setPhoneText( primaryPhone ) );
     }
 }

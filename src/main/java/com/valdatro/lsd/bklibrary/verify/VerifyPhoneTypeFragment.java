@@ -44,9 +44,9 @@ public final class VerifyPhoneTypeFragment extends Fragment {
     private String phoneNumberLabel = "phone number";
 
     @Override
-    public void o0( Bundle savedInstanceState ) {
-        super.o0( savedInstanceState );
-        Bundle args = z();
+    public void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated( savedInstanceState );
+        Bundle args = getArguments();
         // With no arguments, both values stay null, and nothing is pushed to the view model.
         if( args != null ) {
             requestUuid = args.getString( "requestUuid", null );
@@ -79,7 +79,7 @@ public final class VerifyPhoneTypeFragment extends Fragment {
     }
 
     private void onBackClicked( View view ) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onSubmitClicked( View v ) {
@@ -92,7 +92,7 @@ public final class VerifyPhoneTypeFragment extends Fragment {
      */
     private void onVoiceSelected( View view ) {
         textRadio.setChecked( false );
-        viewModel.sendViaType.n( "call" );
+        viewModel.sendViaType.setValue( "call" );
     }
 
     /**
@@ -100,7 +100,7 @@ public final class VerifyPhoneTypeFragment extends Fragment {
      */
     private void onTextSelected( View view ) {
         voiceRadio.setChecked( false );
-        viewModel.sendViaType.n( "sms" );
+        viewModel.sendViaType.setValue( "sms" );
     }
 
     private void showMessage( Integer resourceId ) {
@@ -108,9 +108,9 @@ public final class VerifyPhoneTypeFragment extends Fragment {
             // Only the phone-invalid message gets the titled error alert; other ids show the plain
             // error.
             if( resourceId.equals( StringResources.bklib_alert_verify_phone_invalid ) ) {
-                GeneralUtils.showErrorWithTitle( B(), StringResources.bklib_error, resourceId );
+                GeneralUtils.showErrorWithTitle( getContext(), StringResources.bklib_error, resourceId );
             } else {
-                GeneralUtils.showError( B(), resourceId );
+                GeneralUtils.showError( getContext(), resourceId );
             }
         }
     }
@@ -131,7 +131,7 @@ public final class VerifyPhoneTypeFragment extends Fragment {
         if( message != null && !message.isEmpty() ) {
             // The message only has to be non-empty. The uuid passed on comes from this screen's
             // arguments, not from the event.
-            navController.r( VerifyPhoneTypeFragmentDirections.toVerifyConfirm( requestUuid, phoneNumberLabel ) );
+            navController.navigate( VerifyPhoneTypeFragmentDirections.toVerifyConfirm( requestUuid, phoneNumberLabel ) );
         }
     }
 
@@ -139,14 +139,14 @@ public final class VerifyPhoneTypeFragment extends Fragment {
         submitButton.setOnClickListener( v -> onSubmitClicked( v ) );
         voiceRadio.setOnClickListener( v -> onVoiceSelected( v ) );
         textRadio.setOnClickListener( v -> onTextSelected( v ) );
-        viewModel.alertMessage.g( b0(), messageId -> showMessage( messageId ) );
-        viewModel.loading.g( b0(), isLoading -> setProgressVisible( isLoading ) );
-        viewModel.sendToHintResponse.g( b0(), next -> onCodeRequested( next ) );
+        viewModel.alertMessage.observe( getViewLifecycleOwner(), messageId -> showMessage( messageId ) );
+        viewModel.loading.observe( getViewLifecycleOwner(), isLoading -> setProgressVisible( isLoading ) );
+        viewModel.sendToHintResponse.observe( getViewLifecycleOwner(), next -> onCodeRequested( next ) );
     }
 
     private void requestVerificationCode() {
         if( requestUuid != null ) {
-            viewModel.requestUuid.n( requestUuid );
+            viewModel.requestUuid.setValue( requestUuid );
         }
     }
 }

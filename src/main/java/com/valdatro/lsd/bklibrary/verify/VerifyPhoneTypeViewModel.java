@@ -56,7 +56,7 @@ public class VerifyPhoneTypeViewModel extends LoanViewModel {
    */
   private void onOneTimePinResult(Resource<OneTimePinResponse> response) {
     // This comes before the null check so loading receives false for every result.
-    loading.n(false);
+    loading.setValue(false);
     if (response == null) {
       return;
     }
@@ -64,7 +64,7 @@ public class VerifyPhoneTypeViewModel extends LoanViewModel {
     // Status 0 with data is the only success; any other status, or 0 without data, takes the error
     // path.
     if (response.getStatus() == 0 && response.getData() != null) {
-      sendToHintResponse.n(new Event<>(response.getData().getSendToHint()));
+      sendToHintResponse.setValue(new Event<>(response.getData().getSendToHint()));
     } else {
       if(response.getErrorInfo() != null && response.getErrorInfo().getErrorCode() != null){
         AppLogger.logWarning("[VerifyPhoneTypeViewModel] [getOneTimePin] Request error: "+ response.getErrorInfo().getMessage() +" | Errorcode: " + response.getErrorInfo().getErrorCode());
@@ -74,11 +74,11 @@ public class VerifyPhoneTypeViewModel extends LoanViewModel {
       // Only error code 40207 gets the invalid-phone alert; every other failure, including missing
       // error info, gets the generic request error.
       if(response.getErrorInfo() != null && "40207".equals(response.getErrorInfo().getErrorCode())){
-        alertMessage.n(StringResources.bklib_alert_verify_phone_invalid);
+        alertMessage.setValue(StringResources.bklib_alert_verify_phone_invalid);
       } else {
-        alertMessage.n(StringResources.bklib_verify_request_error);
+        alertMessage.setValue(StringResources.bklib_verify_request_error);
       }
-      getErrorSignal().n(response.getErrorInfo());
+      getErrorSignal().setValue(response.getErrorInfo());
     }
   }
 
@@ -90,17 +90,17 @@ public class VerifyPhoneTypeViewModel extends LoanViewModel {
   void requestOneTimePin() {
     // Without a send-via type nothing is requested and loading is left untouched.
     if (sendViaType.getValue() == null) {
-      alertMessage.n(StringResources.bklib_verify_sendviatype_error);
+      alertMessage.setValue(StringResources.bklib_verify_sendviatype_error);
       return;
     }
-    loading.n(true);
+    loading.setValue(true);
 
     OneTimePinRequest.Builder builder = new OneTimePinRequest.Builder();
     // The request UUID goes in as held, null included.
     builder.requestUuid(requestUuid.getValue());
     builder.sendViaType(sendViaType.getValue());
 
-    pinRequest.n(new Event<>(builder.build()));
+    pinRequest.setValue(new Event<>(builder.build()));
   }
 
 }

@@ -73,7 +73,7 @@ final public class VerifyPhoneViewModel extends LoanViewModel {
 
     // Success needs status 0 and data; only then does requestUuid get a new event.
     if (response.getStatus() == 0 && response.getData() != null) {
-      requestUuid.n(new Event<>(response.getData().getRequestUuid()));
+      requestUuid.setValue(new Event<>(response.getData().getRequestUuid()));
     } else {
       if(response.getErrorInfo() != null && response.getErrorInfo().getErrorCode() != null){
         AppLogger.logWarning("[VerifyPhoneViewModel] [changeUserPhone] Request error: "+ response.getErrorInfo().getMessage() +" | Errorcode: " + response.getErrorInfo().getErrorCode());
@@ -81,7 +81,7 @@ final public class VerifyPhoneViewModel extends LoanViewModel {
         AppLogger.logWarning("[VerifyPhoneViewModel] [changeUserPhone] Request unknown error");
       }
       phoneChangeSuccess.sendNull();
-      getErrorSignal().n(response.getErrorInfo());
+      getErrorSignal().setValue(response.getErrorInfo());
     }
   }
 
@@ -89,7 +89,7 @@ final public class VerifyPhoneViewModel extends LoanViewModel {
    * Expects a non-null profile, since it is dereferenced directly.
    */
   private void onProfileLoaded(UserProfile profile) {
-    this.primaryPhone.n(profile.getPrimaryTelephoneNumber());
+    this.primaryPhone.setValue(profile.getPrimaryTelephoneNumber());
   }
 
 
@@ -98,15 +98,15 @@ final public class VerifyPhoneViewModel extends LoanViewModel {
     PhoneChange change = new PhoneChange(phoneNumber);
     // An invalid number goes to invalidPhone instead of pendingPhoneChange, so no request is made.
     if (!change.isValidPhone()) {
-      invalidPhone.n(true);
+      invalidPhone.setValue(true);
     } else {
-      pendingPhoneChange.n(new Event<>(change));
+      pendingPhoneChange.setValue(new Event<>(change));
     }
   }
 
   void setPhoneNumber(String phoneNumber) {
     this.phoneNumber = phoneNumber;
-    this.primaryPhone.n(phoneNumber);
+    this.primaryPhone.setValue(phoneNumber);
   }
 
 }

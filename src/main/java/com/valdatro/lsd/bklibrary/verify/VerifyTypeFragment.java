@@ -37,7 +37,7 @@ public final class VerifyTypeFragment extends Fragment implements View.OnClickLi
 
     // onNavigateUp
     private void onNavigateUp(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     // onSubmitClicked
@@ -75,7 +75,7 @@ public final class VerifyTypeFragment extends Fragment implements View.OnClickLi
 
     private void setVerifiedText(boolean verifiedInd, TextView textView, String label) {
         if (verifiedInd) {
-            textView.setText(V(StringResources.bklib_verify_type_verified));
+            textView.setText(getString(StringResources.bklib_verify_type_verified));
         } else {
             // Only the unverified string takes a format argument, which is the label passed in,
             // e.g. "phone number".
@@ -87,12 +87,12 @@ public final class VerifyTypeFragment extends Fragment implements View.OnClickLi
     private void observeProfile() {
         // showProfile writes to views bound in onCreateView, so this must not run before they are
         // set.
-        viewModel.userProfile.g(b0(), is -> showProfile(is));
+        viewModel.userProfile.observe(getViewLifecycleOwner(), is -> showProfile(is));
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         observeProfile();
     }
 

@@ -258,7 +258,7 @@ public class LoanDataImpl implements LoanData {
      */
     private void setLoanIdValue(String id) {
         if (id != null) {
-            loanIdQuery.n(id);
+            loanIdQuery.setValue(id);
         }
     }
 
@@ -279,7 +279,7 @@ public class LoanDataImpl implements LoanData {
     @Override
     public void setLoanId(String loanId) {
         loanIdQuery.removeSource(loanIdSource);
-        loanIdQuery.n(loanId);
+        loanIdQuery.setValue(loanId);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LoanDataImpl implements LoanData {
         }
 
         MutableLiveData<String> loanIdData = new MediatorLiveData<>();
-        loanIdData.n(loanId);
+        loanIdData.setValue(loanId);
         LiveData<Loan> loanLiveData = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
             Transformations.switchMap(loanIdData, bkRepository::getLoan),
             apiErrorSource, new Loan()
@@ -397,7 +397,7 @@ public class LoanDataImpl implements LoanData {
         String propertyId = loanLiveData.getValue().getPropertyId();
 
         MutableLiveData<String> propertyIdData = new MediatorLiveData<>();
-        propertyIdData.n(propertyId);
+        propertyIdData.setValue(propertyId);
         LiveData<Property> propertyData = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
             Transformations.switchMap(propertyIdData, this::fetchPropertyById), apiErrorSource, new Property()
         );
@@ -466,7 +466,7 @@ public class LoanDataImpl implements LoanData {
         loanComposite.removeSource(loanDetails);
         loanComposite.removeSource(opportunitiesLiveData);
 
-        loanComposite.n(new LoanComposite(loanLiveData.getValue(), loanDetails.getValue().getLoanCharacteristics(), opportunitiesLiveData.getValue()));
+        loanComposite.setValue(new LoanComposite(loanLiveData.getValue(), loanDetails.getValue().getLoanCharacteristics(), opportunitiesLiveData.getValue()));
     }
 
     @Override
@@ -502,7 +502,7 @@ public class LoanDataImpl implements LoanData {
                 }
 
                 if (collectedComposites.size() == count) {
-                    isComplete.n(true);
+                    isComplete.setValue(true);
                 }
             });
         }
@@ -512,7 +512,7 @@ public class LoanDataImpl implements LoanData {
     }
 
     private void postLoanComposites(List<LoanComposite> collectedComposites) {
-        loanCompositesData.n(collectedComposites);
+        loanCompositesData.setValue(collectedComposites);
     }
 
     /**
@@ -526,13 +526,13 @@ public class LoanDataImpl implements LoanData {
         }
 
         MutableLiveData<String> propertyIdData = new MediatorLiveData<>();
-        propertyIdData.n(propertyId);
+        propertyIdData.setValue(propertyId);
         LiveData<Property> propertyData = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
             Transformations.switchMap(propertyIdData, bkRepository::getProperty),
             apiErrorSource, new Property()
         );
         MutableLiveData<String> loanIdData = new MediatorLiveData<>();
-        loanIdData.n(loanId);
+        loanIdData.setValue(loanId);
         LiveData<Loan> loanData = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
             Transformations.switchMap(loanIdData, bkRepository::getLoan),
             apiErrorSource, new Loan()
@@ -576,7 +576,7 @@ public class LoanDataImpl implements LoanData {
             }
 
             PropertyProfile profile = it.getPropertyProfile();
-            aggregator.n(new PropertyComposite(propertyData.getValue(), it, profile));
+            aggregator.setValue(new PropertyComposite(propertyData.getValue(), it, profile));
         });
     }
 

@@ -68,7 +68,7 @@ public class LoginFlowViewModel {
         }
 
         if (errorSource != null) {
-            errorSource.n(new ApiErrorInfo("IA-00001", "No accessible loans found"));
+            errorSource.setValue(new ApiErrorInfo("IA-00001", "No accessible loans found"));
         }
 
         return new MutableLiveData<>();
@@ -94,7 +94,7 @@ public class LoginFlowViewModel {
     }
 
     public void setLogin(UserLogin userLogin) {
-        loginQuery.n(userLogin);
+        loginQuery.setValue(userLogin);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class BklibTabLayout extends TabLayout {
       }
     }
 
-    c(new TabSelectionListener());
+    addOnTabSelectedListener(new TabSelectionListener());
   }
 
   @Override
@@ -156,17 +156,17 @@ public final class BklibTabLayout extends TabLayout {
     }
 
     @Override
-    public void b(Tab tab) {
+    public void onTabUnselected(Tab tab) {
       updateSelection(tab, false);
     }
 
     @Override
-    public void a(Tab tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabSelected(Tab tab) {
       updateSelection(tab, true);
     }
 

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Date picker dialog built with CustomDatePickerDialogBuilder. The chosen date reaches the
  * listener only when the positive button is pressed.
  */
-public class CustomDatePickerFragment extends androidx.fragment.app.c_2 implements CustomDatePicker.OnDateSetListener {
+public class CustomDatePickerFragment extends androidx.fragment.app.DialogFragment implements CustomDatePicker.OnDateSetListener {
     private final Calendar calendar;
     private CustomDatePicker.OnDateSetListener dateSetListener;
 
@@ -41,19 +41,19 @@ public class CustomDatePickerFragment extends androidx.fragment.app.c_2 implemen
             bundle.putInt("month", currentDate.get(Calendar.MONTH));
             bundle.putInt("day", currentDate.get(Calendar.DAY_OF_MONTH));
         }
-        datePickerFragment.B1(bundle);
+        datePickerFragment.setArguments(bundle);
 
         return datePickerFragment;
     }
 
     @Override
-    public Dialog W1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         int year;
         int month;
         int day;
 
         Calendar c = Calendar.getInstance();
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         // A missing "year" reads as -1 and fails this check, which leaves c at today.
         if(bundle != null && bundle.getInt("year", -1) > 0) {
             c.set(Calendar.YEAR, bundle.getInt("year"));
@@ -65,7 +65,7 @@ public class CustomDatePickerFragment extends androidx.fragment.app.c_2 implemen
         day = c.get(Calendar.DAY_OF_MONTH);
 
         CustomDatePickerDialogBuilder builder = new CustomDatePickerDialogBuilder();
-        builder.setContext(t());
+        builder.setContext(getActivity());
         builder.setOnDateSetListener(this);
         builder.setDialogTheme(BklibStyle.BklibDialogStyle);
         builder.setPositiveClickListener(view -> onPositiveClick(view));

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
-import androidx.navigation.t;
+import androidx.navigation.Navigation;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -28,7 +28,7 @@ public class DashboardBanner extends LifecycleFrameLayout {
     TextView titleView;
     ConstraintLayout layoutRoot;
 
-    private m lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     public DashboardBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,17 +63,17 @@ public class DashboardBanner extends LifecycleFrameLayout {
     }
 
     private void openDetails() {
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDashboardBannerDetail(viewModel.servicerTitle, viewModel.servicerSection));
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDashboardBannerDetail(viewModel.servicerTitle, viewModel.servicerSection));
     }
 
     @Override
-    protected void bindLifecycleOwner(m lifecycleOwner) {
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    protected void onLifecycleOwnerSet(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner) {
+    protected void onLifecycleOwnerSet(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
 
     }
 
@@ -92,8 +92,8 @@ public class DashboardBanner extends LifecycleFrameLayout {
     public void setViewModel(ServicerMessageViewModel viewModel) {
         this.viewModel = viewModel;
 
-        this.viewModel.servicerVisible.g(lifecycleOwner, this::hideBanner);
-        this.viewModel.hasServicerContent.g(lifecycleOwner, this::updateVisibility);
+        this.viewModel.servicerVisible.observe(lifecycleOwner, this::hideBanner);
+        this.viewModel.hasServicerContent.observe(lifecycleOwner, this::updateVisibility);
 
         // Only the title text takes taps, not the whole layout.
         titleView.setOnClickListener(this::onBannerClick);

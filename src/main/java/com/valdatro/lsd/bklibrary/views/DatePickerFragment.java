@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Platform DatePickerDialog that opens on today and is bounded on one side by the current moment.
  */
-public class DatePickerFragment extends androidx.fragment.app.c_2 {
+public class DatePickerFragment extends androidx.fragment.app.DialogFragment {
 
     private DatePickerDialog.OnDateSetListener dateSetListener;
 
@@ -27,13 +27,13 @@ public class DatePickerFragment extends androidx.fragment.app.c_2 {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("isDateInTheFuture", isDateInTheFuture);
-        datePickerFragment.B1(bundle);
+        datePickerFragment.setArguments(bundle);
 
         return datePickerFragment;
     }
 
     @Override
-    public Dialog W1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         int year;
         int month;
         int day;
@@ -45,9 +45,9 @@ public class DatePickerFragment extends androidx.fragment.app.c_2 {
 
         // dateSetListener is read here, so setDateSetListener must run before the dialog is
         // created.
-        DatePickerDialog dialog = new DatePickerDialog(t(), BklibStyle.BklibDatePicker, dateSetListener, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), BklibStyle.BklibDatePicker, dateSetListener, year, month, day);
         DatePicker datePicker = dialog.getDatePicker();
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         // The bound is the current time in milliseconds, time of day included, not midnight.
         if(bundle != null && bundle.getBoolean("isDateInTheFuture")) {
             //Set minimum date to be today

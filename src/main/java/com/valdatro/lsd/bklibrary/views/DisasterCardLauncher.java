@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
-import androidx.navigation.t;
+import androidx.navigation.Navigation;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class DisasterCardLauncher extends LifecycleFrameLayout {
 
-    private m lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     DisasterCardViewModel viewModel;
     private ConstraintLayout layoutRoot;
@@ -122,23 +122,23 @@ public class DisasterCardLauncher extends LifecycleFrameLayout {
     }
 
     private void openRecommendation() {
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDisasterRequest(loanId));
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDisasterRequest(loanId));
     }
 
     private void openIneligible() {
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDisasterIneligible());
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDisasterIneligible());
     }
 
     private void openPending() {
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDisasterProgress());
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDisasterProgress());
     }
 
     private void openCommitted() {
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDisasterDetail(loanId));
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDisasterDetail(loanId));
     }
 
     private void openLoanPicker(List<Loan> loans) {
@@ -147,16 +147,16 @@ public class DisasterCardLauncher extends LifecycleFrameLayout {
             loanInfoArray[i] = loans.get(i).getLoanId();
         }
 
-        NavController navController = t.a(this);
-        navController.r(HomeNavDirections.toDisasterLoanSelection(loanInfoArray));
+        NavController navController = Navigation.findNavController(this);
+        navController.navigate(HomeNavDirections.toDisasterLoanSelection(loanInfoArray));
     }
 
     @Override
-    public void onLifecycleOwnerSet(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner) {
+    public void onLifecycleOwnerSet(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    protected void bindLifecycleOwner(m lifecycleOwner) {
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -175,12 +175,12 @@ public class DisasterCardLauncher extends LifecycleFrameLayout {
      */
     public void setViewModel(DisasterCardViewModel viewModel) {
         this.viewModel = viewModel;
-        this.viewModel.eligibleLoans.g(lifecycleOwner, this::onLoansLoaded);
-        this.viewModel.getSectionVisible().g(lifecycleOwner, this::setLayoutVisible);
-        this.viewModel.getDisasterSectionTitle().g(lifecycleOwner, this::setTitleIfNotEmpty);
-        this.viewModel.getErrorMessage().g(lifecycleOwner, this::showMessage);
-        this.viewModel.getCaseResponse().g(lifecycleOwner, this::handleCaseStatus);
-        this.viewModel.getNotFoundEvent().g(lifecycleOwner, this::onRecommendationChanged);
+        this.viewModel.eligibleLoans.observe(lifecycleOwner, this::onLoansLoaded);
+        this.viewModel.getSectionVisible().observe(lifecycleOwner, this::setLayoutVisible);
+        this.viewModel.getDisasterSectionTitle().observe(lifecycleOwner, this::setTitleIfNotEmpty);
+        this.viewModel.getErrorMessage().observe(lifecycleOwner, this::showMessage);
+        this.viewModel.getCaseResponse().observe(lifecycleOwner, this::handleCaseStatus);
+        this.viewModel.getNotFoundEvent().observe(lifecycleOwner, this::onRecommendationChanged);
     }
 
     public void setDisasterCardLauncherListener(DisasterCardLauncherListener listener) {

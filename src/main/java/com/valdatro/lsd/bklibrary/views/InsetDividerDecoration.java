@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.lsd.bklibrary.ColorResources;
@@ -15,7 +15,7 @@ import com.valdatro.lsd.bklibrary.ColorResources;
 /**
  * Draws a 1dp divider below every child except the last one; meant for vertically oriented lists.
  */
-public class InsetDividerDecoration extends RecyclerView.n {
+public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
     protected final Paint dividerPaint;
     protected int dividerHeight;
     protected int endInset;
@@ -37,11 +37,11 @@ public class InsetDividerDecoration extends RecyclerView.n {
         this.dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, metrics);
         this.startInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dLeft, metrics);
         this.endInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dRight, metrics);
-        dividerPaint.setColor(a_2.d(context, ColorResources.bklibDivider));
+        dividerPaint.setColor(ContextCompat.getColor(context, ColorResources.bklibDivider));
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int dLeft = parent.getPaddingLeft() + startInset;
         int dRight = parent.getWidth() - parent.getPaddingRight() - endInset;
         boolean isRTL = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
@@ -55,7 +55,7 @@ public class InsetDividerDecoration extends RecyclerView.n {
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
             if (shouldDrawDivider(child, parent)) {
-                RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // The divider starts just below the child's bottom margin and is dividerHeight
                 // tall.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.m;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * FrameLayout counterpart of LifecycleConstraintLayout. inflateLayout is called from the
@@ -34,23 +34,23 @@ public abstract class LifecycleFrameLayout extends FrameLayout {
     /**
      * Subclasses see onLifecycleOwnerSet before bindLifecycleOwner stores the owner.
      */
-    private void attachLifecycle(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner) {
+    private void attachLifecycle(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
         onLifecycleOwnerSet(viewModelStoreOwner, lifecycleOwner);
         bindLifecycleOwner(lifecycleOwner);
     }
 
-    protected abstract void bindLifecycleOwner(m lifecycleOwner);
+    protected abstract void bindLifecycleOwner(LifecycleOwner lifecycleOwner);
 
     protected abstract void inflateLayout(LayoutInflater inflater, AttributeSet attrs);
 
-    protected abstract void onLifecycleOwnerSet(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner);
+    protected abstract void onLifecycleOwnerSet(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner);
 
-    public void setLifecycleOwner(d_2 lifecycleOwner) {
-        attachLifecycle(new androidx.lifecycle.b0(lifecycleOwner), lifecycleOwner);
+    public void setLifecycleOwner(FragmentActivity lifecycleOwner) {
+        attachLifecycle(new androidx.lifecycle.ViewModelProvider(lifecycleOwner), lifecycleOwner);
     }
 
     public void setLifecycleOwner(Fragment lifecycleOwner) {
-        attachLifecycle(new androidx.lifecycle.b0(lifecycleOwner), lifecycleOwner.b0());
+        attachLifecycle(new androidx.lifecycle.ViewModelProvider(lifecycleOwner), lifecycleOwner.getViewLifecycleOwner());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -25,7 +25,7 @@ public class NewsCard extends LifecycleFrameLayout {
     private NewsCardListener listener;
     NewsCardModel viewModel;
 
-    private m lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private ConstraintLayout layoutRoot;
     private Button button;
     private TextView headlineView;
@@ -35,12 +35,12 @@ public class NewsCard extends LifecycleFrameLayout {
     }
 
     @Override
-    protected void bindLifecycleOwner(m lifecycleOwner) {
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public void onLifecycleOwnerSet(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner) {
+    public void onLifecycleOwnerSet(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
 
     }
 
@@ -60,8 +60,8 @@ public class NewsCard extends LifecycleFrameLayout {
     public void setNewsCardViewModel(NewsCardModel viewModel) {
         this.viewModel = viewModel;
 
-        this.viewModel.getVisibleLive().g(lifecycleOwner, this::setVisibleState);
-        this.viewModel.getTitleLive().g(lifecycleOwner, this::setHeadline);
+        this.viewModel.getVisibleLive().observe(lifecycleOwner, this::setVisibleState);
+        this.viewModel.getTitleLive().observe(lifecycleOwner, this::setHeadline);
 
         button.setOnClickListener(this::onButtonClick);
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class NewsCardLauncher extends LifecycleFrameLayout {
 
-    private m lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private ConstraintLayout layoutRoot;
     NewsCardEnabledModel viewModel;
     NewsCardLauncherListener listener;
@@ -31,12 +31,12 @@ public class NewsCardLauncher extends LifecycleFrameLayout {
     }
 
     @Override
-    protected void bindLifecycleOwner(m lifecycleOwner) {
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public void onLifecycleOwnerSet(androidx.lifecycle.b0 viewModelStoreOwner, m lifecycleOwner) {
+    public void onLifecycleOwnerSet(androidx.lifecycle.ViewModelProvider viewModelStoreOwner, LifecycleOwner lifecycleOwner) {
 
     }
 
@@ -49,7 +49,7 @@ public class NewsCardLauncher extends LifecycleFrameLayout {
 
     public void setViewModel(NewsCardEnabledModel viewModel) {
         this.viewModel = viewModel;
-        this.viewModel.getEnabledLive().g(lifecycleOwner, bool -> onVisibilityChanged(viewModel, bool));
+        this.viewModel.getEnabledLive().observe(lifecycleOwner, bool -> onVisibilityChanged(viewModel, bool));
     }
 
     /**
@@ -59,7 +59,7 @@ public class NewsCardLauncher extends LifecycleFrameLayout {
         if (bool != null) {
             setVisibleIf(layoutRoot, bool);
             if (Boolean.TRUE.equals(bool)) {
-                viewModel.getIds().g(lifecycleOwner, list -> bindItemClick(viewModel, list));
+                viewModel.getIds().observe(lifecycleOwner, list -> bindItemClick(viewModel, list));
             }
         }
     }

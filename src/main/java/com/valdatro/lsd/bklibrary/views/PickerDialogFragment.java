@@ -20,7 +20,7 @@ import java.util.List;
  * Single-choice dialog over a NumberPicker whose positions index the given strings. The choice is
  * reported on dismissal.
  */
-public class PickerDialogFragment extends androidx.fragment.app.c_2 {
+public class PickerDialogFragment extends androidx.fragment.app.DialogFragment {
 
     private NumberPicker picker;
     private int selectedIndex;
@@ -45,7 +45,7 @@ public class PickerDialogFragment extends androidx.fragment.app.c_2 {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("strings", new ArrayList<>(values));
         bundle.putInt("selected_index", selectedIndex);
-        pickerDialogFragment.B1(bundle);
+        pickerDialogFragment.setArguments(bundle);
 
         return pickerDialogFragment;
     }
@@ -74,23 +74,23 @@ public class PickerDialogFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        a2(0, BklibStyle.BklibDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, BklibStyle.BklibDialogStyle);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = LayoutInflater.from(B()).inflate(LayoutIds.bklib_dialog_picker, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = LayoutInflater.from(getContext()).inflate(LayoutIds.bklib_dialog_picker, null);
         picker = v.findViewById(BklibResourceIds.picker);
         picker.setMinValue(0);
 
-        if (z() != null) {
-            ArrayList<String> list = z().getStringArrayList("strings");
+        if (getArguments() != null) {
+            ArrayList<String> list = getArguments().getStringArrayList("strings");
             if (list != null) {
                 values.addAll(list);
             }
-            selectedIndex = z().getInt("selected_index");
+            selectedIndex = getArguments().getInt("selected_index");
         }
 
         // With three values the picker spans 0 to 2. With none, the maximum is left unset.
@@ -102,8 +102,8 @@ public class PickerDialogFragment extends androidx.fragment.app.c_2 {
         // Picker positions map one to one onto values, so selectedIndex addresses values directly.
         picker.setValue(selectedIndex);
 
-        if (U1().getWindow() != null) {
-            U1().getWindow().setBackgroundDrawableResource(DrawableResourceIds.bklib_bg_dialog);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawableResource(DrawableResourceIds.bklib_bg_dialog);
         }
         v.findViewById(BklibResourceIds.buttonOk).setOnClickListener(this::onOkClick);
         picker.setOnValueChangedListener((picker, oldVal, newVal) -> onValueChanged(picker, oldVal, newVal));
@@ -123,7 +123,7 @@ public class PickerDialogFragment extends androidx.fragment.app.c_2 {
     }
 
     private void onOkClick(View view) {
-        S1();
+        dismiss();
     }
 
     public interface SelectionListener {

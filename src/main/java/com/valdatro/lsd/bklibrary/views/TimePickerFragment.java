@@ -12,7 +12,7 @@ import java.util.Calendar;
  * Time picker that opens on the current hour and minute in 12-hour mode. Set the listener before
  * the dialog is created, since it is read in W1.
  */
-public class TimePickerFragment extends androidx.fragment.app.c_2 {
+public class TimePickerFragment extends androidx.fragment.app.DialogFragment {
 
     private TimePickerDialog.OnTimeSetListener timeSetListener;
 
@@ -21,14 +21,14 @@ public class TimePickerFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public Dialog W1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         int hour;
         int minute;
         Calendar c = Calendar.getInstance();
         hour = c.get(Calendar.HOUR_OF_DAY);
         minute = c.get(Calendar.MINUTE);
 
-        return new TimePickerDialog(t(), BklibStyle.BklibDatePicker, timeSetListener, hour, minute, false);
+        return new TimePickerDialog(getActivity(), BklibStyle.BklibDatePicker, timeSetListener, hour, minute, false);
 
     }
 }

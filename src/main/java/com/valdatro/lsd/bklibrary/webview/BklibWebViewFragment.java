@@ -29,7 +29,7 @@ public final class BklibWebViewFragment extends BaseNavFragment {
     private void loadUrl(@Nullable String url) {
 
         if (url == null || url.isEmpty()) {
-            navController.t();
+            navController.navigateUp();
         }
 
         // JavaScript is turned on for every load; the lint warning for this is suppressed on the

@@ -2,7 +2,7 @@ package com.valdatro.lsd.bklibrary.dashboard.alert;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.valdatro.lsd.bklibrary.model.closed.dashboard.DashboardAlert;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
@@ -13,7 +13,7 @@ import java.util.List;
  * AlertPagerAdapter provides a simple {@link androidx.viewpager.widget.ViewPager} adapter to cycle
  * through a set of alert fragments.
  */
-public final class AlertPagerAdapter extends t {
+public final class AlertPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * alerts is a hard reference to the list of {@link DashboardAlert} models to loop through.

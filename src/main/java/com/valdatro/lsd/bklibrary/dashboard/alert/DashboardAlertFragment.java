@@ -40,7 +40,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
         Bundle args = new Bundle();
         // The key must match the one read in onCreateView, or the alert is never found.
         args.putParcelable("dashboardAlert", alert);
-        f.B1(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -79,7 +79,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
         navController2 = NavHostFragment.findNavController(DashboardAlertFragment.this);
         alertViewModel = new ViewModelProvider(this).get(LoanViewModel.class);
 
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dashboardAlert = bundle.getParcelable("dashboardAlert");
 
@@ -147,7 +147,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
                 if (dashboardAlert.isListedDashboardAlert()) {
                     // A listed alert observes the status message and hands each value to
                     // showMessage. All other types navigate instead.
-                    alertViewModel.getStatusMessage().observe(b0(), this::showMessage);
+                    alertViewModel.getStatusMessage().observe(getViewLifecycleOwner(), this::showMessage);
                 } else {
                     NavDirections navDirections = dashboardAlert.getNavDirections();
                     // An alert without directions does nothing when tapped.
@@ -162,7 +162,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
         // number to call.
         private void showMessage(String message) {
             if (message != null) {
-                GeneralUtils.callNumber(B(), message);
+                GeneralUtils.callNumber(getContext(), message);
             }
         }
     };

@@ -54,7 +54,7 @@ public class DashboardViewModel extends LoanViewModel {
         // Payment change alerts are reloaded whenever the current loan changes, and load errors go
         // to the error signal.
         paymentChangeAlerts = ResourceTransforms.unwrapWithErrorHandler(
-                Transformations.b(getLoanIdStore().getCurrentLoan(), configRepo::getPaymentChangeAlerts),
+                Transformations.switchMap(getLoanIdStore().getCurrentLoan(), configRepo::getPaymentChangeAlerts),
                 getErrorSignal());
 
         LiveData<LoanOpportunities> homeEquityResults = getLoanIdStore().getLoanOpportunities();
@@ -69,7 +69,7 @@ public class DashboardViewModel extends LoanViewModel {
 
         // Equity falls back to 0.0 when the calculation reports an error.
         LiveData<Double> equityAmount = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
-                Transformations.b(equityInfo, info -> CalculatorUtils.getInstance().equity(info)),
+                Transformations.switchMap(equityInfo, info -> CalculatorUtils.getInstance().equity(info)),
                 getErrorSignal(),
                 0.0);
 
@@ -93,7 +93,7 @@ public class DashboardViewModel extends LoanViewModel {
         dashboardAlerts.addSource(userProfileResource, this::onProfileResourceChanged);
 
         // True only while the alert list is null, that is, before buildAlerts has posted a list.
-        noAlerts = Transformations.a(dashboardAlerts, (item) -> (item == null));
+        noAlerts = Transformations.map(dashboardAlerts, (item) -> (item == null));
     }
 
     /**
@@ -123,7 +123,7 @@ public class DashboardViewModel extends LoanViewModel {
      */
     private void onUserProfileLoaded(Resource<UserProfile> result) {
         if (result != null && result.getData() !=  null) {
-            userProfile.n(result.getData());
+            userProfile.setValue(result.getData());
         }
     }
 
@@ -133,10 +133,10 @@ public class DashboardViewModel extends LoanViewModel {
      * Payment change alerts follow the map's iteration order.
      */
     private void buildAlerts() {
-        PropertyDetails details = getLoanIdStore().getPropertyDetails().d();
-        LoanDetails loanDetails = getLoanIdStore().getLoanDetails().d();
+        PropertyDetails details = getLoanIdStore().getPropertyDetails().getValue();
+        LoanDetails loanDetails = getLoanIdStore().getLoanDetails().getValue();
 
-        if (paymentChangeAlerts == null || userProfile.d() == null
+        if (paymentChangeAlerts == null || userProfile.getValue() == null
                 || showHomeEquityAlert == null
                 || showPasswordExpirationAlert == null
                 || showListedAlert == null
@@ -144,19 +144,19 @@ public class DashboardViewModel extends LoanViewModel {
                 || loanDetails == null || details == null) return;
 
         List<DashboardAlert> messages = new ArrayList<>();
-        UserProfile profile = userProfile.d();
+        UserProfile profile = userProfile.getValue();
 
         if (profile != null) {
             // A null flag counts as off, the same as false.
-            if (profile.isPasswordExpirationWarning() && showPasswordExpirationAlert.d() != null
-                    && showPasswordExpirationAlert.d()) {
+            if (profile.isPasswordExpirationWarning() && showPasswordExpirationAlert.getValue() != null
+                    && showPasswordExpirationAlert.getValue()) {
                 messages.add(new PasswordExpirationDashboardAlert(profile));
             }
 
             // The identity alert is shown when either the email or the phone number is unverified,
             // provided its flag is on.
             if ((!profile.isEmailVerifiedIndicator() || !profile.isPhoneNumberVerifiedIndicator())
-                    && showVerifyIdentityAlert.d() != null && showVerifyIdentityAlert.d()) {
+                    && showVerifyIdentityAlert.getValue() != null && showVerifyIdentityAlert.getValue()) {
                 messages.add(new VerifyIdentityDashboardAlert(profile.isPhoneNumberVerifiedIndicator(),
                         profile.isEmailVerifiedIndicator()));
             }
@@ -164,16 +164,16 @@ public class DashboardViewModel extends LoanViewModel {
 
         MlsResponse mlsResponse = details.getMls();
         // The listed alert needs MLS data marked as currently listed and the listed flag on.
-        if (mlsResponse != null && mlsResponse.isCurrentlyListedIndicator() && showListedAlert.d() != null && showListedAlert.d()) {
+        if (mlsResponse != null && mlsResponse.isCurrentlyListedIndicator() && showListedAlert.getValue() != null && showListedAlert.getValue()) {
             messages.add(new ListedDashboardAlert());
         }
 
-        Boolean homeEquityAlert = showHomeEquityAlert.d();
+        Boolean homeEquityAlert = showHomeEquityAlert.getValue();
         if (homeEquityAlert != null && homeEquityAlert) {
-            messages.add(new HomeEquityDashboardAlert(getLoanId2().d()));
+            messages.add(new HomeEquityDashboardAlert(getLoanId2().getValue()));
         }
 
-        Map<String, PaymentChangeAlert> changeAlertMap = paymentChangeAlerts.d();
+        Map<String, PaymentChangeAlert> changeAlertMap = paymentChangeAlerts.getValue();
         if (changeAlertMap != null) {
             for (Map.Entry<String, PaymentChangeAlert> entry : changeAlertMap.entrySet()) {
                 // Only entries marked as having a payment change become alerts.
@@ -182,7 +182,7 @@ public class DashboardViewModel extends LoanViewModel {
                 }
             }
         }
-        dashboardAlerts.n(messages);
+        dashboardAlerts.setValue(messages);
     }
 
     /**
@@ -190,13 +190,13 @@ public class DashboardViewModel extends LoanViewModel {
      * the combined UPB amount and the AVM value amount.
      */
     private void computeEquity() {
-        Boolean equityFlag = getFeatureEnabled().d();
-        Property property = getLoanIdStore().getProperty().d();
-        PropertyDetails details = getLoanIdStore().getPropertyDetails().d();
+        Boolean equityFlag = getFeatureEnabled().getValue();
+        Property property = getLoanIdStore().getProperty().getValue();
+        PropertyDetails details = getLoanIdStore().getPropertyDetails().getValue();
         // Returns early, keeping the last equity input, until all three values are present.
         if (equityFlag == null || details == null || property == null) return;
 
-        equityInfo.n(new EquityInfo(property.getLoanInformation().getCombinedUPBAmount(),
+        equityInfo.setValue(new EquityInfo(property.getLoanInformation().getCombinedUPBAmount(),
                 details.getAvm().getAvmValueAmount()));
     }
 

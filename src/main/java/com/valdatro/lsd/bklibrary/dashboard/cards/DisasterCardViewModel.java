@@ -74,13 +74,13 @@ public class DisasterCardViewModel extends LoanViewModel {
 
     private void onCaseResource(Resource<CurrentCaseResponse> response) {
         // The loading update runs ahead of the null check, so even a null resource reaches it.
-        loading.n(false);
+        loading.setValue(false);
         if (response == null) return;
 
         // Success needs both status 0 and non-null data. Status 0 with null data falls to the
         // error branch, and without error info nothing more happens.
         if (response.getStatus() == 0 && response.getData() != null) {
-            caseResponse.n(response.getData());
+            caseResponse.setValue(response.getData());
         } else if (response.getErrorInfo() != null && response.getErrorInfo().getCause() != null) {
             String httpStatus = response.getErrorInfo().getCause().getErrorCode();
 
@@ -94,7 +94,7 @@ public class DisasterCardViewModel extends LoanViewModel {
                     case "403":
                         //Internal server error
                     case "500":
-                        errorMessage.n(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
+                        errorMessage.setValue(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
                         break;
                     case "404":
                         // A 404 raises the not-found event only with error code 32004. Any other
@@ -104,12 +104,12 @@ public class DisasterCardViewModel extends LoanViewModel {
                         break;
                     //If we get other http error codes
                     default:
-                        errorMessage.n(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
+                        errorMessage.setValue(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
                 }
             } else if (response.getErrorInfo().getErrorCode() != null) {
                 // With no HTTP status but an error code, the generic message is still shown. Error
                 // info with no cause shows nothing.
-                errorMessage.n(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
+                errorMessage.setValue(ResourceAccessor.getString(StringResources.bklib_disaster_error_message));
             }
         }
     }
@@ -130,7 +130,7 @@ public class DisasterCardViewModel extends LoanViewModel {
         if (disasterEnabled != null && disasterEnabled.getValue() != null &&
                 eligibleLoans != null && eligibleLoans.getValue() != null) {
             // Visible only when the disaster flag is true and at least one loan passed the filter.
-            sectionVisible.n(disasterEnabled.getValue() && eligibleLoans.getValue().size() > 0);
+            sectionVisible.setValue(disasterEnabled.getValue() && eligibleLoans.getValue().size() > 0);
         }
     }
 
@@ -156,8 +156,8 @@ public class DisasterCardViewModel extends LoanViewModel {
     }
 
     public void selectLoan(Loan item) {
-        selectedLoan.n(new Event<>(item));
-        loading.n(true);
+        selectedLoan.setValue(new Event<>(item));
+        loading.setValue(true);
     }
 
     public LiveData<CurrentCaseResponse> getCaseResponse() {

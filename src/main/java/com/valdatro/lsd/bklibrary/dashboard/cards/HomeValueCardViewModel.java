@@ -57,7 +57,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
 
     public HomeValueCardViewModel() {
 //        group: equity
-        equityLoading.n(true);
+        equityLoading.setValue(true);
         equityLoading.addSource(equityInfo, this::onEquityInfoChanged);
         // Any of these three sources retries building EquityInfo.
         equityInfo.addSource(getFeatureEnabled(), this::onEquityFlagChanged);
@@ -190,7 +190,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
         Double upb = property.getLoanInformation().getCombinedUPBAmount();
         Double value = details.getAvm().getAvmValueAmount();
 
-        equityInfo.n(new EquityInfo(upb, value));
+        equityInfo.setValue(new EquityInfo(upb, value));
     }
 
 //    group: section
@@ -199,7 +199,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
                 trendVisible != null && trendVisible.getValue() != null) {
             // trendVisible already requires homeValueEnabled, so once both have values the section
             // follows trendVisible.
-            sectionVisible.n(homeValueEnabled.getValue() && trendVisible.getValue());
+            sectionVisible.setValue(homeValueEnabled.getValue() && trendVisible.getValue());
         }
     }
 
@@ -222,14 +222,14 @@ public class HomeValueCardViewModel extends LoanViewModel {
 
         HomeValueEntry currentEntry = new HomeValueEntry(details.getAvm().getAvmDate(), details.getAvm().getAvmValueAmount());
         // homeValueHistory holds only the current AVM entry, not the whole list.
-        homeValueHistory.n(currentEntry);
+        homeValueHistory.setValue(currentEntry);
         list.add(currentEntry);
         HomeValueDataSet set = new HomeValueDataSet(list);
-        homeValueChart.n(set);
+        homeValueChart.setValue(set);
     }
 
     private void updateEquityMissing() {
-        equityLoading.n(equityInfo.getValue() == null);
+        equityLoading.setValue(equityInfo.getValue() == null);
     }
 
 //    group: visibility
@@ -239,14 +239,14 @@ public class HomeValueCardViewModel extends LoanViewModel {
         boolean equityBoolean = hasEquity.getValue() != null && hasEquity.getValue();
         boolean featureEnabled = featureEnabled2.getValue() != null && featureEnabled2.getValue();
         boolean homeValueEnabledBoolean = homeValueEnabled.getValue() != null && homeValueEnabled.getValue();
-        chartVisible.n(equityBoolean && !featureEnabled && homeValueEnabledBoolean);
+        chartVisible.setValue(equityBoolean && !featureEnabled && homeValueEnabledBoolean);
     }
 
     //    group: trend
     private void updateTrendVisibility() {
         // Waits for both inputs. A later null keeps the previous value.
         if (hasAvmValue.getValue() != null && homeValueEnabled.getValue() != null) {
-            trendVisible.n(hasAvmValue.getValue() && homeValueEnabled.getValue());
+            trendVisible.setValue(hasAvmValue.getValue() && homeValueEnabled.getValue());
         }
     }
 
@@ -275,5 +275,5 @@ public class HomeValueCardViewModel extends LoanViewModel {
         return DashboardDataSource.getAvmPropertyValue(loan, propertyDetails, 12);
     }
 
-    void setFeatureEnabled(boolean enabled) { this.featureEnabled2.k(enabled); }
+    void setFeatureEnabled(boolean enabled) { this.featureEnabled2.postValue(enabled); }
 }

@@ -50,7 +50,7 @@ public class MarketValueCardViewModel extends LoanViewModel {
 
     public MarketValueCardViewModel() {
         // Starts visible. Each of the three sources below rechecks whether all inputs are present.
-        placeholderVisible.n(true);
+        placeholderVisible.setValue(true);
         placeholderVisible.addSource(getLoanIdStore().getProperty(), this::onPropertyChanged);
         placeholderVisible.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
         placeholderVisible.addSource(getLoanIdStore().getPropertyDetails(), this::onDetailsChanged);
@@ -141,7 +141,7 @@ public class MarketValueCardViewModel extends LoanViewModel {
         boolean hasData = getLoanIdStore().getProperty().getValue() != null &&
                 getLoanIdStore().getLoan().getValue() != null &&
                 getLoanIdStore().getPropertyDetails().getValue() != null;
-        placeholderVisible.n(!hasData);
+        placeholderVisible.setValue(!hasData);
     }
 
     private void onPropertyChanged(Property lp) {
@@ -152,7 +152,7 @@ public class MarketValueCardViewModel extends LoanViewModel {
         updatePlaceholder();
     }
 
-    void setSectionExpanded(boolean expanded) { sectionExpanded.n(expanded); }
+    void setSectionExpanded(boolean expanded) { sectionExpanded.setValue(expanded); }
 
 
     /*

@@ -44,7 +44,7 @@ public class NewsCardEnabledModel extends LoanViewModel {
         Boolean flag = flagLive.getValue();
 
         if (count != null && flag != null) {
-            enabledLive.n(count > 0 && flag);
+            enabledLive.setValue(count > 0 && flag);
         }
     }
 

@@ -25,7 +25,7 @@ public class PayViewModel extends LoanViewModel {
 
     private void updatePlaceholder () {
         Boolean detailsLoading = getLoanIdStore().getLoanDetailsLive() == null;
-        showPlaceholder.n(detailsLoading);
+        showPlaceholder.setValue(detailsLoading);
     }
 
     private void onDetailsChanged(LoanDetails details) {
@@ -59,7 +59,7 @@ public class PayViewModel extends LoanViewModel {
         });
 
         // Starts true so the placeholder shows before the first loan details emission.
-        showPlaceholder.n(true);
+        showPlaceholder.setValue(true);
         showPlaceholder.addSource(getLoanIdStore().getLoanDetailsLive(), this::onDetailsChanged);
 
         DashboardViewModel source = new DashboardViewModel(getLoanIdStore().getLoanDetailsLive());

@@ -54,10 +54,10 @@ public class ServicerMessageViewModel extends LoanViewModel {
             servicerSection =
                     resource.getData().getFeatureContent(FeatureId.DASHBOARD_SERVICER_MSG, "SECTION");
 
-            hasServicerContent.n((servicerTitle != null || servicerSection != null));
+            hasServicerContent.setValue((servicerTitle != null || servicerSection != null));
         } else if (resource.getErrorInfo() != null
                 && resource.getErrorInfo().getCause() != null) {
-            hasServicerContent.n(Boolean.FALSE);
+            hasServicerContent.setValue(Boolean.FALSE);
         }
     }
 

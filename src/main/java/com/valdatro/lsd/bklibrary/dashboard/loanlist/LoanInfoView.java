@@ -40,7 +40,7 @@ import com.valdatro.lsd.bklibrary.util.BklibDate;
 import com.valdatro.lsd.bklibrary.util.GeneralUtils;
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -275,7 +275,7 @@ public class LoanInfoView extends ConstraintLayout {
         }
 
         BklibDate dueDate = BklibDate.parse2(loanDetails.getNextPaymentDueDate());
-        int days = BklibDate.nowInZone(DesugarTimeZone.getTimeZone("ET")).difference(dueDate).getDays();
+        int days = BklibDate.nowInZone(TimeZone.getTimeZone("ET")).difference(dueDate).getDays();
         boolean isPast = days < 0;
 
         if (isPast) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -31,7 +31,7 @@ public class LoanListView extends LifecycleFrameLayout {
     private LoanListViewModel viewModel;
     private LoanListAdapter adapter;
 
-    m snapHelper;
+    PagerSnapHelper snapHelper;
 
     public LoanListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -90,8 +90,8 @@ public class LoanListView extends LifecycleFrameLayout {
         recycler.setLayoutManager(layoutManager);
 
         // Attached before the adapter and before the scroll listener that reads snapHelper.
-        snapHelper = new m();
-        snapHelper.b(recycler);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recycler);
         recycler.setAdapter(adapter);
         recycler.setNestedScrollingEnabled(false);
         recycler.addOnScrollListener(createScrollListener(recycler));
@@ -106,7 +106,7 @@ public class LoanListView extends LifecycleFrameLayout {
                 // laid out again. A missing layout manager or view is skipped.
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    View snapView = snapHelper.h(layoutManager);
+                    View snapView = snapHelper.findSnapView(layoutManager);
                     if (snapView != null) {
                         snapView.requestLayout();
                     }

@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.api.GeocoderService;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
@@ -74,7 +74,7 @@ public class AddressGeocoder implements GeocoderService
 		return address;
 	}
 
-	private void lookupAddress(String addressToGeocode, s result, Context context, String propertyPostalCode)
+	private void lookupAddress(String addressToGeocode, MutableLiveData result, Context context, String propertyPostalCode)
 	{
 		// When no Geocoder is present, nothing is found, or the lookup throws, result never
 		// receives a value.
@@ -89,7 +89,7 @@ public class AddressGeocoder implements GeocoderService
 			if (address != null)
 			{
 				AppLogger.logWarning("Geocode getFromLocationName retrieved from cache for " + addressToGeocode);
-				result.k(address);
+				result.postValue(address);
 			}
 			else
 			{
@@ -110,7 +110,7 @@ public class AddressGeocoder implements GeocoderService
 						address = pickAddress(addressList, propertyPostalCode);
 						addressCache.put(addressToGeocode, address);
 						// Update UI
-						result.k(address);
+						result.postValue(address);
 					}
 				}
 				catch (IOException e)
@@ -127,7 +127,7 @@ public class AddressGeocoder implements GeocoderService
 	@Override
 	public LiveData<Address> geocodeAddress(Context context, String bestAddress, String propertyPostalCode)
 	{
-		final s<Address> result = new s<>();
+		final MutableLiveData<Address> result = new MutableLiveData<>();
 
 		executor.execute(() -> lookupAddress(bestAddress, result, context, propertyPostalCode));
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.BkLibraryConfig;
 import com.valdatro.lsd.bklibrary.crypto.MfaTokenStore;
@@ -60,13 +60,13 @@ public class AuthRepositoryImpl extends BaseRepository
 	///////////////////////////////////////////////////////////////////////////////////////////////
 	private void revokeToken(final String accessToken)
 	{
-		headerService.revokeToken(accessToken).I(new Callback<Void>() {
+		headerService.revokeToken(accessToken).enqueue(new Callback<Void>() {
 			@Override
 			public void onResponse(Call<Void> call,
 			                       Response<Void> response)
 			{
-				if (!response.f())
-					AppLogger.logWarning("revokeToken " + response.g());
+				if (!response.isSuccessful())
+					AppLogger.logWarning("revokeToken " + response.message());
 			}
 
 			@Override
@@ -121,11 +121,11 @@ public class AuthRepositoryImpl extends BaseRepository
 				.refreshToken(config.getClientId(),
 						config.getClientSecret(),
 						userCredentials.getRefreshToken(),
-						"refresh_token").c();
+						"refresh_token").execute();
 
 		// On a non-success response the existing credentials are kept unchanged.
-		if (response.f())
-			userCredentials = response.a();
+		if (response.isSuccessful())
+			userCredentials = response.body();
 	}
 
 	@Override
@@ -145,10 +145,10 @@ public class AuthRepositoryImpl extends BaseRepository
 		String auth = "Basic " + Base64.encodeToString((config.getClientId()
 				+ ":" + config.getClientSecret()).getBytes(), Base64.NO_WRAP);
 
-		Response<ClientCredentials> response = headerService.getToken(auth, "client_credentials").c();
+		Response<ClientCredentials> response = headerService.getToken(auth, "client_credentials").execute();
 
-		if (response.f())
-			appCredentials = response.a();
+		if (response.isSuccessful())
+			appCredentials = response.body();
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class AuthRepositoryImpl extends BaseRepository
 	{
 		// Reset last activity timestamp upon login
 		LoginPreferences.setInactivityTimestamp(0L);
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		// A null login returns a LiveData that never receives a value. The inactivity timestamp
 		// has already been reset above.
@@ -206,21 +206,21 @@ public class AuthRepositoryImpl extends BaseRepository
 
 		headerService.loginUser(deviceToken, clientId, clientSecret,
 				"password", username, userLogin.getPassword())
-				.I(new Callback<ClientCredentials>() {
+				.enqueue(new Callback<ClientCredentials>() {
 					@Override
 					public void onResponse(Call<ClientCredentials> call,
 					                       Response<ClientCredentials> response)
 					{
-						if (response.f())
+						if (response.isSuccessful())
 						{
 							// A successful status with no body is reported as missing information,
 							// and nothing is saved.
-							if (response.a() != null)
+							if (response.body() != null)
 							{
-								userCredentials = response.a();
+								userCredentials = response.body();
 								AuthRepositoryImpl.this.username = userLogin.getUsername();
 								// Retrieve the Device-token from the response, if any
-								String mfaDeviceToken = response.e().c("x-mfa-device-token");
+								String mfaDeviceToken = response.headers().get("x-mfa-device-token");
 
 								// The device token is stored only when the header was returned.
 								// Otherwise any stored token is left untouched.
@@ -232,16 +232,16 @@ public class AuthRepositoryImpl extends BaseRepository
 								LoginPreferences
 										.setSessionUuid(String.valueOf(UUID.randomUUID()).toUpperCase());
 								LoginPreferences.setAuthToken(userCredentials);
-								result.n(Resource.success(null));
+								result.setValue(Resource.success(null));
 							}
 							else
 							{
-								result.n(Resource.error(missingInfoError()));
+								result.setValue(Resource.error(missingInfoError()));
 							}
 						}
 						else
 						{
-							result.n(Resource.error(buildErrorInfo(response)));
+							result.setValue(Resource.error(buildErrorInfo(response)));
 						}
 					}
 
@@ -249,7 +249,7 @@ public class AuthRepositoryImpl extends BaseRepository
 					public void onFailure(Call<ClientCredentials> call,
 					                      Throwable t)
 					{
-						result.n(Resource.error(fromThrowable(t)));
+						result.setValue(Resource.error(fromThrowable(t)));
 					}
 				});
 

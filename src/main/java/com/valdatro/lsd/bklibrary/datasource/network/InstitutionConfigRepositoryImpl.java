@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.datasource.network;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.BkLibraryConfig;
 import com.valdatro.lsd.bklibrary.memory.BaseRepository;
@@ -47,11 +47,11 @@ public class InstitutionConfigRepositoryImpl extends BaseRepository
 	// Private methods
 	///////////////////////////////////////////////////////////////////////////
 
-	private void loadInstitutionConfig(String featuresVer, String calcVer, final s<Resource<InstitutionConfig>> result)
+	private void loadInstitutionConfig(String featuresVer, String calcVer, final MutableLiveData<Resource<InstitutionConfig>> result)
 	{
 		// On success the config is stored under the session's features version as read when the
 		// callback runs. What reaches result is decided by CommonResourceCallback.
-		registrationService.getConfigs(featuresVer, calcVer).I(new CommonResourceCallback<InstitutionConfig>(result) {
+		registrationService.getConfigs(featuresVer, calcVer).enqueue(new CommonResourceCallback<InstitutionConfig>(result) {
 			@Override
 			public void onSuccess(InstitutionConfig response)
 			{
@@ -66,35 +66,35 @@ public class InstitutionConfigRepositoryImpl extends BaseRepository
 	 * When the base came from the cache, the cached entry itself is updated.
 	 */
 	private void fetchMyInstitutionConfig(String featuresVer, String calcVer, final InstitutionConfig response,
-	                                      final s<Resource<InstitutionConfig>> result)
+	                                      final MutableLiveData<Resource<InstitutionConfig>> result)
 	{
-		apiService.getMyInstitutionConfigs(featuresVer, calcVer).I(new Callback<InstitutionConfig>() {
+		apiService.getMyInstitutionConfigs(featuresVer, calcVer).enqueue(new Callback<InstitutionConfig>() {
 			@Override
 			public void onResponse(Call<InstitutionConfig> call,
 			                       Response<InstitutionConfig> userResponse)
 			{
-				if (userResponse.f() && userResponse.a() != null)
+				if (userResponse.isSuccessful() && userResponse.body() != null)
 				{
-					response.setFeatures(userResponse.a().getFeatures());
+					response.setFeatures(userResponse.body().getFeatures());
 
 					// Success is posted only when session is present to key the cache. Otherwise
 					// the merged config is not kept, and the error below is posted instead.
 					if (session != null)
 					{
 						institutionConfigCache.put(session.getFeaturesVersion(), response);
-						result.n(Resource.success(response));
+						result.setValue(Resource.success(response));
 						return;
 					}
 				}
 				// A failed status and an empty body both end here, with the same generic message
 				// as a network failure.
-				result.n(Resource.error(new Throwable("Error on getting my institution config")));
+				result.setValue(Resource.error(new Throwable("Error on getting my institution config")));
 			}
 
 			@Override
 			public void onFailure(Call<InstitutionConfig> call, Throwable t)
 			{
-				result.n(Resource.error(new Throwable("Error on getting my institution config")));
+				result.setValue(Resource.error(new Throwable("Error on getting my institution config")));
 			}
 		});
 	}
@@ -105,12 +105,12 @@ public class InstitutionConfigRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<InstitutionConfig>> getInstitutionConfig()
 	{
-		final s<Resource<InstitutionConfig>> result = new s<>();
+		final MutableLiveData<Resource<InstitutionConfig>> result = new MutableLiveData<>();
 
 		// A cache hit answers at once with no network call. The config then stays as first loaded
 		// for the life of this instance.
 		if (institutionConfigCache.containsKey(session.getFeaturesVersion()))
-			result.n(Resource.success(institutionConfigCache.get(session.getFeaturesVersion())));
+			result.setValue(Resource.success(institutionConfigCache.get(session.getFeaturesVersion())));
 		else
 			loadInstitutionConfig(session.getFeaturesVersion(), session.getCalculatorVersion(), result);
 
@@ -120,7 +120,7 @@ public class InstitutionConfigRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<InstitutionConfig>> getInstitutionConfigUpdates()
 	{
-		final s<Resource<InstitutionConfig>> result = new s<>();
+		final MutableLiveData<Resource<InstitutionConfig>> result = new MutableLiveData<>();
 		final String featuresVer = session.getFeaturesVersion();
 		final String calcVer = session.getCalculatorVersion();
 
@@ -134,23 +134,23 @@ public class InstitutionConfigRepositoryImpl extends BaseRepository
 		else
 		{
 			registrationService.getConfigs(featuresVer, calcVer)
-					.I(new Callback<InstitutionConfig>() {
+					.enqueue(new Callback<InstitutionConfig>() {
 						@Override
 						public void onResponse(Call<InstitutionConfig> call,
 						                       Response<InstitutionConfig> response)
 						{
 							// The freshly fetched base is not cached here. It is cached only after
 							// its features have been merged in fetchMyInstitutionConfig.
-							if (response.f() && response.a() != null)
-								fetchMyInstitutionConfig(featuresVer, calcVer, response.a(), result);
+							if (response.isSuccessful() && response.body() != null)
+								fetchMyInstitutionConfig(featuresVer, calcVer, response.body(), result);
 							else
-								result.n(Resource.error(new Throwable("Error on getting my institution config")));
+								result.setValue(Resource.error(new Throwable("Error on getting my institution config")));
 						}
 
 						@Override
 						public void onFailure(Call<InstitutionConfig> call, Throwable t)
 						{
-							result.n(Resource.error(new Throwable("Error on getting my institution config")));
+							result.setValue(Resource.error(new Throwable("Error on getting my institution config")));
 						}
 					});
 		}

@@ -93,8 +93,8 @@ import com.valdatro.lsd.bklibrary.repository.open.Resource;
 import com.valdatro.lsd.bklibrary.repository.open.ResourceCallbackHelper;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
 
-import h.v;
-import h.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -937,23 +937,23 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
         final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
         // request is read without a null check, so a null request throws before any call is made.
-        w.a_2 builder = new w.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // The file part and its two metadata fields are added only when mime type, file data and
         // size are all non-null. Otherwise only the message text is sent.
         if (request.getDocumentMimeType() != null && request.getFileData() != null && request.getDocumentSizeBytes() != null) {
             // The file data string's bytes are Base64-encoded with NO_WRAP, so the part body is a
             // single line with no line breaks.
-            h.b0 fileBody = h.b0.c(v.d(request.getDocumentMimeType()), Base64.encodeToString(request.getFileData().getBytes(), Base64.NO_WRAP));
-            builder.b("file", request.getFilName(), fileBody);
-            builder.a("DocumentMimeType", request.getDocumentMimeType());
-            builder.a("DocumentSizeBytes", request.getDocumentSizeBytes());
+            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(MediaType.parse(request.getDocumentMimeType()), Base64.encodeToString(request.getFileData().getBytes(), Base64.NO_WRAP));
+            builder.addFormDataPart("file", request.getFilName(), fileBody);
+            builder.addFormDataPart("DocumentMimeType", request.getDocumentMimeType());
+            builder.addFormDataPart("DocumentSizeBytes", request.getDocumentSizeBytes());
         }
 
-        builder.f(w.f);
-        builder.a("EncryptedMessageText", request.getEncryptedMessageText());
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("EncryptedMessageText", request.getEncryptedMessageText());
 
-        w multipartBody = builder.e();
+        MultipartBody multipartBody = builder.build();
 
         Call<Void> call = apiService.replyToSecureMessageThread(threadIdentifier, multipartBody);
         call.enqueue(new Callback<Void>() {
@@ -1073,27 +1073,27 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
     public LiveData<Resource<Void>> createSecureMessage(SecureMessageCreateRequest request) {
         final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
-        w.a_2 builder = new w.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // Same attachment rule as replyToSecureMessage: all three values must be present, or no
         // file part is sent.
         if (request.getDocumentMimeType() != null && request.getFileData() != null && request.getDocumentSizeBytes() != null) {
-            h.b0 fileBody = h.b0.c(v.d(request.getDocumentMimeType()), Base64.encodeToString(request.getFileData().getBytes(), Base64.NO_WRAP));
-            builder.b("file", request.getFilName(), fileBody);
-            builder.a("DocumentMimeType", request.getDocumentMimeType());
-            builder.a("DocumentSizeBytes", request.getDocumentSizeBytes());
+            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(MediaType.parse(request.getDocumentMimeType()), Base64.encodeToString(request.getFileData().getBytes(), Base64.NO_WRAP));
+            builder.addFormDataPart("file", request.getFilName(), fileBody);
+            builder.addFormDataPart("DocumentMimeType", request.getDocumentMimeType());
+            builder.addFormDataPart("DocumentSizeBytes", request.getDocumentSizeBytes());
         }
 
-        builder.f(w.f);
+        builder.setType(MultipartBody.FORM);
         // Text fields are added after the attachment, and each value is taken from the request as
         // is.
-        builder.a("CategoryIdentifier", request.getCategoryIdentifier());
-        builder.a("EncryptedMessageText", request.getEncryptedMessageText());
-        builder.a("Subject", request.getSubject());
-        builder.a("LoanIdentifier", request.getLoanIdentifier());
-        builder.a("PortfolioIdentifier", request.getPortfolioIdentifier());
+        builder.addFormDataPart("CategoryIdentifier", request.getCategoryIdentifier());
+        builder.addFormDataPart("EncryptedMessageText", request.getEncryptedMessageText());
+        builder.addFormDataPart("Subject", request.getSubject());
+        builder.addFormDataPart("LoanIdentifier", request.getLoanIdentifier());
+        builder.addFormDataPart("PortfolioIdentifier", request.getPortfolioIdentifier());
 
-        w multipartBody = builder.e();
+        MultipartBody multipartBody = builder.build();
 
         Call<Void> call = apiService.createSecureMessageThread(multipartBody);
         ResourceCallbackHelper.enqueueRequestAndSetValue(call, result);
@@ -1390,18 +1390,18 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
     }
 
     @Override
-    public LiveData<Resource<h.d0>> downloadFileAsync(String fileIdentifier) {
-        final MutableLiveData<Resource<h.d0>> result = new MutableLiveData<>();
+    public LiveData<Resource<okhttp3.ResponseBody>> downloadFileAsync(String fileIdentifier) {
+        final MutableLiveData<Resource<okhttp3.ResponseBody>> result = new MutableLiveData<>();
 
-        Call<h.d0> call = apiService.downloadFileAsync(fileIdentifier);
-        call.enqueue(new Callback<h.d0>() {
+        Call<okhttp3.ResponseBody> call = apiService.downloadFileAsync(fileIdentifier);
+        call.enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
-            public void onFailure(Call<h.d0> call, Throwable t) {
+            public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                 result.setValue(Resource.error(fromThrowable(t)));
             }
 
             @Override
-            public void onResponse(Call<h.d0> call, Response<h.d0> response) {
+            public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
                 // A success status with an empty body is reported as "failedDocument".
                 if (response.isSuccessful() && response.body() != null) {
                     result.setValue(Resource.success(response.body()));

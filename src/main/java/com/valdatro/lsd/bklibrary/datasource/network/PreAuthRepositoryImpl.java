@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.datasource.network;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.memory.BaseRepository;
 import com.valdatro.lsd.bklibrary.api.RegistrationService;
@@ -52,7 +52,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<String>> getRegistrationToken(final String username, String firebaseToken)
 	{
-		final s<Resource<String>> result = new s<>();
+		final MutableLiveData<Resource<String>> result = new MutableLiveData<>();
 
 		// A null username leaves result without a value. Most methods here handle null input the
 		// same way. registerUser instead posts a missing-info error, and confirmRegistration and
@@ -61,12 +61,12 @@ public class PreAuthRepositoryImpl extends BaseRepository
 			return result;
 
 		registrationService.checkUsername(username, firebaseToken)
-				.I(new Callback<Void>() {
+				.enqueue(new Callback<Void>() {
 					@Override
 					public void onFailure(Call<Void> call,
 					                      Throwable t)
 					{
-						result.n(Resource.error(fromThrowable(t)));
+						result.setValue(Resource.error(fromThrowable(t)));
 					}
 
 					@Override
@@ -76,12 +76,12 @@ public class PreAuthRepositoryImpl extends BaseRepository
 						// Only 404 counts as success: no account has this username, so the
 						// username is passed back. Any other code, including 2xx, is reported as
 						// an error.
-						int code = userResponse.b();
+						int code = userResponse.code();
 
 						if (code == 404)
-							result.n(Resource.success(username));   // pass username to UI
+							result.setValue(Resource.success(username));   // pass username to UI
 						else
-							result.n(Resource.error(buildErrorInfo(userResponse)));
+							result.setValue(Resource.error(buildErrorInfo(userResponse)));
 					}
 				});
 
@@ -91,7 +91,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<Void>> resetPassword(final PasswordReset passwordReset)
 	{
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		if (passwordReset == null)
 			return result;
@@ -106,13 +106,13 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	public LiveData<Resource<Void>> registerUser(final RegistrationEligibilityRequest eligibilityRequest,
 	                                             final UserLogin userLogin, final String requestUuid)
 	{
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		// Unlike most methods here, missing input produces an error value rather than an empty
 		// result.
 		if (eligibilityRequest == null || userLogin == null)
 		{
-			result.n(Resource.error(missingInfoError()));
+			result.setValue(Resource.error(missingInfoError()));
 			return result;
 		}
 
@@ -141,18 +141,18 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	public LiveData<Resource<RegistrationEligibilityResponse>>
 	checkRegistrationEligibility(RegistrationEligibilityRequest eligibilityRequest)
 	{
-		final s<Resource<RegistrationEligibilityResponse>> result = new s<>();
+		final MutableLiveData<Resource<RegistrationEligibilityResponse>> result = new MutableLiveData<>();
 
 		if (eligibilityRequest == null)
 			return result;
 
 		registrationService.checkRegistrationEligibility(eligibilityRequest)
-				.I(new Callback<RegistrationEligibilityResponse>() {
+				.enqueue(new Callback<RegistrationEligibilityResponse>() {
 					@Override
 					public void onFailure(Call<RegistrationEligibilityResponse> call,
 					                      Throwable t)
 					{
-						result.n(Resource.error(fromThrowable(t)));
+						result.setValue(Resource.error(fromThrowable(t)));
 					}
 
 					@Override
@@ -161,13 +161,13 @@ public class PreAuthRepositoryImpl extends BaseRepository
 					{
 						// A 404 becomes success with null data. Callers must read a null success
 						// as "no match" rather than as an error.
-						if (response.f())
-							result.n(Resource.success(response.a()));
+						if (response.isSuccessful())
+							result.setValue(Resource.success(response.body()));
 						else
-							if (response.b() == 404)
-								result.n(Resource.success(null));
+							if (response.code() == 404)
+								result.setValue(Resource.success(null));
 							else
-								result.n(Resource.error(buildErrorInfo(response)));
+								result.setValue(Resource.error(buildErrorInfo(response)));
 					}
 				});
 
@@ -183,7 +183,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 		if (firebaseToken == null)
 			return invalidParamsLiveData(METHOD_NAME);
 
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		ResourceCallbackHelper.enqueueRequestAndSetValue(this.registrationService.deleteToken(firebaseToken), result);
 
@@ -194,7 +194,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	public LiveData<Resource<OneTimePinResponse>> getOneTimePin(OneTimePinRequest oneTimePinRequest)
 	{
 		final String METHOD_NAME = "getOneTimePin";
-		final s<Resource<OneTimePinResponse>> result = new s<>();
+		final MutableLiveData<Resource<OneTimePinResponse>> result = new MutableLiveData<>();
 
 		// A null request is logged and the result is returned with no value.
 		if (oneTimePinRequest == null)
@@ -217,7 +217,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 		if (firebaseToken == null)
 			return invalidParamsLiveData(METHOD_NAME);
 
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 		// The token is sent wrapped in a DeviceToken request body.
 		DeviceToken resendVerificationEmailRequest = new DeviceToken(firebaseToken);
 		ResourceCallbackHelper.enqueueRequestAndSetValue(registrationService.updateToken(resendVerificationEmailRequest), result);
@@ -228,40 +228,40 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<BorrowerLoans>> loanSearch(final BorrowerInfo borrowerInfo)
 	{
-		final s<Resource<BorrowerLoans>> result = new s<>();
+		final MutableLiveData<Resource<BorrowerLoans>> result = new MutableLiveData<>();
 
 		if (borrowerInfo == null)
 			return result;
 
 		registrationService.loanSearch(borrowerInfo)
-				.I(new Callback<BorrowerLoans>() {
+				.enqueue(new Callback<BorrowerLoans>() {
 					@Override
 					public void onFailure(Call<BorrowerLoans> call,
 					                      Throwable t)
 					{
-						result.n(Resource.error(fromThrowable(t)));
+						result.setValue(Resource.error(fromThrowable(t)));
 					}
 
 					@Override
 					public void onResponse(Call<BorrowerLoans> call,
 					                       Response<BorrowerLoans> response)
 					{
-						if (response.f())
+						if (response.isSuccessful())
 						{
-							BorrowerLoans borrowerLoans = response.a();
+							BorrowerLoans borrowerLoans = response.body();
 
 							// A 2xx response with no body is an error, while a 404 is success with
 							// null data. The two "no data" cases are reported differently.
 							if (borrowerLoans != null)
-								result.n(Resource.success(borrowerLoans));
+								result.setValue(Resource.success(borrowerLoans));
 							else
-								result.n(Resource.error(missingInfoError()));
+								result.setValue(Resource.error(missingInfoError()));
 						}
 						else
-							if (response.b() == 404)
-								result.n(Resource.success(null));
+							if (response.code() == 404)
+								result.setValue(Resource.success(null));
 							else
-								result.n(Resource.error(buildErrorInfo(response)));
+								result.setValue(Resource.error(buildErrorInfo(response)));
 					}
 				});
 		return result;
@@ -270,7 +270,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<Void>> changePasswordWithToken(String token, PasswordChange passwordChange)
 	{
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		if (passwordChange == null)
 			return result;
@@ -284,7 +284,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	@Override
 	public LiveData<Resource<Void>> recoverUserUsername(UsernameRecovery usernameRecovery)
 	{
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		if (usernameRecovery == null)
 			return result;
@@ -299,7 +299,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 			final String requestUuid, final OneTimePinUpdateContactRequest oneTimePinUpdateContactRequest)
 	{
 		final String METHOD_NAME = "updateOneTimePinContact";
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		// An empty requestUuid is rejected the same way as null. The warning is logged and result
 		// gets no value.
@@ -320,7 +320,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	public LiveData<Resource<Void>> verifyOneTimePin(String requestUuid, final OneTimePinVerifyRequest oneTimePinVerifyRequest)
 	{
 		final String METHOD_NAME = "verifyOneTimePin";
-		final s<Resource<Void>> result = new s<>();
+		final MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
 		// The same rule as updateOneTimePinContact applies: requestUuid must be non-null and
 		// non-empty.
@@ -341,7 +341,7 @@ public class PreAuthRepositoryImpl extends BaseRepository
 	public LiveData<Resource<EligibilityInfo>>
 	submitEligibilityInfo(final EligibilityInfo eligibilityInfo)
 	{
-		final s<Resource<EligibilityInfo>> result = new s<>();
+		final MutableLiveData<Resource<EligibilityInfo>> result = new MutableLiveData<>();
 
 		if (eligibilityInfo == null)
 			return result;

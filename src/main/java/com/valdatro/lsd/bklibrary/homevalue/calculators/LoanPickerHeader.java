@@ -91,7 +91,7 @@ public class LoanPickerHeader extends ConstraintLayout {
     }
 
     public void setSecondaryData(SecondaryData data) {
-        state.secondaryData.n(data);
+        state.secondaryData.setValue(data);
     }
 
     public void setSecondaryValues(String label, String value) {
@@ -104,11 +104,11 @@ public class LoanPickerHeader extends ConstraintLayout {
     }
 
     public void setLoanAmount(Double amount) {
-        state.amount.n(amount);
+        state.amount.setValue(amount);
     }
 
     public void setFooterText(String footerText) {
-        state.footerText.n(footerText);
+        state.footerText.setValue(footerText);
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -126,9 +126,9 @@ public class LoanPickerHeader extends ConstraintLayout {
 
             if (loans.size() == 1 && !isMultiLoan) {
                 loanAmount = loans.get(0).getAmount();
-                state.singleLoan.n(true);
+                state.singleLoan.setValue(true);
             } else {
-                state.singleLoan.n(false);
+                state.singleLoan.setValue(false);
             }
 
             setLoanAmount(loanAmount);
@@ -182,7 +182,7 @@ public class LoanPickerHeader extends ConstraintLayout {
          */
         private void refreshVisible() {
             boolean isVisible = secondaryData.getValue() != null || balanceText.getValue() != null;
-            visible.n(isVisible);
+            visible.setValue(isVisible);
         }
     }
 }

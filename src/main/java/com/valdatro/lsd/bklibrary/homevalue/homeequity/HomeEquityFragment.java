@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -69,9 +69,9 @@ public class HomeEquityFragment extends BaseNavFragment {
         TabLayout tabLayout = binding.bklibTabLayout;
         TextView tvTabHeloc = binding.bklibNoOptions;
         BklibLoadingOverlay bklibLoading = binding.bklibLoading;
-        FragmentManager fragmentManager = A();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
-        bklibToolbar.setNavigationOnClickListener(view -> navController.t());
+        bklibToolbar.setNavigationOnClickListener(view -> navController.navigateUp());
 
         final TabPagerAdapter tabAdapter = new TabPagerAdapter(fragmentManager);
         tabViewPager.setAdapter(tabAdapter);
@@ -80,27 +80,27 @@ public class HomeEquityFragment extends BaseNavFragment {
 
         // This listener keeps track of what the currently selected tab is, so it can be restored
         // when the tabs are populated again.
-        tabViewPager.c(new ViewPager.OnPageChangeListener() {
+        tabViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 viewModel.tabPosition = i;
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
 
-        viewModel.tabLabels.observe(this.b0(), tabs -> {
+        viewModel.tabLabels.observe(this.getViewLifecycleOwner(), tabs -> {
             populateTabs(tabAdapter, tabViewPager, tabs);
         });
 
-        viewModel.tabCount.observe(this.b0(), count -> {
+        viewModel.tabCount.observe(this.getViewLifecycleOwner(), count -> {
             // A null count leaves the visibility as it is.
             if (count == null) {
                 return;
@@ -113,12 +113,12 @@ public class HomeEquityFragment extends BaseNavFragment {
             tvTabHeloc.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         });
 
-        if (z() != null) {
+        if (getArguments() != null) {
             // Without arguments, selectLastTab stays false.
-            selectLastTab = HomeEquityFragmentArgs.fromBundle(z()).isStartOnHeloc();
+            selectLastTab = HomeEquityFragmentArgs.fromBundle(getArguments()).isStartOnHeloc();
         }
 
-        viewModel.loading.observe(this.b0(), isLoading -> {
+        viewModel.loading.observe(this.getViewLifecycleOwner(), isLoading -> {
             setLoadingVisible(bklibLoading, isLoading);
         });
 
@@ -127,7 +127,7 @@ public class HomeEquityFragment extends BaseNavFragment {
     }
 
     // This adapter is for the various calculator-type forms.
-    private final class TabPagerAdapter extends t {
+    private final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<String> tabTitles = new ArrayList<>();
 
@@ -140,11 +140,11 @@ public class HomeEquityFragment extends BaseNavFragment {
          */
         void setTabTitles(List<String> tabs) {
             tabTitles = tabs;
-            j();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return tabTitles.size();
         }
 
@@ -156,24 +156,24 @@ public class HomeEquityFragment extends BaseNavFragment {
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // The page type is chosen by matching title text, so every title must equal one of the
             // five tab strings compared below. A title that matches none returns null.
             Fragment fragment = null;
-            if (tabTitles.get(position).equals(HomeEquityFragment.this.V(StringResources.bklib_homeequity_tab_trade_up))) {
+            if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_trade_up))) {
                 fragment = TradeUpFragment.newInstance();
-            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.V(StringResources.bklib_homeequity_tab_investment))){
+            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_investment))){
                 fragment = InvestFragment.newInstance();
-            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.V(StringResources.bklib_homeequity_tab_cash_out))){
+            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_cash_out))){
                 fragment = CashOutFragment.newInstance();
-            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.V(StringResources.bklib_homeequity_tab_line_of_credit))){
+            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_line_of_credit))){
                 fragment = LineOfCreditFragment.newInstance();
-            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.V(StringResources.bklib_homeequity_tab_equity_calc))){
+            } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_equity_calc))){
                 fragment = EquityCalculatorFragment.newInstance();
             }
             return fragment;

@@ -69,7 +69,7 @@ public final class HomeEquityTabsViewModel extends LoanViewModel {
         isLoading = new MediatorLiveData<>();
         // refreshTabs is the only place that passes FALSE to isLoading, and it does so only after
         // building a full list.
-        isLoading.n(TRUE);
+        isLoading.setValue(TRUE);
     }
 
     private void onLineOfCreditVisibleChanged(Boolean v) {
@@ -143,8 +143,8 @@ public final class HomeEquityTabsViewModel extends LoanViewModel {
                 tabLabelList.add(tabLabels[3]);
             }
         }
-        tabLabelsLive.n(tabLabelList);
-        isLoading.n(FALSE);
+        tabLabelsLive.setValue(tabLabelList);
+        isLoading.setValue(FALSE);
     }
 
     /**

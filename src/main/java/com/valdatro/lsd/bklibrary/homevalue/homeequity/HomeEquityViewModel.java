@@ -6,7 +6,7 @@ import static java.lang.Boolean.TRUE;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.main.FeatureConfigViewModel;
 import com.valdatro.lsd.bklibrary.viewmodel.LoanDataImpl;
@@ -47,15 +47,15 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
         // argument and read all three fields.
         tradeUpEnabled = isTradeUpEnabledLive(loanOpportunitiesLive);
         mml.addSource(tradeUpEnabled, isTradeUpEnabled -> {
-            mml.n(isAnyOpportunityEnabled());
+            mml.setValue(isAnyOpportunityEnabled());
         });
         investmentEnabled = hasInvestmentOpportunityLive(loanOpportunitiesLive);
         mml.addSource(investmentEnabled, hasInvestmentOpportunity -> {
-            mml.n(isAnyOpportunityEnabled());
+            mml.setValue(isAnyOpportunityEnabled());
         });
         cashOutEnabled = hasCashOutOpportunityLive(loanOpportunitiesLive);
         mml.addSource(cashOutEnabled, b -> {
-            mml.n(isAnyOpportunityEnabled());
+            mml.setValue(isAnyOpportunityEnabled());
         });
         return mml;
     }
@@ -84,7 +84,7 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
      * also refreshes lineOfCreditIncreaseVisible, even though that flag only listens to the loan
      * list.
      */
-    public HomeEquityViewModel(LiveData<LoanDetails> loanDetails, s<ApiErrorInfo> apiErrorSource) {
+    public HomeEquityViewModel(LiveData<LoanDetails> loanDetails, MutableLiveData<ApiErrorInfo> apiErrorSource) {
         super(loanDetails);
         LoanDataImpl l = new LoanDataImpl(apiErrorSource);
         this.loanComposites = l.getLoanComposites();
@@ -113,8 +113,8 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
      */
     public LiveData<Boolean> hasCashOutOpportunityLive(LiveData<LoanOpportunities> loanOpportunitiesLive) {
         MediatorLiveData<Boolean> mml = new MediatorLiveData<>();
-        mml.addSource(loanOpportunitiesLive, l -> mml.n(hasCashOutOpportunity(loanOpportunitiesLive)));
-        mml.addSource(configLiveData, institutionConfig -> mml.n(hasCashOutOpportunity(loanOpportunitiesLive)));
+        mml.addSource(loanOpportunitiesLive, l -> mml.setValue(hasCashOutOpportunity(loanOpportunitiesLive)));
+        mml.addSource(configLiveData, institutionConfig -> mml.setValue(hasCashOutOpportunity(loanOpportunitiesLive)));
         return mml;
     }
 
@@ -138,15 +138,15 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
 
     public LiveData<Boolean> hasInvestmentOpportunityLive(LiveData<LoanOpportunities> loanOpportunitiesLive) {
         MediatorLiveData<Boolean> mml = new MediatorLiveData<>();
-        mml.addSource(loanOpportunitiesLive, l -> mml.n(hasInvestmentOpportunity(loanOpportunitiesLive)));
-        mml.addSource(configLiveData, institutionConfig -> mml.n(hasInvestmentOpportunity(loanOpportunitiesLive)));
+        mml.addSource(loanOpportunitiesLive, l -> mml.setValue(hasInvestmentOpportunity(loanOpportunitiesLive)));
+        mml.addSource(configLiveData, institutionConfig -> mml.setValue(hasInvestmentOpportunity(loanOpportunitiesLive)));
         return mml;
     }
 
     public LiveData<Boolean> hasTradeUpButtonOpportunityLive(LiveData<LoanOpportunities> loanOpportunitiesLive) {
         MediatorLiveData<Boolean> mml = new MediatorLiveData<>();
-        mml.addSource(loanOpportunitiesLive, l -> mml.n(hasTradeUpButtonOpportunity(loanOpportunitiesLive)));
-        mml.addSource(configLiveData, institutionConfig -> mml.n(hasTradeUpButtonOpportunity(loanOpportunitiesLive)));
+        mml.addSource(loanOpportunitiesLive, l -> mml.setValue(hasTradeUpButtonOpportunity(loanOpportunitiesLive)));
+        mml.addSource(configLiveData, institutionConfig -> mml.setValue(hasTradeUpButtonOpportunity(loanOpportunitiesLive)));
         return mml;
     }
 
@@ -159,8 +159,8 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
 
     public LiveData<Boolean> isTradeUpEnabledLive(LiveData<LoanOpportunities> loanOpportunitiesLive) {
         MediatorLiveData<Boolean> mml = new MediatorLiveData<>();
-        mml.addSource(loanOpportunitiesLive, l -> mml.n( isTradeUpEnabled(loanOpportunitiesLive)));
-        mml.addSource(configLiveData, institutionConfig -> mml.n(isTradeUpEnabled(loanOpportunitiesLive)));
+        mml.addSource(loanOpportunitiesLive, l -> mml.setValue( isTradeUpEnabled(loanOpportunitiesLive)));
+        mml.addSource(configLiveData, institutionConfig -> mml.setValue(isTradeUpEnabled(loanOpportunitiesLive)));
         return mml;
     }
 
@@ -391,12 +391,12 @@ public class HomeEquityViewModel extends FeatureConfigViewModel {
         boolean nonOopenControlHELOCAndIncreaseOpp = TRUE.equals(hasHELOCLoan) ? TRUE.equals(hasHELOCLoanAndCreditIncreaseOpp) : FALSE;
         boolean noNonOpenControlHELOCAndIncreaseOpp = TRUE.equals(hasOpenControlHELOCAndIncreaseOpp);
 
-        this.lineOfCreditIncreaseVisible.n(nonOopenControlHELOCAndIncreaseOpp);
+        this.lineOfCreditIncreaseVisible.setValue(nonOopenControlHELOCAndIncreaseOpp);
 
         // For example, one HELOAN that is not in OpenControl, with an eligible opportunity and
         // REQLOC on, gives true. Adding an open-control HELOC makes it false.
         boolean lineOfCreditDisplay = !TRUE.equals(hasHELOCLoan) && noNonOpenControlHELOCAndIncreaseOpp;
-        this.lineOfCreditVisible.n(lineOfCreditEnabled && lineOfCreditDisplay);
+        this.lineOfCreditVisible.setValue(lineOfCreditEnabled && lineOfCreditDisplay);
     }
 
     /**

@@ -56,12 +56,12 @@ public class HomeLandingFragment extends BaseNavFragment {
         // exit therefore closes the session begun above.
         final OnBackPressedCallback anchorCallback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 session.end();
-                navController.t();
+                navController.navigateUp();
             }
         };
-        s1().b().a(anchorCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(anchorCallback);
 
         setupClickListeners();
         observeViewModel();
@@ -70,11 +70,11 @@ public class HomeLandingFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.payEnabled.observe(b0(), this::bindPayVisibility);
+        viewModel.payEnabled.observe(getViewLifecycleOwner(), this::bindPayVisibility);
 
-        viewModel.saveEnabled.observe(b0(), this::bindSaveVisibility);
+        viewModel.saveEnabled.observe(getViewLifecycleOwner(), this::bindSaveVisibility);
 
-        viewModel.moreEnabled.observe(b0(), this::bindPayText);
+        viewModel.moreEnabled.observe(getViewLifecycleOwner(), this::bindPayText);
     }
 
     private void bindPayVisibility(Boolean visible) {
@@ -126,6 +126,6 @@ public class HomeLandingFragment extends BaseNavFragment {
      */
     private void navigateBack(final NavController navController, final View view) {
         session.end();
-        navController.t();
+        navController.navigateUp();
     }
 }

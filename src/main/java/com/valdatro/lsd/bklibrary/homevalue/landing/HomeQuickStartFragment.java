@@ -65,12 +65,12 @@ public class HomeQuickStartFragment extends BaseNavFragment {
         // Same order as navigateBack: end the session first, then navigate.
         final OnBackPressedCallback anchorCallback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 session.end();
-                navController.t();
+                navController.navigateUp();
             }
         };
-        s1().b().a(anchorCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(anchorCallback);
 
         setupClickListeners();
         observeViewModel();
@@ -79,10 +79,10 @@ public class HomeQuickStartFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.payoffVisible.observe(b0(), this::bindPayoffVisibility);
-        viewModel.reduceVisible.observe(b0(), this::bindReduceVisibility);
-        viewModel.equityVisible.observe(b0(), this::bindEquityVisibility);
-        viewModel.loanMaturityYears.observe(b0(), this::bindSavingsAmount);
+        viewModel.payoffVisible.observe(getViewLifecycleOwner(), this::bindPayoffVisibility);
+        viewModel.reduceVisible.observe(getViewLifecycleOwner(), this::bindReduceVisibility);
+        viewModel.equityVisible.observe(getViewLifecycleOwner(), this::bindEquityVisibility);
+        viewModel.loanMaturityYears.observe(getViewLifecycleOwner(), this::bindSavingsAmount);
     }
 
     private void bindPayoffVisibility(Boolean visible) {
@@ -109,7 +109,7 @@ public class HomeQuickStartFragment extends BaseNavFragment {
     }
     private void navigateBack(final NavController navController, final View view) {
         session.end();
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setupClickListeners() {
@@ -136,7 +136,7 @@ public class HomeQuickStartFragment extends BaseNavFragment {
                             final int titleTextId,
                             final int subtitleTextId,
                             final int iconId) {
-        fillOptionCard(optionCard, V(titleTextId), subtitleTextId, iconId);
+        fillOptionCard(optionCard, getString(titleTextId), subtitleTextId, iconId);
     }
 
     /**

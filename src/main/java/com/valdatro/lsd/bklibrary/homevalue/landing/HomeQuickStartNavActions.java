@@ -26,7 +26,7 @@ public class HomeQuickStartNavActions {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("loanId")) {
                 String loanId = (String) arguments.get("loanId");
@@ -36,7 +36,7 @@ public class HomeQuickStartNavActions {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return BklibResourceIds.action_homeQuickStartFragment_to_saveMoneyFragment;
         }
 
@@ -57,7 +57,7 @@ public class HomeQuickStartNavActions {
                 if (getLoanId() != null ? !getLoanId().equals(that.getLoanId()) : that.getLoanId() != null) {
                     return false;
                 }
-                if (b() != that.b()) {
+                if (getActionId() != that.getActionId()) {
                     return false;
                 }
                 return true;
@@ -71,13 +71,13 @@ public class HomeQuickStartNavActions {
             // Example: a null loanId gives 31 * 1 + 0 = 31, then 31 * 31 + actionId = 961 +
             // actionId.
             result = 31 * result + (getLoanId() != null ? getLoanId().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionHomeQuickStartFragmentToSaveMoneyFragment(actionId=" + b() + "){"
+            return "ActionHomeQuickStartFragmentToSaveMoneyFragment(actionId=" + getActionId() + "){"
                     + "loanId=" + getLoanId()
                     + "}";
         }
@@ -91,7 +91,7 @@ public class HomeQuickStartNavActions {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Nothing in this class stores "startOnHeloc", so the else branch runs and the
             // destination receives false.
@@ -105,7 +105,7 @@ public class HomeQuickStartNavActions {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return BklibResourceIds.action_homeQuickStartFragment_to_homeEquityFragment;
         }
 
@@ -125,7 +125,7 @@ public class HomeQuickStartNavActions {
                 if (getStartOnHeloc() != that.getStartOnHeloc()) {
                     return false;
                 }
-                if (b() != that.b()) {
+                if (getActionId() != that.getActionId()) {
                     return false;
                 }
                 return true;
@@ -137,13 +137,13 @@ public class HomeQuickStartNavActions {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getStartOnHeloc() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionHomeQuickStartFragmentToHomeEquityFragment(actionId=" + b() + "){"
+            return "ActionHomeQuickStartFragmentToHomeEquityFragment(actionId=" + getActionId() + "){"
                     + "startOnHeloc=" + getStartOnHeloc()
                     + "}";
         }

@@ -83,7 +83,7 @@ public class HomeQuickStartViewModel extends LoanViewModel {
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsChanged);
 
         ResourceTransforms.unwrapWithDefault(
-                Transformations.b(equityInfo, (equityInfo) -> CalculatorUtils.getInstance().equity(equityInfo)), 0.0);
+                Transformations.switchMap(equityInfo, (equityInfo) -> CalculatorUtils.getInstance().equity(equityInfo)), 0.0);
 
         hasSmartEquityOption = homeEquityViewModel.isTradeUpEnabledLive(loanOpportunities);
         hasCashOutOption = homeEquityViewModel.hasInvestmentOpportunityLive(loanOpportunities);
@@ -103,10 +103,10 @@ public class HomeQuickStartViewModel extends LoanViewModel {
 
         // Maps each loan details value to its maturity years, which the fragment puts into the
         // payoff card title.
-        loanMaturityYears = Transformations.a(getLoanIdStore().getLoanDetails(), LoanDetails::getLoanMaturityYears);
+        loanMaturityYears = Transformations.map(getLoanIdStore().getLoanDetails(), LoanDetails::getLoanMaturityYears);
 
-        reduceVisible.n(false);
-        equityVisible.n(false);
+        reduceVisible.setValue(false);
+        equityVisible.setValue(false);
     }
 
     // MARK: - section invalidation sources
@@ -164,8 +164,8 @@ public class HomeQuickStartViewModel extends LoanViewModel {
      * AVM value amount and the loan's UPB amount.
      */
     private void recomputeEquityInfo() {
-        LoanDetails loanDetails = getLoanIdStore().getLoanDetails().d();
-        PropertyDetails property = getLoanIdStore().getPropertyDetails().d();
+        LoanDetails loanDetails = getLoanIdStore().getLoanDetails().getValue();
+        PropertyDetails property = getLoanIdStore().getPropertyDetails().getValue();
 
         if (loanDetails == null || property == null)
             return;
@@ -173,34 +173,34 @@ public class HomeQuickStartViewModel extends LoanViewModel {
         final EquityInfo equityInfo = new EquityInfo();
         equityInfo.setAvmValueAmount(property.getAvm().getAvmValueAmount());
         equityInfo.setUpbAmount(loanDetails.getUpbAmount());
-        this.equityInfo.n(equityInfo);
+        this.equityInfo.setValue(equityInfo);
     }
 
     // Shows the equity option only when it is allowed and at least one equity opportunity is available.
     private void updateOptionEnabled() {
-        Boolean visibility = equityOptionEnabled.d();
+        Boolean visibility = equityOptionEnabled.getValue();
 
         // Two cases leave equityVisible untouched: a null enable flag, or no opportunity that is
         // TRUE. Null opportunity values count as absent. Otherwise equityVisible takes the flag as
         // is, so a false flag with a HELOC option still yields false.
         if (visibility == null ||
-                (!Boolean.TRUE.equals(hasSmartEquityOption.d()))
-                        && (!Boolean.TRUE.equals(hasCashOutOption.d()))
-                        && (!Boolean.TRUE.equals(hasRefiOption.d()))
-                        && (!Boolean.TRUE.equals(hasSaveOption.d()))
-                        && (!Boolean.TRUE.equals(hasHelocOption.d()))) {
+                (!Boolean.TRUE.equals(hasSmartEquityOption.getValue()))
+                        && (!Boolean.TRUE.equals(hasCashOutOption.getValue()))
+                        && (!Boolean.TRUE.equals(hasRefiOption.getValue()))
+                        && (!Boolean.TRUE.equals(hasSaveOption.getValue()))
+                        && (!Boolean.TRUE.equals(hasHelocOption.getValue()))) {
             AppLogger.logModuleDefault("Home Equity Option: " + "Not enabled");
         } else {
-            equityVisible.n(visibility);
+            equityVisible.setValue(visibility);
         }
     }
 
     private void recomputeEligibility() {
-        Boolean equityEligible = this.equityEligible.d();
-        Boolean propertyEligible = this.propertyEligible.d();
-        Boolean loanEligible = this.loanEligible.d();
-        Boolean homeEligible = homeValueAvailable.d();
-        String propertyAddress = this.propertyAddress.d();
+        Boolean equityEligible = this.equityEligible.getValue();
+        Boolean propertyEligible = this.propertyEligible.getValue();
+        Boolean loanEligible = this.loanEligible.getValue();
+        Boolean homeEligible = homeValueAvailable.getValue();
+        String propertyAddress = this.propertyAddress.getValue();
 
         // Waits until all five inputs are present and the address is non-empty. Until then
         // reduceVisible keeps its current value.
@@ -210,7 +210,7 @@ public class HomeQuickStartViewModel extends LoanViewModel {
 
         // Example: equity true, property true, loan false, home true gives true. With loan and
         // home both false it gives false.
-        reduceVisible.n(equityEligible && propertyEligible && (loanEligible || homeEligible));
+        reduceVisible.setValue(equityEligible && propertyEligible && (loanEligible || homeEligible));
     }
 
     private void onEquityEligibilityChanged(Boolean equityEligible) {

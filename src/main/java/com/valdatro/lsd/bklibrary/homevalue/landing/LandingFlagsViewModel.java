@@ -17,13 +17,13 @@ class LandingFlagsViewModel extends BaseConfigViewModel {
 
     LiveData<Boolean> getPayEnabled() {
         MutableLiveData<Boolean> payEnabled = new MutableLiveData<>();
-        payEnabled.n(true);
+        payEnabled.setValue(true);
         return payEnabled;
     }
 
     LiveData<Boolean> getSaveEnabled() {
         MutableLiveData<Boolean> saveEnabled = new MutableLiveData<>();
-        saveEnabled.n(true);
+        saveEnabled.setValue(true);
         return saveEnabled;
     }
 }

@@ -24,8 +24,8 @@ public final class LearnMoreFragment extends BaseNavFragment {
   private BklibFragmentLearningCenterDetailBinding binding;
 
   @Override
-  public void o0(Bundle savedInstanceState) {
-    super.o0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     binding.bklibTitle.setText(title);
     setLinkifiedText(binding.bklibBody, body);
   }
@@ -35,17 +35,17 @@ public final class LearnMoreFragment extends BaseNavFragment {
   public View onCreateView(@NonNull LayoutInflater inflater,
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
-    binding = BklibFragmentLearningCenterDetailBinding.inflate(I());
+    binding = BklibFragmentLearningCenterDetailBinding.inflate(getLayoutInflater());
 
     // Without z() the title and body stay null. fromBundle throws if either key is missing or
     // holds null.
-    if (z() != null) {
-      title = LearnMoreFragmentArgs.fromBundle(z()).getTitle();
-      body = LearnMoreFragmentArgs.fromBundle(z()).getBody();
+    if (getArguments() != null) {
+      title = LearnMoreFragmentArgs.fromBundle(getArguments()).getTitle();
+      body = LearnMoreFragmentArgs.fromBundle(getArguments()).getBody();
     }
 
     final NavController controller = NavHostFragment.findNavController(this);
-    binding.bklibToolbar.setNavigationOnClickListener(v -> controller.t());
+    binding.bklibToolbar.setNavigationOnClickListener(v -> controller.navigateUp());
 
     return binding.getRoot();
   }

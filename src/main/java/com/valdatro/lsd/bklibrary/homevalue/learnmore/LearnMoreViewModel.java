@@ -68,7 +68,7 @@ public class LearnMoreViewModel extends BaseConfigViewModel {
   }
 
   private LiveData<Boolean> createContentAvailability() {
-    return Transformations.a(configLiveData, this::resolveContent);
+    return Transformations.map(configLiveData, this::resolveContent);
   }
 
   /**
@@ -85,8 +85,8 @@ public class LearnMoreViewModel extends BaseConfigViewModel {
         if (contentMap != null) {
           String t = contentMap.get("TITLE");
           String s = contentMap.get("SECTION");
-          title.n(t);
-          section.n(s);
+          title.setValue(t);
+          section.setValue(s);
 
           //This will determine if a non null value has been found for title and section
           return t != null && s != null;

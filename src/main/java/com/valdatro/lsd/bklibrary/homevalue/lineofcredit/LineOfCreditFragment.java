@@ -38,14 +38,14 @@ public class LineOfCreditFragment extends BaseNavFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         viewModel = new ViewModelProvider(this).get(LineOfCreditViewModel.class);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.bklib_view_loc_increase, container, false);
 
         pickerView = root.findViewById(BklibResourceIds.picker);
@@ -65,9 +65,9 @@ public class LineOfCreditFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.loading.observe(b0(), this::setLoading);
-        viewModel.submitEnabled.observe(b0(), this::setSubmitEnabled);
-        viewModel.availableEquity.observe(b0(), this::showAvailableEquity);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.submitEnabled.observe(getViewLifecycleOwner(), this::setSubmitEnabled);
+        viewModel.availableEquity.observe(getViewLifecycleOwner(), this::showAvailableEquity);
 
         // The adapter is attached to the picker before amountOptions is observed, so every
         // setItems call reaches the adapter the picker shows.
@@ -75,10 +75,10 @@ public class LineOfCreditFragment extends BaseNavFragment {
         pickerAdapter.setOnItemSelectedListener(this::onAmountSelected);
         pickerView.setAdapter(pickerAdapter);
 
-        viewModel.amountOptions.observe(b0(), pickerAdapter::setItems);
+        viewModel.amountOptions.observe(getViewLifecycleOwner(), pickerAdapter::setItems);
         // Each new amount list sets the position back to 0, which is the largest amount.
-        viewModel.selectedPosition.observe(b0(), this::onSelectedPositionChanged);
-        viewModel.pageState.observe(b0(), this::bindPageState);
+        viewModel.selectedPosition.observe(getViewLifecycleOwner(), this::onSelectedPositionChanged);
+        viewModel.pageState.observe(getViewLifecycleOwner(), this::bindPageState);
     }
 
     private void setLoading(Boolean isLoading) {
@@ -95,7 +95,7 @@ public class LineOfCreditFragment extends BaseNavFragment {
             // Compact currency with one digit. The title stays unchanged while equity is null.
             String amount = LoanFormatUtils.formatCompactCurrencyWithDigits(equity, 1);
 
-            titleView.setText(W(StringResources.bklib_homeequity_line_of_credit_increase_title, amount));
+            titleView.setText(getString(StringResources.bklib_homeequity_line_of_credit_increase_title, amount));
         }
     }
 
@@ -116,7 +116,7 @@ public class LineOfCreditFragment extends BaseNavFragment {
     private void bindPageState(SubmitViewModel vm) {
         // The analytics actions are passed in call, success, failure order. The tap itself is
         // tracked separately, before the submit.
-        ConfigActionFragmentHelper.observeWithCallbacks(u1(), b0(), vm,
+        ConfigActionFragmentHelper.observeWithCallbacks(requireContext(), getViewLifecycleOwner(), vm,
                 AnalyticsTracker.AnalyticsAction.ACTION_EQUITY_INCREASE_LINE_OF_CREDIT_CALL,
                 AnalyticsTracker.AnalyticsAction.ACTION_EQUITY_INCREASE_LINE_OF_CREDIT_SUC,
                 AnalyticsTracker.AnalyticsAction.ACTION_EQUITY_INCREASE_LINE_OF_CREDIT_FAIL);

@@ -55,7 +55,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
         snapshot.addSource(details, this::onDetailsLoaded);
 
         // Each new snapshot starts a fresh increase request for its loan and amount.
-        LiveData increaseLive = Transformations.b(snapshot, this::loadIncreaseFor);
+        LiveData increaseLive = Transformations.switchMap(snapshot, this::loadIncreaseFor);
         SubmitViewModel mutable = new SubmitViewModel(
                 promptText,
                 submitButtonLabel,
@@ -64,7 +64,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
                 "phoneNumber5",
                 increaseLive,
                 viewModel.getFeatureConfig(FeatureId.LOCINCREAS));
-        this.pageState.n(mutable);
+        this.pageState.setValue(mutable);
 
         // Any change to the prompt, the details or the ready flag recomputes the enabled state
         // from all three.
@@ -76,8 +76,8 @@ public class LineOfCreditViewModel extends LoanViewModel {
         // opportunity leaves the last equity value in place.
         increaseOpportunity.addSource(opportunities, this::onOpportunitiesChanged);
         availableEquity.addSource(increaseOpportunity, this::onIncreaseChanged);
-        amountOptions = Transformations.a(
-                Transformations.a(availableEquity, equity -> {
+        amountOptions = Transformations.map(
+                Transformations.map(availableEquity, equity -> {
                     if (equity == null) {
                         return null;
                     }
@@ -104,7 +104,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
 
                     return amounts;
                 });
-        selectedPosition = Transformations.a(amountOptions, amounts -> {
+        selectedPosition = Transformations.map(amountOptions, amounts -> {
             if (amounts == null) {
                 return null;
             }
@@ -145,34 +145,34 @@ public class LineOfCreditViewModel extends LoanViewModel {
     private void updateSubmitEnabled() {
         // The ready flag must be exactly true. Prompt text and details only need to have loaded.
         boolean enabled = readyFlag != null &&
-                readyFlag.d() != null &&
-                readyFlag.d() &&
-                promptText.d() != null &&
-                details.d() != null;
-        submitEnabled.n(enabled);
+                readyFlag.getValue() != null &&
+                readyFlag.getValue() &&
+                promptText.getValue() != null &&
+                details.getValue() != null;
+        submitEnabled.setValue(enabled);
     }
 
     private void updateAvailableEquity() {
 
         // A null increase opportunity keeps the previous equity rather than clearing it.
-        if (increaseOpportunity.d() == null) {
+        if (increaseOpportunity.getValue() == null) {
             return;
         }
 
-        availableEquity.n(increaseOpportunity.d().getAdjustedAvailableEquity());
+        availableEquity.setValue(increaseOpportunity.getValue().getAdjustedAvailableEquity());
     }
 
     private void updateIncrease() {
         // Null opportunities are ignored, but a null increase opportunity inside them is passed
         // on.
         if (opportunities != null &&
-                opportunities.d() != null) {
-            increaseOpportunity.n(opportunities.d().getLineOfCreditIncreaseOpportunity());
+                opportunities.getValue() != null) {
+            increaseOpportunity.setValue(opportunities.getValue().getLineOfCreditIncreaseOpportunity());
         }
     }
 
     void setRequestedAmount(double amount) {
-        this.selectedAmount.n(amount);
+        this.selectedAmount.setValue(amount);
     }
 
     private void onLoanChanged(Loan n) {
@@ -190,14 +190,14 @@ public class LineOfCreditViewModel extends LoanViewModel {
     private void updateSnapshot() {
         // Until a selected loan, details and an amount all exist, nothing is emitted and the last
         // snapshot stays.
-        if (getLoanSession().getSelectedLoan().d() != null &&
-                details.d() != null &&
-                selectedAmount.d() != null) {
+        if (getLoanSession().getSelectedLoan().getValue() != null &&
+                details.getValue() != null &&
+                selectedAmount.getValue() != null) {
             Snapshot s = new Snapshot(
-                    (Loan) getLoanSession().getSelectedLoan().d(),
-                    selectedAmount.d(),
-                    details.d());
-            snapshot.n(s);
+                    (Loan) getLoanSession().getSelectedLoan().getValue(),
+                    selectedAmount.getValue(),
+                    details.getValue());
+            snapshot.setValue(s);
         }
     }
 

@@ -34,15 +34,15 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * any one recomputes the combined answer.
    */
   private void refreshOptionsOnRemovePmi(final MediatorLiveData<Boolean> result, final Boolean removePmi) {
-    result.n(isAnyOptionEligible());
+    result.setValue(isAnyOptionEligible());
   }
 
   private void refreshOptionsOnRefinance(final MediatorLiveData<Boolean> result, final Boolean refinance) {
-    result.n(isAnyOptionEligible());
+    result.setValue(isAnyOptionEligible());
   }
 
   private void refreshOptionsOnReamortize(final MediatorLiveData<Boolean> result, final Boolean reamortize) {
-    result.n(isAnyOptionEligible());
+    result.setValue(isAnyOptionEligible());
   }
 
   /**
@@ -50,39 +50,39 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * LiveData, so either source firing gives the same result.
    */
   private void refreshRemovePmiByDetails(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LoanDetails details) {
-    result.n(isRemovePmiEligible(detailsLiveData, configLiveData));
+    result.setValue(isRemovePmiEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshRemovePmiByConfig(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final InstitutionConfig config) {
-    result.n(isRemovePmiEligible(detailsLiveData, configLiveData));
+    result.setValue(isRemovePmiEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshReamortizeByDetails(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LoanDetails details) {
-    result.n(isReamortizeEligible(detailsLiveData, configLiveData));
+    result.setValue(isReamortizeEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshReamortizeByConfig(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final InstitutionConfig config) {
-    result.n(isReamortizeEligible(detailsLiveData, configLiveData));
+    result.setValue(isReamortizeEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshReamortizeLumpSumByConfig(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final InstitutionConfig config) {
-    result.n(isReamortizeLumpSumEligible(detailsLiveData, configLiveData));
+    result.setValue(isReamortizeLumpSumEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshReamortizeLumpSumByDetails(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LoanDetails details) {
-    result.n(isReamortizeLumpSumEligible(detailsLiveData, configLiveData));
+    result.setValue(isReamortizeLumpSumEligible(detailsLiveData, configLiveData));
   }
 
   private void refreshRemovePmiTerminationByValue(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LiveData<Boolean> dropAvailable, final Boolean value) {
-    result.n(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
+    result.setValue(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
   }
 
   private void refreshRemovePmiTerminationByDetails(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LiveData<Boolean> dropAvailable, final LoanDetails details) {
-    result.n(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
+    result.setValue(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
   }
 
   private void refreshRemovePmiTerminationByConfig(final MediatorLiveData<Boolean> result, final LiveData<LoanDetails> detailsLiveData, final LiveData<Boolean> dropAvailable, final InstitutionConfig config) {
-    result.n(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
+    result.setValue(isRemovePmiTerminationEligible(detailsLiveData, configLiveData, dropAvailable));
   }
 
   /**
@@ -90,9 +90,9 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * null gives false. Once all three are set, any single true gives true.
    */
   private Boolean isAnyOptionEligible() {
-    final Boolean removePmi = this.removePmiEligible.d();
-    final Boolean refinance = this.refinanceEligible.d();
-    final Boolean reamortize = this.reamortizeEligible.d();
+    final Boolean removePmi = this.removePmiEligible.getValue();
+    final Boolean refinance = this.refinanceEligible.getValue();
+    final Boolean reamortize = this.reamortizeEligible.getValue();
 
     return !(removePmi == null || refinance == null || reamortize == null) && (removePmi || refinance || reamortize);
   }
@@ -102,13 +102,13 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * loan, and the loan-to-current-value indicator off.
    */
   private Boolean isRemovePmiEligible(final LiveData<LoanDetails> detailsLiveData, final LiveData<InstitutionConfig> configLiveData) {
-    if (detailsLiveData.d() == null || configLiveData.d() == null) {
+    if (detailsLiveData.getValue() == null || configLiveData.getValue() == null) {
       return false;
     }
 
-    return (configLiveData.d().isFeatureEnabled(FeatureId.PMICALC)
-        && detailsLiveData.d().isPmiLoanIndicator()
-        && !detailsLiveData.d().isLoanToCurrentValueIndicator());
+    return (configLiveData.getValue().isFeatureEnabled(FeatureId.PMICALC)
+        && detailsLiveData.getValue().isPmiLoanIndicator()
+        && !detailsLiveData.getValue().isLoanToCurrentValueIndicator());
   }
 
   /**
@@ -117,8 +117,8 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * enabled.
    */
   private Boolean isReamortizeEligible(final LiveData<LoanDetails> detailsLiveData, final LiveData<InstitutionConfig> configLiveData) {
-    final LoanDetails details = detailsLiveData.d();
-    final InstitutionConfig config = configLiveData.d();
+    final LoanDetails details = detailsLiveData.getValue();
+    final InstitutionConfig config = configLiveData.getValue();
 
     return (details != null
         && details.getReamortizeEligibilityIndicator()
@@ -134,8 +134,8 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * the version getReamortizeEligibility uses.
    */
   private Boolean isReamortizeLumpSumEligible(final LiveData<LoanDetails> detailsLiveData, final LiveData<InstitutionConfig> configLiveData) {
-    final LoanDetails details = detailsLiveData.d();
-    final InstitutionConfig config = configLiveData.d();
+    final LoanDetails details = detailsLiveData.getValue();
+    final InstitutionConfig config = configLiveData.getValue();
     if (details == null || config == null) {
       return false;
     }
@@ -154,15 +154,15 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
   private Boolean isRemovePmiTerminationEligible(final LiveData<LoanDetails> detailsLiveData,
                                                 final LiveData<InstitutionConfig> configLiveData,
                                                 final LiveData<Boolean> dropAvailableLiveData) {
-    if (detailsLiveData.d() == null || configLiveData.d() == null || dropAvailableLiveData.d() == null) {
+    if (detailsLiveData.getValue() == null || configLiveData.getValue() == null || dropAvailableLiveData.getValue() == null) {
      return false;
     }
 
-    return configLiveData.d().isFeatureEnabled(FeatureId.PMICALC)
-        && detailsLiveData.d().isPmiLoanIndicator()
-        && !detailsLiveData.d().isLoanToCurrentValueIndicator()
-        && (detailsLiveData.d().getBorrowerMITerminationDate() != null)
-        &&  dropAvailableLiveData.d();
+    return configLiveData.getValue().isFeatureEnabled(FeatureId.PMICALC)
+        && detailsLiveData.getValue().isPmiLoanIndicator()
+        && !detailsLiveData.getValue().isLoanToCurrentValueIndicator()
+        && (detailsLiveData.getValue().getBorrowerMITerminationDate() != null)
+        &&  dropAvailableLiveData.getValue();
   }
 
   /**
@@ -172,7 +172,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return action text or null if not found
    */
   public LiveData<String> getPrincipalCurtailmentAction() {
-    return Transformations.a(this.configLiveData, config ->
+    return Transformations.map(this.configLiveData, config ->
         (config != null) ? config.getFeatureProperty(FeatureId.PRINCURT, "Action") : null);
   }
 
@@ -192,7 +192,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return LiveData stating whether the ADDAMOUNT feature is enabled or null if not loaded
    */
   public LiveData<Boolean> isAddAmountEnabled() {
-    return Transformations.a(
+    return Transformations.map(
         this.configLiveData,
         config -> (config == null) ? null : config.isFeatureEnabled(FeatureId.ADDAMOUNT));
   }
@@ -252,7 +252,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return LiveData stating whether the PRINCURT feature is enabled or null if not loaded
    */
   public LiveData<Boolean> isPrincipalCurtailmentEnabled() {
-    return Transformations.a(
+    return Transformations.map(
         this.configLiveData,
         config -> (config == null) ? null : config.isFeatureEnabled(FeatureId.PRINCURT));
   }
@@ -282,7 +282,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return LiveData stating whether the PMT_REAMOR feature is enabled or null if not loaded
    */
   public LiveData<Boolean> isReamortizePaymentEnabled() {
-    return Transformations.a(
+    return Transformations.map(
         this.configLiveData,
         config -> (config == null) ? null : config.isFeatureEnabled(FeatureId.PMT_REAMOR));
   }
@@ -334,7 +334,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return LiveData<Boolean> that determines if the INTERSTSVD feature is enabled
    */
   public LiveData<Boolean> isInterestSavingsEnabled() {
-    return Transformations.a(
+    return Transformations.map(
         this.configLiveData,
         config -> (config == null) ? null : config.isFeatureEnabled(FeatureId.INTERSTSVD));
   }

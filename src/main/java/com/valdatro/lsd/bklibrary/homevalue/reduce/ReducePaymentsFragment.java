@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,26 +42,26 @@ public class ReducePaymentsFragment extends BaseNavFragment {
   /**
    * Only c hides the soft keyboard; a and b do nothing.
    */
-  private class HideKeyboardTabListener implements TabLayout.c_2 {
+  private class HideKeyboardTabListener implements TabLayout.BaseOnTabSelectedListener {
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
       //hides the keyboard
-      View view = s1().getCurrentFocus();
+      View view = requireActivity().getCurrentFocus();
       // With no focused view there is no window token to hide the keyboard from.
       if (view != null) {
-        InputMethodManager imm = (InputMethodManager) u1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
       }
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
   }
@@ -70,7 +70,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
    * Pages are chosen by matching the tab title text, so the order of tabTitles decides which
    * fragment sits at each position.
    */
-  private final class ReducePaymentsAdapter extends t {
+  private final class ReducePaymentsAdapter extends FragmentStatePagerAdapter {
     private List<String> tabTitles = new ArrayList<>();
 
     private ReducePaymentsAdapter(FragmentManager fragmentManager) {
@@ -78,32 +78,32 @@ public class ReducePaymentsFragment extends BaseNavFragment {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
       // A title matching none of the three strings yields null.
-      if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_remove_pmi))) {
+      if (tabTitles.get(position).equals(getString(StringResources.bklib_reduce_tab_remove_pmi))) {
         return new RemovePmiFragment();
       }
-      else if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_refinance))) {
+      else if (tabTitles.get(position).equals(getString(StringResources.bklib_reduce_tab_refinance))) {
         return SaveRefinanceFragment.newInstance(false);
       }
-      else if (tabTitles.get(position).equals(V(StringResources.bklib_reduce_tab_reamortize))) {
+      else if (tabTitles.get(position).equals(getString(StringResources.bklib_reduce_tab_reamortize))) {
         return new RecastPaymentFragment();
       }
       return null;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
       return tabTitles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
       return tabTitles.get(position);
     }
 
     @Override
-    public int e(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
       //We will return POSITION_NONE as its necessary for the tab titles to refresh when they are changed
       return POSITION_NONE;
     }
@@ -113,7 +113,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
      */
     void setTabTitles(List<String> newTabs) {
       tabTitles = newTabs;
-      j();
+      notifyDataSetChanged();
     }
   }
 
@@ -126,14 +126,14 @@ public class ReducePaymentsFragment extends BaseNavFragment {
 
     // The provider is keyed on s1(), not on this fragment, so selectedTab is held outside this
     // fragment's view.
-    viewModel = new ViewModelProvider(s1()).get(ReducePaymentsViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(ReducePaymentsViewModel.class);
 
     Toolbar toolbar = v.findViewById(BklibResourceIds.bklib_toolbar);
     ViewPager pager = v.findViewById(BklibResourceIds.bklib_pager);
     TabLayout tabLayout = v.findViewById(BklibResourceIds.bklib_tab_layout);
     TextView noOptions = v.findViewById(BklibResourceIds.bklib_no_options);
 
-    final FragmentManager fragmentManager = A();
+    final FragmentManager fragmentManager = getChildFragmentManager();
 
     toolbar.setNavigationOnClickListener(this::onBackClicked);
 
@@ -143,38 +143,38 @@ public class ReducePaymentsFragment extends BaseNavFragment {
 
     tabLayout.setupWithViewPager(pager);
 
-    tabLayout.b(new HideKeyboardTabListener());
+    tabLayout.addOnTabSelectedListener(new HideKeyboardTabListener());
 
-    pager.c(new ViewPager.j() {
+    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int i, float v, int i2) {
+      public void onPageScrolled(int i, float v, int i2) {
       }
 
       @Override
-      public void c(int i) {
+      public void onPageSelected(int i) {
         // Records the page index so updateTabs can restore it after the titles change.
         viewModel.selectedTab = i;
       }
 
       @Override
-      public void b(int i) {
+      public void onPageScrollStateChanged(int i) {
 
       }
     });
 
     // ReducePaymentsFragmentArgs accepts a null loanId, so loanId can still be null here even when
     // z() is present.
-    if (z() != null) {
-      loanId = ReducePaymentsFragmentArgs.fromBundle(z()).getLoanId();
+    if (getArguments() != null) {
+      loanId = ReducePaymentsFragmentArgs.fromBundle(getArguments()).getLoanId();
     }
 
     //Changes to the available options update the tabs
-    viewModel.tabTitles.observe(b0(), newTabs -> {
+    viewModel.tabTitles.observe(getViewLifecycleOwner(), newTabs -> {
       updateTabs(adapter, tabLayout, newTabs);
     });
 
     //We want a no options message be presented when they arrive here but none of the options are available
-    viewModel.tabCount.observe(b0(), tabCount -> {
+    viewModel.tabCount.observe(getViewLifecycleOwner(), tabCount -> {
       // A null count means no tab list has been published yet, so the current visibility is kept.
       if (tabCount == null) {
         return;
@@ -196,7 +196,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
   }
 
   private void onBackClicked(View v) {
-    navController.t();
+    navController.navigateUp();
   }
 
   /**
@@ -220,9 +220,9 @@ public class ReducePaymentsFragment extends BaseNavFragment {
     }
 
     //Selects the current tab
-    TabLayout.Tab selectedTab = tabLayout.v(viewModel.selectedTab);
+    TabLayout.Tab selectedTab = tabLayout.getTabAt(viewModel.selectedTab);
     // requireNonNull throws NullPointerException if no tab comes back for an index that passed the
     // bounds check.
-    Objects.requireNonNull(selectedTab).k();
+    Objects.requireNonNull(selectedTab).select();
   }
 }

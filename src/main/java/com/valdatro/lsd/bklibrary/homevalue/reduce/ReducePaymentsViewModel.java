@@ -61,7 +61,7 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
     // Details are a source as well because the loss-mitigation status check reads them directly.
     tabTitles.addSource(getLoanRepository().getLoanDetails(), details -> onDetailsChanged(details));
 
-    tabCount = Transformations.a(
+    tabCount = Transformations.map(
         tabTitles,
         tabTitles -> (tabTitles == null) ? null : tabTitles.size());
   }
@@ -71,11 +71,11 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
   }
 
   private void updateTabs() {
-    final Boolean removePmi = removePmiAvailable.d();
-    final Boolean refinance = refinanceAvailable.d();
-    final Boolean reamortize = reamortizeAvailable.d();
-    final Boolean lossMitigation = lossMitigationActive.d();
-    final LoanDetails details = getLoanRepository().getLoanDetails().d();
+    final Boolean removePmi = removePmiAvailable.getValue();
+    final Boolean refinance = refinanceAvailable.getValue();
+    final Boolean reamortize = reamortizeAvailable.getValue();
+    final Boolean lossMitigation = lossMitigationActive.getValue();
+    final LoanDetails details = getLoanRepository().getLoanDetails().getValue();
 
     // Nothing is published until all five inputs have values, so tabTitles and tabCount stay null
     // until then.
@@ -99,7 +99,7 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
     }
 
     // A fresh list is posted each time, always in the order remove PMI, refinance, reamortize.
-    tabTitles.n(availableTabs);
+    tabTitles.setValue(availableTabs);
   }
 
   private boolean isLossMitigationActive(LoanDetails details) {

@@ -8,17 +8,17 @@ import com.valdatro.lsd.bklibrary.http.interceptor.PostAuthInterceptor;
 import com.valdatro.lsd.bklibrary.http.interceptor.QueryParamInterceptor;
 import com.valdatro.lsd.bklibrary.util.IntentKeys;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * OkHttp client Retrofit implementation using the PostAuthInterceptor
  */
 public class AuthApiClient extends BaseApiClient {
-    private final r retrofit;
+    private final Retrofit retrofit;
 
     /**
      * Same chain as PlainApiClient, except that PostAuthInterceptor replaces
@@ -26,29 +26,29 @@ public class AuthApiClient extends BaseApiClient {
      */
     public AuthApiClient(final BkLibraryConfig config, final SessionService session) {
         super(config);
-        final x.b okBuilder = new x.b();
+        final OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         okBuilder
-                .d(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .h(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
-                .f(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .c(null);
-        okBuilder.a(new QueryParamInterceptor(config));
+                .connectTimeout(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .cache(null);
+        okBuilder.addInterceptor(new QueryParamInterceptor(config));
         //This interceptor just needs the session service to retrieve the access token to attach to the headers
-        okBuilder.a(new PostAuthInterceptor(config, session));
-        okBuilder.a(createLoggingInterceptor());
+        okBuilder.addInterceptor(new PostAuthInterceptor(config, session));
+        okBuilder.addInterceptor(createLoggingInterceptor());
         // Settings made on okBuilder after this line would not reach the built client.
-        final x httpClient = applyTlsConfig(okBuilder);
-        final r.b retrofitBuilder = new r.b();
-        retrofitBuilder.b(config.getServerUrl());
-        retrofitBuilder.a(retrofit2.w.a.a_2.f());
+        final OkHttpClient httpClient = applyTlsConfig(okBuilder);
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(config.getServerUrl());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // Serializes enums to their server specific names
-        retrofitBuilder.a(new EnumConverterFactory());
-        retrofitBuilder.f(httpClient);
+        retrofitBuilder.addConverterFactory(new EnumConverterFactory());
+        retrofitBuilder.client(httpClient);
         // Built once per client and reused; callers get it through getRetrofit.
-        retrofit = retrofitBuilder.d();
+        retrofit = retrofitBuilder.build();
     }
 
-    public r getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

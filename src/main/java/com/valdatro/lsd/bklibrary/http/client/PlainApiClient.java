@@ -6,17 +6,17 @@ import com.valdatro.lsd.bklibrary.http.interceptor.CommonHeadersInterceptor;
 import com.valdatro.lsd.bklibrary.http.interceptor.QueryParamInterceptor;
 import com.valdatro.lsd.bklibrary.util.IntentKeys;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Basic OkHttp client Retrofit implementation without session handling
  */
 public class PlainApiClient extends BaseApiClient {
-    private final r retrofit;
+    private final Retrofit retrofit;
 
     /**
      * No session is used here, so CommonHeadersInterceptor supplies the headers and no 401
@@ -24,25 +24,25 @@ public class PlainApiClient extends BaseApiClient {
      */
     public PlainApiClient(final BkLibraryConfig config) {
         super(config);
-        final x.b okBuilder = new x.b();
+        final OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         okBuilder
-                .d(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .h(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
-                .f(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .c(null);
-        okBuilder.a(new QueryParamInterceptor(config));
-        okBuilder.a(new CommonHeadersInterceptor(config));
-        okBuilder.a(createLoggingInterceptor());
+                .connectTimeout(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .cache(null);
+        okBuilder.addInterceptor(new QueryParamInterceptor(config));
+        okBuilder.addInterceptor(new CommonHeadersInterceptor(config));
+        okBuilder.addInterceptor(createLoggingInterceptor());
         // This call builds the client, so every builder setting must come before it.
-        final x httpClient = applyTlsConfig(okBuilder);
-        final r.b retrofitBuilder = new r.b();
-        retrofitBuilder.b(config.getServerUrl());
-        retrofitBuilder.a(retrofit2.w.a.a_2.f());
-        retrofitBuilder.f(httpClient);
-        retrofit = retrofitBuilder.d();
+        final OkHttpClient httpClient = applyTlsConfig(okBuilder);
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(config.getServerUrl());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofitBuilder.client(httpClient);
+        retrofit = retrofitBuilder.build();
     }
 
-    public r getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

@@ -7,17 +7,17 @@ import com.valdatro.lsd.bklibrary.http.interceptor.PreAuthInterceptor;
 import com.valdatro.lsd.bklibrary.http.interceptor.QueryParamInterceptor;
 import com.valdatro.lsd.bklibrary.util.IntentKeys;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * OkHttp client Retrofit implementation using the PreAuthInterceptor
  */
 public class PublicApiClient extends BaseApiClient {
-    private final r retrofit;
+    private final Retrofit retrofit;
 
     /**
      * PreAuthInterceptor sends the session access token, or form headers for /oauth2/v2/token.
@@ -25,25 +25,25 @@ public class PublicApiClient extends BaseApiClient {
      */
     public PublicApiClient(final BkLibraryConfig config, final SessionService session) {
         super(config);
-        final x.b okBuilder = new x.b();
+        final OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         okBuilder
-                .d(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .h(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
-                .f(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .c(null);
-        okBuilder.a(new QueryParamInterceptor(config));
+                .connectTimeout(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .cache(null);
+        okBuilder.addInterceptor(new QueryParamInterceptor(config));
         // This interceptor just needs the session service to retrieve the access token to attach to the headers
-        okBuilder.a(new PreAuthInterceptor(config, session));
-        okBuilder.a(createLoggingInterceptor());
-        final x httpClient = applyTlsConfig(okBuilder);
-        final r.b retrofitBuilder = new r.b();
-        retrofitBuilder.b(config.getServerUrl());
-        retrofitBuilder.a(retrofit2.w.a.a_2.f());
-        retrofitBuilder.f(httpClient);
-        retrofit = retrofitBuilder.d();
+        okBuilder.addInterceptor(new PreAuthInterceptor(config, session));
+        okBuilder.addInterceptor(createLoggingInterceptor());
+        final OkHttpClient httpClient = applyTlsConfig(okBuilder);
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(config.getServerUrl());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofitBuilder.client(httpClient);
+        retrofit = retrofitBuilder.build();
     }
 
-    public r getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

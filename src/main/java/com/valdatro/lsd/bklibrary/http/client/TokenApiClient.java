@@ -8,17 +8,17 @@ import com.valdatro.lsd.bklibrary.http.interceptor.PostAuthInterceptor;
 import com.valdatro.lsd.bklibrary.http.interceptor.QueryParamInterceptor;
 import com.valdatro.lsd.bklibrary.util.IntentKeys;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Same setup as AuthApiClient, but pointed at the micro service server url
  */
 public class TokenApiClient extends BaseApiClient {
-    private final r retrofit;
+    private final Retrofit retrofit;
 
     /**
      * Identical to AuthApiClient except for the base URL. QueryParamInterceptor still replaces the
@@ -26,27 +26,27 @@ public class TokenApiClient extends BaseApiClient {
      */
     public TokenApiClient(final BkLibraryConfig config, final SessionService session) {
         super(config);
-        final x.b okBuilder = new x.b();
+        final OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         okBuilder
-                .d(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .h(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
-                .f(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .c(null);
-        okBuilder.a(new QueryParamInterceptor(config));
-        okBuilder.a(new PostAuthInterceptor(config, session));
-        okBuilder.a(createLoggingInterceptor());
-        final x httpClient = applyTlsConfig(okBuilder);
-        final r.b retrofitBuilder = new r.b();
+                .connectTimeout(IntentKeys.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(IntentKeys.READ_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(IntentKeys.WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .cache(null);
+        okBuilder.addInterceptor(new QueryParamInterceptor(config));
+        okBuilder.addInterceptor(new PostAuthInterceptor(config, session));
+        okBuilder.addInterceptor(createLoggingInterceptor());
+        final OkHttpClient httpClient = applyTlsConfig(okBuilder);
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Only this client uses the micro service URL; the other clients use getServerUrl.
-        retrofitBuilder.b(config.getServerMicroServiceUrl());
-        retrofitBuilder.a(retrofit2.w.a.a_2.f());
+        retrofitBuilder.baseUrl(config.getServerMicroServiceUrl());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // Serializes enums to their server specific names
-        retrofitBuilder.a(new EnumConverterFactory());
-        retrofitBuilder.f(httpClient);
-        retrofit = retrofitBuilder.d();
+        retrofitBuilder.addConverterFactory(new EnumConverterFactory());
+        retrofitBuilder.client(httpClient);
+        retrofit = retrofitBuilder.build();
     }
 
-    public r getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

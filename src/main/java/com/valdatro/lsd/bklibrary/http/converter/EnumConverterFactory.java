@@ -5,19 +5,19 @@ import com.valdatro.lsd.bklibrary.util.EnumSerialNames;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import retrofit2.f_2;
-import retrofit2.r;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory that provides custom serialization of enum values to the server specified names.
  */
-public class EnumConverterFactory extends f_2.a_2 {
+public class EnumConverterFactory extends Converter.Factory {
     /**
      * Only enum classes get a converter; null is returned for every other type. Each value is sent
      * as its name from EnumSerialNames.
      */
     @Override
-    public f_2<?, String> e(Type type, Annotation[] annotations, r retrofit) {
+    public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type instanceof Class && ((Class) type).isEnum()) {
             return o -> EnumSerialNames.getSerializedName((Enum) o);
         }

@@ -5,11 +5,11 @@ import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorHolder;
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import h.a0;
-import h.c0;
-import h.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Base interceptor that BkLibraryConfig can be passed to
  * Common functionality e.g. user agent string and error parsing are provided
  */
-public abstract class BaseInterceptor implements u {
+public abstract class BaseInterceptor implements Interceptor {
     protected final BkLibraryConfig config;
 
     /**
@@ -35,15 +35,15 @@ public abstract class BaseInterceptor implements u {
      * Returns the first error in the body. Returns null when the body can't be parsed or lists no
      * errors; the failure is logged and never thrown.
      */
-    IErrorInfo getErrorInfo(final c0 response) {
+    IErrorInfo getErrorInfo(final Response response) {
         try {
-            final IErrorHolder body = new f_2().j(response.b().c(), IErrorHolder.class);
+            final IErrorHolder body = new Gson().fromJson(response.body().charStream(), IErrorHolder.class);
             if (body == null || body.getErrors() == null || body.getErrors().size() <= 0) {
                 throw new Exception("errorHolder is null or contains no errors");
             }
             final IErrorInfo errorInfo = body.getErrors().get(0);
             // Only the first error is tracked, with the HTTP status passed as text.
-            AnalyticsTracker.trackError(errorInfo, String.valueOf(response.d()));
+            AnalyticsTracker.trackError(errorInfo, String.valueOf(response.code()));
             return errorInfo;
         } catch (Exception e) {
             AppLogger.logWarning("[BaseInterceptor] [getIErrorInfo] " + e.getMessage());
@@ -55,10 +55,10 @@ public abstract class BaseInterceptor implements u {
      * Resends the request down the chain with the given bearer token. The caller decides whether
      * to use the new response.
      */
-    c0 retryWithToken(final u.a_2 chain, final a0 currentRequest, final String token) throws IOException {
-        a0.a_2 newRequestBuilder = currentRequest.g();
+    Response retryWithToken(final Interceptor.Chain chain, final Request currentRequest, final String token) throws IOException {
+        Request.Builder newRequestBuilder = currentRequest.newBuilder();
         //Set the new token on the current request
-        newRequestBuilder.b("Authorization", "Bearer " + token);
-        return chain.e(newRequestBuilder.a());
+        newRequestBuilder.header("Authorization", "Bearer " + token);
+        return chain.proceed(newRequestBuilder.build());
     }
 }

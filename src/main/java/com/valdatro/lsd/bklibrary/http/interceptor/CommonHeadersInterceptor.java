@@ -3,8 +3,8 @@ package com.valdatro.lsd.bklibrary.http.interceptor;
 import com.valdatro.lsd.bklibrary.BkLibraryConfig;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
-import h.a0;
-import h.c0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -22,41 +22,41 @@ public class CommonHeadersInterceptor extends BaseInterceptor {
      * Adds the same base headers as PreAuthInterceptor but no Authorization header. Every request
      * gets the form Content-Type, whatever its body.
      */
-    private a0 addCommonHeaders(a0 request) {
+    private Request addCommonHeaders(Request request) {
 
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("User-Agent", getUserAgent());
-        requestBuilder.b("Cache-Control", "no-cache");
-        requestBuilder.b("x-mobile-source-id", LoginPreferences.getInstallUuid());
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header("User-Agent", getUserAgent());
+        requestBuilder.header("Cache-Control", "no-cache");
+        requestBuilder.header("x-mobile-source-id", LoginPreferences.getInstallUuid());
         if (LoginPreferences.getDeviceFingerprint() != null) {
-            requestBuilder.b("x-mfa-source-id", LoginPreferences.getDeviceFingerprint());
+            requestBuilder.header("x-mfa-source-id", LoginPreferences.getDeviceFingerprint());
         }
         if (!config.getBrandId().isEmpty()) {
-            requestBuilder.b("x-brand-identifier", config.getBrandId());
+            requestBuilder.header("x-brand-identifier", config.getBrandId());
         }
-        request = requestBuilder.a();
+        request = requestBuilder.build();
         return addFormHeaders(request);
     }
 
-    private a0 addFormHeaders(a0 request) {
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Content-Type", "application/x-www-form-urlencoded");
+    private Request addFormHeaders(Request request) {
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         String mfaProcessId = LoginPreferences.getMfaProcessId();
         // Sent on one request only. The id is cleared once attached, so the next request through
         // this interceptor goes without it.
         if (mfaProcessId != null) {
-            requestBuilder.b("x-mfa-process-id", mfaProcessId);
+            requestBuilder.header("x-mfa-process-id", mfaProcessId);
             LoginPreferences.clearMfaProcessId();
         }
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // Every response, a 401 included, is returned as it is, with no retry.
-        final a0 originalRequest = addCommonHeaders(chain.d());
-        final c0 originalResponse = chain.e(originalRequest);
+        final Request originalRequest = addCommonHeaders(chain.request());
+        final Response originalResponse = chain.proceed(originalRequest);
         return originalResponse;
     }
 

@@ -8,8 +8,8 @@ import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
-import h.a0;
-import h.c0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
         this.session = session;
     }
 
-    private a0 addCommonHeaders(a0 request) {
+    private Request addCommonHeaders(Request request) {
         // Polls every 100 ms until a refresh in progress ends, so the header below carries the
         // refreshed value. An interrupt is logged and the wait continues.
         while (refreshing.get()) {
@@ -44,36 +44,36 @@ public final class PostAuthInterceptor extends BaseInterceptor {
                 e.printStackTrace();
             }
         }
-        final a0.a_2 requestBuilder = request.g();
+        final Request.Builder requestBuilder = request.newBuilder();
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("User-Agent", getUserAgent());
-        requestBuilder.b("Cache-Control", "no-cache");
-        requestBuilder.b("x-mobile-source-id", LoginPreferences.getInstallUuid());
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header("User-Agent", getUserAgent());
+        requestBuilder.header("Cache-Control", "no-cache");
+        requestBuilder.header("x-mobile-source-id", LoginPreferences.getInstallUuid());
 
-        request = requestBuilder.a();
+        request = requestBuilder.build();
         return addAuthHeader(request);
     }
 
-    private a0 addAuthHeader(a0 request) {
+    private Request addAuthHeader(Request request) {
         // The session's user id is sent as the bearer token. When it is null the header is just
         // "Bearer ".
         final String authToken = session.getUserId() != null ? "Bearer " + session.getUserId() : "Bearer ";
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Authorization", authToken);
-        requestBuilder.b("x-correlation-id", LoginPreferences.getSessionUuid());
-        return requestBuilder.a();
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Authorization", authToken);
+        requestBuilder.header("x-correlation-id", LoginPreferences.getSessionUuid());
+        return requestBuilder.build();
     }
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
-        final a0 originalRequest = addCommonHeaders(chain.d());
-        final c0 originalResponse = chain.e(originalRequest);
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = addCommonHeaders(chain.request());
+        final Response originalResponse = chain.proceed(originalRequest);
         return handleUnauthorized(chain, originalRequest, originalResponse);
     }
 
-    private c0 handleUnauthorized(final a_2 chain, final a0 currentRequest, final c0 originalResponse) throws IOException {
-        if (originalResponse.d() == 401) { // Unauthorized response (code 401)
+    private Response handleUnauthorized(final Chain chain, final Request currentRequest, final Response originalResponse) throws IOException {
+        if (originalResponse.code() == 401) { // Unauthorized response (code 401)
             IErrorInfo error = getErrorInfo(originalResponse);
             if (error == null) {
                 AppLogger.logWarning("[PostAuthInterceptor] [intercept] Retrieved null IErrorInfo from response");
@@ -109,15 +109,15 @@ public final class PostAuthInterceptor extends BaseInterceptor {
         return originalResponse;
     }
 
-    private c0 refreshToken(final a_2 chain, final a0 currentRequest, c0 response) throws IOException {
-        c0 newResponse = response;
+    private Response refreshToken(final Chain chain, final Request currentRequest, Response response) throws IOException {
+        Response newResponse = response;
         // Only the thread that sets the flag refreshes. Other threads wait below and return the
         // 401 they already hold.
         boolean acquired = refreshing.compareAndSet(false, true);
 
         if (acquired) {
             AppLogger.logModuleDefault("[PostAuthInterceptor] [refreshExpiredToken] - getting a new token");
-            final String requestUrl = currentRequest.i().toString();
+            final String requestUrl = currentRequest.url().toString();
             if(!retryCounts.containsKey(requestUrl)) {
                 retryCounts.put( requestUrl, 0);
             }

@@ -6,8 +6,8 @@ import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
-import h.a0;
-import h.c0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class PreAuthInterceptor extends BaseInterceptor {
         this.session = session;
     }
 
-    private a0 addCommonHeaders(a0 request) {
+    private Request addCommonHeaders(Request request) {
         while (refreshing.get()) {
             try {
                 Thread.sleep(100);
@@ -37,58 +37,58 @@ public class PreAuthInterceptor extends BaseInterceptor {
             }
         }
 
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("User-Agent", getUserAgent());
-        requestBuilder.b("Cache-Control", "no-cache");
-        requestBuilder.b("x-mobile-source-id", LoginPreferences.getInstallUuid());
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header("User-Agent", getUserAgent());
+        requestBuilder.header("Cache-Control", "no-cache");
+        requestBuilder.header("x-mobile-source-id", LoginPreferences.getInstallUuid());
         // Optional headers are added only when a fingerprint exists and the brand id is non-empty.
         // getBrandId must not return null.
         if (LoginPreferences.getDeviceFingerprint() != null) {
-            requestBuilder.b("x-mfa-source-id", LoginPreferences.getDeviceFingerprint());
+            requestBuilder.header("x-mfa-source-id", LoginPreferences.getDeviceFingerprint());
         }
         if (!config.getBrandId().isEmpty()) {
-            requestBuilder.b("x-brand-identifier", config.getBrandId());
+            requestBuilder.header("x-brand-identifier", config.getBrandId());
         }
-        request = requestBuilder.a();
+        request = requestBuilder.build();
 
         // Token calls are matched by exact path, ignoring case. They get form headers and no
         // Authorization header.
-        final boolean isMakingTokenCall = request.i().h().equalsIgnoreCase("/oauth2/v2/token");
+        final boolean isMakingTokenCall = request.url().encodedPath().equalsIgnoreCase("/oauth2/v2/token");
         return isMakingTokenCall ? addFormHeaders(request) : addBearerHeader(request);
     }
 
-    private a0 addBearerHeader(a0 request) {
+    private Request addBearerHeader(Request request) {
         // When no access token exists, the header is just "Bearer ".
         final String authToken = session.getAccessToken() != null ? "Bearer " + session.getAccessToken() : "Bearer ";
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Authorization", authToken);
-        requestBuilder.b("x-correlation-id", LoginPreferences.getSessionUuid());
-        return requestBuilder.a();
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Authorization", authToken);
+        requestBuilder.header("x-correlation-id", LoginPreferences.getSessionUuid());
+        return requestBuilder.build();
     }
 
-    private a0 addFormHeaders(a0 request) {
-        final a0.a_2 requestBuilder = request.g();
-        requestBuilder.b("Content-Type", "application/x-www-form-urlencoded");
+    private Request addFormHeaders(Request request) {
+        final Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         // The MFA process id is sent on one token request only. It is cleared once attached, so
         // the next token request goes without it.
         String mfaProcessId = LoginPreferences.getMfaProcessId();
         if (mfaProcessId != null) {
-            requestBuilder.b("x-mfa-process-id", mfaProcessId);
+            requestBuilder.header("x-mfa-process-id", mfaProcessId);
             LoginPreferences.clearMfaProcessId();
         }
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 
     @Override
-    public c0 a(a_2 chain) throws IOException {
-        final a0 originalRequest = addCommonHeaders(chain.d());
-        final c0 originalResponse = chain.e(originalRequest);
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = addCommonHeaders(chain.request());
+        final Response originalResponse = chain.proceed(originalRequest);
         return handleUnauthorized(chain, originalRequest, originalResponse);
     }
 
-    private c0 handleUnauthorized(final a_2 chain, final a0 currentRequest, c0 originalResponse) throws IOException {
-        if (originalResponse.d() == 401) { // Unauthorized response (code 401)
+    private Response handleUnauthorized(final Chain chain, final Request currentRequest, Response originalResponse) throws IOException {
+        if (originalResponse.code() == 401) { // Unauthorized response (code 401)
             IErrorInfo error = getErrorInfo(originalResponse);
             if (error == null) {
                 AppLogger.logWarning("[PreAuthInterceptor] [intercept] Retrieved null IErrorInfo from response");
@@ -117,9 +117,9 @@ public class PreAuthInterceptor extends BaseInterceptor {
         return originalResponse;
     }
 
-    private c0 getNewToken(final a_2 chain, final a0 currentRequest, c0 originalResponse) throws IOException {
-        final String requestUrl = currentRequest.i().toString();
-        c0 newResponse = originalResponse;
+    private Response getNewToken(final Chain chain, final Request currentRequest, Response originalResponse) throws IOException {
+        final String requestUrl = currentRequest.url().toString();
+        Response newResponse = originalResponse;
         // Only the thread that sets the flag revokes the token; the others wait below.
         boolean acquired = refreshing.compareAndSet(false, true);
 

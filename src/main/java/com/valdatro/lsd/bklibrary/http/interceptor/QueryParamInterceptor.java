@@ -2,9 +2,9 @@ package com.valdatro.lsd.bklibrary.http.interceptor;
 
 import com.valdatro.lsd.bklibrary.BkLibraryConfig;
 
-import h.a0;
-import h.c0;
-import h.t;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 
@@ -20,21 +20,21 @@ public class QueryParamInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public c0 a(final a_2 chain) throws IOException {
-        a0 request = chain.d();
+    public Response intercept(final Chain chain) throws IOException {
+        Request request = chain.request();
         // Only the host is swapped for the app review server's host. The scheme, port, path and
         // query of the request stay as they were.
         if (config.isRedirectToUATEnabled) {
-            final t url = t.r(config.getAppReviewServerUrl());
-            final String hoststring = url.m();
-            final t.a_2 newUrlBuilder = request.i().p();
-            newUrlBuilder.g(hoststring);
-            final t newUrl = newUrlBuilder.c();
-            final a0.a_2 requestBuilder = request.g();
-            requestBuilder.g(newUrl);
-            final a0 newrequest = requestBuilder.a();
-            return chain.e(newrequest);
+            final HttpUrl url = HttpUrl.parse(config.getAppReviewServerUrl());
+            final String hoststring = url.host();
+            final HttpUrl.Builder newUrlBuilder = request.url().newBuilder();
+            newUrlBuilder.host(hoststring);
+            final HttpUrl newUrl = newUrlBuilder.build();
+            final Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.url(newUrl);
+            final Request newrequest = requestBuilder.build();
+            return chain.proceed(newrequest);
         }
-        return chain.e(request);
+        return chain.proceed(request);
     }
 }

@@ -48,7 +48,7 @@ public final class LearningItemAdapter extends RecyclerView.Adapter<LearningItem
      * A null list counts as zero items.
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items == null ? 0 : this.items.size();
 
     }
@@ -59,7 +59,7 @@ public final class LearningItemAdapter extends RecyclerView.Adapter<LearningItem
      */
     public void setItems(List<LearningItem> items) {
         this.items = items;
-        this.h();
+        this.notifyDataSetChanged();
 
     }
     public void setOnItemClickListener(OnItemClickListener clickListener){

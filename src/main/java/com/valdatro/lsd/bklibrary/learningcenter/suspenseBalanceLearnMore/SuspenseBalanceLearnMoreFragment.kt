@@ -13,8 +13,8 @@ import com.valdatro.lsd.bklibrary.util.ModalContent
 class SuspenseBalanceLearnMoreFragment : BaseNavFragment() {
     private lateinit var viewModel: SuspenseBalanceViewModel
     private lateinit var binding: BklibFragmentSuspenseBalanceLearnMoreBinding
-    override fun u0(bundle: Bundle?) {
-        super.u0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
     }
 
     override fun onCreateView(
@@ -35,7 +35,7 @@ class SuspenseBalanceLearnMoreFragment : BaseNavFragment() {
 
     private fun setupToolbar() {
         binding.bklibToolbar.setNavigationOnClickListener { _: View? ->
-            NavHostFragment.findNavController(this).t()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -39,7 +39,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
-        if (f()) {
+        if (hasActiveObservers()) {
             AppLogger.logVerbose("Multiple observers registered but only one will be notified of changes.");
         }
 

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
@@ -65,13 +65,13 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
 
         // When this is null nothing below runs: no loan id is read, no view model is set up and
         // the tabs are never built, since they are created only from the loan callback.
-        if (z() != null) {
+        if (getArguments() != null) {
             // safe args
-            this.loanId = LoanAllPaymentsArgs.fromBundle(z()).getLoanId();
-            this.startOnScheduled = LoanAllPaymentsArgs.fromBundle(z()).getStartOnScheduled();
+            this.loanId = LoanAllPaymentsArgs.fromBundle(getArguments()).getLoanId();
+            this.startOnScheduled = LoanAllPaymentsArgs.fromBundle(getArguments()).getStartOnScheduled();
 
             // view model
-            viewModel = new b0(this).a(LoanViewModel.class);
+            viewModel = new ViewModelProvider(this).get(LoanViewModel.class);
             // onLoansChanged matches composites against the loanId field assigned above, not
             // against the view model's copy.
             viewModel.setLoanId(loanId);
@@ -81,7 +81,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
             final LiveData<List<LoanComposite>> loanDataObserver = loanData.getLoanComposites();
             // The LiveData itself is handed to the callback so onLoansChanged can read the list
             // from it; the tabs are built each time the callback runs.
-            loanDataObserver.g(b0(), loans -> onLoansChanged(loanDataObserver, v, loans));
+            loanDataObserver.observe(getViewLifecycleOwner(), loans -> onLoansChanged(loanDataObserver, v, loans));
         }
 
         drawerLayout = v.findViewById(BklibResourceIds.bklib_drawer_layout);
@@ -93,7 +93,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
      * Handles the toolbar navigation icon, which is wired in onLoansChanged.
      */
     private void onNavigationClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /*
@@ -105,7 +105,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
 
         // The list is taken from data rather than the loans argument. When it is null,
         // loanCharacteristics keeps its previous value, which starts as null.
-        List<LoanComposite> d = data.d();
+        List<LoanComposite> d = data.getValue();
 
         if (d != null) {
             // find loan characteristics
@@ -120,16 +120,16 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
         Toolbar toolbar = v.findViewById(BklibResourceIds.bklib_toolbar);
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        toolbar.x(MenuResourceIds.bklib_menu_loan_all_payments);
+        toolbar.inflateMenu(MenuResourceIds.bklib_menu_loan_all_payments);
         toolbar.setOnMenuItemClickListener(new SortMenuItemClickListener());
 
         ViewPager viewPager = v.findViewById(BklibResourceIds.bklib_view_pager);
         // A null loanCharacteristics is accepted and gives the default tab titles.
-        LoanPaymentFilters filters = new LoanPaymentFilters(u1(), loanCharacteristics);
+        LoanPaymentFilters filters = new LoanPaymentFilters(requireContext(), loanCharacteristics);
         List<LoanPaymentFilters.PaymentFilter> filterList = filters.getFilters();
         // The adapter keeps the loan id and the filter list; each page gets its own
         // LoanPaymentListFragment for its filter type.
-        pagerAdapter = new PaymentsPagerAdapter(loanId, filterList, A());
+        pagerAdapter = new PaymentsPagerAdapter(loanId, filterList, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = v.findViewById(BklibResourceIds.bklib_sliding_tabs);
@@ -155,10 +155,10 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
      * Simply insert the fragment that hosts the sorting options into the drawer layout
      */
     private void addFilterFragment() {
-        m fm = A();
-        v fragmentTransaction = fm.j();
-        fragmentTransaction.r(BklibResourceIds.bklib_drawer_content, new PaymentFilterOptionsProvider());
-        fragmentTransaction.j();
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(BklibResourceIds.bklib_drawer_content, new PaymentFilterOptionsProvider());
+        fragmentTransaction.commit();
     }
 
     // Callback invoked when user clicks on the sort menu
@@ -172,7 +172,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
                 handled = true;
                 // GravityCompat.END targets the trailing-side drawer, so it follows layout
                 // direction.
-                drawerLayout.G(GravityCompat.END);
+                drawerLayout.openDrawer(GravityCompat.END);
             }
 
             return handled;
@@ -183,7 +183,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
      * The adapter class used to build the tab views displayed at the top of this
      * fragment.
      */
-    public static class PaymentsPagerAdapter extends q {
+    public static class PaymentsPagerAdapter extends FragmentPagerAdapter {
 
         // loan id
         private final String loanId;
@@ -194,7 +194,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
         private final List<LoanPaymentFilters.PaymentFilter> filters;
 
         PaymentsPagerAdapter(String loanId, List<LoanPaymentFilters.PaymentFilter> filters,
-                             m fm) {
+                             FragmentManager fm) {
             super(fm);
             this.loanId = loanId;
             this.filters = filters;

@@ -8,7 +8,7 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 /**
  * Turns one PaymentActivity into the strings a list row binds; a new one is built on every bind.
  */
-public class PaymentDisplayModel extends androidx.databinding.a_2 {
+public class PaymentDisplayModel extends androidx.databinding.BaseObservable {
 
     private final PaymentActivity paymentActivity;
 

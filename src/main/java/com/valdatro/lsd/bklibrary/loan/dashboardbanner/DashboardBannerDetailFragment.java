@@ -39,9 +39,9 @@ public class DashboardBannerDetailFragment extends BaseNavFragment {
 
         // Both values are read only when arguments exist. fromBundle throws if either key is
         // absent, but a key mapped to null passes through as null.
-        if (z() != null) {
-            viewModel.setSection(DashboardBannerDetailFragmentArgs.fromBundle(z()).getSection());
-            viewModel.setTitle(DashboardBannerDetailFragmentArgs.fromBundle(z()).getTitle());
+        if (getArguments() != null) {
+            viewModel.setSection(DashboardBannerDetailFragmentArgs.fromBundle(getArguments()).getSection());
+            viewModel.setTitle(DashboardBannerDetailFragmentArgs.fromBundle(getArguments()).getTitle());
         }
 
         navController = NavHostFragment.findNavController(DashboardBannerDetailFragment.this);
@@ -89,8 +89,8 @@ public class DashboardBannerDetailFragment extends BaseNavFragment {
 
         // loadContent uses the title field as it stands when the section arrives, so the title
         // needs to be delivered first. A still-null field is concatenated as the text "null".
-        viewModel.getTitleData().observe(this.b0(), this::setTitle);
-        viewModel.getSectionData().observe(this.b0(), this::loadContent);
+        viewModel.getTitleData().observe(this.getViewLifecycleOwner(), this::setTitle);
+        viewModel.getSectionData().observe(this.getViewLifecycleOwner(), this::loadContent);
         return root;
 
     }
@@ -115,6 +115,6 @@ public class DashboardBannerDetailFragment extends BaseNavFragment {
     }
 
     private void navigateUp() {
-        navController.t();
+        navController.navigateUp();
     }
 }

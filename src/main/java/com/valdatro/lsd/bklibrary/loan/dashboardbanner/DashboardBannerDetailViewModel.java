@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.loan.dashboardbanner;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 
@@ -11,8 +11,8 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
  */
 public class DashboardBannerDetailViewModel extends LoanViewModel {
     
-    private s<String> sectionData = new s<>();
-    private s<String> titleData = new s<>();
+    private MutableLiveData<String> sectionData = new MutableLiveData<>();
+    private MutableLiveData<String> titleData = new MutableLiveData<>();
 
     public LiveData<String> getSectionData() {
         return this.sectionData;
@@ -23,11 +23,11 @@ public class DashboardBannerDetailViewModel extends LoanViewModel {
     }
 
     void setSection(String section) {
-        sectionData.n(section);
+        sectionData.setValue(section);
     }
 
     void setTitle(String title) {
-        titleData.n(title);
+        titleData.setValue(title);
     }
 
     

@@ -54,8 +54,8 @@ public class DisasterDetailFragment extends BaseNavFragment {
         viewModel = new ViewModelProvider(this)
                 .get(DisasterExtensionViewModel.class);
 
-        if (z() != null) {
-            viewModel.setLoanId(DisasterDetailFragmentArgs.fromBundle(z()).getLoanId());
+        if (getArguments() != null) {
+            viewModel.setLoanId(DisasterDetailFragmentArgs.fromBundle(getArguments()).getLoanId());
         }
 
         navController = NavHostFragment.findNavController(DisasterDetailFragment.this);
@@ -67,14 +67,14 @@ public class DisasterDetailFragment extends BaseNavFragment {
         loadingOverlay = root.findViewById(BklibResourceIds.bklib_loading_overlay);
         actionButton = root.findViewById(BklibResourceIds.bklib_button_action);
         detailList = root.findViewById(BklibResourceIds.bklib_disaster_detail_container);
-        detailList.setLayoutManager(new LinearLayoutManager(B()));
-        adapter = new PaymentScheduleAdapter(B());
+        detailList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PaymentScheduleAdapter(getContext());
         detailList.setAdapter(adapter);
         // The overlay starts hidden; only the extension-loading and submit-loading observers
         // change it.
         setVisibleOrGone(loadingOverlay, false);
 
-        viewModel.disasterFeature.observe(b0(), feature -> {
+        viewModel.disasterFeature.observe(getViewLifecycleOwner(), feature -> {
             if (feature != null) {
                 // Both texts come from the DISASTER_FINAL_1 content block. A null feature leaves
                 // the layout's own text.
@@ -83,20 +83,20 @@ public class DisasterDetailFragment extends BaseNavFragment {
             }
         });
 
-        viewModel.getDisasterModalTitle().observe(b0(), this::setDialogTitle);
-        viewModel.getDisasterModalSection().observe(b0(), this::setDialogMessage);
-        viewModel.getExtensionModalTitle().observe(b0(), this::setRequestTitle);
-        viewModel.getExtensionModalSection().observe(b0(), this::setRequestMessage);
-        viewModel.getExtensionSuccessTitle().observe(b0(), this::setFulfillmentNumber);
-        viewModel.getExtensionSuccessSection().observe(b0(), this::setFulfillmentReference);
-        viewModel.getContactNumber().observe(b0(), this::setPhoneNumber);
-        viewModel.canExtend.observe(b0(), this::updateActionButton);
-        viewModel.currentCaseEvent.observe(b0(), this::onCaseLoaded);
-        viewModel.getExtensionLoading().observe(b0(), this::onLoadingChanged);
-        viewModel.getErrorMessage().observe(b0(), this::showError);
+        viewModel.getDisasterModalTitle().observe(getViewLifecycleOwner(), this::setDialogTitle);
+        viewModel.getDisasterModalSection().observe(getViewLifecycleOwner(), this::setDialogMessage);
+        viewModel.getExtensionModalTitle().observe(getViewLifecycleOwner(), this::setRequestTitle);
+        viewModel.getExtensionModalSection().observe(getViewLifecycleOwner(), this::setRequestMessage);
+        viewModel.getExtensionSuccessTitle().observe(getViewLifecycleOwner(), this::setFulfillmentNumber);
+        viewModel.getExtensionSuccessSection().observe(getViewLifecycleOwner(), this::setFulfillmentReference);
+        viewModel.getContactNumber().observe(getViewLifecycleOwner(), this::setPhoneNumber);
+        viewModel.canExtend.observe(getViewLifecycleOwner(), this::updateActionButton);
+        viewModel.currentCaseEvent.observe(getViewLifecycleOwner(), this::onCaseLoaded);
+        viewModel.getExtensionLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showError);
         // formState delivers the SubmitViewModel. Until it arrives, extensionClickListener is
         // null, so the request dialog's primary button gets no listener.
-        viewModel.formState.observe(b0(), this::bindExtension);
+        viewModel.formState.observe(getViewLifecycleOwner(), this::bindExtension);
         // The button stays disabled until a contact number arrives. Submits stay blocked until
         // submitEnabled emits TRUE.
         actionButton.setEnabled(false);
@@ -153,7 +153,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
     Boolean extensionEnabled;
 
     private void onPlanDetailClick(View v) {
-        showCallDialog(u1());
+        showCallDialog(requireContext());
     }
 
     private void onRequestExtensionClick(View v) {
@@ -161,8 +161,8 @@ public class DisasterDetailFragment extends BaseNavFragment {
     }
 
     private void showCallDialog(Context context) {
-        String title = W(StringResources.bklib_call_number, this.phoneNumber);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        String title = getString(StringResources.bklib_call_number, this.phoneNumber);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.SUCCESS);
         builder.setHeading(dialogTitle);
         builder.setSpannableMessage(SpannableString.valueOf(dialogMessage));
@@ -172,14 +172,14 @@ public class DisasterDetailFragment extends BaseNavFragment {
     }
 
     private void showExtensionDialog(String title, String message) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.SUCCESS);
         builder.setHeading(title);
         builder.setSubheading(message);
 
         // The listener is captured when the dialog is built, so a later formState emission does
         // not reach a dialog that is already showing.
-        builder.addPrimaryButton(V(StringResources.bklib_disaster_request_extensions), extensionClickListener);
+        builder.addPrimaryButton(getString(StringResources.bklib_disaster_request_extensions), extensionClickListener);
         builder.addSecondaryButton(StringResources.bklib_cancel, view -> onCancelExtensionClick(view));
         builder.build().show();
     }
@@ -195,7 +195,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
     }
 
     private void navigateUp() {
-        navController.t();
+        navController.navigateUp();
     }
 
     ///////////////////////
@@ -208,7 +208,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
     }
 
     private void onErrorDismiss(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -216,7 +216,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
      * dismiss navigates up.
      */
     private void showError(String errorMessage) {
-        DialogFactory.createServerErrorDialog(u1(), this::onErrorDismiss).show();
+        DialogFactory.createServerErrorDialog(requireContext(), this::onErrorDismiss).show();
     }
 
     private void setPhoneNumber(String phoneNumber) {
@@ -271,9 +271,9 @@ public class DisasterDetailFragment extends BaseNavFragment {
     private void bindExtension(SubmitViewModel submitViewModel) {
         // Wires the submit model in turn: helper observers, the loading overlay, fulfillment data,
         // the success click, and then the extension click gate.
-        ConfigActionFragmentHelper.observe(u1(), b0(), submitViewModel);
-        submitViewModel.loading.observe(b0(), this::showLoading);
-        viewModel.getContactMethod().observe(b0(), (contactMethod) -> applyFulfillment(submitViewModel, contactMethod));
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), submitViewModel);
+        submitViewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.getContactMethod().observe(getViewLifecycleOwner(), (contactMethod) -> applyFulfillment(submitViewModel, contactMethod));
         submitViewModel.setSuccessClickListener(view -> onExtensionSuccessClick(view));
         extensionClickListener = new View.OnClickListener() {
 
@@ -286,7 +286,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
                 }
             }
         };
-        viewModel.submitEnabled.observe(b0(), this::setExtensionEnabled);
+        viewModel.submitEnabled.observe(getViewLifecycleOwner(), this::setExtensionEnabled);
     }
 
     private void setExtensionEnabled(Boolean enabled) {

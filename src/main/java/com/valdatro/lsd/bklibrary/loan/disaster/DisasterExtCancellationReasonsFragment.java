@@ -40,8 +40,8 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
 
         DisasterCancelViewModel viewModel = new ViewModelProvider(this).get(DisasterCancelViewModel.class);
 
-        if (z() != null) {
-            viewModel.setLoanId(DisasterExtCancellationReasonsFragmentArgs.fromBundle(z()).getLoanId());
+        if (getArguments() != null) {
+            viewModel.setLoanId(DisasterExtCancellationReasonsFragmentArgs.fromBundle(getArguments()).getLoanId());
         }
 
         navController = NavHostFragment.findNavController(DisasterExtCancellationReasonsFragment.this);
@@ -61,19 +61,19 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
         // there.
         adapter.setOnItemSelectedListener((viewHolder, content) -> viewModel.setCancellationReason(content));
         reasonPicker.setAdapter(adapter);
-        viewModel.cancellationReasons.observe(b0(), (reasons) -> setReasons(adapter, reasons));
-        viewModel.getCancelling().observe(b0(), this::setLoading);
-        viewModel.getErrorEvent().observe(b0(), this::showError);
+        viewModel.cancellationReasons.observe(getViewLifecycleOwner(), (reasons) -> setReasons(adapter, reasons));
+        viewModel.getCancelling().observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::showError);
 
         return root;
     }
 
     private void onNavigationClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onBackClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onSaveClick(DisasterCancelViewModel viewModel, View view) {
@@ -85,21 +85,21 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
 
             // Earlier observers are removed before one is added, so repeated save taps leave a
             // single onSubmitResult observer.
-            viewModel.getCancelSuccess().removeObservers(b0());
-            viewModel.getCancelSuccess().observe(b0(), (success) -> onSubmitResult(viewModel, success));
+            viewModel.getCancelSuccess().removeObservers(getViewLifecycleOwner());
+            viewModel.getCancelSuccess().observe(getViewLifecycleOwner(), (success) -> onSubmitResult(viewModel, success));
         }
     }
 
     private void onErrorDismiss(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showError(String errorMessage) {
-        DialogFactory.createServerErrorDialog(u1(), this::onErrorDismiss).show();
+        DialogFactory.createServerErrorDialog(requireContext(), this::onErrorDismiss).show();
     }
 
     private void showReasonError() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setSubheadingResource(StringResources.bklib_disaster_request_error_reason_message);
         builder.addPrimaryButtonResource(StringResources.bklib_ok, null);
@@ -124,7 +124,7 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
         // screen.
         if (Boolean.TRUE.equals(success)) {
             viewModel.trackCancelFulfillment();
-            navController.t();
+            navController.navigateUp();
         }
     }
 

@@ -44,8 +44,8 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
         actionButton.setEnabled(false);
 
         DisasterFinalViewModel viewModel = new ViewModelProvider(this).get(DisasterFinalViewModel.class);
-        viewModel.getPhoneNumber().observe(b0(), (number) -> setPhoneNumber(number));
-        viewModel.getDisasterFinalTitle().observe(b0(), (title) -> {
+        viewModel.getPhoneNumber().observe(getViewLifecycleOwner(), (number) -> setPhoneNumber(number));
+        viewModel.getDisasterFinalTitle().observe(getViewLifecycleOwner(), (title) -> {
             // A null or empty title keeps the layout's own text.
             if (title != null && !title.isEmpty()) {
                 titleView.setText(title);
@@ -53,7 +53,7 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
         });
         // The message needs both a non-empty section and a non-null phone number before it is
         // shown.
-        viewModel.getDisasterFinalSection().observe(b0(), (section) -> observePhone(viewModel, section));
+        viewModel.getDisasterFinalSection().observe(getViewLifecycleOwner(), (section) -> observePhone(viewModel, section));
 
         return root;
     }
@@ -63,20 +63,20 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
     }
 
     private void onCallClick(View view) {
-        callPhone(u1());
+        callPhone(requireContext());
     }
 
     private void setPhoneNumber(String phoneNumber) {
         if (phoneNumber != null) {
             this.phoneNumber = phoneNumber;
-            String title = W(StringResources.bklib_call_number, this.phoneNumber);
+            String title = getString(StringResources.bklib_call_number, this.phoneNumber);
             actionButton.setText(title);
             actionButton.setEnabled(true);
         }
     }
 
     private void navigateUp() {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void callPhone(Context context) {
@@ -87,7 +87,7 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
         if (section != null && !section.isEmpty()) {
             // Each non-empty section adds another phone observer, and each one renders with the
             // section it captured.
-            viewModel.getPhoneNumber().observe(b0(), (phone) -> onMessageTemplateLoaded(section, phone));
+            viewModel.getPhoneNumber().observe(getViewLifecycleOwner(), (phone) -> onMessageTemplateLoaded(section, phone));
         }
     }
 

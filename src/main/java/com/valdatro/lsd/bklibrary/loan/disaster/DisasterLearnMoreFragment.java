@@ -33,10 +33,10 @@ public class DisasterLearnMoreFragment extends BaseNavFragment {
         DisasterLoanModalViewModel viewModel = new ViewModelProvider(this)
                 .get(DisasterLoanModalViewModel.class);
 
-        viewModel.getModalTitle().observe(b0(), (title) -> titleView.setText(title));
+        viewModel.getModalTitle().observe(getViewLifecycleOwner(), (title) -> titleView.setText(title));
         // The section is parsed as HTML, so its markup renders as styled text rather than raw
         // tags.
-        viewModel.getModalSection().observe(b0(), (section) -> sectionView.setText(Html.fromHtml(section)));
+        viewModel.getModalSection().observe(getViewLifecycleOwner(), (section) -> sectionView.setText(Html.fromHtml(section)));
         return root;
     }
 
@@ -45,6 +45,6 @@ public class DisasterLearnMoreFragment extends BaseNavFragment {
     }
 
     private void navigateUp() {
-        navController.t();
+        navController.navigateUp();
     }
 }

@@ -98,7 +98,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
      * @param unused
      */
     private void onActionClick(View unused){
-        showCallDialog(u1());
+        showCallDialog(requireContext());
     }   // end onActionClick()
 
     /**
@@ -115,7 +115,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
             }
             // The number is formatted into the alert string resource, so that resource must take
             // one string argument.
-            textView.setText(u1().getString(StringResources.bklib_disaster_alert_text, value));
+            textView.setText(requireContext().getString(StringResources.bklib_disaster_alert_text, value));
         }
     }
 
@@ -168,7 +168,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
      * Attempts to navigate to the previous screen
      */
     private void navigateBack() {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -180,7 +180,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
         // callNumber is formatted into the button label, so the label and the dialed number always
         // match.
         String buttonText = getString(StringResources.bklib_call_number, callNumber);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.SUCCESS);
         builder.setHeading(dialogTitle);
         builder.setSubheading(dialogMessage);

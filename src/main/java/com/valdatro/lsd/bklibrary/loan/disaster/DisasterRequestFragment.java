@@ -96,10 +96,10 @@ public class DisasterRequestFragment extends BaseNavFragment {
                 .get(DisasterDetailViewModel.class);
 
         // get loanID
-        if (z() != null) {
+        if (getArguments() != null) {
             // Arguments are parsed only when a bundle exists. Without one, setLoanId is never
             // called.
-            DisasterRequestFragmentArgs args = DisasterRequestFragmentArgs.fromBundle(z());
+            DisasterRequestFragmentArgs args = DisasterRequestFragmentArgs.fromBundle(getArguments());
             viewModel.setLoanId(args.getLoanId());
         }
 
@@ -133,7 +133,7 @@ public class DisasterRequestFragment extends BaseNavFragment {
 
     /** Navigates back to the previous screen. */
     private void navigateBack() {
-        navController.t();
+        navController.navigateUp();
     }  // end navigateBack()
 
 
@@ -151,7 +151,7 @@ public class DisasterRequestFragment extends BaseNavFragment {
 
         // This runs on every formState emission. Each run adds new observers and replaces the
         // button's click listener.
-        ConfigActionFragmentHelper.observe(u1(), getViewLifecycleOwner(), requestViewModel);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), requestViewModel);
 
         requestViewModel.loading.observe(getViewLifecycleOwner(), this::setLoadingVisible);
         // The fields are read at this moment. Later reassignment in bindDisasterButton reaches
@@ -165,10 +165,10 @@ public class DisasterRequestFragment extends BaseNavFragment {
         requestViewModel.setNavigationClickListener(this::observeNavigation);
         // The title and the fallback title use the same resource. So do the error message and the
         // fallback message.
-        requestViewModel.setTitle(V(StringResources.bklib_loan_management_disclosure_dialog_title));
-        requestViewModel.setErrorMessage(V(StringResources.bklib_default_dialog_server_error_message_text));
-        requestViewModel.setFallbackTitle(V(StringResources.bklib_loan_management_disclosure_dialog_title));
-        requestViewModel.setFallbackMessage(V(StringResources.bklib_default_dialog_server_error_message_text));
+        requestViewModel.setTitle(getString(StringResources.bklib_loan_management_disclosure_dialog_title));
+        requestViewModel.setErrorMessage(getString(StringResources.bklib_default_dialog_server_error_message_text));
+        requestViewModel.setFallbackTitle(getString(StringResources.bklib_loan_management_disclosure_dialog_title));
+        requestViewModel.setFallbackMessage(getString(StringResources.bklib_default_dialog_server_error_message_text));
         // Enabling here makes the button usable even if canSubmit never emitted true.
         actionButton.setEnabled(true);
         actionButton.setOnClickListener((view) -> {
@@ -184,7 +184,7 @@ public class DisasterRequestFragment extends BaseNavFragment {
      */
     private void showErrorDialog(){
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.WARN);
         builder.setHeading(StringResources.bklib_disaster_request_error_reason_title);
         builder.setMessage(StringResources.bklib_disaster_request_error_reason_message);

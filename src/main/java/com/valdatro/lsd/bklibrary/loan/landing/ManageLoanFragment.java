@@ -64,11 +64,11 @@ public class ManageLoanFragment extends BaseNavFragment {
             @Override
             public void handleOnBackPressed() {
                 session.exitScreen();
-                navController4.t();
+                navController4.navigateUp();
             }
         };
 
-        s1().b().a(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
 
         // This must run after viewModel is assigned, because bindViews subscribes to its flags.
         bindViews(view);
@@ -134,7 +134,7 @@ public class ManageLoanFragment extends BaseNavFragment {
      */
     private void navigateBack() {
         session.exitScreen();
-        navController4.t();
+        navController4.navigateUp();
     }
 
     /**
@@ -188,7 +188,7 @@ public class ManageLoanFragment extends BaseNavFragment {
 
         // A null flag is treated as false. GONE removes the row from the layout rather than
         // leaving a blank gap.
-        viewModel.flagTwo.g(b0(), bool -> {
+        viewModel.flagTwo.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 removePmiLayout.setVisibility(View.VISIBLE);
             } else {
@@ -197,7 +197,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule as above, applied to the calculator row.
-        viewModel.flagOne.g(b0(), bool -> {
+        viewModel.flagOne.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 calculatorLayout.setVisibility(View.VISIBLE);
             } else {
@@ -206,7 +206,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule, applied to the manage-loan-info row.
-        viewModel.flagThree.g(b0(), bool -> {
+        viewModel.flagThree.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 manageLoanInfoLayout.setVisibility(View.VISIBLE);
             } else {
@@ -215,7 +215,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule, applied to the disclosures row.
-        viewModel.resultFlag.g(b0(), bool -> {
+        viewModel.resultFlag.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 disclosuresLayout.setVisibility(View.VISIBLE);
             } else {

@@ -33,7 +33,7 @@ class LossMitContactFragment : BaseNavFragment() {
     }
 
     private val scheduleCallbackViewModel: ScheduleCallbackViewModel by lazy {
-        ViewModelProvider(s1()).get(ScheduleCallbackViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ScheduleCallbackViewModel::class.java)
     }
 
     private var callbackResponse: ScheduledCallbackResponse? = null
@@ -73,7 +73,7 @@ class LossMitContactFragment : BaseNavFragment() {
     }
 
     private fun navigateBack() {
-        navController.t()
+        navController.navigateUp()
     }
 
     private fun navigateToScheduleCallback() {
@@ -131,7 +131,7 @@ class LossMitContactFragment : BaseNavFragment() {
                     )
                 } else {
                     binding.bklibName.text = name
-                    binding.bklibTitle2.text = V(StringResources.bklib_loan_promise_to_pay_loss_mit_intro)
+                    binding.bklibTitle2.text = getString(StringResources.bklib_loan_promise_to_pay_loss_mit_intro)
                     setPhoneText(binding.bklibPhone, phoneNumber)
                     val email = value.emailAddress
                     if (!email.isNullOrBlank()) {
@@ -203,7 +203,7 @@ class LossMitContactFragment : BaseNavFragment() {
             override fun onChanged(value: String?) {
                 // A blank message shows no dialog. Dismissing the dialog leaves this screen.
                 if (!value.isNullOrBlank()) {
-                    DialogFactory.createServerErrorDialog(B(), object : View.OnClickListener {
+                    DialogFactory.createServerErrorDialog(getContext(), object : View.OnClickListener {
                         override fun onClick(v: View) {
                             navigateBack()
                         }
@@ -228,7 +228,7 @@ class LossMitContactFragment : BaseNavFragment() {
             binding.bklibExtension.visibility = View.INVISIBLE
         } else {
             val dialerPrompt: String =
-                u1().getString(StringResources.bklib_loan_loss_mit_ext, extension)
+                requireContext().getString(StringResources.bklib_loan_loss_mit_ext, extension)
             binding.bklibExtension.text = dialerPrompt
             binding.bklibExtension.visibility = View.VISIBLE
         }
@@ -242,14 +242,14 @@ class LossMitContactFragment : BaseNavFragment() {
 
             view.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    GeneralUtils.callNumber(B(), f)
+                    GeneralUtils.callNumber(getContext(), f)
                 }
             })
         }
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onCreateView(
@@ -264,7 +264,7 @@ class LossMitContactFragment : BaseNavFragment() {
         binding.bklibProgress.visibility = View.VISIBLE
 
         // The loan id is only set when z() returns arguments.
-        val navArgs = z()
+        val navArgs = getArguments()
         if (navArgs != null) {
             val args = LossMitContactFragmentArgs.fromBundle(navArgs)
             viewModel.setLoanId(args.loanId)

@@ -70,7 +70,7 @@ public class HomeEquityLineOfCreditFragment extends BaseNavFragment {
 	private void onNavigateUpClicked(View view)
 	{
 		NavController navController = NavHostFragment.findNavController(HomeEquityLineOfCreditFragment.this);
-		navController.t();
+		navController.navigateUp();
 	}
 
 	private void showCombinedPrincipal(String value) {
@@ -105,8 +105,8 @@ public class HomeEquityLineOfCreditFragment extends BaseNavFragment {
 	 * Runs on every segments emission and rebuilds the segment rows from scratch.
 	 */
 	private void renderSegments(List<Segment> segments) {
-		View view = a0();
-		LayoutInflater inflater = LayoutInflater.from(B());
+		View view = getView();
+		LayoutInflater inflater = LayoutInflater.from(getContext());
 
 		viewModel.getLineAmountText().observe(getViewLifecycleOwner(), this::showCombinedPrincipal);
 		viewModel.getUtilizationPercent().observe(getViewLifecycleOwner(), this::showHelocProgress);

@@ -36,7 +36,7 @@ public final class HomeEquityOptionalCoverageFragment extends BaseNavFragment {
 		progressBar = view.findViewById(BklibResourceIds.bklib_progress);
 
 		Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
-		toolbar.setNavigationOnClickListener(view1 -> navController.t());
+		toolbar.setNavigationOnClickListener(view1 -> navController.navigateUp());
 		toolbar.setTitle(getTitleResId());
 
 		return view;

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class PolicyCoverageViewModel extends BaseViewModel {
 
-    private androidx.lifecycle.s<Boolean> loading = new androidx.lifecycle.s<Boolean>();
+    private androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<Boolean>();
     /**
      * Must stay below loading. Field initializers run in declaration order, and loadPolicies uses
      * loading, which would still be null if this line came first.
@@ -21,7 +21,7 @@ public class PolicyCoverageViewModel extends BaseViewModel {
 
     private LiveData<List<Policy>> loadPolicies() {
         // show loading indicator
-        loading.n(true);
+        loading.setValue(true);
         final LiveData<Resource<List<Policy>>> liveDataResult = observeLoan();
         return Transformations.switchMap(liveDataResult, resource -> toPolicyList(resource));
     }
@@ -35,22 +35,22 @@ public class PolicyCoverageViewModel extends BaseViewModel {
     }
 
     private LiveData toPolicyList(Resource resource) {
-        final androidx.lifecycle.s<List<Policy>> result = new androidx.lifecycle.s<>();
+        final androidx.lifecycle.MutableLiveData<List<Policy>> result = new androidx.lifecycle.MutableLiveData<>();
         if (resource != null) {
             // Status 0 is the only success path. Any other status sends the error info to
             // getErrorSignal(), and result gets no data.
             if (resource.getStatus() == 0) {
-                result.n( (List<Policy>) resource.getData());
+                result.setValue( (List<Policy>) resource.getData());
             } else {
-                getErrorSignal().n(resource.getErrorInfo());
+                getErrorSignal().setValue(resource.getErrorInfo());
             }
         }
         // Reached for null, success and error resources alike.
-        loading.n(false);
+        loading.setValue(false);
         return result;
     }
 
-    androidx.lifecycle.s<Boolean> getLoading() {
+    androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 

@@ -48,14 +48,14 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     private PayoffReasonAdapter reasonAdapter;
 
     private void onBackClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onDownloadClicked(View v) {
         AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_DOWNLOAD_QUOTE);
         // The download button does nothing when the quote carries no encoded PDF.
-        if(viewModel.getPayoffQuote().d().getQuoteLetterBase64EncodedPDF() != null) {
-            saveQuoteFile(viewModel.getPayoffQuote().d().getQuoteLetterBase64EncodedPDF());
+        if(viewModel.getPayoffQuote().getValue().getQuoteLetterBase64EncodedPDF() != null) {
+            saveQuoteFile(viewModel.getPayoffQuote().getValue().getQuoteLetterBase64EncodedPDF());
         }
     }
 
@@ -64,7 +64,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     }
 
     private void onErrorDismissed(View view) {
-        t().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void showServerError(ApiErrorInfo apiErrorInfo) {
@@ -72,8 +72,8 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         // texts, whatever it contains.
         if(apiErrorInfo != null) {
             showErrorDialog(DialogType.APP_ERROR,
-                    V(StringResources.bklib_default_dialog_server_error_message_text),
-                    V(StringResources.bklib_default_dialog_server_error_title_text),
+                    getString(StringResources.bklib_default_dialog_server_error_message_text),
+                    getString(StringResources.bklib_default_dialog_server_error_title_text),
                     (View view) -> onErrorDismissed(view));
         }
     }
@@ -97,7 +97,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             // When the quote has no unpaid principal balance, the view model's currentBalance is
             // shown instead.
             if(quote.getUnpaidPrincipalBalanceAmount() == null) {
-                viewModel.currentBalance.g(b0(), d -> showBalance(d));
+                viewModel.currentBalance.observe(getViewLifecycleOwner(), d -> showBalance(d));
             } else {
                 binding.bklibLoanBalance.setText(LoanFormatUtils.formatCurrency(quote.getUnpaidPrincipalBalanceAmount()));
             }
@@ -126,7 +126,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         } else {
             // A null quote leaves nothing to bind, so the same navController call as the back
             // button is made.
-            navController.t();
+            navController.navigateUp();
         }
     }
 
@@ -172,34 +172,34 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         binding.bklibPickerPayoffReason.setAdapter(reasonAdapter);
 
         // The adapters must exist before this observer is attached, because bindQuote fills them.
-        viewModel.getPayoffQuote().g(b0(), this::bindQuote);
+        viewModel.getPayoffQuote().observe(getViewLifecycleOwner(), this::bindQuote);
 
-        viewModel.getLoading().g(b0(), this::setLoading);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoading);
 
-        viewModel.getQuoteEvent().g(b0(), this::onQuoteResource);
-        viewModel.getRequiredFieldError().g(b0(), this::onQuoteError);
-        viewModel.getServerError().g(b0(), this::showServerError);
+        viewModel.getQuoteEvent().observe(getViewLifecycleOwner(), this::onQuoteResource);
+        viewModel.getRequiredFieldError().observe(getViewLifecycleOwner(), this::onQuoteError);
+        viewModel.getServerError().observe(getViewLifecycleOwner(), this::showServerError);
     }
 
     private void showErrorDialog(DialogType type, String title, String message, View.OnClickListener listener) {
-        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(type);
         b.setTitle(title);
         b.setMessage(message);
-        b.setPositiveButton(V(StringResources.bklib_ok), listener);
+        b.setPositiveButton(getString(StringResources.bklib_ok), listener);
         AlertDialogFragment dialog = b.build();
         dialog.showDialog();
     }
 
     private void showQuoteDialog(PayoffQuote quote) {
         AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_GENERATE_QUOTE_SUCCESS);
-        PayoffQuoteSuccessDialog dialog = new PayoffQuoteSuccessDialog(u1(), quote);
+        PayoffQuoteSuccessDialog dialog = new PayoffQuoteSuccessDialog(requireContext(), quote);
         View.OnClickListener downloadListener = (View v) -> downloadQuote(quote, v);
         View.OnClickListener dismissListener = (View v) -> onCloseClicked(v);
         dialog.setDownloadClickListener(downloadListener);
         dialog.setCloseClickListener(dismissListener);
         // Shown under the fixed tag "payoffDialog".
-        dialog.c2(A(), "payoffDialog");
+        dialog.show(getChildFragmentManager(), "payoffDialog");
     }
 
     private void downloadQuote(PayoffQuote quote, View v) {
@@ -210,7 +210,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     }
 
     private void onCloseClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showRequiredError(String response) {
@@ -218,7 +218,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             showErrorDialog(
                     DialogType.APP_ERROR,
                     null,
-                    W(StringResources.bklib_payoff_quote_required_dialog_title, response),
+                    getString(StringResources.bklib_payoff_quote_required_dialog_title, response),
                     null);
         }
     }
@@ -228,7 +228,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             // The authority is the application id plus ".provider" and has to match the app's
             // declared FileProvider. getUriForFile throws IllegalArgumentException for a file
             // outside its configured paths, which is caught below.
-            Uri uri = FileProvider.getUriForFile(u1(), GeneralUtils.getApplicationId(u1()) + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(requireContext(), GeneralUtils.getApplicationId(requireContext()) + ".provider", file);
 
             Intent pdfIntent = new Intent();
             pdfIntent.setAction(Intent.ACTION_VIEW);
@@ -237,16 +237,16 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             pdfIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             pdfIntent.setDataAndType(uri, "application/pdf");
 
-            PackageManager pm = u1().getPackageManager();
+            PackageManager pm = requireContext().getPackageManager();
             // With no app able to view PDFs, resolveActivity returns null and an error dialog
             // replaces a launch that would throw ActivityNotFoundException.
             if(pdfIntent.resolveActivity(pm) != null) {
-                L1(Intent.createChooser(pdfIntent, "Open file"));
+                startActivity(Intent.createChooser(pdfIntent, "Open file"));
             } else {
                 showErrorDialog(
                         DialogType.APP_ERROR,
-                        V(StringResources.bklib_payoff_quote_file_error_dialog_title),
-                        V(StringResources.bklib_payoff_quote_file_error_dialog_message),
+                        getString(StringResources.bklib_payoff_quote_file_error_dialog_title),
+                        getString(StringResources.bklib_payoff_quote_file_error_dialog_message),
                         null);
             }
 
@@ -254,8 +254,8 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             AppLogger.logModuleDefault(e.toString());
             showErrorDialog(
                     DialogType.APP_ERROR,
-                    V(StringResources.bklib_payoff_quote_file_error_dialog_title),
-                    V(StringResources.bklib_payoff_quote_file_error_dialog_message),
+                    getString(StringResources.bklib_payoff_quote_file_error_dialog_title),
+                    getString(StringResources.bklib_payoff_quote_file_error_dialog_message),
                     null);
         }
     }
@@ -269,7 +269,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             File pdfQuote;
             // Uses a fixed name in the internal files directory, so each download overwrites the
             // previous quote letter.
-            pdfQuote = new File(u1().getFilesDir(), "PayoffQuote.pdf");
+            pdfQuote = new File(requireContext().getFilesDir(), "PayoffQuote.pdf");
 
             fOutputStream = new FileOutputStream(pdfQuote);
             fOutputStream.write(decoded);
@@ -281,10 +281,10 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
 
         } catch (FileNotFoundException e) {
             AppLogger.logModuleDefault(e.toString());
-            showErrorDialog(DialogType.APP_ERROR, V(StringResources.bklib_payoff_quote_file_error_dialog_title), V(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
+            showErrorDialog(DialogType.APP_ERROR, getString(StringResources.bklib_payoff_quote_file_error_dialog_title), getString(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
         } catch (IOException e) {
             AppLogger.logModuleDefault(e.toString());
-            showErrorDialog(DialogType.APP_ERROR, V(StringResources.bklib_payoff_quote_file_error_dialog_title), V(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
+            showErrorDialog(DialogType.APP_ERROR, getString(StringResources.bklib_payoff_quote_file_error_dialog_title), getString(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
         } finally {
             // After a successful write the stream is already closed, and closing it again has no
             // effect. This close matters when write threw.
@@ -293,26 +293,26 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
                     fOutputStream.close();
                 } catch (IOException e) {
                     AppLogger.logModuleDefault(e.toString());
-                    showErrorDialog(DialogType.APP_ERROR, V(StringResources.bklib_payoff_quote_file_error_dialog_title), V(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
+                    showErrorDialog(DialogType.APP_ERROR, getString(StringResources.bklib_payoff_quote_file_error_dialog_title), getString(StringResources.bklib_payoff_quote_file_error_dialog_message), null);
                 }
             }
         }
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         viewModel = new ViewModelProvider(this).get(PayoffGenerateQuoteViewModel.class);
 
-        if(z() != null) {
-            viewModel.init(PayoffGenerateQuoteFragmentArgs.fromBundle(z()).getPayoffQuote());
+        if(getArguments() != null) {
+            viewModel.init(PayoffGenerateQuoteFragmentArgs.fromBundle(getArguments()).getPayoffQuote());
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = BklibFragmentPayoffGenerateQuoteBinding.inflate(inflater, container, false);
 

@@ -43,7 +43,7 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
     }
 
     private void requestQuote() {
-        loading.n(true);
+        loading.setValue(true);
 
         // Request quote for the current loan
         LiveData<Resource<PayoffQuote>> quoteCall =
@@ -67,12 +67,12 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
                 return;
             }
             // Cleared whether the call succeeded or failed, so the spinner stops in both cases.
-            loading.n(false);
+            loading.setValue(false);
             if (resource.isSuccessful()) {
-                quoteResource.n(new Event<>(resource.getData()));
+                quoteResource.setValue(new Event<>(resource.getData()));
             }
             else {
-                apiError.n(resource.getErrorInfo());
+                apiError.setValue(resource.getErrorInfo());
             }
         });
     }
@@ -91,26 +91,26 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
      */
     void validateAndRequest() {
         if (payoffAsOfDate.getValue() == null) {
-            validationError.n("payoff date");
+            validationError.setValue("payoff date");
             return;
         }
         else if (payoffReasonType.getValue() == null) {
-            validationError.n("reason");
+            validationError.setValue("reason");
             return;
         }
         requestQuote();
     }
 
     public void setPayoffQuote(PayoffQuote quote) {
-        payoffQuote.n(quote);
+        payoffQuote.setValue(quote);
     }
 
     public void setPayoffReasonType(PayoffReasonType payoffReasonType) {
-        this.payoffReasonType.n(payoffReasonType);
+        this.payoffReasonType.setValue(payoffReasonType);
     }
 
     public void setPayoffAsOfDate(String payoffAsOfDate) {
-        this.payoffAsOfDate.n(payoffAsOfDate);
+        this.payoffAsOfDate.setValue(payoffAsOfDate);
     }
 
     LiveData<Boolean> isLoading() {

@@ -57,11 +57,11 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // The confirmation dialog needs three things: the flag exactly TRUE, a pre-request dialog,
         // and a "task" action in any letter case. In every other case the request goes out right
         // away.
-        Boolean isPreDialogEnabled = viewModel.preRequestDialogEnabled.d();
-        ModalContent dialog = viewModel.preRequestDialog.d();
+        Boolean isPreDialogEnabled = viewModel.preRequestDialogEnabled.getValue();
+        ModalContent dialog = viewModel.preRequestDialog.getValue();
 
         if(isPreDialogEnabled == Boolean.TRUE && dialog != null && requestAction.toLowerCase().equals("task")) {
-            AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(B());
+            AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(getContext());
             b.setTitle(dialog.getTitle());
             b.setSubtitle(dialog.getMessage());
             b.setType(DialogType.CONFIRM);
@@ -71,7 +71,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
             b.setPositiveButtonRes(StringResources.bklib_continue, (View confirmView) -> onRequestQuote(requestAction, preRequestDialog, sViewModel, confirmView));
             b.setNegativeButtonRes(StringResources.bklib_cancel, null);
             AlertDialogFragment confirmDialog = b.build();
-            confirmDialog.c2(s1().p(), confirmDialog.toString());
+            confirmDialog.show(requireActivity().getSupportFragmentManager(), confirmDialog.toString());
         } else {
             AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_REQUEST_QUOTE);
             requestQuote(requestAction, preRequestDialog, sViewModel);
@@ -84,7 +84,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     }
 
     private void onCallClicked(View v) {
-        GeneralUtils.callNumber(u1(), phoneNumber);
+        GeneralUtils.callNumber(requireContext(), phoneNumber);
     }
 
     /**
@@ -92,12 +92,12 @@ public class PayoffQuoteFragment extends BaseNavFragment {
      * the success texts and replaces the button's click listener.
      */
     private void bindQuoteAction(SubmitViewModel sViewModel) {
-        ConfigActionFragmentHelper.bind(u1(), b0(), sViewModel);
-        sViewModel.loading.g(b0(), this::setLoadingVisible);
+        ConfigActionFragmentHelper.bind(requireContext(), getViewLifecycleOwner(), sViewModel);
+        sViewModel.loading.observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
         // The values read here are captured by the click listener below.
-        String action = viewModel.requestAction.d();
-        ModalContent preRequestDialog = viewModel.successDialog.d();
+        String action = viewModel.requestAction.getValue();
+        ModalContent preRequestDialog = viewModel.successDialog.getValue();
 
         // A "task" action with a dialog takes its success title and message from that dialog.
         // Every other case uses the call texts from string resources.
@@ -105,8 +105,8 @@ public class PayoffQuoteFragment extends BaseNavFragment {
             sViewModel.setTaskTitle(preRequestDialog.getTitle());
             sViewModel.setTaskMessage(preRequestDialog.getMessage());
         } else {
-            sViewModel.setCallTitle(u1().getString(StringResources.bklib_payoff_quote_call_action_success_title));
-            sViewModel.setCallSubtitle(u1().getString(StringResources.bklib_default_dialog_call_subtitle_text));
+            sViewModel.setCallTitle(requireContext().getString(StringResources.bklib_payoff_quote_call_action_success_title));
+            sViewModel.setCallSubtitle(requireContext().getString(StringResources.bklib_default_dialog_call_subtitle_text));
         }
 
         // Enabled whenever a SubmitViewModel arrives, independent of requestEnabled.
@@ -115,19 +115,19 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     }
 
     private void showGenerationError() {
-        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.CALL);
         b.setTitleRes(StringResources.bklib_payoff_quote_error_dialog_generation_error_title);
         b.setSubtitleRes(StringResources.bklib_payoff_quote_error_dialog_generation_error_subtitle);
         // The button label embeds phoneNumber as it stands when the dialog is built.
-        b.setPositiveButton(W(StringResources.bklib_call_number, phoneNumber), (View v1) -> onCallClicked(v1));
-        b.setNegativeButton(V(StringResources.bklib_close), null);
+        b.setPositiveButton(getString(StringResources.bklib_call_number, phoneNumber), (View v1) -> onCallClicked(v1));
+        b.setNegativeButton(getString(StringResources.bklib_close), null);
         AlertDialogFragment dialog = b.build();
         dialog.showDialog();
     }
 
     private void showSuccessDialog(String title, String message) {
-        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.SUCCESS);
         b.setTitle(title);
         b.setSubtitle(message);
@@ -137,7 +137,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     }
 
     private void observeQuoteResult(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
-        viewModel.quoteRequestResult.g(b0(), resource -> onQuoteResult(preRequestDialog, sViewModel, resource));
+        viewModel.quoteRequestResult.observe(getViewLifecycleOwner(), resource -> onQuoteResult(preRequestDialog, sViewModel, resource));
     }
 
     private void requestQuote(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
@@ -165,7 +165,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // and message.
         if(resource.getStatus() == 0) {
 
-            Map map = (Map) viewModel.getTemplateValues().d();
+            Map map = (Map) viewModel.getTemplateValues().getValue();
             HashMap mapContext = null;
 
             // expandTemplate takes a HashMap, so an existing HashMap is passed as is and any other
@@ -191,7 +191,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     }
 
     private void onBackClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setPhoneNumber(String number) {
@@ -211,7 +211,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
             setVisibleOrGone(earlyPayoffTitleView, false);
             setVisibleOrGone(earlyPayoffView, false);
         } else {
-            viewModel.earlyPayoffDate.g(b0(), date -> {
+            viewModel.earlyPayoffDate.observe(getViewLifecycleOwner(), date -> {
                 if (date != null) {
                     // Dates show as abbreviated month and four-digit year.
                     earlyPayoffDateView.setText(BklibDate.fromDate(date).format("MMM yyyy"));
@@ -220,7 +220,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
                 }
             });
 
-            viewModel.earlyPayoffCount.g(b0(), integer -> {
+            viewModel.earlyPayoffCount.observe(getViewLifecycleOwner(), integer -> {
                 if (integer != null) {
                     earlyPayoffCountView.setText(Integer.toString(integer));
                 }
@@ -231,14 +231,14 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     private void showRate(TextView rateView, Double rate) {
         if(rate != null) {
             // The rate is shown with three decimal places.
-            rateView.setText(W(StringResources.bklib_payoff_quote_rate, LoanFormatUtils.formatPercentWithDecimals(rate, 3)));
+            rateView.setText(getString(StringResources.bklib_payoff_quote_rate, LoanFormatUtils.formatPercentWithDecimals(rate, 3)));
         }
     }
 
     private void showSubtitle(TextView subtitleView2, Double balance) {
         // Shown only for a positive balance. A null, zero or negative balance hides the subtitle.
         if(balance != null && balance > 0) {
-            subtitleView2.setText(W(StringResources.bklib_payoff_quote_subtitle2, LoanFormatUtils.formatCurrency(balance)));
+            subtitleView2.setText(getString(StringResources.bklib_payoff_quote_subtitle2, LoanFormatUtils.formatCurrency(balance)));
         } else {
             setVisibleOrGone(subtitleView2, false);
         }
@@ -273,15 +273,15 @@ public class PayoffQuoteFragment extends BaseNavFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutIds.bklib_fragment_payoff_quote, container, false);
 
         viewModel = new ViewModelProvider(this).get(PayoffQuoteViewModel.class);
 
-        if(z() != null) {
-            viewModel.init(PayoffQuoteFragmentArgs.fromBundle(z()).getLoan());
+        if(getArguments() != null) {
+            viewModel.init(PayoffQuoteFragmentArgs.fromBundle(getArguments()).getLoan());
         }
 
         Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
@@ -310,41 +310,41 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // Stays disabled until requestEnabled reports true or a SubmitViewModel is bound.
         requestButton.setEnabled(false);
 
-        viewModel.phoneNumber.g(b0(), this::setPhoneNumber);
+        viewModel.phoneNumber.observe(getViewLifecycleOwner(), this::setPhoneNumber);
 
-        viewModel.requestEnabled.g(b0(), this::enableRequestButton);
+        viewModel.requestEnabled.observe(getViewLifecycleOwner(), this::enableRequestButton);
 
-        viewModel.earlyPayoffVisible.g(b0(), (visible) -> {
+        viewModel.earlyPayoffVisible.observe(getViewLifecycleOwner(), (visible) -> {
             if(visible != null && visible) {
                 earlyPayoffView.setVisibility(View.VISIBLE);
             }
         });
 
         // Total balance
-        viewModel.totalBalance.g(b0(), (balance) -> {
+        viewModel.totalBalance.observe(getViewLifecycleOwner(), (balance) -> {
             if (balance != null) {
                 currentBalanceView.setText(LoanFormatUtils.formatCurrency(balance));
             }
         });
 
         // Payoff total payments
-        viewModel.payments.g(b0(), (payments) -> {
+        viewModel.payments.observe(getViewLifecycleOwner(), (payments) -> {
             if (payments != null) {
                 payoffTotalPaymentsView.setText(Integer.toString(payments));
             }
         });
 
-        viewModel.interestRate.g(b0(), rate -> showRate(currentInterestRateView, rate));
+        viewModel.interestRate.observe(getViewLifecycleOwner(), rate -> showRate(currentInterestRateView, rate));
 
         // Loan type
-        viewModel.loanType.g(b0(), (loanType) -> {
+        viewModel.loanType.observe(getViewLifecycleOwner(), (loanType) -> {
             if (loanType != null) {
                 loanTypeMaturityView.setText(loanType);
             }
         });
 
         // Loan start date
-        viewModel.noteStartDate.g(b0(), (date) -> {
+        viewModel.noteStartDate.observe(getViewLifecycleOwner(), (date) -> {
             // Without a start date the whole start row is hidden, while a missing maturity date
             // below only logs.
             if (date != null) {
@@ -357,7 +357,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         });
 
         // Maturity date
-        viewModel.maturityDate.g(b0(), (date) -> {
+        viewModel.maturityDate.observe(getViewLifecycleOwner(), (date) -> {
             if (date != null) {
                 loanMaturityDateView.setText(BklibDate.fromDate(date).format("MMM yyyy"));
             } else {
@@ -366,27 +366,27 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         });
 
         // loan payments chart (aka Progress)
-        viewModel.progress.g(b0(), (progress) -> {
+        viewModel.progress.observe(getViewLifecycleOwner(), (progress) -> {
             if (progress != null) {
                 loanPaymentsChart.setProgress(progress);
             }
         });
 
-        viewModel.payments.g(b0(), earlyPayoffFreeTimes -> bindEarlyPayoff(subtitleView2,
+        viewModel.payments.observe(getViewLifecycleOwner(), earlyPayoffFreeTimes -> bindEarlyPayoff(subtitleView2,
                 earlyPayoffView,
                 earlyPayoffDateView,
                 earlyPayoffCountView,
                 earlyPayoffFreeTimes));
 
-        viewModel.payoffBalance.g(b0(), (balance) -> showSubtitle(subtitleView2, balance));
+        viewModel.payoffBalance.observe(getViewLifecycleOwner(), (balance) -> showSubtitle(subtitleView2, balance));
 
-        viewModel.submitViewModel.g(b0(), this::bindQuoteAction);
+        viewModel.submitViewModel.observe(getViewLifecycleOwner(), this::bindQuoteAction);
 
         // The null goes in before onQuoteLoaded is attached, and onQuoteLoaded ignores null.
-        viewModel.payoffQuote.n(null);
-        viewModel.payoffQuote.g(b0(), this::onQuoteLoaded);
+        viewModel.payoffQuote.setValue(null);
+        viewModel.payoffQuote.observe(getViewLifecycleOwner(), this::onQuoteLoaded);
 
-        viewModel.requestButtonVisible.g(b0(), this::setRequestButtonVisible);
+        viewModel.requestButtonVisible.observe(getViewLifecycleOwner(), this::setRequestButtonVisible);
 
         return view;
     }
@@ -395,7 +395,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
      * Error dialog whose OK button has no action of its own.
      */
     public void showErrorDialog(String title, String message) {
-        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.APP_ERROR);
         b.setTitle(title);
         b.setSubtitle(message);

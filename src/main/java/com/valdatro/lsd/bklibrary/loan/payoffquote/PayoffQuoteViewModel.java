@@ -20,7 +20,7 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 import com.valdatro.lsd.bklibrary.util.ModalContent;
 import com.valdatro.lsd.bklibrary.util.SubmitViewModel;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Date;
 
@@ -237,7 +237,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
 
         // Formatted in UTC so the literal 'Z' suffix is accurate. The value has seconds precision
         // and no milliseconds.
-        String requestDateTime = BklibDate.now().toPatternInZone("yyyy-MM-dd'T'HH:mm:ss'Z'", DesugarTimeZone.getTimeZone("UTC"));
+        String requestDateTime = BklibDate.now().toPatternInZone("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"));
 
         RequestPayoffQuote request = new RequestPayoffQuote();
         request.setRequestPayoffDateTime(requestDateTime);
@@ -256,7 +256,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
             return;
         }
 
-        canSubmit.n(true);
+        canSubmit.setValue(true);
     }
 
     private LiveData<Boolean> loadQuoteStatus() {
@@ -284,7 +284,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
 
         if (resource.getData() != null)  {
             // The quote is stored only on a status of 0 with data, and only then is true returned.
-            payoffQuoteData.n(resource.getData());
+            payoffQuoteData.setValue(resource.getData());
             return true;
         } else {
             return false;
@@ -311,6 +311,6 @@ public class PayoffQuoteViewModel extends LoanViewModel {
                 loanDetailsHelper.getFeatureModal(FeatureId.PYOFFQUOTE),
                 status);
 
-        pageModel.n(model);
+        pageModel.setValue(model);
     }
 }

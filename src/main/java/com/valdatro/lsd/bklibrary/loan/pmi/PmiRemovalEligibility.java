@@ -35,11 +35,11 @@ class PmiRemovalEligibility extends BaseConfigViewModel {
      * The emitted value is ignored; the current values of both sources are re-read instead.
      */
     private void onLoanDetailsChanged(MediatorLiveData result, LiveData<LoanDetails> loanDetailsLiveData, LoanDetails value) {
-        result.n(isRemovePmiEligible(loanDetailsLiveData, configLiveData));
+        result.setValue(isRemovePmiEligible(loanDetailsLiveData, configLiveData));
     }
 
     private void onInstitutionConfigChanged(MediatorLiveData result, LiveData<LoanDetails> loanDetailsLiveData, InstitutionConfig value) {
-        result.n(isRemovePmiEligible(loanDetailsLiveData, configLiveData));
+        result.setValue(isRemovePmiEligible(loanDetailsLiveData, configLiveData));
     }
 
     /**

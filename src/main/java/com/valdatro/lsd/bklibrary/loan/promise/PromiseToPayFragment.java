@@ -61,12 +61,12 @@ public class PromiseToPayFragment extends BaseNavFragment {
             if (payment.isValid()) {
                 // Observers are registered on every submit, and before the request is sent so its
                 // result is not missed. Each handler below calls removeObservers when it fires.
-                viewModel.paymentResource.observe(b0(), this::onPaymentResult);
-                viewModel.successEvent.observe(b0(), this::onPaymentSuccess);
-                viewModel.errorEvent.observe(b0(), this::onPaymentError);
+                viewModel.paymentResource.observe(getViewLifecycleOwner(), this::onPaymentResult);
+                viewModel.successEvent.observe(getViewLifecycleOwner(), this::onPaymentSuccess);
+                viewModel.errorEvent.observe(getViewLifecycleOwner(), this::onPaymentError);
                 viewModel.submitPromisePayment(payment);
             } else {
-                showError(B().getString(StringResources.bklib_error));
+                showError(getContext().getString(StringResources.bklib_error));
             }
         }
     }
@@ -99,7 +99,7 @@ public class PromiseToPayFragment extends BaseNavFragment {
      */
     private String getTodayLabel() {
         if (todayLabel == null) {
-            todayLabel = P().getString(StringResources.bklib_loan_promise_to_pay_today);
+            todayLabel = getResources().getString(StringResources.bklib_loan_promise_to_pay_today);
         }
         return todayLabel;
     }
@@ -119,7 +119,7 @@ public class PromiseToPayFragment extends BaseNavFragment {
 
     private void onPaymentError(Void v) {
         viewModel.errorEvent.removeObservers(this);
-        showError(B().getString(StringResources.bklib_error));
+        showError(getContext().getString(StringResources.bklib_error));
     }
 
     private void onNavigationClick(View v) {
@@ -172,17 +172,17 @@ public class PromiseToPayFragment extends BaseNavFragment {
     }
 
     private void goBack() {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showAlert(String message, AlertDialogFragment.DialogType dialogType) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
-        builder.setTitle(B().getString(StringResources.bklib_loan_promise_to_pay_alert));
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
+        builder.setTitle(getContext().getString(StringResources.bklib_loan_promise_to_pay_alert));
         builder.setMessage(message);
         builder.setDialogType(dialogType);
-        builder.setPositiveButton(B().getString(StringResources.bklib_ok), null);
+        builder.setPositiveButton(getContext().getString(StringResources.bklib_ok), null);
         AlertDialogFragment dialog = builder.create();
-        dialog.c2(t().p(), dialog.toString());
+        dialog.show(getActivity().getSupportFragmentManager(), dialog.toString());
     }
 
     private void showError(String message) {
@@ -193,7 +193,7 @@ public class PromiseToPayFragment extends BaseNavFragment {
      * Pops back to the billing center; inclusive false keeps that destination on the stack.
      */
     private void showSuccessAndNavigate() {//go to billing center
-        showAlert(B().getString(StringResources.bklib_success), AlertDialogFragment.DialogType.SUCCESS);
+        showAlert(getContext().getString(StringResources.bklib_success), AlertDialogFragment.DialogType.SUCCESS);
         navController.popBackStack(BklibResourceIds.billingCenterFragment, false);
     }
 
@@ -203,12 +203,12 @@ public class PromiseToPayFragment extends BaseNavFragment {
         View view = inflater.inflate(LayoutIds.bklib_fragment_promise_to_pay, container, false);
         Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
 
-        toolbar.setTitle(P().getString(StringResources.bklib_loan_promise_to_pay_title));
+        toolbar.setTitle(getResources().getString(StringResources.bklib_loan_promise_to_pay_title));
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         // loanId stays null when the fragment has no arguments.
-        if (z() != null) {
-            loanId = LoanLandingFragmentArgs.fromBundle(z()).getLoanId();
+        if (getArguments() != null) {
+            loanId = LoanLandingFragmentArgs.fromBundle(getArguments()).getLoanId();
         }
 
         ViewGroup contentContainer = view.findViewById(BklibResourceIds.bklib_container);
@@ -223,22 +223,22 @@ public class PromiseToPayFragment extends BaseNavFragment {
 
         TextView headerView = view.findViewById(BklibResourceIds.bklib_promise_payments_header);
         RecyclerView paymentsRecyclerView = view.findViewById(BklibResourceIds.bklib_promise_payments);
-        paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        PromisePaymentAdapter paymentAdapter = new PromisePaymentAdapter(B());
+        PromisePaymentAdapter paymentAdapter = new PromisePaymentAdapter(getContext());
 
         // The view model is scoped to this fragment.
         ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(PromiseToPayViewModel.class);
         viewModel.setLoanId(loanId);
 
-        viewModel.promisePayments.observe(b0(), payments -> bindPayments(headerView, paymentsRecyclerView, paymentAdapter, payments));
+        viewModel.promisePayments.observe(getViewLifecycleOwner(), payments -> bindPayments(headerView, paymentsRecyclerView, paymentAdapter, payments));
         // The empty observer keeps loanInfo observed. submitPromisePayment reads its current
         // value.
-        viewModel.loanInfo.observe(b0(), info -> {
+        viewModel.loanInfo.observe(getViewLifecycleOwner(), info -> {
         });
-        viewModel.promiseToPay.observe(b0(), promiseToPay -> bindAgreementDates(scalingPickerView, contentContainer, promiseToPay));
-        viewModel.loanDetails.observe(b0(), loanDetails -> bindPaymentDetails(amountView, createButton, loanDetails));
+        viewModel.promiseToPay.observe(getViewLifecycleOwner(), promiseToPay -> bindAgreementDates(scalingPickerView, contentContainer, promiseToPay));
+        viewModel.loanDetails.observe(getViewLifecycleOwner(), loanDetails -> bindPaymentDetails(amountView, createButton, loanDetails));
 
         return view;
     }

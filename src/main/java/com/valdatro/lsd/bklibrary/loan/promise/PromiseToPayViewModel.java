@@ -55,7 +55,7 @@ public class PromiseToPayViewModel extends LoanViewModel {
      */
     private List extractPromisePayments(PromiseToPay promiseToPay) {
         if (promiseToPay != null) {
-            agreementDates.n(promiseToPay.getAvailablePromiseToPayAgreementDates());
+            agreementDates.setValue(promiseToPay.getAvailablePromiseToPayAgreementDates());
 
             List<PromisePayment> promisePayments = promiseToPay.getPromisePayments();
             if (promisePayments != null) {
@@ -71,7 +71,7 @@ public class PromiseToPayViewModel extends LoanViewModel {
 
     void submitPromisePayment(PromisePayment payment) {
         LiveData<Resource<Void>> liveResource = repository.submitPromiseToPay(loanInfo.getValue(), payment);
-        paymentResource.addSource(liveResource, paymentResource::n);
+        paymentResource.addSource(liveResource, paymentResource::setValue);
     }
 
     /**

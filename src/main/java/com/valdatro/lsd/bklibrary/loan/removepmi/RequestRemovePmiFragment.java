@@ -37,7 +37,7 @@ public class RequestRemovePmiFragment extends BaseNavFragment {
     private ProgressBar progressBar;
 
     private void onNavigateUpClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -76,17 +76,17 @@ public class RequestRemovePmiFragment extends BaseNavFragment {
      * button's listener.
      */
     private void bindRemovePmiAction(SubmitViewModel model) {
-        ConfigActionFragmentHelper.observeWithCallbacks(u1(), b0(), model, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_CALL, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_TASK_SUCCESS, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_TASK_FAILURE);
+        ConfigActionFragmentHelper.observeWithCallbacks(requireContext(), getViewLifecycleOwner(), model, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_CALL, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_TASK_SUCCESS, AnalyticsAction.ACTION_PMI_REQUEST_TO_REMOVE_TASK_FAILURE);
         removePmiButton.setOnClickListener(view -> onRemovePmiClick(model, view));
     }
 
     private void observeViewModel() {
-        viewModel.getLoanIdStore().getLoan().observe(b0(), this::hideProgress);
+        viewModel.getLoanIdStore().getLoan().observe(getViewLifecycleOwner(), this::hideProgress);
 
-        viewModel.getContactNumbers().observe(b0(),  (details) -> applyDetails(details));
-        viewModel.formState.observe(b0(), this::bindRemovePmiAction);
-        viewModel.titleText.observe(b0(), this::setTitle);
-        viewModel.bodyText.observe(b0(), this::setBody);
+        viewModel.getContactNumbers().observe(getViewLifecycleOwner(),  (details) -> applyDetails(details));
+        viewModel.formState.observe(getViewLifecycleOwner(), this::bindRemovePmiAction);
+        viewModel.titleText.observe(getViewLifecycleOwner(), this::setTitle);
+        viewModel.bodyText.observe(getViewLifecycleOwner(), this::setBody);
     }
 
 
@@ -108,11 +108,11 @@ public class RequestRemovePmiFragment extends BaseNavFragment {
 
         // fromBundle throws unless loanId is present and non-null, so loanId stays null only when
         // z() returns null.
-        if (z() != null) {
-            loanId = RequestRemovePmiFragmentArgs.fromBundle(z()).loanId();
+        if (getArguments() != null) {
+            loanId = RequestRemovePmiFragmentArgs.fromBundle(getArguments()).loanId();
         }
         if (loanId == null) {
-            GeneralUtils.showError(B(), StringResources.bklib_remove_pmi_general_error);
+            GeneralUtils.showError(getContext(), StringResources.bklib_remove_pmi_general_error);
         } else {
             // Shown before observers attach; hideProgress hides it on the first loan emission.
             progressBar.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.valdatro.lsd.bklibrary.loan.removepmi;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveFeatureViewModel;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
@@ -19,7 +19,7 @@ import java.util.Map;
  * config.
  */
 public class RequestRemovePmiViewModel extends LoanViewModel {
-    q<SubmitViewModel> formState = new q<>();
+    MediatorLiveData<SubmitViewModel> formState = new MediatorLiveData<>();
     final LiveData<String> titleText;
     final LiveData<String> bodyText;
 
@@ -38,7 +38,7 @@ public class RequestRemovePmiViewModel extends LoanViewModel {
 
         SubmitViewModel model = new SubmitViewModel(buttonState, detailsString, contactMethods, "contactNumberBusinessDays1", "phoneNumber2", eligibility, saveModel.getFeature(FeatureId.REMOVEPMI));
 
-        formState.n(model);
+        formState.setValue(model);
     }
 
     /**
@@ -46,7 +46,7 @@ public class RequestRemovePmiViewModel extends LoanViewModel {
      */
     private LiveData loadPmiEligibility(Loan loan) {
         if(loan == null) {
-            return new s();
+            return new MutableLiveData();
         }
         return configRepo.getPmiEligibility(loan);
     }

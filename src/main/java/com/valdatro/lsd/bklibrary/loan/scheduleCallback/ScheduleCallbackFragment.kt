@@ -127,7 +127,7 @@ class ScheduleCallbackFragment : BaseNavFragment() {
             binding.bklibScheduleCallbackDateTimeField.setText(selectedValue)
           }
         })
-      }.c2(childFragmentManager, "datePicker")
+      }.show(childFragmentManager, "datePicker")
     }
   }
 
@@ -175,7 +175,7 @@ class ScheduleCallbackFragment : BaseNavFragment() {
       }
     }
     binding.bklibToolbar.setNavigationOnClickListener{
-      navController.t()
+      navController.navigateUp()
     }
   }
 
@@ -239,7 +239,7 @@ class ScheduleCallbackFragment : BaseNavFragment() {
     callbackViewModel.cancelledEvent.observe(viewLifecycleOwner, Observer {
       // Clearing the stored callback puts the form back into create mode on its next resume.
       stateViewModel.scheduledCallback = null
-    findNavController().t()
+    findNavController().navigateUp()
 
     })
     // Attached in onCreateView, before any observer or onResume sets text, so prefilled and

@@ -16,7 +16,7 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.TaxPayeeDetails;
 import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.livedata.helpers.CombineLiveData;
 
-import d.g.k.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
     private final LiveData<List<TaxDetail>> upcomingTaxDisbursements;
     private final LiveData<List<TaxPayeeDetails>> taxPayeeContacts;
 
-    final MediatorLiveData<List<d_2<TaxDetail, TaxPayeeDetails>>> taxRows = new MediatorLiveData<>();
-    final MediatorLiveData<List<d_2<EscrowInsurancePayment, InsurancePayeeDetails>>> insuranceRows = new MediatorLiveData<>();
+    final MediatorLiveData<List<Pair<TaxDetail, TaxPayeeDetails>>> taxRows = new MediatorLiveData<>();
+    final MediatorLiveData<List<Pair<EscrowInsurancePayment, InsurancePayeeDetails>>> insuranceRows = new MediatorLiveData<>();
 
     /**
      * Only the first entry of the previous-year list is read. A null summary, a null list or an
      * empty list all give null, and that null carries through to previousYearTaxPaidText.
      */
-    final LiveData<Double> previousYearTaxPaid = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+    final LiveData<Double> previousYearTaxPaid = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
     {
         if (loanDetails == null || loanDetails.getPreviousYearDisbursementDetails() == null
                 || loanDetails.getPreviousYearDisbursementDetails().isEmpty())
@@ -67,7 +67,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 .getTaxDisbursementsPaidAmount();
     });
 
-    final LiveData<Double> previousYearInsurancePaid = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+    final LiveData<Double> previousYearInsurancePaid = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
     {
         if (loanDetails == null || loanDetails.getPreviousYearDisbursementDetails() == null
                 || loanDetails.getPreviousYearDisbursementDetails().isEmpty())
@@ -82,7 +82,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
      * Uses the tax lien amount of the first year-to-date entry, under the same null and empty
      * rules as the previous-year values.
      */
-    final LiveData<Double> yearToDateTaxLien = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+    final LiveData<Double> yearToDateTaxLien = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
     {
         if (loanDetails == null || loanDetails.getYearToDateDisbursementDetails() == null
                 || loanDetails.getYearToDateDisbursementDetails().isEmpty())
@@ -93,7 +93,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 getTaxLienDisbursementsPaidAmount();
     });
 
-    final LiveData<Double> yearToDateInsurancePaid = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+    final LiveData<Double> yearToDateInsurancePaid = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
     {
         if (loanDetails == null || loanDetails.getYearToDateDisbursementDetails() == null
                 || loanDetails.getYearToDateDisbursementDetails().isEmpty())
@@ -115,7 +115,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         taxIdGroupVisible = features.learningEnabled();
         taxDateVisible = features.opCoverageEnabled();
 
-        escrowBalanceText = Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails ->
+        escrowBalanceText = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -125,7 +125,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         });
 
         // This is TRUE once loan details arrive and null before that. It never becomes false.
-        hasEscrowDetails = Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails ->
+        hasEscrowDetails = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -135,7 +135,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         });
 
         // result is not kept
-        Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails ->
+        Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -148,7 +148,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         // Entries whose escrow indicator is BORROWER are dropped; all others are kept, including a
         // null indicator. A summary with no upcoming list gives an empty list, not null, so
         // hasUpcomingTaxes becomes false instead of staying null.
-        upcomingTaxDisbursements = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+        upcomingTaxDisbursements = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -169,7 +169,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
             return disbursements;
         });
 
-        upcomingInsuranceDisbursements = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetails ->
+        upcomingInsuranceDisbursements = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -193,7 +193,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         // A null amount stays null rather than being formatted, so the text observer can tell "no
         // data" from a real zero.
         previousYearTaxPaidText =
-                Transformations.a(previousYearTaxPaid, value ->
+                Transformations.map(previousYearTaxPaid, value ->
                 {
                     if (value == null)
                     {
@@ -203,7 +203,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 });
 
         previousYearInsurancePaidText =
-                Transformations.a(previousYearInsurancePaid, value ->
+                Transformations.map(previousYearInsurancePaid, value ->
                 {
                     if (value == null)
                     {
@@ -213,7 +213,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 });
 
         yearToDateTaxLienText =
-                Transformations.a(yearToDateTaxLien, value ->
+                Transformations.map(yearToDateTaxLien, value ->
                 {
                     if (value == null)
                     {
@@ -223,7 +223,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 });
 
         yearToDateInsurancePaidText =
-                Transformations.a(yearToDateInsurancePaid, value ->
+                Transformations.map(yearToDateInsurancePaid, value ->
                 {
                     if (value == null)
                     {
@@ -234,13 +234,13 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
 
         // False for both a null and an empty list, so only a loaded, non-empty list gives true.
         hasUpcomingTaxes =
-                Transformations.a(upcomingTaxDisbursements, d -> d != null && !d.isEmpty());
+                Transformations.map(upcomingTaxDisbursements, d -> d != null && !d.isEmpty());
 
         hasUpcomingInsurance =
-                Transformations.a(upcomingInsuranceDisbursements, d -> d != null
+                Transformations.map(upcomingInsuranceDisbursements, d -> d != null
                         && !d.isEmpty());
 
-        optionalProduct = Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails ->
+        optionalProduct = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails ->
         {
             if (loanDetails == null)
             {
@@ -251,7 +251,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
 
         // Null until both inputs have a value. The null check also keeps the unboxing in f && s
         // from throwing.
-        bothFlagsSet = Transformations.a(CombineLiveData.combine2(taxDateVisible, optionalProduct),
+        bothFlagsSet = Transformations.map(CombineLiveData.combine2(taxDateVisible, optionalProduct),
                 pair -> {
             Boolean f = pair.getFirst();
             Boolean s = pair.getSecond();
@@ -264,7 +264,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         });
 
 
-        taxPayeeContacts = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetailsResponse ->
+        taxPayeeContacts = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetailsResponse ->
         {
             if (loanDetailsResponse != null)
             {
@@ -273,7 +273,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
             return null;
         });
 
-        insurancePayeeContacts = Transformations.a(getLoanIdStore().getEscrowSummary(), loanDetailsResponse ->
+        insurancePayeeContacts = Transformations.map(getLoanIdStore().getEscrowSummary(), loanDetailsResponse ->
         {
             if (loanDetailsResponse != null)
             {
@@ -322,8 +322,8 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
      */
     private void rebuildInsuranceRows()
     {
-        List<InsurancePayeeDetails> payees = insurancePayeeContacts.d();
-        List<EscrowInsurancePayment> insurance = upcomingInsuranceDisbursements.d();
+        List<InsurancePayeeDetails> payees = insurancePayeeContacts.getValue();
+        List<EscrowInsurancePayment> insurance = upcomingInsuranceDisbursements.getValue();
 
         // Payees alone never produce rows. Nothing is emitted until the disbursement list is
         // known.
@@ -332,14 +332,14 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
             return;
         }
 
-        List<d_2<EscrowInsurancePayment, InsurancePayeeDetails>> rows =
+        List<Pair<EscrowInsurancePayment, InsurancePayeeDetails>> rows =
                 new ArrayList<>();
 
         if (payees == null)
         {
             for (EscrowInsurancePayment i : insurance)
             {
-                rows.add(new d_2<>(i, null));
+                rows.add(new Pair<>(i, null));
             }
         }
         else
@@ -350,7 +350,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                 // name never matches.
                 if (i.getInsurancePartyCompanyName() == null)
                 {
-                    rows.add(new d_2<>(i, null));
+                    rows.add(new Pair<>(i, null));
                     continue;
                 }
                 // the first payee with the same company name is used
@@ -366,13 +366,13 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                         break;
                     }
                 }
-                rows.add(new d_2<>(i, match));
+                rows.add(new Pair<>(i, match));
 
             }
 
         }
 
-        insuranceRows.n(rows);
+        insuranceRows.setValue(rows);
     }
 
     /**
@@ -381,15 +381,15 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
      */
     private void rebuildTaxRows()
     {
-        List<TaxPayeeDetails> payees = taxPayeeContacts.d();
-        List<TaxDetail> taxes = upcomingTaxDisbursements.d();
+        List<TaxPayeeDetails> payees = taxPayeeContacts.getValue();
+        List<TaxDetail> taxes = upcomingTaxDisbursements.getValue();
 
         if (taxes == null)
         {
             return;
         }
 
-        List<d_2<TaxDetail, TaxPayeeDetails>> rows = new ArrayList<>();
+        List<Pair<TaxDetail, TaxPayeeDetails>> rows = new ArrayList<>();
 
         if (payees != null)
         {
@@ -397,7 +397,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
             {
                 if (t.getTaxPayeeCompanyName() == null)
                 {
-                    rows.add(new d_2<>(t, null));
+                    rows.add(new Pair<>(t, null));
                     continue;
                 }
                 // the last payee with the same company name is used
@@ -412,18 +412,18 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
                         match = p;
                     }
                 }
-                rows.add(new d_2<>(t, match));
+                rows.add(new Pair<>(t, match));
             }
         }
         else
         {
             for (TaxDetail t : taxes)
             {
-                rows.add(new d_2<>(t, null));
+                rows.add(new Pair<>(t, null));
             }
         }
 
-        taxRows.n(rows);
+        taxRows.setValue(rows);
     }
 
 
@@ -434,7 +434,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
      */
     public void openLearnMore()
     {
-        Loan loan = getLoanIdStore().getLoan().d();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         String activityName =
                 LibraryInstance.INSTANCE.getComponent().getAppConfig().getActivityNamePrefix()
                         + "_taxesandinsurance_learnmore";
@@ -455,7 +455,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
      */
     public void openUpcomingDetails()
     {
-        Loan loan = getLoanIdStore().getLoan().d();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null)
         {
             configRepo.logUserActivity(new UserActivityEvent(

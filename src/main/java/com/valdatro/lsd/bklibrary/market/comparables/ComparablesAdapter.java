@@ -43,7 +43,7 @@ public class ComparablesAdapter extends RecyclerView.Adapter<ComparablesAdapter.
      */
     public void setSales(List<ComparableSale> sales) {
         this.sales = sales;
-        h();
+        notifyDataSetChanged();
     }
 
     void setOnSaleClickListener(OnSaleClickListener listener) {
@@ -58,7 +58,7 @@ public class ComparablesAdapter extends RecyclerView.Adapter<ComparablesAdapter.
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return sales == null ? 0 : sales.size();
     }
 
@@ -92,8 +92,8 @@ public class ComparablesAdapter extends RecyclerView.Adapter<ComparablesAdapter.
             );
             // The sale is stored as the tag so onClick can recover it. The tag is reset on every
             // bind because holders are reused for other positions.
-            holder.e_4.setOnClickListener(this);
-            holder.e_4.setTag(sale);
+            holder.itemView.setOnClickListener(this);
+            holder.itemView.setTag(sale);
         }
     }
 

@@ -59,11 +59,11 @@ public class ComparablesFragment extends BaseNavFragment {
     private ComparablesAdapter adapter;
 
     private void observeViewModel() {
-        viewModel.cityName.observe(b0(), this::onTitleChanged);
-        viewModel.getLoanId2().observe(b0(), this::onAddressChanged);
-        viewModel.selectedSaleIndex.observe(b0(), this::scrollToSale);
-        viewModel.salesVisible.observe(b0(), this::updateSaleMarkers);
-        viewModel.propertyComposite.observe(b0(), this::onPropertyChanged);
+        viewModel.cityName.observe(getViewLifecycleOwner(), this::onTitleChanged);
+        viewModel.getLoanId2().observe(getViewLifecycleOwner(), this::onAddressChanged);
+        viewModel.selectedSaleIndex.observe(getViewLifecycleOwner(), this::scrollToSale);
+        viewModel.salesVisible.observe(getViewLifecycleOwner(), this::updateSaleMarkers);
+        viewModel.propertyComposite.observe(getViewLifecycleOwner(), this::onPropertyChanged);
     }
 
     private void onTitleChanged(String title) {
@@ -82,7 +82,7 @@ public class ComparablesFragment extends BaseNavFragment {
             args.putString(IntentKeys.LOAN_ID, loanId);
             MapState mapState = new MapState(true, markerColor);
             args.putParcelable(IntentKeys.MAP_STATE, mapState);
-            mapFragment.B1(args);
+            mapFragment.setArguments(args);
         }
     }
 
@@ -116,23 +116,23 @@ public class ComparablesFragment extends BaseNavFragment {
      * compact price when true, the generic comps label otherwise.
      */
     private void updateSaleMarkers(Boolean showPrice) {
-        List<ComparableSale> sales = viewModel.comparableSales.d();
+        List<ComparableSale> sales = viewModel.comparableSales.getValue();
         if (sales != null) {
             adapter.setSales(sales);
-            Drawable drawableMarker = P().getDrawable(DrawableResourceIds.bklib_ico_pinsbadge_blue);
+            Drawable drawableMarker = getResources().getDrawable(DrawableResourceIds.bklib_ico_pinsbadge_blue);
             for(ComparableSale sale : sales) {
                 String label = showPrice
                         ? LoanFormatUtils.formatCompactCurrency(sale.getPurchasePriceValue())
-                        : V(StringResources.bklib_market_comps_label);
+                        : getString(StringResources.bklib_market_comps_label);
                 Drawable drawable = MarkerUtils.combineDrawables(
-                        MarkerUtils.createMarkerIcon(B(), label, BklibStyle.bklibSubheadingAlt, null,
+                        MarkerUtils.createMarkerIcon(getContext(), label, BklibStyle.bklibSubheadingAlt, null,
                                 new ColorDrawable(Color.TRANSPARENT)), drawableMarker);
                 // Geocoding runs per sale and each result adds its marker when it arrives, so the
                 // fit below can run before any of these markers exist.
-                GeocodeAddress.getAddress(u1(),
+                GeocodeAddress.getAddress(requireContext(),
                         sale.getLatitudeIdentifier(), sale.getLongitudeIdentifier(),
                         sale.getGeocodeAddress(), sale.getPostalCode()
-                ).observe(b0(), address -> addSaleMarker(sale, label, drawable, address));
+                ).observe(getViewLifecycleOwner(), address -> addSaleMarker(sale, label, drawable, address));
             }
             mapFragment.fitBoundsIfReady();
         }
@@ -159,18 +159,18 @@ public class ComparablesFragment extends BaseNavFragment {
                 propertyComposite.getPropertyProfile() == null) {
             return;
         }
-        Drawable drawableMarker = P().getDrawable(DrawableResourceIds.bklib_mapmarker_myhome);
+        Drawable drawableMarker = getResources().getDrawable(DrawableResourceIds.bklib_mapmarker_myhome);
         Property property = propertyComposite.getProperty();
         PropertyProfile propertyProfile = propertyComposite.getPropertyProfile();
-        GeocodeAddress.getAddress(u1(),
+        GeocodeAddress.getAddress(requireContext(),
                 propertyProfile.getLatitudeId(), propertyProfile.getLongitudeId(),
                 property.getNormalizedPropertyAddress().getFormattedAddress(),
                 property.getNormalizedPropertyAddress().getPostalCode()
-        ).observe(b0(), address -> addHomeMarker(propertyProfile, drawableMarker, address));
+        ).observe(getViewLifecycleOwner(), address -> addHomeMarker(propertyProfile, drawableMarker, address));
     }
 
     private void onNavigateUp(View view) {
-        navController5.t();
+        navController5.navigateUp();
     }
 
     /**
@@ -178,19 +178,19 @@ public class ComparablesFragment extends BaseNavFragment {
      * click wiring is set up only when the map fragment is found.
      */
     @Override
-    public void o0(Bundle savedInstanceState){
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState){
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(ComparablesViewModel.class);
 
         navController5 = NavHostFragment.findNavController(this);
 
         toolbar.setNavigationOnClickListener(this::onNavigateUp);
-        recyclerView.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.HORIZONTAL,
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
-        adapter = new ComparablesAdapter(B(), true);
+        adapter = new ComparablesAdapter(getContext(), true);
         recyclerView.setAdapter(adapter);
-        mapFragment = (MapFragment) A().findFragmentById(BklibResourceIds.bklib_map_comps_fragment);
+        mapFragment = (MapFragment) getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_comps_fragment);
         if (mapFragment != null) {
             adapter.setOnSaleClickListener(this::onSaleSelected);
             mapFragment.setMarkerClickListener(this::onMarkerClicked);
@@ -206,8 +206,8 @@ public class ComparablesFragment extends BaseNavFragment {
      * Only markers whose b() is a ComparableSale select a card; all other markers are ignored.
      */
     private void onMarkerClicked(Marker marker) {
-        if (marker.b() instanceof ComparableSale) {
-            viewModel.selectSale((ComparableSale) marker.b());
+        if (marker.getTag() instanceof ComparableSale) {
+            viewModel.selectSale((ComparableSale) marker.getTag());
         }
     }
 

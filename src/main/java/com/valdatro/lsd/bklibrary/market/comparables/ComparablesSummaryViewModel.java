@@ -28,22 +28,22 @@ public class ComparablesSummaryViewModel extends LoanViewModel {
 
     public ComparablesSummaryViewModel() {
         LiveData<PropertyDetails> propertyDetails = getRepository().getPropertyDetails();
-        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.a(getRepository().getPropertyDetails(), details ->
+        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.map(getRepository().getPropertyDetails(), details ->
                 details == null ? null : details.getAreaSalesInfo());
 
         // Living area is rounded up before formatting with no decimals; for example, 1849.2
         // becomes 1850.0 before it is formatted.
-        medianLivingArea = Transformations.a(areaSalesInfo,
+        medianLivingArea = Transformations.map(areaSalesInfo,
                 input -> input == null ? null : GeneralUtils.formatFixed(Math.ceil(input.getMedianLivingAreaSquareFeet()), 0));
-        medianBedrooms = Transformations.a(areaSalesInfo,
+        medianBedrooms = Transformations.map(areaSalesInfo,
                 input -> input == null ? null : GeneralUtils.formatWithDigits(input.getMedianBedroomValue(), 0, 1));
-        medianBathrooms = Transformations.a(areaSalesInfo,
+        medianBathrooms = Transformations.map(areaSalesInfo,
                 input -> input == null ? null : GeneralUtils.formatWithDigits(input.getMedianBathroomValue(), 1, 1));
-        medianYearBuilt = Transformations.a(areaSalesInfo,
+        medianYearBuilt = Transformations.map(areaSalesInfo,
                 input -> input == null ? null : input.getMedianYearBuilt());
-        averageLotSize = Transformations.a(areaSalesInfo,
+        averageLotSize = Transformations.map(areaSalesInfo,
                 input -> input == null ? null : GeneralUtils.formatWithDigits(input.getAverageLotSizeInAcresValue(), 2, 2));
-        comparableSales = Transformations.a(propertyDetails, input ->
+        comparableSales = Transformations.map(propertyDetails, input ->
                 input == null ? null : input.getComparableSales());
     }
 
@@ -52,7 +52,7 @@ public class ComparablesSummaryViewModel extends LoanViewModel {
      * action and section names.
      */
     public void trackDetailsClick() {
-        Loan loan = getRepository().getLoan().d();
+        Loan loan = getRepository().getLoan().getValue();
         if (loan != null) {
             configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "recentlysoldhomes_details", "my_neighborhood", null));
         }

@@ -36,18 +36,18 @@ public class ComparablesViewModel extends LoanViewModel {
         // id and property id.
         propertyComposite.addSource(getRepository().getLoan(), this::onLoanChanged);
         // Assumes the normalized address is non-null whenever the property is present.
-        cityName = Transformations.a(propertyComposite, propertyComposite ->
+        cityName = Transformations.map(propertyComposite, propertyComposite ->
                 propertyComposite == null || propertyComposite.getProperty() == null ? null :
                         propertyComposite.getProperty().getNormalizedPropertyAddress().getCityName()
         );
-        comparableSales = Transformations.a(propertyComposite, propertyComposite ->
+        comparableSales = Transformations.map(propertyComposite, propertyComposite ->
                 propertyComposite == null || propertyComposite.getPropertyDetails() == null ? null :
                         propertyComposite.getPropertyDetails().getComparableSales()
         );
-        selectedSaleIndex = Transformations.a(selectedSale, this::findSaleIndex);
-        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.a(propertyComposite, input ->
+        selectedSaleIndex = Transformations.map(selectedSale, this::findSaleIndex);
+        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.map(propertyComposite, input ->
                 input == null || input.getPropertyDetails() == null ? null : input.getPropertyDetails().getAreaSalesInfo());
-        averageAreaSalesValue = Transformations.a(areaSalesInfo, input ->
+        averageAreaSalesValue = Transformations.map(areaSalesInfo, input ->
                 input == null ? null : input.getAverageAreaSalesValue());
         salesVisible.addSource(averageAreaSalesValue, this::onAverageSalesChanged);
         salesVisible.addSource(comparableSales, this::onSalesListChanged);
@@ -65,7 +65,7 @@ public class ComparablesViewModel extends LoanViewModel {
 
 
     private void setPropertyComposite(PropertyComposite propertyComposite) {
-        this.propertyComposite.n(propertyComposite);
+        this.propertyComposite.setValue(propertyComposite);
     }
 
     /**
@@ -73,14 +73,14 @@ public class ComparablesViewModel extends LoanViewModel {
      * prices off; for example, 0.0 gives false and 250000.0 gives true.
      */
     private void updateSalesVisibility() {
-        if (averageAreaSalesValue.d() != null && comparableSales.d() != null) {
-            if (averageAreaSalesValue.d() <= 0) {
-                averageSalesPositive.n(false);
+        if (averageAreaSalesValue.getValue() != null && comparableSales.getValue() != null) {
+            if (averageAreaSalesValue.getValue() <= 0) {
+                averageSalesPositive.setValue(false);
             }
             else {
-                averageSalesPositive.n(true);
+                averageSalesPositive.setValue(true);
             }
-            salesVisible.n(averageSalesPositive.d());
+            salesVisible.setValue(averageSalesPositive.getValue());
         }
     }
 
@@ -101,8 +101,8 @@ public class ComparablesViewModel extends LoanViewModel {
      * indexes.
      */
     private Integer findSaleIndex(ComparableSale sale) {
-        if (sale != null && comparableSales.d() != null) {
-            return comparableSales.d().indexOf(sale);
+        if (sale != null && comparableSales.getValue() != null) {
+            return comparableSales.getValue().indexOf(sale);
         }
         return null;
     }
@@ -112,7 +112,7 @@ public class ComparablesViewModel extends LoanViewModel {
      * rebuilds the markers with the same label choice.
      */
     void selectSale(ComparableSale sale) {
-        selectedSale.n(sale);
-        salesVisible.n(averageSalesPositive.d());
+        selectedSale.setValue(sale);
+        salesVisible.setValue(averageSalesPositive.getValue());
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -148,22 +148,22 @@ public class DemographicsView extends LifecycleConstraintLayout
     //region observers
 
 	@Override
-    protected void bindLifecycleOwner(m lifecycleOwner)
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner)
 	{
 		// Each view-model value drives exactly one setter. Comparison strings and numbers are
 		// separate streams, so title and figure can update on their own.
-		viewModel.householdSizeComparison.g(lifecycleOwner, this::setHouseholdGrowthTitle);
-		viewModel.familyGrowthComparison.g(lifecycleOwner, this::setHouseholdGrowthSubtitle);
-		viewModel.averageHouseholdSize.g(lifecycleOwner, this::setHouseholdSize);
-		viewModel.nationalAverageHouseholdSize.g(lifecycleOwner, this::setHouseholdSizeLabel);
-		viewModel.familyGrowthRate.g(lifecycleOwner,  this::setGrowthRate);
-		viewModel.nationalFamilyGrowthRate.g(lifecycleOwner, this::setGrowthRateLabel);
-		viewModel.medianAge.g(lifecycleOwner, this::setMedianAge);
-		viewModel.medianAgeDescription.g(lifecycleOwner, this::setMedianAgeLabel);
-		viewModel.medianHouseholdIncome.g(lifecycleOwner, this::setMedianIncome);
-		viewModel.incomeComparisonPercent.g(lifecycleOwner, this::setNationalIncomeLabel);
-		viewModel.ageDistribution.g(lifecycleOwner, this::setAgeChartData);
-		viewModel.householdIncomeDistribution.g(lifecycleOwner, this::setIncomeChartData);
+		viewModel.householdSizeComparison.observe(lifecycleOwner, this::setHouseholdGrowthTitle);
+		viewModel.familyGrowthComparison.observe(lifecycleOwner, this::setHouseholdGrowthSubtitle);
+		viewModel.averageHouseholdSize.observe(lifecycleOwner, this::setHouseholdSize);
+		viewModel.nationalAverageHouseholdSize.observe(lifecycleOwner, this::setHouseholdSizeLabel);
+		viewModel.familyGrowthRate.observe(lifecycleOwner,  this::setGrowthRate);
+		viewModel.nationalFamilyGrowthRate.observe(lifecycleOwner, this::setGrowthRateLabel);
+		viewModel.medianAge.observe(lifecycleOwner, this::setMedianAge);
+		viewModel.medianAgeDescription.observe(lifecycleOwner, this::setMedianAgeLabel);
+		viewModel.medianHouseholdIncome.observe(lifecycleOwner, this::setMedianIncome);
+		viewModel.incomeComparisonPercent.observe(lifecycleOwner, this::setNationalIncomeLabel);
+		viewModel.ageDistribution.observe(lifecycleOwner, this::setAgeChartData);
+		viewModel.householdIncomeDistribution.observe(lifecycleOwner, this::setIncomeChartData);
 	}
 
 	//endregion
@@ -198,11 +198,11 @@ public class DemographicsView extends LifecycleConstraintLayout
 	}
 
 	@Override
-	protected void onLifecycleOwnerSet(b0 viewModelProvider, m lifecycleOwner)
+	protected void onLifecycleOwnerSet(ViewModelProvider viewModelProvider, LifecycleOwner lifecycleOwner)
 	{
 		// The view model comes from the provider handed in, so views sharing that provider share
 		// one instance.
-		this.viewModel =  viewModelProvider.a(DemographicsViewModel.class);
+		this.viewModel =  viewModelProvider.get(DemographicsViewModel.class);
 	}
 
 	//endregion

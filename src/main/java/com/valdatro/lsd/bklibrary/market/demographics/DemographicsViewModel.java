@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.market.demographics;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.charts.medians.ChartBin;
@@ -46,14 +46,14 @@ public class DemographicsViewModel extends LoanViewModel
     {
         // Null property details become null demographics. Every stream below then turns that into
         // null, or into an empty chart set.
-        LiveData<Demographics> demographicsData = y.a(getLoanIdStore().getPropertyDetails(), propertyDetails -> {
+        LiveData<Demographics> demographicsData = Transformations.map(getLoanIdStore().getPropertyDetails(), propertyDetails -> {
             if(propertyDetails == null) { return null; }
             return propertyDetails.getDemographics();
         });
 
         // Equality is checked first, then less-than decides between "below" and "above". A local
         // rate above the national one reads "above".
-        familyGrowthComparison = y.a(demographicsData, demographics -> {
+        familyGrowthComparison = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             if(demographics.getFamilyGrowthRatePercentValue() == demographics.getNationalFamilyGrowthRatePercentValue())
@@ -68,7 +68,7 @@ public class DemographicsViewModel extends LoanViewModel
         });
 
         // Same three-way comparison as above, but for average household size.
-        householdSizeComparison = y.a(demographicsData, demographics -> {
+        householdSizeComparison = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             if(demographics.getAverageHouseholdSize() == demographics.getNationalAverageHouseholdSize())
@@ -84,45 +84,45 @@ public class DemographicsViewModel extends LoanViewModel
 
 
 
-        averageHouseholdSize = y.a(demographicsData, demographics -> {
+        averageHouseholdSize = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getAverageHouseholdSize();
         });
-        nationalAverageHouseholdSize = y.a(demographicsData, demographics -> {
+        nationalAverageHouseholdSize = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getNationalAverageHouseholdSize();
         });
-        familyGrowthRate = y.a(demographicsData, demographics -> {
+        familyGrowthRate = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getFamilyGrowthRatePercentValue();
         });
-        nationalFamilyGrowthRate = y.a(demographicsData, demographics -> {
+        nationalFamilyGrowthRate = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getNationalFamilyGrowthRatePercentValue();
         });
         // Rounded to a whole year before display, for example 37.5 becomes 38.0. The chart median
         // then uses the rounded age too.
-        medianAge = y.a(demographicsData, demographics -> {
+        medianAge = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return (double)Math.round(demographics.getMedianAge());
         });
-        medianAgeDescription = y.a(demographicsData, demographics -> {
+        medianAgeDescription = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getCompareMedianAgeDescription();
         });
-        medianHouseholdIncome = y.a(demographicsData, demographics -> {
+        medianHouseholdIncome = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { return null; }
 
             return demographics.getMedianHouseholdIncome();
         });
         // A negative percentage is logged and dropped as null, so the label keeps its last text.
-        incomeComparisonPercent = y.a(demographicsData, demographics -> {
+        incomeComparisonPercent = Transformations.map(demographicsData, demographics -> {
             if(demographics == null) { AppLogger.logMessage(TAG, "demographics is null");return null; }
 
             if(demographics.getCompareNationalToZipIncomePercentValue() < 0.0) { AppLogger.logMessage(TAG, "[getCompareNationalToZipIncomePercentValue] value is: " + demographics.getCompareNationalToZipIncomePercentValue()); return null;}
@@ -133,7 +133,7 @@ public class DemographicsViewModel extends LoanViewModel
 
         // Never null. Missing demographics or ranges give an empty set, so the chart always gets
         // one. Bins keep the source order.
-        ageDistribution = y.a(demographicsData, demographics -> {
+        ageDistribution = Transformations.map(demographicsData, demographics -> {
             List<ChartBin> dataPoints = new ArrayList<>();
 
             if(demographics != null && demographics.getAgeDistributionRanges() != null)
@@ -149,7 +149,7 @@ public class DemographicsViewModel extends LoanViewModel
 
         // Income ranges use KiloRangeBin where age uses PlainRangeBin. Otherwise this is built the
         // same way as the age data.
-        householdIncomeDistribution = y.a(demographicsData, demographics -> {
+        householdIncomeDistribution = Transformations.map(demographicsData, demographics -> {
             List<ChartBin> dataPoints = new ArrayList<>();
 
             if(demographics != null && demographics.getHouseholdIncomeRanges() != null)

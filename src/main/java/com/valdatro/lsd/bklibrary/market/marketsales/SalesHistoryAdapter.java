@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists sales rows. A row is expanded while its position is in selectedPositions.
  */
-public class SalesHistoryAdapter extends RecyclerView.g_2<SalesHistoryViewHolder>
+public class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistoryViewHolder>
 {
     private List<SalesHistory> sales;
     /**
@@ -47,7 +47,7 @@ public class SalesHistoryAdapter extends RecyclerView.g_2<SalesHistoryViewHolder
             selectedPositions.add(position);
         }
 
-        i(position);
+        notifyItemChanged(position);
     }
 
     //=========================================================================
@@ -64,32 +64,32 @@ public class SalesHistoryAdapter extends RecyclerView.g_2<SalesHistoryViewHolder
     {
         // Replaces the list reference. selectedPositions is left as it is.
         this.sales = updatedSales;
-        h();
+        notifyDataSetChanged();
     }
 
     //=========================================================================
     // Adapter overrides()
 
     @Override
-    public SalesHistoryViewHolder q(ViewGroup parent, int viewType)
+    public SalesHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View itemView =  LayoutInflater.from(parent.getContext()).inflate(LayoutIds.bklib_list_item_transaction, parent, false);
         return new SalesHistoryViewHolder(itemView);
     }
 
     @Override
-    public void o(SalesHistoryViewHolder holder, int position)
+    public void onBindViewHolder(SalesHistoryViewHolder holder, int position)
     {
         // Expansion depends only on whether this position is in the selection.
         holder.bind(sales.get(position), selectedPositions.contains(position));
-        holder.e_4.setTag(position);
+        holder.itemView.setTag(position);
 
         // Each click toggles the position bound here.
-        holder.e_4.setOnClickListener((view) -> onItemClick(position, view));
+        holder.itemView.setOnClickListener((view) -> onItemClick(position, view));
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         // A null list counts as zero rows.
         return sales == null ? 0 : sales.size();

@@ -13,7 +13,7 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 /**
  * Binds one sale row. Every field is set on each bind so recycled holders show no stale data.
  */
-public class SalesHistoryViewHolder extends RecyclerView.d0
+public class SalesHistoryViewHolder extends RecyclerView.ViewHolder
 {
     //region fields
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
-import androidx.lifecycle.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
@@ -39,59 +39,59 @@ public class TransactionHistoryFragment extends BaseNavFragment
     {
         // A new adapter is built for every title list that arrives, so the pages are rebuilt when
         // the titles change.
-        viewPager.setAdapter(new TransactionPagerAdapter(A(), titles));
+        viewPager.setAdapter(new TransactionPagerAdapter(getChildFragmentManager(), titles));
         // Tabs take their labels from the adapter's titles, so the adapter must be set first.
         tabLayout.setupWithViewPager(viewPager);
     }
 
     private void observeFilters()
     {
-        viewModel.filterTitles.g(b0(), this::setupPager);
+        viewModel.filterTitles.observe(getViewLifecycleOwner(), this::setupPager);
     }
 
     //=========================================================================
     // Lifecycle
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(LayoutIds.bklib_fragment_transaction_history, container, false);
-        viewModel = new b0(this).a(TransactionHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TransactionHistoryViewModel.class);
 
         tabLayout = root.findViewById(BklibResourceIds.bklib_sliding_tabs);
         viewPager = root.findViewById(BklibResourceIds.bklib_view_pager);
 
-        NavController controller = NavHostFragment.R1(this);
+        NavController controller = NavHostFragment.findNavController(this);
 
         Toolbar toolbar = root.findViewById(BklibResourceIds.bklib_toolbar);
-        toolbar.setNavigationOnClickListener(v -> controller.t());
+        toolbar.setNavigationOnClickListener(v -> controller.navigateUp());
 
         observeFilters();
 
         // The tab's view must be a TextView or null, or the cast throws.
-        tabLayout.c(new TabLayout.d_2()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.g_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
                 // Keeps the pager on this tab's index and sets its text to normal weight.
-                viewPager.setCurrentItem(tab.f());
-                TextView view = (TextView)tab.d();
+                viewPager.setCurrentItem(tab.getPosition());
+                TextView view = (TextView)tab.getCustomView();
                 if(view != null) { view.setTypeface(null, Typeface.NORMAL); }
             }
 
             @Override
-            public void c(TabLayout.g_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 // Keeps the pager on this tab's index and sets its text to bold.
-                viewPager.setCurrentItem(tab.f());
-                TextView view = (TextView)tab.d();
+                viewPager.setCurrentItem(tab.getPosition());
+                TextView view = (TextView)tab.getCustomView();
                 if(view != null) { view.setTypeface(null, Typeface.BOLD); }
             }
         });
@@ -102,25 +102,25 @@ public class TransactionHistoryFragment extends BaseNavFragment
     //=========================================================================
     // Strongly Typed Adapter
 
-    private static class TransactionPagerAdapter extends q
+    private static class TransactionPagerAdapter extends FragmentPagerAdapter
     {
         private List<String> titles;
 
-        TransactionPagerAdapter(m fm, List<String> titles)
+        TransactionPagerAdapter(FragmentManager fm, List<String> titles)
         {
             super(fm);
             this.titles = titles;
         }
 
         @Override
-        public int d()
+        public int getCount()
         {
             // A null title list gives zero pages and zero tabs.
             return titles == null ? 0 : titles.size();
         }
 
         @Override
-        public Fragment t(int position)
+        public Fragment getItem(int position)
         {
             // Each page gets the filter paired with its title. An unmapped title falls back to
             // ALL.
@@ -128,7 +128,7 @@ public class TransactionHistoryFragment extends BaseNavFragment
         }
 
         @Override
-        public CharSequence f(int position)
+        public CharSequence getPageTitle(int position)
         {
             return titles.get(position);
         }

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.market.marketsales;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.ArrayResources;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
@@ -22,7 +22,7 @@ public class TransactionHistoryViewModel extends LoanViewModel
      */
     private static HashMap<String, TransactionFilter> filterByTitle = new HashMap<>();
 
-    final s<List<String>> filterTitles = new s<>();
+    final MutableLiveData<List<String>> filterTitles = new MutableLiveData<>();
     final LiveData<List<SalesHistory>> transactions;
 
     //=========================================================================
@@ -44,7 +44,7 @@ public class TransactionHistoryViewModel extends LoanViewModel
         }
 
         // Copied because Arrays.asList returns a fixed-size view.
-        filterTitles.n(new ArrayList<>(titles));
+        filterTitles.setValue(new ArrayList<>(titles));
 
         transactions = getLoanIdStore().getSalesHistories();
     }

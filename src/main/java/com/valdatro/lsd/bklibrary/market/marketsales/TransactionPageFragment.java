@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +58,8 @@ public class TransactionPageFragment extends BaseNavFragment
 
     private void setupRecyclerView()
     {
-        recyclerView.setLayoutManager(new LinearLayoutManager(B()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(u1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
         // Starts with an empty list, so showSales finds an adapter on the first value.
         SalesHistoryAdapter adapter = new SalesHistoryAdapter(new ArrayList<>(0));
         recyclerView.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class TransactionPageFragment extends BaseNavFragment
         // The adapter must be in place before observing, or the first value would show the empty
         // text.
         setupRecyclerView();
-        viewModel.transactions.g(b0(), this::showSales);
+        viewModel.transactions.observe(getViewLifecycleOwner(), this::showSales);
     }
 
     //=========================================================================
@@ -84,21 +84,21 @@ public class TransactionPageFragment extends BaseNavFragment
         // The filter travels in the argument bundle under FILTER_TYPE and is read back when the
         // view is created.
         arguments.putSerializable(IntentKeys.FILTER_TYPE, filter);
-        fragment.B1(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void o0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.o0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         observeSales();
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(LayoutIds.bklib_fragment_transaction_page, container, false);
 
@@ -106,9 +106,9 @@ public class TransactionPageFragment extends BaseNavFragment
         emptyText = root.findViewById(BklibResourceIds.bklib_no_records);
         recyclerView = root.findViewById(BklibResourceIds.bklib_recycler_view);
 
-        viewModel = new b0(s1()).a(TransactionHistoryViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TransactionHistoryViewModel.class);
 
-        Bundle args = z();
+        Bundle args = getArguments();
 
         if(args != null)
         {

@@ -20,7 +20,7 @@ public class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistoryViewHo
     private List<SalesHistory> sales;
 
     @Override
-    public SalesHistoryViewHolder q(ViewGroup parent, int viewType)
+    public SalesHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.bklib_list_item_sales_history, parent, false);
@@ -31,17 +31,17 @@ public class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistoryViewHo
     {
         // Stores the given list itself, not a copy.
         this.sales = sales;
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         return sales == null ? 0 : sales.size();
     }
 
     @Override
-    public void o(SalesHistoryViewHolder holder, int position)
+    public void onBindViewHolder(SalesHistoryViewHolder holder, int position)
     {
         holder.bind(sales.get(position));
     }

@@ -54,7 +54,7 @@ public class SalesHistoryView extends LifecycleFrameLayout
         // The action is recorded before navigating, so it is tracked even if navigation then
         // throws.
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYNEIGHBORHOOD_HISTORICALACTIVITY);
-        Navigation.findNavController(this).r(MarketFragmentDirections.toTransactionHistoryFragment());
+        Navigation.findNavController(this).navigate(MarketFragmentDirections.toTransactionHistoryFragment());
     }
 
     /**

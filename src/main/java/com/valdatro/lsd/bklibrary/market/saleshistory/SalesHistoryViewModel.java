@@ -17,7 +17,7 @@ public class SalesHistoryViewModel extends LoanViewModel
      * Recomputed each time the sales histories change. A null input passes through as null.
      */
     final LiveData<List<SalesHistory>> recentSales =
-            Transformations.a(getLoanIdStore().getSalesHistories(), this::filterRecentSales);
+            Transformations.map(getLoanIdStore().getSalesHistories(), this::filterRecentSales);
 
     /**
      * Filter out any transactions that do not contain the property sold indicator,

@@ -38,7 +38,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.SchoolVi
     }
 
     @Override
-    public SchoolViewHolder q(ViewGroup parent, int viewType)
+    public SchoolViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.bklib_list_item_schools, parent, false);
@@ -52,7 +52,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.SchoolVi
     {
         this.schools = schools;
 
-        h();
+        notifyDataSetChanged();
     }
 
     void setOnSchoolClickListener(OnSchoolClickListener listener)
@@ -61,7 +61,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.SchoolVi
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         return schools == null ? 0 : schools.size();
     }
@@ -78,7 +78,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.SchoolVi
     }
 
     @Override
-    public void o(SchoolViewHolder holder, int position)
+    public void onBindViewHolder(SchoolViewHolder holder, int position)
     {
         // A null list gives a count of zero, so this guard only covers a direct call.
         if (schools != null)

@@ -65,10 +65,10 @@ public class SchoolsFragment extends BaseNavFragment
     {
         // Called last in o0, after the adapter, the list and mapFragment are set up, because these
         // callbacks use them.
-        viewModel.getLoanId2().observe(b0(), this::showAddressOnMap);
-        viewModel.schoolIndex.observe(b0(), this::scrollToPosition);
-        viewModel.schools.observe(b0(), this::showSchools);
-        viewModel.propertyComposite.observe(b0(), this::showProperty);
+        viewModel.getLoanId2().observe(getViewLifecycleOwner(), this::showAddressOnMap);
+        viewModel.schoolIndex.observe(getViewLifecycleOwner(), this::scrollToPosition);
+        viewModel.schools.observe(getViewLifecycleOwner(), this::showSchools);
+        viewModel.propertyComposite.observe(getViewLifecycleOwner(), this::showProperty);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SchoolsFragment extends BaseNavFragment
             // The value goes in under the loan ID key, together with a fresh MapState.
             bundle.putString(IntentKeys.KEY_LOAN_ID, address);
             bundle.putParcelable(IntentKeys.KEY_MAP_STATE, new MapState(true, accentColor));
-            mapFragment.B1(bundle);
+            mapFragment.setArguments(bundle);
         }
     }
 
@@ -126,7 +126,7 @@ public class SchoolsFragment extends BaseNavFragment
         {
             adapter.setSchools(schools);
             // Loaded once and shared by every school's marker icon.
-            Drawable pinsBadgeBlue = P().getDrawable(DrawableResourceIds.bklib_ico_pinsbadge_blue);
+            Drawable pinsBadgeBlue = getResources().getDrawable(DrawableResourceIds.bklib_ico_pinsbadge_blue);
             // Each pass starts its own geocode lookup. The lambda captures that pass's school,
             // descriptor and icon, so results arriving in any order land on the right marker.
             for (School school : schools)
@@ -137,13 +137,13 @@ public class SchoolsFragment extends BaseNavFragment
                 combine the descriptor label with the pin badge into a single marker icon
                  */
                 Drawable icon = MarkerUtils.combineDrawables(MarkerUtils
-                        .createMarkerIcon(B(), descriptor,
+                        .createMarkerIcon(getContext(), descriptor,
                                 BklibStyle.bklibSubheadingAlt, null, new ColorDrawable(Color.TRANSPARENT)), pinsBadgeBlue);
                 /*
                 geocode the school's address, then place its marker
                  */
-                GeocodeAddress.getAddress(u1(), school.getGeocodeAddress(), school.getPostalCode())
-                        .observe(b0(), address -> addSchoolMarker(school, descriptor, icon, address));
+                GeocodeAddress.getAddress(requireContext(), school.getGeocodeAddress(), school.getPostalCode())
+                        .observe(getViewLifecycleOwner(), address -> addSchoolMarker(school, descriptor, icon, address));
             }
             // This runs as soon as the lookups are started, before their addresses arrive.
             mapFragment.fitBoundsIfReady();
@@ -178,14 +178,14 @@ public class SchoolsFragment extends BaseNavFragment
         if (propertyComposite != null && propertyComposite.getPropertyDetails() != null
                 && propertyComposite.getPropertyProfile() != null)
         {
-            Drawable icon = P().getDrawable(DrawableResourceIds.bklib_mapmarker_myhome);
+            Drawable icon = getResources().getDrawable(DrawableResourceIds.bklib_mapmarker_myhome);
             Property property = propertyComposite.getProperty();
             PropertyProfile propertyProfile = propertyComposite.getPropertyProfile();
-            GeocodeAddress.getAddress(u1(), propertyProfile.getLatitudeId(),
+            GeocodeAddress.getAddress(requireContext(), propertyProfile.getLatitudeId(),
                     propertyProfile.getLongitudeId(),
                     property.getNormalizedPropertyAddress().getFormattedAddress(),
                     property.getNormalizedPropertyAddress().getPostalCode())
-                    .observe(b0(), address -> addHomeMarker(propertyProfile, icon, address));
+                    .observe(getViewLifecycleOwner(), address -> addHomeMarker(propertyProfile, icon, address));
         }
     }
 
@@ -195,7 +195,7 @@ public class SchoolsFragment extends BaseNavFragment
      */
     private void navigateUp(View view)
     {
-        navController6.t();
+        navController6.navigateUp();
     }
 
     /**
@@ -213,13 +213,13 @@ public class SchoolsFragment extends BaseNavFragment
      * Selects the school belonging to a clicked marker
      * @param marker   marker that may carry a school
      */
-    private void onMarkerClicked(com.google.android.gms.maps.model.c_2 marker)
+    private void onMarkerClicked(com.google.android.gms.maps.model.Marker marker)
     {
         // Only markers tagged with a School react. The selection goes through the view model to
         // schoolIndex, which scrolls the list to that card.
-        if (marker.b() instanceof School)
+        if (marker.getTag() instanceof School)
         {
-            viewModel.selectSchool((School) marker.b());
+            viewModel.selectSchool((School) marker.getTag());
         }
     }
 
@@ -228,20 +228,20 @@ public class SchoolsFragment extends BaseNavFragment
      * @param savedInstanceState    the saved state bundle
      */
     @Override
-    public void o0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.o0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(SchoolsFragmentViewModel.class);
         navController6 = NavHostFragment.findNavController(this);
 
         // toolbar and recyclerView are assigned in y0, which must have run before this.
         toolbar.setNavigationOnClickListener(this::navigateUp);
-        recyclerView.setLayoutManager(new LinearLayoutManager(B(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // true selects the detail card background.
-        adapter = new SchoolsAdapter(B(), true);
+        adapter = new SchoolsAdapter(getContext(), true);
         recyclerView.setAdapter(adapter);
-        mapFragment = (MapFragment) A()
-                .X(BklibResourceIds.bklib_map_schools_fragment);
+        mapFragment = (MapFragment) getChildFragmentManager()
+                .findFragmentById(BklibResourceIds.bklib_map_schools_fragment);
         // Without the map fragment no click listeners are set, so taps on cards and markers do
         // nothing.
         if (mapFragment != null)
@@ -260,7 +260,7 @@ public class SchoolsFragment extends BaseNavFragment
      * @return the inflated view
      */
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(LayoutIds.bklib_fragment_market_schools, container, false);
         recyclerView = view.findViewById(BklibResourceIds.bklib_recycler_view);

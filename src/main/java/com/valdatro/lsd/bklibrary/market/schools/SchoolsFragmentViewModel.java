@@ -29,7 +29,7 @@ public class SchoolsFragmentViewModel extends LoanViewModel
         propertyComposite = new MediatorLiveData<>();
         // Each loan change calls loadProperty, which adds the composite source for that loan.
         propertyComposite.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
-        Transformations.a(propertyComposite, propertyComposite -> {
+        Transformations.map(propertyComposite, propertyComposite -> {
             if (propertyComposite != null
                     && propertyComposite.getPropertyDetails() != null
                     && propertyComposite.getPropertyDetails().getSchools() != null)
@@ -39,7 +39,7 @@ public class SchoolsFragmentViewModel extends LoanViewModel
             return null;
         });
         // A null at any step of the chain gives a null list.
-        schools = Transformations.a(propertyComposite, propertyComposite -> {
+        schools = Transformations.map(propertyComposite, propertyComposite -> {
             if (propertyComposite != null
                     && propertyComposite.getPropertyDetails() != null
                     && propertyComposite.getPropertyDetails().getSchools() != null)
@@ -48,9 +48,9 @@ public class SchoolsFragmentViewModel extends LoanViewModel
             }
             return null;
         });
-        LiveData<Integer> schoolCount = Transformations.a(schools,
+        LiveData<Integer> schoolCount = Transformations.map(schools,
                 schools -> schools == null ? 0 : schools.size());
-        schoolIndex = Transformations.a(selectedSchool, this::indexOfSchool);
+        schoolIndex = Transformations.map(selectedSchool, this::indexOfSchool);
     }
 
     /**
@@ -84,16 +84,16 @@ public class SchoolsFragmentViewModel extends LoanViewModel
     {
         // Reads the list's current value. indexOf uses School.equals and gives -1 when the school
         // is absent, which scrollToPosition ignores.
-        if (school != null && schools.d() != null)
+        if (school != null && schools.getValue() != null)
         {
-            return schools.d().indexOf(school);
+            return schools.getValue().indexOf(school);
         }
         return null;
     }
 
     private void setPropertyComposite(PropertyComposite propertyComposite)
     {
-        this.propertyComposite.n(propertyComposite);
+        this.propertyComposite.setValue(propertyComposite);
     }
 
     /**
@@ -101,6 +101,6 @@ public class SchoolsFragmentViewModel extends LoanViewModel
      */
     void selectSchool(School school)
     {
-        selectedSchool.n(school);
+        selectedSchool.setValue(school);
     }
 }

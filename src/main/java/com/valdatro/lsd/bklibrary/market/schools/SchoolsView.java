@@ -46,7 +46,7 @@ public class SchoolsView extends LifecycleConstraintLayout
 
     private void openSchoolsMarket()
     {
-        Navigation.findNavController(this).r(MarketFragmentDirections.toSchoolsFragment());
+        Navigation.findNavController(this).navigate(MarketFragmentDirections.toSchoolsFragment());
     }
 
     private void scrollToPosition(Integer pos)

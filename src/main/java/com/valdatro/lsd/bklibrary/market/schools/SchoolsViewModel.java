@@ -22,7 +22,7 @@ public class SchoolsViewModel extends LoanViewModel
 
     public SchoolsViewModel()
     {
-        this.schools = Transformations.a(getLoanIdStore().getPropertyDetails(), propertyDetails -> {
+        this.schools = Transformations.map(getLoanIdStore().getPropertyDetails(), propertyDetails -> {
             if (propertyDetails != null
                     && propertyDetails.getSchools() != null)
             {
@@ -31,9 +31,9 @@ public class SchoolsViewModel extends LoanViewModel
             return null;
         });
         // Never null, because a missing list counts as 0.
-        schoolCount = Transformations.a(schools,
+        schoolCount = Transformations.map(schools,
                 schools -> schools == null ? 0 : schools.size());
-        schoolIndex = Transformations.a(selectedSchool, this::indexOfSchool);
+        schoolIndex = Transformations.map(selectedSchool, this::indexOfSchool);
     }
 
     /**
@@ -42,9 +42,9 @@ public class SchoolsViewModel extends LoanViewModel
      */
     private Integer indexOfSchool(School school)
     {
-        if (school != null && schools.d() != null)
+        if (school != null && schools.getValue() != null)
         {
-            return schools.d().indexOf(school);
+            return schools.getValue().indexOf(school);
         }
         return null;
     }

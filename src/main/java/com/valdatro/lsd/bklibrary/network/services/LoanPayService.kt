@@ -3,10 +3,10 @@ package com.valdatro.lsd.bklibrary.network.services
 import com.valdatro.lsd.bklibrary.model.closed.loan.MonetaryEventType
 import com.valdatro.lsd.bklibrary.model.closed.payment.LoanPayments
 
-import retrofit2.q
-import retrofit2.x.f_2
-import retrofit2.x.s
-import retrofit2.x.t
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The interface used by retrofit to setup the methods needed to get payment history for a loan.
@@ -23,11 +23,11 @@ interface LoanPayService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [LoanPayments].
      *
      */
-    @f_2("loan-pay/v1/my/loans/{portfolioId}/{loanId}/payments")
+    @GET("loan-pay/v1/my/loans/{portfolioId}/{loanId}/payments")
     suspend fun getAllLoanPayments(
-        @s("portfolioId") prtfo: String,
-        @s("loanId") loan: String,
-        @t("monetaryEventType") type: MonetaryEventType
-    ): q<LoanPayments>
+        @Path("portfolioId") prtfo: String,
+        @Path("loanId") loan: String,
+        @Query("monetaryEventType") type: MonetaryEventType
+    ): Response<LoanPayments>
 
 }

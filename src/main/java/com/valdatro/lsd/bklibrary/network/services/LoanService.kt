@@ -4,11 +4,11 @@ import com.valdatro.lsd.bklibrary.model.closed.payment.PendingPayment
 import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoResponse
 import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoUpdateRequest
 
-import retrofit2.q
-import retrofit2.x.a_2
-import retrofit2.x.f_2
-import retrofit2.x.p
-import retrofit2.x.s
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface LoanService {
 
@@ -16,25 +16,25 @@ interface LoanService {
      * The placeholders here are portfolioId and loanId, while the contact calls name theirs
      * portfolioIdentifier and loanIdentifier.
      */
-    @f_2("api/v3/my/loans/{portfolioId}/{loanId}/pending-payments")
+    @GET("api/v3/my/loans/{portfolioId}/{loanId}/pending-payments")
     suspend fun getPendingPayments(
-        @s("portfolioId")  portfolioIdentifier: String,
-        @s("loanId") loanIdentifier: String
-    ): q<List<PendingPayment>>
+        @Path("portfolioId")  portfolioIdentifier: String,
+        @Path("loanId") loanIdentifier: String
+    ): Response<List<PendingPayment>>
 
-    @f_2("api/v3/my/loans/{portfolioIdentifier}/{loanIdentifier}/contact")
+    @GET("api/v3/my/loans/{portfolioIdentifier}/{loanIdentifier}/contact")
     suspend fun getUserLoanContactInfo(
-        @s("portfolioIdentifier") hmPrtfoId: String,
-        @s("loanIdentifier")  loanId: String
-    ):q<UserLoanContactInfoResponse>
+        @Path("portfolioIdentifier") hmPrtfoId: String,
+        @Path("loanIdentifier")  loanId: String
+    ):Response<UserLoanContactInfoResponse>
 
     /**
      * The update goes to v2 while the read above uses v3, so change each path separately.
      */
-    @p("api/v2/my/loans/{portfolioIdentifier}/{loanIdentifier}/contact")
+    @PUT("api/v2/my/loans/{portfolioIdentifier}/{loanIdentifier}/contact")
     suspend fun putUserLoanContactInfo(
-        @s("portfolioIdentifier") hmPrtfoId: String,
-        @s("loanIdentifier") lonId: String,
-        @a_2 loanId:UserLoanContactInfoUpdateRequest
-    ):q<String>
+        @Path("portfolioIdentifier") hmPrtfoId: String,
+        @Path("loanIdentifier") lonId: String,
+        @Body loanId:UserLoanContactInfoUpdateRequest
+    ):Response<String>
 }

@@ -6,13 +6,13 @@ import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallba
 import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallbackUpdateRequest
 import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallbacksResponse
 
-import retrofit2.q
-import retrofit2.x.a_2
-import retrofit2.x.b
-import retrofit2.x.f_2
-import retrofit2.x.o
-import retrofit2.x.p
-import retrofit2.x.s
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * The interface used by retrofit to setup the methods needed to get scheduled callbacks from LSD.
@@ -28,11 +28,11 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbacksResponse].
      *
      */
-    @f_2("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
+    @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
     suspend fun getScheduledCallbacks(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String
-    ): q<ScheduledCallbacksResponse>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String
+    ): Response<ScheduledCallbacksResponse>
 
     /**
      * Gets the callbacks that are available to schedule.
@@ -42,11 +42,11 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [AvailableCallbacksResponse].
      *
      */
-    @f_2("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/available-callbacks")
+    @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/available-callbacks")
     suspend fun getAvailableCallbacks(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String
-    ): q<AvailableCallbacksResponse>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String
+    ): Response<AvailableCallbacksResponse>
 
     /**
      * Gets the scheduled callback from LSD with the provided id.
@@ -57,12 +57,12 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbackResponse].
      *
      */
-    @f_2("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
+    @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
     suspend fun getScheduledCallback(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String,
-        @s("callbackIdentifier") callId: String
-    ): q<ScheduledCallbackResponse>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String,
+        @Path("callbackIdentifier") callId: String
+    ): Response<ScheduledCallbackResponse>
 
     /**
      * Posts a scheduled callback.
@@ -72,12 +72,12 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbackResponse].
      *
      */
-    @o("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
+    @POST("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
     suspend fun postScheduledCallbacks(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String,
-        @a_2 schedCallReq: ScheduledCallbackRequest
-    ): q<ScheduledCallbackResponse>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String,
+        @Body schedCallReq: ScheduledCallbackRequest
+    ): Response<ScheduledCallbackResponse>
 
     /**
      * Updates the scheduled callback for the specified parameters passed in.
@@ -87,13 +87,13 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object.
      *
      */
-    @p("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
+    @PUT("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
     suspend fun updateScheduledCallback(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String,
-        @s("callbackIdentifier") callId: String,
-        @a_2 updateReq: ScheduledCallbackUpdateRequest
-    ): q<Unit>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String,
+        @Path("callbackIdentifier") callId: String,
+        @Body updateReq: ScheduledCallbackUpdateRequest
+    ): Response<Unit>
 
     /**
      * Deletes the scheduled callback for the specified parameters passed in.
@@ -103,11 +103,11 @@ interface ScheduledCallbackService {
      * @return Returns a retrofit [q]{@link retrofit2.q} object.
      *
      */
-    @b("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
+    @DELETE("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
     suspend fun deleteScheduledCallback(
-        @s("portfolioIdentifier") prtfo: String,
-        @s("loanIdentifier") loan: String,
-        @s("callbackIdentifier") callId: String
-    ): q<Unit>
+        @Path("portfolioIdentifier") prtfo: String,
+        @Path("loanIdentifier") loan: String,
+        @Path("callbackIdentifier") callId: String
+    ): Response<Unit>
 
 }

@@ -19,7 +19,7 @@ public class AutoPayAccountViewModel extends LoanViewModel {
         && defaultAccount != null
         && defaultAccount.getId() != null
         && !defaultAccount.getId().isEmpty()) {
-      this.defaultAccount.n(defaultAccount);
+      this.defaultAccount.setValue(defaultAccount);
     }
   }
 }

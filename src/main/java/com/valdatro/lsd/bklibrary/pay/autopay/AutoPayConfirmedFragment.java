@@ -60,7 +60,7 @@ public class AutoPayConfirmedFragment extends BaseNavFragment {
     }
 
     private void onBackClick(View v) {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void setQuestionsText(String questionsText) {
@@ -70,7 +70,7 @@ public class AutoPayConfirmedFragment extends BaseNavFragment {
     private void showMessage(String message) {
         // Null values on this stream are ignored.
         if (message != null) {
-            GeneralUtils.callNumber(B(), message);
+            GeneralUtils.callNumber(getContext(), message);
         }
     }
 

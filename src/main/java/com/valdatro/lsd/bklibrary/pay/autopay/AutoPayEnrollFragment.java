@@ -107,7 +107,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(AutoPayViewModel.class);
-        final AutoPayAccountViewModel accountViewModel = new ViewModelProvider(s1()).get(AutoPayAccountViewModel.class);
+        final AutoPayAccountViewModel accountViewModel = new ViewModelProvider(requireActivity()).get(AutoPayAccountViewModel.class);
 
         // Without arguments, loan id, draft type and extra principal are never set on the view
         // model.
@@ -226,7 +226,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onBackClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onPrincipalChanged(String principal) {
@@ -257,7 +257,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         PickerDialogFragment paymentMethodDialog = PickerDialogFragment.newInstance(options);
         paymentMethodDialog.setSelectionListener(this::onPaymentMethodSelected);
 
-        paymentMethodDialog.show(A(), paymentMethodDialog.toString());
+        paymentMethodDialog.show(getChildFragmentManager(), paymentMethodDialog.toString());
     }
 
     /**
@@ -271,7 +271,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     private void onPaymentMethodLoaded(Event<Exception> event) {
         if (event == null || event.getContentIfNotHandled() == null) {return;}
 
-        DialogFactory.createServerErrorDialog(B()).show();
+        DialogFactory.createServerErrorDialog(getContext()).show();
     }
 
     private void onDraftDateClick(View v) {
@@ -288,7 +288,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         PickerDialogFragment draftDateDialog = PickerDialogFragment.newInstance(options);
         draftDateDialog.setSelectionListener(this::onDraftDateSelected);
 
-        draftDateDialog.show(A(), draftDateDialog.toString());
+        draftDateDialog.show(getChildFragmentManager(), draftDateDialog.toString());
     }
 
     private void onDraftDateSelected(int selectedIndex, String selectedOption) {
@@ -322,7 +322,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void showUnenrollDialog() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setHeading(StringResources.bklib_autopay_unenroll_dialog_title);
         builder.setMessage(StringResources.bklib_autopay_unenroll_dialog_subtitle);
@@ -338,7 +338,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onQuestionsClick(String questionsNumber, View view) {
-        GeneralUtils.callNumber(u1(), questionsNumber);
+        GeneralUtils.callNumber(requireContext(), questionsNumber);
     }
 
     private void onTermsToggled(CompoundButton buttonView, boolean isChecked) {
@@ -418,7 +418,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
                 msgId = StringResources.bklib_autopay_general_error_body;
         }
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
         builder.setHeading(StringResources.bklib_error);
         builder.setMessage(msgId);
@@ -439,7 +439,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void showNoticeMessage(String message) {
-        GeneralUtils.callNumber(B(), message);
+        GeneralUtils.callNumber(getContext(), message);
     }
 
     private void setButtonsEnabled(Boolean enabled) {
@@ -465,7 +465,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         // the placeholder. Example: for "Questions? Call 555-0100", start is 16 and end is 24.
         int startIndex = formattedQuestions.indexOf(phoneNumber);
         int endIndex = startIndex + phoneNumber.length();
-        final ForegroundColorSpan clr = new ForegroundColorSpan(ContextCompat.getColor(u1(), ColorResources.bklibButtonPrimary));
+        final ForegroundColorSpan clr = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorResources.bklibButtonPrimary));
         final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         SpannableStringBuilder spannedQuestions = new SpannableStringBuilder(formattedQuestions);
         spannedQuestions.setSpan(clr, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -505,7 +505,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
             }
         };
 
-        final ForegroundColorSpan clr = new ForegroundColorSpan(ContextCompat.getColor(u1(), ColorResources.bklibButtonPrimary));
+        final ForegroundColorSpan clr = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorResources.bklibButtonPrimary));
         // linkText must occur inside text. Otherwise indexOf returns -1 and setSpan throws. Only
         // the first occurrence is linked.
         int startIndex = text.indexOf(linkText);
@@ -521,11 +521,11 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     private void onInvalidSelection(String reason) {
         // reason must be non-null. Values other than the three known ones are only logged.
         if (reason.equals("draft_date")) {
-            GeneralUtils.showErrorDialog(B(), getString(StringResources.bklib_autopay_enroll_draft_date_header), getString(StringResources.bklib_autopay_enroll_draft_date_body));
+            GeneralUtils.showErrorDialog(getContext(), getString(StringResources.bklib_autopay_enroll_draft_date_header), getString(StringResources.bklib_autopay_enroll_draft_date_body));
         } else if (reason.equals("funding_source")) {
-            GeneralUtils.showErrorDialog(B(), getString(StringResources.bklib_autopay_enroll_funding_source_header), getString(StringResources.bklib_autopay_enroll_funding_source_body));
+            GeneralUtils.showErrorDialog(getContext(), getString(StringResources.bklib_autopay_enroll_funding_source_header), getString(StringResources.bklib_autopay_enroll_funding_source_body));
         } else if (reason.equals("max_payment_exceeded")) {
-            GeneralUtils.showErrorDialog(B(), getString(StringResources.bklib_error), ResourceAccessor.getFormattedString(StringResources.bklib_payment_error_overmax_total, LoanFormatUtils.formatCurrency(principal)));
+            GeneralUtils.showErrorDialog(getContext(), getString(StringResources.bklib_error), ResourceAccessor.getFormattedString(StringResources.bklib_payment_error_overmax_total, LoanFormatUtils.formatCurrency(principal)));
         } else {
             AppLogger.logWarning("[AutoPayEnrollFragment] [viewModel.invalidSelectionsEvent] unknown event type: " + reason);
         }

@@ -272,7 +272,7 @@ public class AutoPayViewModel extends LoanViewModel {
 
             // An id that is null or not in the map gives a null account, and selectedAccountName
             // then shows "".
-            selectedAccount.n(accountsByIdValue.get(id));
+            selectedAccount.setValue(accountsByIdValue.get(id));
         }
     }
 
@@ -287,7 +287,7 @@ public class AutoPayViewModel extends LoanViewModel {
                     Double.parseDouble(update.getAdditionalPrincipalAmount()) : 0;
             double total = details.getTotalPaymentAmount() + additional;
 
-            formattedTotalPayment.n(LoanFormatUtils.formatCurrency(total));
+            formattedTotalPayment.setValue(LoanFormatUtils.formatCurrency(total));
         }
 
 
@@ -310,13 +310,13 @@ public class AutoPayViewModel extends LoanViewModel {
         if (autoDraftValue != null && draftTypeValue != null) {
             switch(draftTypeValue) {
                 case CURRENT:
-                    changeIndicator.n(autoDraftValue.isChangeCurrentAutoDraftIndicator());
+                    changeIndicator.setValue(autoDraftValue.isChangeCurrentAutoDraftIndicator());
                     break;
                 case PENDING:
-                    changeIndicator.n(autoDraftValue.isChangePendingAutoDraftIndicator());
+                    changeIndicator.setValue(autoDraftValue.isChangePendingAutoDraftIndicator());
                     break;
                 default:
-                    changeIndicator.n(false);
+                    changeIndicator.setValue(false);
                     break;
             }
         }
@@ -368,7 +368,7 @@ public class AutoPayViewModel extends LoanViewModel {
             // activity is posted only when a loan value is present.
             if (result.getStatus() == 0) {
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_SUCCESS);
-                cancelSuccess.n(new Event<>(null));
+                cancelSuccess.setValue(new Event<>(null));
 
                 Loan loanValue = getLoanData().getLoan().getValue();
 
@@ -385,10 +385,10 @@ public class AutoPayViewModel extends LoanViewModel {
             }
             else {
                 // inProgress is cleared only on failure. On success it keeps its value.
-                inProgress.n(false);
+                inProgress.setValue(false);
 
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_FAILURE);
-                cancelError.n(result.getErrorInfo());
+                cancelError.setValue(result.getErrorInfo());
             }
         }
     }
@@ -398,13 +398,13 @@ public class AutoPayViewModel extends LoanViewModel {
             if (result.getStatus() == 0) {
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_SUCCESS);
                 trackEnrollActivity();
-                changeSuccess.n(new Event<>(null));
+                changeSuccess.setValue(new Event<>(null));
             }
             else {
-                inProgress.n(false);
+                inProgress.setValue(false);
 
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_FAILURE);
-                changeError.n(result.getErrorInfo());
+                changeError.setValue(result.getErrorInfo());
             }
         }
     }
@@ -462,13 +462,13 @@ public class AutoPayViewModel extends LoanViewModel {
         if (enrollResult != null) {
             if (enrollResult.getStatus() == 0) {
                 trackEnrollActivity();
-                enrollSuccess.n(new Event<>(null));
+                enrollSuccess.setValue(new Event<>(null));
             }
             else {
-                inProgress.n(false);
+                inProgress.setValue(false);
 
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL_FAILURE);
-                enrollError.n(enrollResult.getErrorInfo());
+                enrollError.setValue(enrollResult.getErrorInfo());
             }
         }
     }
@@ -478,7 +478,7 @@ public class AutoPayViewModel extends LoanViewModel {
         for (DraftDelayDay delayDay: draftDelayDays) {
             optionList.add(delayDay.getDelayDayDescription());
         }
-        delayDayOptions.n(new Event<>(optionList));
+        delayDayOptions.setValue(new Event<>(optionList));
     }
 
     void loadDraftDateOptions() {
@@ -488,12 +488,12 @@ public class AutoPayViewModel extends LoanViewModel {
         }
         // When there are no dates, no options event is sent at all.
         if (optionList.size() > 0) {
-            draftDateOptions.n(new Event<>(optionList));
+            draftDateOptions.setValue(new Event<>(optionList));
         }
     }
 
     void setAdditionalPrincipal(String principal) {
-        additionalPrincipalInput.n(principal);
+        additionalPrincipalInput.setValue(principal);
     }
 
     /*
@@ -639,18 +639,18 @@ public class AutoPayViewModel extends LoanViewModel {
                 update.setAdditionalPrincipalAmount(additionalPrincipalInput.getValue());
             }
 
-            autoDraftUpdate.n(update);
+            autoDraftUpdate.setValue(update);
         }
     }
 
     void setDraftType(AutoPayDraftType type) {
-        draftType.n(type);
+        draftType.setValue(type);
     }
 
     void setAdditionalPrincipalValue(double value) {
         // String.valueOf on a double always has a decimal part. For example, 150 becomes "150.0",
         // which parseDouble reads back.
-        additionalPrincipalInput.n(String.valueOf(value));
+        additionalPrincipalInput.setValue(String.valueOf(value));
     }
 
     /*
@@ -665,12 +665,12 @@ public class AutoPayViewModel extends LoanViewModel {
             Double totalPayment = totalPaymentAmount.getValue();
 
             if (update.getDraftEffectiveDate() == null) {
-                validationError.n("draft_date");
+                validationError.setValue("draft_date");
                 return;
             }
 
             if (update.getAccountIdentifier() == null) {
-                validationError.n("funding_source");
+                validationError.setValue("funding_source");
                 return;
             }
 
@@ -683,7 +683,7 @@ public class AutoPayViewModel extends LoanViewModel {
                 // Only a sum strictly greater than the limit fails. Example: 1500 plus 600 against
                 // a maximum of 2000 fails, while 1500 plus 500 passes.
                 if (additionalPrincipal + totalPayment > maxPaymentAmount) {
-                    validationError.n("max_payment_exceeded");
+                    validationError.setValue("max_payment_exceeded");
                     return;
                 }
             }
@@ -713,7 +713,7 @@ public class AutoPayViewModel extends LoanViewModel {
             update.setDraftDelayDay(delayDay);
 
             update.setDraftDelayDays(delayDay.getDelayDay());
-            autoDraftUpdate.n(update);
+            autoDraftUpdate.setValue(update);
         }
     }
 
@@ -722,7 +722,7 @@ public class AutoPayViewModel extends LoanViewModel {
         if (update != null) {
             // The long form of the date is stored; the options list shows the short form.
             update.setDraftEffectiveDate(draftDates.get(index).getLongDate());
-            autoDraftUpdate.n(update);
+            autoDraftUpdate.setValue(update);
         }
     }
 
@@ -730,7 +730,7 @@ public class AutoPayViewModel extends LoanViewModel {
         AutoDraftUpdate update = autoDraftUpdate.getValue();
         if (update != null) {
             update.setAccountIdentifier(account.getId());
-            autoDraftUpdate.n(update);
+            autoDraftUpdate.setValue(update);
         }
 
         // The account is also written into the pending or current draft. A rebuild copies the
@@ -759,7 +759,7 @@ public class AutoPayViewModel extends LoanViewModel {
         AutoDraftUpdate update = autoDraftUpdate.getValue();
         if (update != null) {
            update.setAutomaticPaymentConsentIndicator(value);
-           autoDraftUpdate.n(update);
+           autoDraftUpdate.setValue(update);
         }
     }
 
@@ -783,12 +783,12 @@ public class AutoPayViewModel extends LoanViewModel {
             Double totalPayment = totalPaymentAmount.getValue();
 
             if (autoDraftUpdate.getValue().getDraftEffectiveDate() == null) {
-                validationError.n("draft_date");
+                validationError.setValue("draft_date");
                 return;
             }
 
             if (autoDraftUpdate.getValue().getAccountIdentifier() == null) {
-                validationError.n("funding_source");
+                validationError.setValue("funding_source");
                 return;
             }
 
@@ -797,7 +797,7 @@ public class AutoPayViewModel extends LoanViewModel {
                 Double maxPaymentAmount = maxDailyPaymentAmount.getValue();
 
                 if (additionalPrincipal + totalPayment > maxPaymentAmount) {
-                    validationError.n("max_payment_exceeded");
+                    validationError.setValue("max_payment_exceeded");
                     return;
                 }
             }

@@ -48,7 +48,7 @@ public class AutoPayViewModel2 extends LoanViewModel {
 	public AutoPayViewModel2() {
 		// This starts true. In this class it is only ever set back to false, once a current or
 		// pending draft exists.
-		this.enrollmentAvailable.n(true);
+		this.enrollmentAvailable.setValue(true);
 		BaseConfigViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanId());
 
 		this.currentEnrollmentAllowed = paymentViewModel.getCurrentEnrollmentAllowed(getLoanIdStore().getAutoDraft());
@@ -146,7 +146,7 @@ public class AutoPayViewModel2 extends LoanViewModel {
 		if (currentEnrollmentAllowedValue == null || pendingEnrollmentAllowedValue == null) return;
 
 		if (autoDraft == null || (!currentEnrollmentAllowedValue && !pendingEnrollmentAllowedValue)) {
-			this.autoPayAction.n(PaymentViewModel2.AutoDraftState.NOT_AVAILABLE);
+			this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.NOT_AVAILABLE);
 		} else {
 			// With no drafts, the indicators are checked in priority order: create, then change
 			// current, then change pending. If none is set, autoPayAction keeps its previous
@@ -154,16 +154,16 @@ public class AutoPayViewModel2 extends LoanViewModel {
 			if (autoDraft.getCurrentDraft() == null && autoDraft.getPendingDraft() == null) {
 				// There isn't an auto draft created yet
 				if (autoDraft.isCreateAutoDraftIndicator()){
-					this.autoPayAction.n(PaymentViewModel2.AutoDraftState.ENROLL);
+					this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.ENROLL);
 				} else if(autoDraft.isChangeCurrentAutoDraftIndicator()) {
-					this.autoPayAction.n(PaymentViewModel2.AutoDraftState.EDIT_CURRENT);
+					this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.EDIT_CURRENT);
 				} else if (autoDraft.isChangePendingAutoDraftIndicator()) {
-					this.autoPayAction.n((PaymentViewModel2.AutoDraftState.EDIT_PENDING));
+					this.autoPayAction.setValue((PaymentViewModel2.AutoDraftState.EDIT_PENDING));
 				}
 			} else {
 				// Once any draft exists, autoPayAction is left unchanged and only
 				// enrollmentAvailable is updated.
-				this.enrollmentAvailable.n(false);
+				this.enrollmentAvailable.setValue(false);
 			}
 		}
 	}
@@ -180,7 +180,7 @@ public class AutoPayViewModel2 extends LoanViewModel {
 			List<Account> accounts = fs.getAccounts();
 			for (Account acc: accounts) {
 				if (acc.getId().equals(currentDraftId)) {
-					this.currentAccountName.n(acc.getDisplayFormattedName());
+					this.currentAccountName.setValue(acc.getDisplayFormattedName());
 				}
 			}
 		}
@@ -195,7 +195,7 @@ public class AutoPayViewModel2 extends LoanViewModel {
 			List<Account> accounts = fs.getAccounts();
 			for (Account acc: accounts) {
 				if (acc.getId().equals(pendingDraftId)) {
-					this.pendingAccountName.n(acc.getDisplayFormattedName());
+					this.pendingAccountName.setValue(acc.getDisplayFormattedName());
 				}
 			}
 		}

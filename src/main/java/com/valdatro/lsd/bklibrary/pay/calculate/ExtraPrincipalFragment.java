@@ -45,14 +45,14 @@ public final class ExtraPrincipalFragment extends BaseNavFragment
 
   private void navigateUp()
   {
-    NavHostFragment.findNavController(this).t();
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
   @Override
-  public void o0(Bundle savedInstanceState)
+  public void onActivityCreated(Bundle savedInstanceState)
   // ------------------------------------------------------------------------------------------
   {
-    super.o0(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
 
     // loanId and extraPrincipalAmount are set only in u0 when arguments are present, so they can
     // reach newInstance as null.
@@ -61,24 +61,24 @@ public final class ExtraPrincipalFragment extends BaseNavFragment
     AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_PAYMENT_ADDITIONAL_PRINCIPAL);
 
     // setup child fragment container
-    FragmentTransaction childFragmentTransaction = A().j();
-    childFragmentTransaction.r(BklibResourceIds.child_fragment_container, extraPrincipalFragment);
-    childFragmentTransaction.j();
+    FragmentTransaction childFragmentTransaction = getChildFragmentManager().beginTransaction();
+    childFragmentTransaction.replace(BklibResourceIds.child_fragment_container, extraPrincipalFragment);
+    childFragmentTransaction.commit();
   }
 
   @Override
-  public void u0(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   // ------------------------------------------------------------------------------------------
   {
-    super.u0(savedInstanceState);
-    C1(true);
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
 
     // read the navigation arguments
-    if (z() != null)
+    if (getArguments() != null)
     {
       // fromBundle throws IllegalArgumentException if either key is missing or the amount is null,
       // so a bad navigation call fails here.
-      ExtraPrincipalFragmentArgs args = ExtraPrincipalFragmentArgs.fromBundle(z());
+      ExtraPrincipalFragmentArgs args = ExtraPrincipalFragmentArgs.fromBundle(getArguments());
       loanId = args.getLoanId();
       extraPrincipalAmount = args.getExtraPrincipalAmount();
     }

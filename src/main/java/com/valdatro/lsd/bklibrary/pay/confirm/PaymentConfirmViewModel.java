@@ -184,7 +184,7 @@ public final class PaymentConfirmViewModel extends LoanViewModel {
 		Boolean isLoading = this.isLoading.getValue();
 		Boolean isEligible = this.isEligible.getValue();
 		if (hasDetails != null && isLoading != null && isEligible != null) {
-			canConfirm.n(hasDetails && !isLoading && isEligible);
+			canConfirm.setValue(hasDetails && !isLoading && isEligible);
 		}
 	}
 
@@ -197,7 +197,7 @@ public final class PaymentConfirmViewModel extends LoanViewModel {
 		Boolean isEligible = this.isEligible.getValue();
 		PaymentConfirmation confirmation = this.confirmation.getValue();
 
-		hasMissingData.n(hasDetails == null || isLoading == null || isEligible == null || confirmation == null);
+		hasMissingData.setValue(hasDetails == null || isLoading == null || isEligible == null || confirmation == null);
 	}
 
 	private void onDetailsChanged(Boolean loading) {
@@ -209,6 +209,6 @@ public final class PaymentConfirmViewModel extends LoanViewModel {
 	}
 
 	void setConfirmation(PaymentConfirmation confirmation) {
-		this.confirmation.n(confirmation);
+		this.confirmation.setValue(confirmation);
 	}
 }

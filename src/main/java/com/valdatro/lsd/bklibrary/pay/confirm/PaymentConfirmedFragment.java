@@ -59,17 +59,17 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 	private FeesAdapter feeAdapter = new FeesAdapter();
 	
 	@Override
-	public void o0(@Nullable final Bundle savedInstanceState)
+	public void onActivityCreated(@Nullable final Bundle savedInstanceState)
 	{
-		super.o0(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
 		viewModel = new ViewModelProvider(this).get(PaymentConfirmViewModel.class);
 		
 		// Without arguments, neither the loan id nor the confirmation is set, so those observers
 		// get nothing from them.
-		if (z() != null)
+		if (getArguments() != null)
 		{
-			PaymentConfirmedFragmentArgs args = PaymentConfirmedFragmentArgs.fromBundle(z());
+			PaymentConfirmedFragmentArgs args = PaymentConfirmedFragmentArgs.fromBundle(getArguments());
 			String loanId = args.getLoanId();
 			PaymentConfirmation paymentConfirmation = args.getPaymentConfirmation();
 			
@@ -114,7 +114,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 		toolbar.setNavigationOnClickListener(this::onNavigationClicked);
 		
 		RecyclerView feesList = view.findViewById(BklibResourceIds.bklib_fees_list);
-		feesList.setLayoutManager(new LinearLayoutManager(B()));
+		feesList.setLayoutManager(new LinearLayoutManager(getContext()));
 		feesList.setAdapter(feeAdapter);
 		
 		return view;
@@ -122,38 +122,38 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 	
 	private void onNavigationClicked(View view)
 	{
-		navController.t();
+		navController.navigateUp();
 	}
 	
 	private void onDoneClicked()
 	{
 		// Asks the loan repository to refresh before leaving the screen.
 		LibraryInstance.INSTANCE.getComponent().getLoanRepository().refresh();
-		navController.t();
+		navController.navigateUp();
 	}
 	
 	private void navigateToEnroll()
 	{
 		// The loan id is null if no arguments were given. The second direction argument is always
 		// null here.
-		navController.r(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId().getValue(), null));
+		navController.navigate(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId().getValue(), null));
 	}
 	
 	private void observeViewModel()
 	{
-		viewModel.projectedSplit.observe(b0(), this::setDetailsVisible);
-		viewModel.splitIndicator.observe(b0(), this::setBreakdownVisible);
-		viewModel.hasFees.observe(b0(), this::setFeesVisible);
+		viewModel.projectedSplit.observe(getViewLifecycleOwner(), this::setDetailsVisible);
+		viewModel.splitIndicator.observe(getViewLifecycleOwner(), this::setBreakdownVisible);
+		viewModel.hasFees.observe(getViewLifecycleOwner(), this::setFeesVisible);
 		
-		viewModel.totalPaymentDisplay.observe(b0(), this::setTitleText);
-		viewModel.estimatedPrincipal.observe(b0(), this::setPrincipalText);
-		viewModel.estimatedInterest.observe(b0(), this::setInterestText);
-		viewModel.estimatedFees.observe(b0(), this::setOtherText);
-		viewModel.estimatedUpb.observe(b0(), this::setAfterwordText);
-		viewModel.confirmationNumber.observe(b0(), this::setConfirmationText);
-		viewModel.feeItems.observe(b0(), this::setFeeList);
+		viewModel.totalPaymentDisplay.observe(getViewLifecycleOwner(), this::setTitleText);
+		viewModel.estimatedPrincipal.observe(getViewLifecycleOwner(), this::setPrincipalText);
+		viewModel.estimatedInterest.observe(getViewLifecycleOwner(), this::setInterestText);
+		viewModel.estimatedFees.observe(getViewLifecycleOwner(), this::setOtherText);
+		viewModel.estimatedUpb.observe(getViewLifecycleOwner(), this::setAfterwordText);
+		viewModel.confirmationNumber.observe(getViewLifecycleOwner(), this::setConfirmationText);
+		viewModel.feeItems.observe(getViewLifecycleOwner(), this::setFeeList);
 		
-		viewModel.canConfirm.observe(b0(), this::setEnrollVisible);
+		viewModel.canConfirm.observe(getViewLifecycleOwner(), this::setEnrollVisible);
 		
 		doneButton.setOnClickListener(this::onEnrollClicked);
 		enrollButton.setOnClickListener(this::onEnrollButtonClicked);
@@ -183,7 +183,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 			{
 				// The label only ever changes to this text. A later false hides the card but does
 				// not restore the label.
-				doneButton.setText(Z(StringResources.bklib_payment_status_maybe_later));
+				doneButton.setText(getText(StringResources.bklib_payment_status_maybe_later));
 			}
 		}
 	}
@@ -218,7 +218,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 		// Null keeps the previous title. A non-null value fills the title format string.
 		if (newVal != null)
 		{
-			titleText.setText(W(StringResources.bklib_payment_status_title, newVal));
+			titleText.setText(getString(StringResources.bklib_payment_status_title, newVal));
 		}
 	}
 	
@@ -248,7 +248,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 		// Null keeps the previous text.
 		if (newVal != null)
 		{
-			afterwordText.setText(W(StringResources.bklib_payment_status_afterword, newVal));
+			afterwordText.setText(getString(StringResources.bklib_payment_status_afterword, newVal));
 		}
 	}
 	
@@ -258,7 +258,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 		if (newVal != null)
 		{
 			// Null keeps the previous text. A non-null value fills the confirmation format string.
-			confirmationNumberText.setText(W(StringResources.bklib_payment_status_confirmation, newVal));
+			confirmationNumberText.setText(getString(StringResources.bklib_payment_status_confirmation, newVal));
 		}
 	}
 }

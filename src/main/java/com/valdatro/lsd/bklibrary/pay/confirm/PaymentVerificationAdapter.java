@@ -29,7 +29,7 @@ public class PaymentVerificationAdapter extends RecyclerView.Adapter<PaymentVeri
 	
 	void setItems(List<PaymentVerifyViewModel.VerifyItem> items) {
 		this.items = items;
-		h();
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     submissionDetails.addSource(paymentModel, this::onModelUpdated);
     verifyItems.addSource(paymentModel, this::onModelRebuild);
     verifyItems.addSource(autoPayEnabled, this::onAutoPayChanged);
-    totalAmountText = Transformations.a(paymentModel, model -> model == null ? null : LoanFormatUtils.formatCurrency(model.getTotalPaymentAmount()));
+    totalAmountText = Transformations.map(paymentModel, model -> model == null ? null : LoanFormatUtils.formatCurrency(model.getTotalPaymentAmount()));
     // Any of these six sources may be the last input to arrive, so each one retries submitPayment.
     // The handled trigger keeps a payment from being sent twice.
     paymentConfirmationResult.addSource(paymentTrigger, this::onPaymentTriggered);
@@ -120,15 +120,15 @@ public class PaymentVerifyViewModel extends LoanViewModel {
 
   // Sends the payment once a trigger is pending and all inputs are available.
   private void submitPayment() {
-    Event<Void> paymentSubmitEvent = paymentTrigger.d();
-    Loan loan = getLoanIdStore().getLoan().d();
-    LoanInfo loanInfo = getLoanIdStore().getLoanInfo().d();
-    NewPaymentModel model = paymentModel.d();
-    Map<String, String> pdfDetailsMap = submissionDetails.d();
+    Event<Void> paymentSubmitEvent = paymentTrigger.getValue();
+    Loan loan = getLoanIdStore().getLoan().getValue();
+    LoanInfo loanInfo = getLoanIdStore().getLoanInfo().getValue();
+    NewPaymentModel model = paymentModel.getValue();
+    Map<String, String> pdfDetailsMap = submissionDetails.getValue();
     // Returns early unless an unhandled trigger, loan, loan info, model and status message are all
     // present. pdfDetailsMap may still be null here.
-    if (paymentSubmitEvent == null || paymentSubmitEvent.isHandled() || loanInfo == null || loan == null || model == null || getStatusMessage().d() == null) return;
-    loading.n(true);
+    if (paymentSubmitEvent == null || paymentSubmitEvent.isHandled() || loanInfo == null || loan == null || model == null || getStatusMessage().getValue() == null) return;
+    loading.setValue(true);
     final LiveData<Resource<PaymentConfirmation>> paymentRequestLiveData;
     // An update goes through the loan, and a new payment goes through portfolio and loan ids.
     if (model.isPaymentUpdate()) {
@@ -165,35 +165,35 @@ public class PaymentVerifyViewModel extends LoanViewModel {
                 Boolean.TRUE.equals(model.isPaymentUpdate()) ? "payment_change_success" : "";
         configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), eventName, "Payments", null));
         final PaymentConfirmation data = payment.getData();
-        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.d() && pdfDetailsMap != null)) {
+        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue() && pdfDetailsMap != null)) {
           // Adds the confirmed amount and confirmation number to the PDF details so the rendered
           // message can include them.
           pdfDetailsMap.put("submittedTotalPaymentAmount", LoanFormatUtils.formatCurrency(data.getTotalPaymentAmount()));
           pdfDetailsMap.put("confirmationNumber", data.getConfirmationNumber());
-          submissionDetails.n(pdfDetailsMap);
+          submissionDetails.setValue(pdfDetailsMap);
         }
-        paymentConfirmationResult.n(new Event<>(data));
+        paymentConfirmationResult.setValue(new Event<>(data));
       } else {
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_FAILURE);
         // show based on error code
         if (payment.getErrorInfo() != null && payment.getErrorInfo().getErrorCode().equals("10457")) {
-          paymentErrorEvent.n(new Event<>(PaymentAlert.amountErrorAlert()));
+          paymentErrorEvent.setValue(new Event<>(PaymentAlert.amountErrorAlert()));
         } else if (payment.getErrorInfo() != null && payment.getErrorInfo().getErrorCode().equals("20102")) {
-          otherPaymentErrorEvent.n(new Event<>(PaymentAlert.ineligibleAlert()));
+          otherPaymentErrorEvent.setValue(new Event<>(PaymentAlert.ineligibleAlert()));
         } else {
           if (!AnalyticsTracker.AnalyticsAction.ACTION_PAY_DEFAULT.equals(analyticsAction)) {
             AnalyticsTracker.trackAction(analyticsAction);
           }
-          apiError.n(new Event<>(payment.getErrorInfo()));
+          apiError.setValue(new Event<>(payment.getErrorInfo()));
         }
       }
-      loading.n(false);
+      loading.setValue(false);
     }
   }
 
   private void onProfileLoaded(Resource<UserProfile> userProfileResource) {
     if (userProfileResource != null && userProfileResource.getData() != null) {
-      userProfile.n(userProfileResource.getData());
+      userProfile.setValue(userProfileResource.getData());
     }
   }
 
@@ -208,9 +208,9 @@ public class PaymentVerifyViewModel extends LoanViewModel {
    */
   private void updateMessage(Map<String, String> submissionDetails) {
     if (submissionDetails != null && submissionDetails.size() > 0) {
-      final String messageTemplate = this.messageTemplate.d();
+      final String messageTemplate = this.messageTemplate.getValue();
       String message = GeneralUtils.fillPlaceholders(messageTemplate, submissionDetails);
-      renderedMessage.n(message);
+      renderedMessage.setValue(message);
     }
   }
 
@@ -285,8 +285,8 @@ public class PaymentVerifyViewModel extends LoanViewModel {
    * are non-null.
    */
   private void buildVerifyItems() {
-    final NewPaymentModel paymentModel = this.paymentModel.d();
-    final Boolean autoPayEnabled = this.autoPayEnabled.d();
+    final NewPaymentModel paymentModel = this.paymentModel.getValue();
+    final Boolean autoPayEnabled = this.autoPayEnabled.getValue();
 
     if (paymentModel == null || autoPayEnabled == null) return;
 
@@ -341,22 +341,22 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     items.add(new VerifyItem(StringResources.bklib_payment_verify_method_label, paymentModel.getPaymentAccount().getDisplayFormattedName()));
     items.add(new VerifyItem(StringResources.bklib_payment_verify_auto_label, autoPayEnabled ? ResourceAccessor.getString2(StringResources.bklib_payment_verify_on) : ResourceAccessor.getString2(StringResources.bklib_payment_verify_off)));
 
-    verifyItems.n(items);
+    verifyItems.setValue(items);
   }
 
   private void updateSubmissionDetails() {
-    if (termsAccepted == null || paymentAccountLabel == null || messageTemplate == null || userProfile.d() == null || paymentModel.d() == null || getLoanIdStore().getLoanInfo().d() == null
-        || getContactNumbers().d() == null) {
+    if (termsAccepted == null || paymentAccountLabel == null || messageTemplate == null || userProfile.getValue() == null || paymentModel.getValue() == null || getLoanIdStore().getLoanInfo().getValue() == null
+        || getContactNumbers().getValue() == null) {
       return;
     }
 
-    final Boolean termsAccepted = this.termsAccepted.d();
-    final String amountInput = this.paymentAccountLabel.d();
-    final String messageTemplate = this.messageTemplate.d();
-    final UserProfile userProfile = this.userProfile.d();
-    final NewPaymentModel paymentModel = this.paymentModel.d();
-    final LoanInfo loanInfo = getLoanIdStore().getLoanInfo().d();
-    final Map<String, String> contactNumbers = getContactNumbers().d();
+    final Boolean termsAccepted = this.termsAccepted.getValue();
+    final String amountInput = this.paymentAccountLabel.getValue();
+    final String messageTemplate = this.messageTemplate.getValue();
+    final UserProfile userProfile = this.userProfile.getValue();
+    final NewPaymentModel paymentModel = this.paymentModel.getValue();
+    final LoanInfo loanInfo = getLoanIdStore().getLoanInfo().getValue();
+    final Map<String, String> contactNumbers = getContactNumbers().getValue();
 
     // Only a TRUE terms value produces a map. False or null leaves submissionDetails unchanged.
     if (termsAccepted != null && amountInput != null && messageTemplate != null && userProfile != null && paymentModel != null && loanInfo != null && contactNumbers != null
@@ -371,22 +371,22 @@ public class PaymentVerifyViewModel extends LoanViewModel {
       stringMap.put("scheduledDate", LoanFormatUtils.formatDateSlash(paymentModel.getPaymentDate()));
       stringMap.put("lenderName", contactNumbers.get("lenderName"));
       // Confirmation fields are added only after a confirmation result exists.
-      if (getPaymentConfirmation() != null && getPaymentConfirmation().d() != null) {
-        PaymentConfirmation confirmation = getPaymentConfirmation().d().peekContent();
+      if (getPaymentConfirmation() != null && getPaymentConfirmation().getValue() != null) {
+        PaymentConfirmation confirmation = getPaymentConfirmation().getValue().peekContent();
         stringMap.put("submittedTotalPaymentAmount", LoanFormatUtils.formatCurrency(confirmation.getTotalPaymentAmount()));
         stringMap.put("confirmationNumber", confirmation.getConfirmationNumber());
       }
-      submissionDetails.n(stringMap);
+      submissionDetails.setValue(stringMap);
     }
   }
 
   void triggerPayment() {
     // Each call posts a new Event, so every tap is a fresh unhandled trigger for submitPayment.
-    paymentTrigger.n(new Event<>(null));
+    paymentTrigger.setValue(new Event<>(null));
   }
 
   void setPaymentModel(NewPaymentModel model) {
-    paymentModel.n(model);
+    paymentModel.setValue(model);
     // model must be non-null, since its analytics id is read right after it is posted.
     analyticsAction = model.getAnalyticsMessageId();
   }

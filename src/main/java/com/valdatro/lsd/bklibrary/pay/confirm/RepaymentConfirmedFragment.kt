@@ -52,7 +52,7 @@ class RepaymentConfirmedFragment : BaseNavFragment() {
         viewModel.pdfData = args.pdfData
 
         binding.bklibDone.setOnClickListener {
-            navController.t()
+            navController.navigateUp()
         }
         binding.bklibButtonDownloadPdf.setOnClickListener { createPaymentPdf() }
 

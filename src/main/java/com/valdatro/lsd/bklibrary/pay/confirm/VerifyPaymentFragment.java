@@ -67,7 +67,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	
 	private void callSupport(String phoneNumber, View v)
 	{
-		GeneralUtils.callNumber(B(), phoneNumber);
+		GeneralUtils.callNumber(getContext(), phoneNumber);
 	}
 	
 	@MainThread
@@ -76,7 +76,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 		// The link is the URL to open. The visible wording always comes from string resources, not
 		// from the link.
 		final String terms = ResourceAccessor.getString(StringResources.bklib_payment_enroll_terms);
-		final String linkString = V(StringResources.bklib_payment_enroll_terms_link);
+		final String linkString = getString(StringResources.bklib_payment_enroll_terms_link);
 		final SpannableString linkText = GeneralUtils.highlightText(terms, linkString);
 		final ClickableSpan linkSpan = new ClickableSpan()
 		{
@@ -85,10 +85,10 @@ public class VerifyPaymentFragment extends BaseNavFragment
 			{
 				final Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(UriUtils.ensureHttpsScheme(Uri.parse(link)));
-				L1(intent);
+				startActivity(intent);
 			}
 		};
-		@ColorInt final int color = ContextCompat.getColor(u1(), ColorResources.bklibButtonPrimary);
+		@ColorInt final int color = ContextCompat.getColor(requireContext(), ColorResources.bklibButtonPrimary);
 		final ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 		// The link wording must appear inside the terms text. Otherwise indexOf returns -1 and
 		// setSpan throws IndexOutOfBoundsException. Only the first occurrence is styled.
@@ -107,7 +107,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	@MainThread
 	private void showErrorDialog(final PaymentAlert alert)
 	{
-		final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+		final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
 		builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
 		builder.setHeading(alert.getTitle());
 		builder.setMessage(alert.getMessage());
@@ -118,7 +118,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	@MainThread
 	private void showLoadingError()
 	{
-		DialogFactory.createServerErrorDialog(B()).show();
+		DialogFactory.createServerErrorDialog(getContext()).show();
 	}
 	
 	@MainThread
@@ -127,7 +127,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 		// The phone number is read when the dialog is built and captured by the call button. Later
 		// changes do not reach a dialog that is already open.
 		final String phoneNumber = viewModel.getStatusMessage().getValue();
-		final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+		final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
 		builder.setType(AlertDialogFragment.DialogType.CONFIRM);
 		builder.setHeading(alert.getTitle());
 		builder.setMessage(alert.getMessage());
@@ -163,30 +163,30 @@ public class VerifyPaymentFragment extends BaseNavFragment
 		viewModel.setLoanId(extras.getLoanId());
 		viewModel.setPaymentModel(extras.getPayment());
 		
-		viewModel.renderedMessage.observe(b0(), this::setConfirmationNumber);
+		viewModel.renderedMessage.observe(getViewLifecycleOwner(), this::setConfirmationNumber);
 		
 		backButton.setOnClickListener(this::onBackClicked);
 		confirmButton.setOnClickListener(this::onConfirmClicked);
 		
 		final PaymentVerificationAdapter adapter = new PaymentVerificationAdapter();
-		feeList.setLayoutManager(new LinearLayoutManager(u1()));
-		feeList.addItemDecoration(new DividerItemDecoration(u1()));
+		feeList.setLayoutManager(new LinearLayoutManager(requireContext()));
+		feeList.addItemDecoration(new DividerItemDecoration(requireContext()));
 		feeList.setAdapter(adapter);
 		
-		viewModel.getVerifyItems().observe(b0(), adapter::setItems);
-		viewModel.getTotalAmountText().observe(b0(), this::setTotalText);
+		viewModel.getVerifyItems().observe(getViewLifecycleOwner(), adapter::setItems);
+		viewModel.getTotalAmountText().observe(getViewLifecycleOwner(), this::setTotalText);
 		
-		viewModel.getLoading().observe(b0(), this::setLoadingVisible);
+		viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisible);
 		
-		viewModel.getPaymentConfirmation().observe(b0(), (event) -> handleConfirmation(event));
-		viewModel.getPaymentError().observe(b0(), (event) -> handleEnrollResult(event));
-		viewModel.getOtherPaymentError().observe(b0(), (event) -> handleFailResult(event));
-		viewModel.getApiError().observe(b0(), (event) -> handleSessionResult(event));
+		viewModel.getPaymentConfirmation().observe(getViewLifecycleOwner(), (event) -> handleConfirmation(event));
+		viewModel.getPaymentError().observe(getViewLifecycleOwner(), (event) -> handleEnrollResult(event));
+		viewModel.getOtherPaymentError().observe(getViewLifecycleOwner(), (event) -> handleFailResult(event));
+		viewModel.getApiError().observe(getViewLifecycleOwner(), (event) -> handleSessionResult(event));
 		
-		viewModel.getFormattedAmount().observe(b0(), (text) -> setNoteText(text));
+		viewModel.getFormattedAmount().observe(getViewLifecycleOwner(), (text) -> setNoteText(text));
 		
-		viewModel.canSubmit.observe(b0(), this::setConfirmEnabledState);
-		viewModel.paymentMethodText.observe(b0(), this::onTermsTextChanged);
+		viewModel.canSubmit.observe(getViewLifecycleOwner(), this::setConfirmEnabledState);
+		viewModel.paymentMethodText.observe(getViewLifecycleOwner(), this::onTermsTextChanged);
 		
 		// Once set, the switch alone decides whether confirm is enabled each time it is toggled.
 		termsSwitch.setOnCheckedChangeListener(this::onTermsToggled);
@@ -215,7 +215,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 		// Must come before initArguments, which uses viewModel.
 		viewModel = new ViewModelProvider(this).get(PaymentVerifyViewModel.class);
 		
-		initArguments(VerifyPaymentFragmentArgs.fromBundle(t1()));
+		initArguments(VerifyPaymentFragmentArgs.fromBundle(requireArguments()));
 		
 		return view;
 	}
@@ -227,7 +227,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	
 	private void onBackClicked(final View view)
 	{
-		navController.t();
+		navController.navigateUp();
 	}
 	
 	@MainThread

@@ -103,7 +103,7 @@ class VerifyRepaymentFragment : BaseNavFragment() {
         // Lets links in the note text respond to taps; that text is set later from clearFeeText.
         binding.bklibNoteContent.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.bklibBack.setOnClickListener { NavHostFragment.findNavController(requireParentFragment()).t() }
+        binding.bklibBack.setOnClickListener { NavHostFragment.findNavController(requireParentFragment()).navigateUp() }
 
         binding.bklibConfirm.setOnClickListener {
             viewModel.submitPayment()

@@ -16,7 +16,7 @@ import com.valdatro.lsd.bklibrary.util.AppLogger;
 import com.valdatro.lsd.bklibrary.util.BklibDate;
 import com.valdatro.lsd.bklibrary.util.PaymentUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -198,7 +198,7 @@ public class NewPaymentModel implements Parcelable {
         Date date = bklibDate.getDate();
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeZone(DesugarTimeZone.getTimeZone("ET"));
+            calendar.setTimeZone(TimeZone.getTimeZone("ET"));
             calendar.setTime(date);
             calendar.add(Calendar.DATE, -1);
             if (calendar.getTime() == null) {

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.pay.model;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentBill;
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentEligibility;
@@ -15,11 +15,11 @@ import java.util.List;
  * updates via LiveData.
  */
 public class PaymentBillSelector {
-    private final s<List<SelectableBill>> liveBills = new s<>();
+    private final MutableLiveData<List<SelectableBill>> liveBills = new MutableLiveData<>();
     private final List<SelectableBill> bills = new ArrayList<>();
 
     private void publish() {
-        liveBills.n(bills);
+        liveBills.setValue(bills);
     }
 
     public LiveData<List<SelectableBill>> getLiveBills() {

@@ -62,7 +62,7 @@ public class PaymentFeeViewModel {
   }
 
   private void publish() {
-    feeData.k(fees);
+    feeData.postValue(fees);
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.valdatro.lsd.bklibrary.pay.paymentmethod;
 
-import d.b.a.c.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Mapping function that passes a Boolean value through unchanged.
  */
-public final class BooleanPassthroughMapper implements a_2 {
+public final class BooleanPassthroughMapper implements Function {
 
     public static final BooleanPassthroughMapper INSTANCE = new BooleanPassthroughMapper();
 

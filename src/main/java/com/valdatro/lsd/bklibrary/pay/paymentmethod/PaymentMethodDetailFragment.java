@@ -41,14 +41,14 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     private BklibFragmentPayPaymentMethodDetailBinding binding;
 
     @Override
-    public void o0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Uses binding, which only y0 assigns, so y0 must already have run.
-        super.o0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(PaymentMethodDetailViewModel.class);
-        if (z() != null) {
+        if (getArguments() != null) {
             Account account = PaymentMethodDetailFragmentArgs
-                    .fromBundle(z()).getAccount();
+                    .fromBundle(getArguments()).getAccount();
             viewModel.initFromAccount(account);
             // The add screen passes a null account, so the reset listeners are attached only when
             // an existing account is being edited.
@@ -67,51 +67,51 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     }
 
     private void observeViewModel() {
-        viewModel.nameOnAccount.g(b0(), this::showAccountName);
-        viewModel.accountNickname.g(b0(), this::showNickname);
-        viewModel.routingNumber.g(b0(), this::showRoutingNumber);
-        viewModel.defaultIndicator.g(b0(), this::showDefaultChecked);
-        viewModel.accountType.g(b0(), this::showAccountType);
-        viewModel.isNewAccount.g(b0(), this::updateDeleteVisibility);
+        viewModel.nameOnAccount.observe(getViewLifecycleOwner(), this::showAccountName);
+        viewModel.accountNickname.observe(getViewLifecycleOwner(), this::showNickname);
+        viewModel.routingNumber.observe(getViewLifecycleOwner(), this::showRoutingNumber);
+        viewModel.defaultIndicator.observe(getViewLifecycleOwner(), this::showDefaultChecked);
+        viewModel.accountType.observe(getViewLifecycleOwner(), this::showAccountType);
+        viewModel.isNewAccount.observe(getViewLifecycleOwner(), this::updateDeleteVisibility);
 
-        viewModel.accountNameErrorEvent.g(b0(), this::onAccountNameError);
-        viewModel.nicknameErrorEvent.g(b0(), this::onNicknameError);
-        viewModel.routingErrorEvent.g(b0(), this::onRoutingNumberError);
-        viewModel.accountNumberErrorEvent.g(b0(), this::onAccountNumberError);
-        viewModel.confirmErrorEvent.g(b0(), this::onConfirmError);
+        viewModel.accountNameErrorEvent.observe(getViewLifecycleOwner(), this::onAccountNameError);
+        viewModel.nicknameErrorEvent.observe(getViewLifecycleOwner(), this::onNicknameError);
+        viewModel.routingErrorEvent.observe(getViewLifecycleOwner(), this::onRoutingNumberError);
+        viewModel.accountNumberErrorEvent.observe(getViewLifecycleOwner(), this::onAccountNumberError);
+        viewModel.confirmErrorEvent.observe(getViewLifecycleOwner(), this::onConfirmError);
 
-        viewModel.accountNumber.g(b0(), this::showAccountNumber);
+        viewModel.accountNumber.observe(getViewLifecycleOwner(), this::showAccountNumber);
         // The masked fields report raw values through these listeners. Their on-screen text
         // contains X's and is never read back.
         binding.bklibPaymentDetailsAccountNumber.setValueChangedListener(this::onAccountNumberChanged);
-        viewModel.confirmAccountNumber.g(b0(), this::showAccountNumberConfirm);
+        viewModel.confirmAccountNumber.observe(getViewLifecycleOwner(), this::showAccountNumberConfirm);
         binding.bklibPaymentDetailsAccountNumberConfirm.setValueChangedListener(this::onAccountNumberConfirmChanged);
 
-        viewModel.getApiErrorEvent().g(b0(), this::showApiError);
-        viewModel.loading.g(b0(), this::showLoading);
+        viewModel.getApiErrorEvent().observe(getViewLifecycleOwner(), this::showApiError);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
 
-        viewModel.accountNameEvent.g(b0(), this::onDeleteRequested);
-        viewModel.addedEvent.g(b0(), this::onAddSuccess);
-        viewModel.updatedEvent.g(b0(), this::onUpdateSuccess);
-        viewModel.removedEvent.g(b0(), this::onDeleteSuccess);
+        viewModel.accountNameEvent.observe(getViewLifecycleOwner(), this::onDeleteRequested);
+        viewModel.addedEvent.observe(getViewLifecycleOwner(), this::onAddSuccess);
+        viewModel.updatedEvent.observe(getViewLifecycleOwner(), this::onUpdateSuccess);
+        viewModel.removedEvent.observe(getViewLifecycleOwner(), this::onDeleteSuccess);
 
-        viewModel.removeErrorEvent.g(b0(), this::onDeleteFailure);
-        viewModel.addErrorEvent.g(b0(), this::onAddFailure);
-        viewModel.updateErrorEvent.g(b0(), errorRes -> showErrorDialog(errorRes));
+        viewModel.removeErrorEvent.observe(getViewLifecycleOwner(), this::onDeleteFailure);
+        viewModel.addErrorEvent.observe(getViewLifecycleOwner(), this::onAddFailure);
+        viewModel.updateErrorEvent.observe(getViewLifecycleOwner(), errorRes -> showErrorDialog(errorRes));
 
         // Two handlers on the same source: one passes the data on, the other locks the default
         // toggle.
-        viewModel.fundingSource.g(b0(), this::applyFundingSource);
-        viewModel.fundingSource.g(b0(), this::applyDefaultIndicator);
-        viewModel.getFieldErrors().g(b0(), this::showFieldErrors);
+        viewModel.fundingSource.observe(getViewLifecycleOwner(), this::applyFundingSource);
+        viewModel.fundingSource.observe(getViewLifecycleOwner(), this::applyDefaultIndicator);
+        viewModel.getFieldErrors().observe(getViewLifecycleOwner(), this::showFieldErrors);
     }
 
     private void onAccountNumberChanged(String s) {
-        viewModel.accountNumber.n(s);
+        viewModel.accountNumber.setValue(s);
     }
 
     private void onAccountNumberConfirmChanged(String s) {
-        viewModel.confirmAccountNumber.n(s);
+        viewModel.confirmAccountNumber.setValue(s);
     }
 
     private void showLoading(Boolean loading) {
@@ -128,9 +128,9 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
 
     private void onAccountTypeChanged(RadioGroup radioGroup, int selectedResId) {
         if (selectedResId == BklibResourceIds.bklib_payment_details_checking_button) {
-            viewModel.accountType.n(AccountType.CHECKING);
+            viewModel.accountType.setValue(AccountType.CHECKING);
         } else if (selectedResId == BklibResourceIds.bklib_payment_details_savings_button) {
-            viewModel.accountType.n(AccountType.SAVINGS);
+            viewModel.accountType.setValue(AccountType.SAVINGS);
         }
     }
 
@@ -141,9 +141,9 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     private void onSaveClicked(View v) {
         // Only the plain text fields are copied here. The account number fields show masked text,
         // so their raw values come in only through the value-changed listeners.
-        viewModel.nameOnAccount.n(binding.bklibPaymentDetailsAccountName.getText().toString());
-        viewModel.accountNickname.n(binding.bklibPaymentDetailsNickname.getText().toString());
-        viewModel.routingNumber.n(binding.bklibPaymentDetailsRoutingNumber.getText().toString());
+        viewModel.nameOnAccount.setValue(binding.bklibPaymentDetailsAccountName.getText().toString());
+        viewModel.accountNickname.setValue(binding.bklibPaymentDetailsNickname.getText().toString());
+        viewModel.routingNumber.setValue(binding.bklibPaymentDetailsRoutingNumber.getText().toString());
         viewModel.saveAccount();
     }
 
@@ -170,14 +170,14 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
 
         // If the account is new, default to "Checking"
         if (isNew) {
-            viewModel.accountType.n(AccountType.CHECKING);
+            viewModel.accountType.setValue(AccountType.CHECKING);
         }
 
         binding.bklibPaymentDetailsSave.setText(StringResources.bklib_save);
     }
 
     private void onDefaultToggled(CompoundButton view, boolean checked) {
-        viewModel.defaultIndicator.n(checked);
+        viewModel.defaultIndicator.setValue(checked);
     }
 
     private void onDeleteRequested(String nickname) {
@@ -258,7 +258,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     private void onDeleteSuccess(Void ignored) {
         AnalyticsTracker.track(
                 AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_METHOD_DELETE_SUCCESS);
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onDeleteFailure(Integer errorResourceId) {
@@ -289,7 +289,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
                 fundingSourceResource.getData().isDefaultIndicator()) {
 
             binding.bklibIsDefaultMethod.setEnabled(false);
-            ColorStateList buttonTint = ColorStateList.valueOf(ContextCompat.getColor(u1(),
+            ColorStateList buttonTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                             ColorResources.bklibPrimaryDisabled));
             binding.bklibIsDefaultMethod.setThumbTintList(buttonTint);
         }
@@ -303,7 +303,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         binding = BklibFragmentPayPaymentMethodDetailBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
@@ -316,15 +316,15 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     }
 
     private void onToolbarNavigate(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onAddDoneClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onUpdateDoneClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -337,8 +337,8 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
         // to be sure the user re-enters
         binding.bklibPaymentDetailsAccountNumber.clearResetListener();
         binding.bklibPaymentDetailsAccountNumberConfirm.clearResetListener();
-        viewModel.accountNumber.n("");
-        viewModel.confirmAccountNumber.n("");
+        viewModel.accountNumber.setValue("");
+        viewModel.confirmAccountNumber.setValue("");
     }
 
     private void markRequiredFields() {
@@ -356,7 +356,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
      * Dialog for input errors, with a single OK button and no action on dismiss.
      */
     private void showUserErrorDialog(int contentResId) {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setType(AlertDialogFragment.DialogType.USER_ERROR);
         dialogBuilder.setHeading(StringResources.bklib_error_default_title);
         dialogBuilder.setMessage(contentResId);
@@ -369,9 +369,9 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
      * button triggers removal.
      */
     private void showDeleteDialog(String nickname) {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setType(AlertDialogFragment.DialogType.CONFIRM);
-        dialogBuilder.setHeading(W(
+        dialogBuilder.setHeading(getString(
                 StringResources.bklib_payment_delete_dialog_title, nickname));
         dialogBuilder.setMessage(
                 StringResources.bklib_payment_delete_dialog_message);
@@ -382,11 +382,11 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     }
 
     private void showSuccessDialog(View.OnClickListener dismissListener) {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setHeading(StringResources.bklib_success_title);
         dialogBuilder.setType(AlertDialogFragment.DialogType.SUCCESS);
         dialogBuilder.addPrimaryButton(
-                V(StringResources.bklib_ok), dismissListener);
+                getString(StringResources.bklib_ok), dismissListener);
         // Not cancelable, so the dialog can only be closed with its button, which always runs
         // dismissListener.
         dialogBuilder.setCancelable(Boolean.FALSE);
@@ -399,7 +399,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
     }
 
     private void showErrorDialog(int contentResId) {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(requireContext());
         dialogBuilder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         dialogBuilder.setHeading(StringResources.bklib_error_default_title);
         dialogBuilder.setMessage(contentResId);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.livedata.event.SingleLiveEvent;
@@ -31,29 +31,29 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	 * Form fields. The handlers wired in the constructor call updateSaveEnabled whenever one of
 	 * the five text fields below changes.
 	 */
-	@NonNull public final s<String> nameOnAccount = new s<>();
+	@NonNull public final MutableLiveData<String> nameOnAccount = new MutableLiveData<>();
 
-	@NonNull public final s<String> accountNickname = new s<>();
+	@NonNull public final MutableLiveData<String> accountNickname = new MutableLiveData<>();
 
-	@NonNull public final s<String> routingNumber = new s<>();
+	@NonNull public final MutableLiveData<String> routingNumber = new MutableLiveData<>();
 
-	@NonNull public final s<String> accountNumber = new s<>();
+	@NonNull public final MutableLiveData<String> accountNumber = new MutableLiveData<>();
 
-	@NonNull public final s<String> confirmAccountNumber = new s<>();
+	@NonNull public final MutableLiveData<String> confirmAccountNumber = new MutableLiveData<>();
 
-	@NonNull public final s<AccountType> accountType = new s<>();
+	@NonNull public final MutableLiveData<AccountType> accountType = new MutableLiveData<>();
 
 	/**
 	 * Set by initFromAccount. saveAccount adds only when this is true; false or null takes the
 	 * update path.
 	 */
-	@NonNull public final s<Boolean> isNewAccount = new s<>();
+	@NonNull public final MutableLiveData<Boolean> isNewAccount = new MutableLiveData<>();
 
-	@NonNull public final s<Boolean> defaultIndicator = new s<>();
+	@NonNull public final MutableLiveData<Boolean> defaultIndicator = new MutableLiveData<>();
 
-	@NonNull public final q<Boolean> saveEnabled = new q<>();
+	@NonNull public final MediatorLiveData<Boolean> saveEnabled = new MediatorLiveData<>();
 
-	@NonNull public final q<Boolean> loading = new q<>();
+	@NonNull public final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
 
 	@NonNull public final SingleLiveEvent<String> accountNameEvent = new SingleLiveEvent<>();
 
@@ -83,13 +83,13 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	 * Id of the account being edited. fundingSource is built from it, and update and remove send
 	 * it.
 	 */
-	@NonNull private final s<String> accountId = new s<>();
+	@NonNull private final MutableLiveData<String> accountId = new MutableLiveData<>();
 
-	@NonNull private final q<Resource<Void>> addResult = new q<>();
+	@NonNull private final MediatorLiveData<Resource<Void>> addResult = new MediatorLiveData<>();
 
-	@NonNull private final q<Resource<Void>> updateResult = new q<>();
+	@NonNull private final MediatorLiveData<Resource<Void>> updateResult = new MediatorLiveData<>();
 
-	@NonNull private final q<Resource<Void>> removeResult = new q<>();
+	@NonNull private final MediatorLiveData<Resource<Void>> removeResult = new MediatorLiveData<>();
 
 	@NonNull public final LiveData<Resource<FundingSource>> fundingSource;
 	/**
@@ -105,24 +105,24 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	{
 		super();
 
-		this.saveEnabled.o(this.nameOnAccount, this::onNameOnAccountChanged);
-		this.saveEnabled.o(this.accountNickname, this::onAccountNicknameChanged);
-		this.saveEnabled.o(this.routingNumber, this::onRoutingNumberChanged);
-		this.saveEnabled.o(this.accountNumber, this::onAccountNumberChanged);
-		this.saveEnabled.o(this.confirmAccountNumber, this::onConfirmAccountNumberChanged);
+		this.saveEnabled.addSource(this.nameOnAccount, this::onNameOnAccountChanged);
+		this.saveEnabled.addSource(this.accountNickname, this::onAccountNicknameChanged);
+		this.saveEnabled.addSource(this.routingNumber, this::onRoutingNumberChanged);
+		this.saveEnabled.addSource(this.accountNumber, this::onAccountNumberChanged);
+		this.saveEnabled.addSource(this.confirmAccountNumber, this::onConfirmAccountNumberChanged);
 
 		// Request results go to these handlers, and each handler clears loading.
-		this.loading.o(this.addResult, this::onAddFundingResult);
-		this.loading.o(this.updateResult, this::onUpdateFundingResult);
-		this.loading.o(this.removeResult, this::onRemoveResult);
+		this.loading.addSource(this.addResult, this::onAddFundingResult);
+		this.loading.addSource(this.updateResult, this::onUpdateFundingResult);
+		this.loading.addSource(this.removeResult, this::onRemoveResult);
 
 		// fundingSource is built from accountId with loadFundingSource.
-		this.fundingSource = y.b(this.accountId, this::loadFundingSource);
+		this.fundingSource = Transformations.switchMap(this.accountId, this::loadFundingSource);
 
 		// Initial state: Save is disabled and nothing is loading until a field or request changes
 		// it.
-		this.saveEnabled.n(false);
-		this.loading.n(false);
+		this.saveEnabled.setValue(false);
+		this.loading.setValue(false);
 	}
 
 	/**
@@ -191,19 +191,19 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	private void updateSaveEnabled()
 	{
 		/// must have all text fields to enable the Save button
-		if ((this.nameOnAccount.d() == null) || this.nameOnAccount.d().isEmpty() ||
-			(this.accountNickname.d() == null) || this.accountNickname.d().isEmpty() ||
-			(this.routingNumber.d() == null) || this.routingNumber.d().isEmpty() ||
-			(this.accountNumber.d() == null) || this.accountNumber.d().isEmpty() ||
-			(this.confirmAccountNumber.d() == null) || this.confirmAccountNumber.d().isEmpty())
+		if ((this.nameOnAccount.getValue() == null) || this.nameOnAccount.getValue().isEmpty() ||
+			(this.accountNickname.getValue() == null) || this.accountNickname.getValue().isEmpty() ||
+			(this.routingNumber.getValue() == null) || this.routingNumber.getValue().isEmpty() ||
+			(this.accountNumber.getValue() == null) || this.accountNumber.getValue().isEmpty() ||
+			(this.confirmAccountNumber.getValue() == null) || this.confirmAccountNumber.getValue().isEmpty())
 		{
 			// A field that is null or empty keeps Save disabled. Whitespace-only text counts as
 			// filled.
-			this.saveEnabled.n(false);
+			this.saveEnabled.setValue(false);
 		}
 		else
 		{
-			this.saveEnabled.n(true);
+			this.saveEnabled.setValue(true);
 		}
 	}
 
@@ -215,7 +215,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 		// A null result is ignored and leaves loading unchanged.
 		if (result != null)
 		{
-			this.loading.n(false);
+			this.loading.setValue(false);
 
 			// Status 0 is success, the same test handleFundingResult uses.
 			if (result.getStatus() == 0)
@@ -244,7 +244,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 					}
 				}
 
-				this.removeErrorEvent.n(message);
+				this.removeErrorEvent.setValue(message);
 			}
 		}
 	}
@@ -257,7 +257,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	{
 		// loading is cleared even on the resend path. saveAccount sets it true again when it
 		// resends.
-		this.loading.n(false);
+		this.loading.setValue(false);
 
 		// A null result counts as a failure and shows the generic add or update message.
 		if ((result == null) || (result.getStatus() != 0))
@@ -323,11 +323,11 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 			// The error goes to the add or update event according to which request failed.
 			if (isAdd)
 			{
-				this.addErrorEvent.n(message);
+				this.addErrorEvent.setValue(message);
 			}
 			else
 			{
-				this.updateErrorEvent.n(message);
+				this.updateErrorEvent.setValue(message);
 			}
 		}
 		else // success
@@ -363,82 +363,82 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	void publishAccountName()
 	{
 		// The name may still be null if the funding source has not loaded yet.
-		this.accountNameEvent.n(this.nameOnAccount.d());
+		this.accountNameEvent.setValue(this.nameOnAccount.getValue());
 	}
 
 	void removeAccount()
 	{
-		this.loading.n(true);
+		this.loading.setValue(true);
 		// Uses the accountId set by initFromAccount. loading stays true until onRemoveResult
 		// receives a non-null result.
-		this.removeResult.o(PaymentRepository.removeFundingSource(this.accountId.d()), this.removeResult::n);
+		this.removeResult.addSource(PaymentRepository.removeFundingSource(this.accountId.getValue()), this.removeResult::setValue);
 	}
 
 	void saveAccount()
 	{
 		// A missing account type stops the save here through the shared error signal, before any
 		// field is validated.
-		if (this.accountType.d() == null)
+		if (this.accountType.getValue() == null)
 		{
 			String text = ResourceAccessor.getString(StringResources.bklib_payment_account_error);
-			this.getErrorSignal().n(new ApiErrorInfo(text));
+			this.getErrorSignal().setValue(new ApiErrorInfo(text));
 			return;
 		}
 
-		final String sanitizedName = this.normalizeQuotes(nameOnAccount.d());
-		final String sanitizedNickname = this.normalizeQuotes(accountNickname.d());
+		final String sanitizedName = this.normalizeQuotes(nameOnAccount.getValue());
+		final String sanitizedNickname = this.normalizeQuotes(accountNickname.getValue());
 
 		// Checks run in this order and stop at the first failure, so one save attempt fires at
 		// most one field error event.
 		if (!FundingSourceManual.isNameOnAccountValid(sanitizedName))
 		{
-			this.nameErrorEvent.n(StringResources.bklib_payment_name_error);
+			this.nameErrorEvent.setValue(StringResources.bklib_payment_name_error);
 		}
 		else if (!FundingSourceManual.isAccountNicknameValid(sanitizedNickname))
 		{
-			this.nicknameErrorEvent.n(StringResources.bklib_payment_nickname_error);
+			this.nicknameErrorEvent.setValue(StringResources.bklib_payment_nickname_error);
 		}
-		else if (!FundingSourceManual.isRoutingNumberValid(this.routingNumber.d()))
+		else if (!FundingSourceManual.isRoutingNumberValid(this.routingNumber.getValue()))
 		{
-			this.routingErrorEvent.n(StringResources.bklib_payment_routing_error);
+			this.routingErrorEvent.setValue(StringResources.bklib_payment_routing_error);
 		}
-		else if (!FundingSourceManual.isAccountNumberValid(this.accountNumber.d()))
+		else if (!FundingSourceManual.isAccountNumberValid(this.accountNumber.getValue()))
 		{
-			this.accountNumberErrorEvent.n(StringResources.bklib_payment_account_num_error);
+			this.accountNumberErrorEvent.setValue(StringResources.bklib_payment_account_num_error);
 		}
-		else if (!FundingSourceManual.isConfirmAccountNumberValid(this.accountNumber.d(), this.confirmAccountNumber.d()))
+		else if (!FundingSourceManual.isConfirmAccountNumberValid(this.accountNumber.getValue(), this.confirmAccountNumber.getValue()))
 		{
-			this.confirmErrorEvent.n(StringResources.bklib_payment_confirm_error);
+			this.confirmErrorEvent.setValue(StringResources.bklib_payment_confirm_error);
 		}
 		else
 		{
 			FundingSourceManual manualSource = new FundingSourceManual();
 			// Only the account number passed through CryptoUtils.encrypt goes into the request.
 			// The confirmation field is only compared.
-			manualSource.setEncryptedAccountNumber(CryptoUtils.encrypt(this.accountNumber.d()));
-			manualSource.setRoutingNumber(this.routingNumber.d());
+			manualSource.setEncryptedAccountNumber(CryptoUtils.encrypt(this.accountNumber.getValue()));
+			manualSource.setRoutingNumber(this.routingNumber.getValue());
 			manualSource.setNameOnAccount(sanitizedName);
 			manualSource.setAccountNickname(sanitizedNickname);
-			manualSource.setAccountType(this.accountType.d());
+			manualSource.setAccountType(this.accountType.getValue());
 			// A null default flag is sent as false.
-			if (this.defaultIndicator.d() != null)
+			if (this.defaultIndicator.getValue() != null)
 			{
-				manualSource.setDefaultIndicator(this.defaultIndicator.d());
+				manualSource.setDefaultIndicator(this.defaultIndicator.getValue());
 			}
 			else
 			{
 				manualSource.setDefaultIndicator(false);
 			}
 			// handleFundingResult clears loading when the result arrives.
-			this.loading.n(true);
+			this.loading.setValue(true);
 			// A null isNewAccount takes the update path, which uses accountId.
-			if (this.isNewAccount.d() != null && this.isNewAccount.d())
+			if (this.isNewAccount.getValue() != null && this.isNewAccount.getValue())
 			{
-				this.addResult.o(PaymentRepository.addFundingSource(manualSource), this.addResult::n);
+				this.addResult.addSource(PaymentRepository.addFundingSource(manualSource), this.addResult::setValue);
 			}
 			else
 			{
-				this.updateResult.o(PaymentRepository.updateFundingSource(this.accountId.d(), manualSource), this.updateResult::n);
+				this.updateResult.addSource(PaymentRepository.updateFundingSource(this.accountId.getValue(), manualSource), this.updateResult::setValue);
 			}
 		}
 	}
@@ -450,14 +450,14 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	{
 		// A null account means a new account. For an existing account, loading stays true until
 		// initFromFundingSource receives the details.
-		this.isNewAccount.n(account == null);
+		this.isNewAccount.setValue(account == null);
 
 		if (account != null)
 		{
-			this.loading.n(true);
-			this.defaultIndicator.n(account.isDefaultIndicator());
-			this.accountId.n(account.getId());
-			this.accountType.n(account.getAccountType());
+			this.loading.setValue(true);
+			this.defaultIndicator.setValue(account.isDefaultIndicator());
+			this.accountId.setValue(account.getId());
+			this.accountType.setValue(account.getAccountType());
 		}
 	}
 
@@ -469,15 +469,15 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 		if (source != null)
 		{
 			// loading is cleared only when a non-null source arrives.
-			this.loading.n(false);
-			this.nameOnAccount.n(source.getNameOnAccount());
-			this.accountNickname.n(source.getAccountNickname());
-			this.routingNumber.n(source.getRoutingTransitNumber());
+			this.loading.setValue(false);
+			this.nameOnAccount.setValue(source.getNameOnAccount());
+			this.accountNickname.setValue(source.getAccountNickname());
+			this.routingNumber.setValue(source.getRoutingTransitNumber());
 			// Both number fields get the same decrypted value, so the confirmation check passes
 			// and Save can enable without further typing.
 			final String accountNumber = CryptoUtils.decrypt(source.getEncryptedAccountNumber());
-			this.accountNumber.n(accountNumber);
-			this.confirmAccountNumber.n(accountNumber);
+			this.accountNumber.setValue(accountNumber);
+			this.confirmAccountNumber.setValue(accountNumber);
 		}
 	}
 }

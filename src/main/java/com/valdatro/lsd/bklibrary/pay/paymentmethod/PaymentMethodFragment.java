@@ -37,14 +37,14 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     private AccountAdapter adapter;
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Passes true to C1.
-        C1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.bklib_fragment_pay_payment_method, container, false);
 
@@ -60,8 +60,8 @@ public final class PaymentMethodFragment extends BaseNavFragment {
 
         adapter = new AccountAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u1()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(u1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
 
         AnalyticsTracker.track(
                 AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_METHOD);
@@ -69,13 +69,13 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(PaymentMethodViewModel.class);
         // With no arguments, the loan id and selectable flag keep the view model's defaults.
-        if (z() != null) {
-            PaymentMethodFragmentArgs args = PaymentMethodFragmentArgs.fromBundle(z());
+        if (getArguments() != null) {
+            PaymentMethodFragmentArgs args = PaymentMethodFragmentArgs.fromBundle(getArguments());
             viewModel.setLoanId(args.getLoanId());
             viewModel.setShowPaymentMethods(args.isAccountSelectable());
         }
@@ -85,8 +85,8 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Funding sources are reloaded on every P0 call.
         viewModel.loadFundingSources();
     }
@@ -104,10 +104,10 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getPaymentMethodItems().g(b0(), this::showAccounts);
-        viewModel.getLoading().g(b0(), this::showLoading);
-        viewModel.getTitleResId().g(b0(), this::setTitleRes);
-        viewModel.getEditButtonVisible().g(b0(), this::onEditModeChanged);
+        viewModel.getPaymentMethodItems().observe(getViewLifecycleOwner(), this::showAccounts);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.getTitleResId().observe(getViewLifecycleOwner(), this::setTitleRes);
+        viewModel.getEditButtonVisible().observe(getViewLifecycleOwner(), this::onEditModeChanged);
     }
 
     private void showAccounts(List<AccountItem> items) {
@@ -141,7 +141,7 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     }
 
     private void onNavigateUpClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private boolean onMenuItemClicked(MenuItem menuItem) {

@@ -2,9 +2,9 @@ package com.valdatro.lsd.bklibrary.pay.paymentmethod;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
@@ -24,19 +24,19 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	/**
 	 * Flat list of AccountItem, rebuilt whenever fundingSources changes.
 	 */
-	@NonNull private final q<List<AccountItem>> paymentMethodItems = new q<>();
+	@NonNull private final MediatorLiveData<List<AccountItem>> paymentMethodItems = new MediatorLiveData<>();
 
-	@NonNull private final s<Boolean> showPaymentMethods = new s<>();
+	@NonNull private final MutableLiveData<Boolean> showPaymentMethods = new MutableLiveData<>();
 
 	/**
 	 * Models the payment methods.
 	 */
-	@NonNull private final q<List<FundingSources>> fundingSources = new q<>();
+	@NonNull private final MediatorLiveData<List<FundingSources>> fundingSources = new MediatorLiveData<>();
 
 	/**
 	 * Models the loading of payment methods.
 	 */
-	@NonNull private final s<Boolean> loading = new s<>();
+	@NonNull private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
 	@NonNull private final LiveData<Integer> titleResId;
 
@@ -49,14 +49,14 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	{
 		super();
 
-		this.paymentMethodItems.o(this.fundingSources, this::onFundingSourcesChanged);
+		this.paymentMethodItems.addSource(this.fundingSources, this::onFundingSourcesChanged);
 
 		// true shows bklib_payment_methods. false or null shows bklib_payment_method_manage.
-		this.titleResId = y.a(this.showPaymentMethods,
+		this.titleResId = Transformations.map(this.showPaymentMethods,
 			(show) -> Boolean.TRUE.equals(show)? StringResources.bklib_payment_methods : StringResources.bklib_payment_method_manage);
 
 		// Edit button visibility is showPaymentMethods unchanged, so null stays null.
-		this.editButtonVisible = y.a(this.showPaymentMethods, PaymentMethodViewModel::identity);
+		this.editButtonVisible = Transformations.map(this.showPaymentMethods, PaymentMethodViewModel::identity);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	 */
 	private void rebuildPaymentMethodItems()
 	{
-		final List<FundingSources> fundingSourcesList = this.fundingSources.d();
+		final List<FundingSources> fundingSourcesList = this.fundingSources.getValue();
 		// With no data yet, the previous items are kept.
 		if (fundingSourcesList == null)
 		{
@@ -83,7 +83,7 @@ public final class PaymentMethodViewModel extends LoanViewModel
 			}
 		}
 
-		this.paymentMethodItems.n(result);
+		this.paymentMethodItems.setValue(result);
 	}
 
 	/**
@@ -102,15 +102,15 @@ public final class PaymentMethodViewModel extends LoanViewModel
 		// previous list stays and the error goes to the shared signal.
 		if (result.getStatus() == 0)
 		{
-			this.fundingSources.n((List<FundingSources>) result.getData());
+			this.fundingSources.setValue((List<FundingSources>) result.getData());
 		}
 		else
 		{
-			this.getErrorSignal().n(result.getErrorInfo());
+			this.getErrorSignal().setValue(result.getErrorInfo());
 		}
 
 		// loading is cleared after both success and failure, but a null result leaves it true.
-		this.loading.n(false);
+		this.loading.setValue(false);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	 */
 	void setShowPaymentMethods(final boolean show)
 	{
-		this.showPaymentMethods.n(show);
+		this.showPaymentMethods.setValue(show);
 	}
 
 	/**
@@ -138,12 +138,12 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	 */
 	void loadFundingSources()
 	{
-		this.loading.n(true);
+		this.loading.setValue(true);
 
 		final LiveData<Resource<List<FundingSources>>> result = PaymentRepository.getFundingSources();
 		// onFundingSourcesResult stores the list and clears loading for each result of this
 		// request.
-		this.fundingSources.o(result, this::onFundingSourcesResult);
+		this.fundingSources.addSource(result, this::onFundingSourcesResult);
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.valdatro.lsd.bklibrary.repository.open;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorHolder;
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
 import com.google.gson.Gson;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,9 +18,9 @@ import retrofit2.Response;
  */
 public abstract class CommonResourceCallback<T> implements Callback<T>
 {
-    private final s<Resource<T>> data;
+    private final MutableLiveData<Resource<T>> data;
 
-    public CommonResourceCallback(s<Resource<T>> data)
+    public CommonResourceCallback(MutableLiveData<Resource<T>> data)
     {
         this.data = data;
     }
@@ -28,7 +28,7 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
     @Override
     public void onFailure(Call<T> call, Throwable t)
     {
-        data.n(Resource.error(getErrorInfo(t)));
+        data.setValue(Resource.error(getErrorInfo(t)));
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
 
             if (body != null)
             {
-                data.n(Resource.success(body));
+                data.setValue(Resource.success(body));
             }
         }
         else
@@ -57,7 +57,7 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
      */
     public void onError(Response<T> response)
     {
-        data.n(Resource.error(getErrorInfo(response)));
+        data.setValue(Resource.error(getErrorInfo(response)));
     }
 
     public abstract void onSuccess(T t);
@@ -75,11 +75,11 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
     public ApiErrorInfo getErrorInfo(Response response)
     {
         ApiErrorInfo errorInfo = new ApiErrorInfo(response);
-        d0 errorBody = response.errorBody();
+        ResponseBody errorBody = response.errorBody();
 
         if (errorBody != null) {
             try {
-                IErrorHolder errorHolder = new Gson().fromJson(errorBody.c(), IErrorHolder.class);
+                IErrorHolder errorHolder = new Gson().fromJson(errorBody.charStream(), IErrorHolder.class);
                 if (errorHolder != null) {
                     if (errorHolder.getErrors() != null && !errorHolder.getErrors().isEmpty()) {
                         IErrorInfo error = errorHolder.getErrors().get(0);

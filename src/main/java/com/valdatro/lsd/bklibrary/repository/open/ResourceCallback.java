@@ -1,13 +1,13 @@
 package com.valdatro.lsd.bklibrary.repository.open;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorHolder;
 import com.valdatro.lsd.bklibrary.model.closed.error.IErrorInfo;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
 import com.google.gson.Gson;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,9 +24,9 @@ public abstract class ResourceCallback<T> implements Callback<T> {
      */
     private static final String ID_HEADER = "x-led-message-id";
 
-    private final s<Resource<T>> data;
+    private final MutableLiveData<Resource<T>> data;
 
-    public ResourceCallback(s<Resource<T>> data) {
+    public ResourceCallback(MutableLiveData<Resource<T>> data) {
         this.data = data;
     }
 
@@ -40,11 +40,11 @@ public abstract class ResourceCallback<T> implements Callback<T> {
      */
     private ApiErrorInfo getErrorInfo(Response response) {
         ApiErrorInfo errorInfo = new ApiErrorInfo(response);
-        errorInfo.setId(response.headers().c(ID_HEADER));
-        d0 errorBody = response.errorBody();
+        errorInfo.setId(response.headers().get(ID_HEADER));
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                IErrorHolder errorHolder = new Gson().fromJson(errorBody.c(), IErrorHolder.class);
+                IErrorHolder errorHolder = new Gson().fromJson(errorBody.charStream(), IErrorHolder.class);
                 if (errorHolder != null) {
                     if (errorHolder.getErrors() != null && !errorHolder.getErrors().isEmpty()) {
                         IErrorInfo error = errorHolder.getErrors().get(0);
@@ -67,14 +67,14 @@ public abstract class ResourceCallback<T> implements Callback<T> {
      * onFailure can be overridden.
      */
     private void onError(Response<T> response) {
-        data.n(Resource.error(getErrorInfo(response)));
+        data.setValue(Resource.error(getErrorInfo(response)));
     }
 
     public abstract void onSuccess(T t);
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        data.n(Resource.error(getErrorInfo(t)));
+        data.setValue(Resource.error(getErrorInfo(t)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.repository.open;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ public final class ResourceCallbackHelper
 {
     private ResourceCallbackHelper() { }
 
-    public static <T> void enqueueRequestAndSetValue(Call<T> call, s<Resource<T>> data)
+    public static <T> void enqueueRequestAndSetValue(Call<T> call, MutableLiveData<Resource<T>> data)
     {
         call.enqueue(new ResourceCallback<T>(data)
         {
@@ -20,7 +20,7 @@ public final class ResourceCallbackHelper
             public void onSuccess(T t)
             {
                 // The body may be null here, and it is still published as success.
-                data.n(Resource.success(t));
+                data.setValue(Resource.success(t));
             }
         });
     }
@@ -29,7 +29,7 @@ public final class ResourceCallbackHelper
      * successAction runs first, so anything it stores is in place before the success value is
      * published.
      */
-    public static <T> void enqueueRequestAndSetValue(Call<T> call, s<Resource<T>> data, ResourceCallbackSuccessAction<T> successAction)
+    public static <T> void enqueueRequestAndSetValue(Call<T> call, MutableLiveData<Resource<T>> data, ResourceCallbackSuccessAction<T> successAction)
     {
         call.enqueue(new ResourceCallback<T>(data)
         {
@@ -37,12 +37,12 @@ public final class ResourceCallbackHelper
             public void onSuccess(T t)
             {
                 successAction.onSuccess(t);
-                data.n(Resource.success(t));
+                data.setValue(Resource.success(t));
             }
         });
     }
 
-    public static <T> void enqueueRequestAndSetValue(Call<T> call, s<Resource<T>> data, ResourceCallbackSuccessAction<T> successAction, ResourceCallbackFailureAction<T> failureAction)
+    public static <T> void enqueueRequestAndSetValue(Call<T> call, MutableLiveData<Resource<T>> data, ResourceCallbackSuccessAction<T> successAction, ResourceCallbackFailureAction<T> failureAction)
     {
         call.enqueue(new ResourceCallback<T>(data)
         {
@@ -50,7 +50,7 @@ public final class ResourceCallbackHelper
             public void onSuccess(T t)
             {
                 successAction.onSuccess(t);
-                data.n(Resource.success(t));
+                data.setValue(Resource.success(t));
             }
             // Overriding this drops the default error publication for thrown failures. Non-2xx
             // responses are still published as errors.

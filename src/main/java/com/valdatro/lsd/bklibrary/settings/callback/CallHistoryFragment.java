@@ -29,16 +29,16 @@ public class CallHistoryFragment extends BaseNavFragment {
     private BklibFragmentCallbackHistoryBinding binding;
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Using ViewModelProvider(this) scopes the view model to this fragment, so it outlives
         // configuration changes along with the fragment.
         viewModel = new ViewModelProvider(this).get(CallHistoryViewModel.class);
         // Without arguments the loan id is never set on the view model.
-        if (z() != null) {
+        if (getArguments() != null) {
             // fromBundle throws IllegalArgumentException when "loanId" is absent.
-            String loanId = CallHistoryFragmentArgs.fromBundle(z()).getLoanId();
+            String loanId = CallHistoryFragmentArgs.fromBundle(getArguments()).getLoanId();
             viewModel.setLoanId(loanId);
         }
     }
@@ -59,12 +59,12 @@ public class CallHistoryFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.title.observe(b0(), this::setTitle);
-        viewModel.message.observe(b0(), this::setMessage);
-        viewModel.loading.observe(b0(), this::setLoading);
-        viewModel.getWrappedErrors().observe(b0(), this::onCallbackResult);
-        viewModel.hasCallback.observe(b0(), this::setEditButtonVisible);
-        viewModel.noCallback.observe(b0(), this::setScheduleContainerVisible);
+        viewModel.title.observe(getViewLifecycleOwner(), this::setTitle);
+        viewModel.message.observe(getViewLifecycleOwner(), this::setMessage);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::onCallbackResult);
+        viewModel.hasCallback.observe(getViewLifecycleOwner(), this::setEditButtonVisible);
+        viewModel.noCallback.observe(getViewLifecycleOwner(), this::setScheduleContainerVisible);
 
         binding.bklibEditButton.setOnClickListener(this::onEditClicked);
         binding.bklibScheduleButton.setOnClickListener(this::onScheduleClicked);
@@ -109,19 +109,19 @@ public class CallHistoryFragment extends BaseNavFragment {
     }
 
     private void onBackClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
      * Confirming the load error takes the same path as the toolbar back button.
      */
     private void onErrorConfirmed(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showLoadError() {
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setHeading(StringResources.bklib_error_default_title);
         builder.setMessage(StringResources.bklib_callback_general_error);
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);

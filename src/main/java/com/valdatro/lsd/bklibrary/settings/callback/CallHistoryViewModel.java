@@ -81,9 +81,9 @@ public class CallHistoryViewModel extends LoanViewModel {
     private void updateLoading() {
         // n(true) is reached only while neither a callback nor an error is present.
         if (scheduledCallback.getValue() == null && getErrorSignal().getValue() == null) {
-            loading.n(true);
+            loading.setValue(true);
         } else {
-            loading.n(false);
+            loading.setValue(false);
         }
     }
 

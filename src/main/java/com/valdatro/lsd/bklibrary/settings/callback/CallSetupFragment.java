@@ -37,13 +37,13 @@ public class CallSetupFragment extends BaseNavFragment {
     private BklibFragmentCallbackSetupBinding binding;
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(CallSetupViewModel.class);
-        if (z() != null) {
+        if (getArguments() != null) {
             // Bundle.getString returns null for a missing key, which then becomes the loan id.
-            String loadId = z().getString(IntentKeys.LOAN_ID);
+            String loadId = getArguments().getString(IntentKeys.LOAN_ID);
             viewModel.setLoanId(loadId);
         }
     }
@@ -61,17 +61,17 @@ public class CallSetupFragment extends BaseNavFragment {
     private void observeViewModel() {
         // Each result arrives in an Event that the handler marks as handled, so a re-created view
         // replays no dialog and no analytics.
-        viewModel.message.observe(b0(), this::setMessage);
-        viewModel.dateTime.observe(b0(), this::setTimeText);
-        viewModel.updateVisible.observe(b0(), this::setUpdateVisible);
-        viewModel.cancelVisible.observe(b0(), this::setCancelVisible);
-        viewModel.submitVisible.observe(b0(), this::setSubmitVisible);
-        viewModel.inProgress.observe(b0(), this::setLoading);
-        viewModel.updateResult.observe(b0(), this::onUpdateSuccess);
-        viewModel.createResult.observe(b0(), this::onCreateSuccess);
-        viewModel.cancelResult.observe(b0(), this::onCancelSuccess);
-        viewModel.invalidTime.observe(b0(), this::onInvalidTime);
-        viewModel.getWrappedErrors().observe(b0(), this::onSaveFailure);
+        viewModel.message.observe(getViewLifecycleOwner(), this::setMessage);
+        viewModel.dateTime.observe(getViewLifecycleOwner(), this::setTimeText);
+        viewModel.updateVisible.observe(getViewLifecycleOwner(), this::setUpdateVisible);
+        viewModel.cancelVisible.observe(getViewLifecycleOwner(), this::setCancelVisible);
+        viewModel.submitVisible.observe(getViewLifecycleOwner(), this::setSubmitVisible);
+        viewModel.inProgress.observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.updateResult.observe(getViewLifecycleOwner(), this::onUpdateSuccess);
+        viewModel.createResult.observe(getViewLifecycleOwner(), this::onCreateSuccess);
+        viewModel.cancelResult.observe(getViewLifecycleOwner(), this::onCancelSuccess);
+        viewModel.invalidTime.observe(getViewLifecycleOwner(), this::onInvalidTime);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::onSaveFailure);
 
         binding.bklibSubmitButton.setOnClickListener(this::onSubmitClicked);
         binding.bklibUpdateButton.setOnClickListener(this::onUpdateClicked);
@@ -145,16 +145,16 @@ public class CallSetupFragment extends BaseNavFragment {
     private void onCancelSuccess(Event<Void> voidEvent) {
         if (voidEvent != null && ! voidEvent.isHandled()) {
             voidEvent.markHandled();
-            navController.w(BklibResourceIds.callHistoryFragment, true);
+            navController.popBackStack(BklibResourceIds.callHistoryFragment, true);
         }
     }
 
     private void onBackClicked(View v) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onConfirmClicked(View v) {
-        navController.w(BklibResourceIds.callHistoryFragment, true);
+        navController.popBackStack(BklibResourceIds.callHistoryFragment, true);
     }
 
     /**
@@ -178,9 +178,9 @@ public class CallSetupFragment extends BaseNavFragment {
             showSubmitError();
         } else {
             // Uses the date and time of the reloaded callback, not the values picked on screen.
-            String message = W(StringResources.bklib_callback_has_call_message, callback.getDate(), callback.getTime());
+            String message = getString(StringResources.bklib_callback_has_call_message, callback.getDate(), callback.getTime());
 
-            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
             builder.setType(AlertDialogFragment.DialogType.SUCCESS);
             builder.setHeading(StringResources.bklib_thank_you);
             builder.setMessage(message);
@@ -193,22 +193,22 @@ public class CallSetupFragment extends BaseNavFragment {
     private void showDatePicker() {
         DatePickerFragment pickerFragment = DatePickerFragment.newInstance(true);
         pickerFragment.setDateSetListener(this::onDateSet);
-        pickerFragment.c2(A(), "datePicker");
+        pickerFragment.show(getChildFragmentManager(), "datePicker");
     }
 
     private void showFailureDialog() {
-        DialogFactory.createServerErrorDialog(u1()).show();
+        DialogFactory.createServerErrorDialog(requireContext()).show();
     }
 
     private void showSubmitError() {
-        GeneralUtils.showErrorMessage(B(), V(StringResources.bklib_callback_view_call_error_submitting));
+        GeneralUtils.showErrorMessage(getContext(), getString(StringResources.bklib_callback_view_call_error_submitting));
     }
 
     private void showInvalidTimeError() {
         // The current time is formatted with "h:mma", e.g. 3:05PM.
-        String message = W(StringResources.bklib_callback_view_call_invalid_time, BklibDate.now().toPattern("h:mma"));
+        String message = getString(StringResources.bklib_callback_view_call_invalid_time, BklibDate.now().toPattern("h:mma"));
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(StringResources.bklib_default_dialog_server_error_title_text);
         builder.setMessage(message);
@@ -220,7 +220,7 @@ public class CallSetupFragment extends BaseNavFragment {
     private void showTimePicker() {
          TimePickerFragment pickerFragment = new TimePickerFragment();
         pickerFragment.setTimeSetListener(this::onTimeSet);
-        pickerFragment.c2(A(), "timePicker");
+        pickerFragment.show(getChildFragmentManager(), "timePicker");
     }
 
     private void onSaveFailure(Event<ApiErrorInfo> event) {

@@ -110,7 +110,7 @@ public class CallSetupViewModel extends LoanViewModel {
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
             return configRepo.getScheduledCallback(info, "ContactUs");
         } else {
-            getErrorSignal().n(result.getErrorInfo());
+            getErrorSignal().setValue(result.getErrorInfo());
             // An empty LiveData ends the chain with no result emitted.
             return new MutableLiveData<>();
         }
@@ -121,7 +121,7 @@ public class CallSetupViewModel extends LoanViewModel {
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
             return configRepo.getScheduledCallback(info, "ContactUs");
         } else {
-            getErrorSignal().n(result.getErrorInfo());
+            getErrorSignal().setValue(result.getErrorInfo());
             return new MutableLiveData<>();
         }
     }
@@ -171,7 +171,7 @@ public class CallSetupViewModel extends LoanViewModel {
             // field stays as it was.
             callback.setCalendar(Calendar.getInstance());
         } else if (callback.hasCallback()) {
-            dateTime.n(callback.getLocalDateTime());
+            dateTime.setValue(callback.getLocalDateTime());
         }
     }
 
@@ -183,10 +183,10 @@ public class CallSetupViewModel extends LoanViewModel {
         // inProgress is cleared here only on success. On failure the error signal source reaches
         // updateSubmitState instead.
         if (resource.getStatus() == 0) {
-            result.n(new Event<T>(resource.getData()));
-            inProgress.n(false);
+            result.setValue(new Event<T>(resource.getData()));
+            inProgress.setValue(false);
         } else {
-            getErrorSignal().n(resource.getErrorInfo());
+            getErrorSignal().setValue(resource.getErrorInfo());
         }
     }
 
@@ -217,10 +217,10 @@ public class CallSetupViewModel extends LoanViewModel {
     private void updateSubmitState() {
         // n(true) is reached only while neither a callback nor an error is present.
         if (callback.getValue() == null && getErrorSignal().getValue() == null) {
-            inProgress.n(true);
+            inProgress.setValue(true);
         }
         else {
-            inProgress.n(false);
+            inProgress.setValue(false);
         }
     }
 
@@ -230,7 +230,7 @@ public class CallSetupViewModel extends LoanViewModel {
 
         if (callback != null) {
             callback.updateDate(year, month, day);
-            dateTime.n(callback.getLocalDateTime());
+            dateTime.setValue(callback.getLocalDateTime());
         }
     }
 
@@ -238,7 +238,7 @@ public class CallSetupViewModel extends LoanViewModel {
         ScheduledCallback callback = this.callback.getValue();
         if (callback != null) {
             callback.updateTime(hour, minutes);
-            dateTime.n(callback.getLocalDateTime());
+            dateTime.setValue(callback.getLocalDateTime());
         }
     }
 
@@ -252,10 +252,10 @@ public class CallSetupViewModel extends LoanViewModel {
             if (callback.isDateTimeValid()) {
                 UpdateScheduledCallback updateScheduledCallback = new UpdateScheduledCallback(callback.getCallbackId(), callback.getCallbackDateTime());
 
-                updateRequest.n((new Event<>(updateScheduledCallback)));
-                inProgress.n(true);
+                updateRequest.setValue((new Event<>(updateScheduledCallback)));
+                inProgress.setValue(true);
             } else {
-                invalidTime.n(new Event<>(null));
+                invalidTime.setValue(new Event<>(null));
             }
         }
     }
@@ -265,8 +265,8 @@ public class CallSetupViewModel extends LoanViewModel {
 
         // Cancel does not check date and time validity.
         if (callback != null) {
-            cancelRequest.n(new Event<>(null));
-            inProgress.n(true);
+            cancelRequest.setValue(new Event<>(null));
+            inProgress.setValue(true);
         }
     }
 
@@ -279,10 +279,10 @@ public class CallSetupViewModel extends LoanViewModel {
                 // callback id.
                 CreateScheduledCallback createScheduledCallback = new CreateScheduledCallback(callback.getCallbackDateTime());
 
-                createRequest.n(new Event<>(createScheduledCallback));
-                inProgress.n(true);
+                createRequest.setValue(new Event<>(createScheduledCallback));
+                inProgress.setValue(true);
             } else {
-                invalidTime.n(new Event<>(null));
+                invalidTime.setValue(new Event<>(null));
             }
         }
     }

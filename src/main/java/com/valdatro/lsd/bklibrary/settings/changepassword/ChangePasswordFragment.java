@@ -36,7 +36,7 @@ public class ChangePasswordFragment extends BaseNavFragment
      */
     private void startPasswordChange()
     {
-        changer = new FingerprintSession(B());
+        changer = new FingerprintSession(getContext());
         changer.setListener(new FingerprintSession.FingerprintSessionListener()
         {
             @Override
@@ -68,7 +68,7 @@ public class ChangePasswordFragment extends BaseNavFragment
 
     private void showSuccessDialog()
     {
-        AlertDialogFragment.Builder alertBuilder = new AlertDialogFragment.Builder(u1());
+        AlertDialogFragment.Builder alertBuilder = new AlertDialogFragment.Builder(requireContext());
         alertBuilder.setType(AlertDialogFragment.DialogType.SUCCESS);
         alertBuilder.setMessage(StringResources.bklib_password_change_success);
 
@@ -81,12 +81,12 @@ public class ChangePasswordFragment extends BaseNavFragment
 
     private void onNavigationClick(View v)
     {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onSuccessDismiss(View v)
     {
-        navController.t();
+        navController.navigateUp();
     }
 
     @Override

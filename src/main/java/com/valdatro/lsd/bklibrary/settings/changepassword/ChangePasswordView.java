@@ -14,8 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valdatro.lsd.bklibrary.ColorResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
@@ -66,35 +66,35 @@ public class ChangePasswordView extends LifecycleConstraintLayout
     }
 
     @Override
-    protected void onLifecycleOwnerSet(b0 storeOwner, m viewLifecycleOwner)
+    protected void onLifecycleOwnerSet(ViewModelProvider storeOwner, LifecycleOwner viewLifecycleOwner)
     {
         // A model already set through setViewModel is kept rather than replaced by one from the
         // store.
         if (viewModel == null)
         {
-            viewModel = storeOwner.a(ChangePasswordViewModel.class);
+            viewModel = storeOwner.get(ChangePasswordViewModel.class);
         }
     }
 
     @Override
-    protected void bindLifecycleOwner(m lifecycleOwner)
+    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
         // observables
-        viewModel.numCharsValid.g(lifecycleOwner, this::setNumCharsValid);
-        viewModel.upperValid.g(lifecycleOwner, this::setUpperValid);
-        viewModel.lowerValid.g(lifecycleOwner, this::setLowercaseValid);
-        viewModel.numericValid.g(lifecycleOwner, this::setNumericValid);
-        viewModel.specialValid.g(lifecycleOwner, this::setSpecialValid);
-        viewModel.usernameValid.g(lifecycleOwner, this::setUsernameValid);
-        viewModel.matchValid.g(lifecycleOwner, this::setMatchValid);
-        viewModel.submitEnabled.g(lifecycleOwner, this::setSubmitEnabled);
-        viewModel.inProgress.g(lifecycleOwner, this::setProgressVisible);
+        viewModel.numCharsValid.observe(lifecycleOwner, this::setNumCharsValid);
+        viewModel.upperValid.observe(lifecycleOwner, this::setUpperValid);
+        viewModel.lowerValid.observe(lifecycleOwner, this::setLowercaseValid);
+        viewModel.numericValid.observe(lifecycleOwner, this::setNumericValid);
+        viewModel.specialValid.observe(lifecycleOwner, this::setSpecialValid);
+        viewModel.usernameValid.observe(lifecycleOwner, this::setUsernameValid);
+        viewModel.matchValid.observe(lifecycleOwner, this::setMatchValid);
+        viewModel.submitEnabled.observe(lifecycleOwner, this::setSubmitEnabled);
+        viewModel.inProgress.observe(lifecycleOwner, this::setProgressVisible);
 
         // event streams
-        viewModel.errorResult.g(lifecycleOwner, this::showErrorToast);
-        viewModel.errorResId.g(lifecycleOwner, this::showErrorResource);
-        viewModel.contactMessage.g(lifecycleOwner, this::setErrorMessage);
-        viewModel.successResult.g(lifecycleOwner, this::notifyPasswordChanged);
+        viewModel.errorResult.observe(lifecycleOwner, this::showErrorToast);
+        viewModel.errorResId.observe(lifecycleOwner, this::showErrorResource);
+        viewModel.contactMessage.observe(lifecycleOwner, this::setErrorMessage);
+        viewModel.successResult.observe(lifecycleOwner, this::notifyPasswordChanged);
 
         // click handlers
         binding.passwordChangeButton.setOnClickListener(this::onSubmitClick);
@@ -254,7 +254,7 @@ public class ChangePasswordView extends LifecycleConstraintLayout
         public void afterTextChanged(Editable s)
         {
             // Each change updates submitEnabled through the view model's observers.
-            viewModel.currentPassword.n(s.toString());
+            viewModel.currentPassword.setValue(s.toString());
         }
     };
 
@@ -273,35 +273,35 @@ public class ChangePasswordView extends LifecycleConstraintLayout
             String newPassword = Objects.requireNonNull(binding.newPassword.getText()).toString();
             String confirmPassword = Objects.requireNonNull(binding.newPasswordConfirm.getText()).toString();
 
-            viewModel.numCharsValid.n(Validators.hasValidLength(newPassword));
-            viewModel.numericValid.n(Validators.hasDigit(newPassword));
-            viewModel.lowerValid.n(Validators.hasLowercase(newPassword));
-            viewModel.upperValid.n(Validators.hasUppercase(newPassword));
+            viewModel.numCharsValid.setValue(Validators.hasValidLength(newPassword));
+            viewModel.numericValid.setValue(Validators.hasDigit(newPassword));
+            viewModel.lowerValid.setValue(Validators.hasLowercase(newPassword));
+            viewModel.upperValid.setValue(Validators.hasUppercase(newPassword));
 
             // While getUsername returns null, this branch always uses doesNotContainUsername. The
             // explicit text check applies only when checkUsername is false and a username is
             // supplied.
             if (viewModel.checkUsername || viewModel.getUsername() == null)
             {
-                viewModel.usernameValid.n(Validators.doesNotContainUsername(newPassword));
+                viewModel.usernameValid.setValue(Validators.doesNotContainUsername(newPassword));
             }
             else
             {
-                viewModel.usernameValid.n(Validators.doesNotContainText(newPassword, viewModel.getUsername()));
+                viewModel.usernameValid.setValue(Validators.doesNotContainText(newPassword, viewModel.getUsername()));
 
             }
 
             // A valid password needs at least one special character and no character outside the
             // allowed set.
-            viewModel.specialValid.n(Validators.hasSpecialChar(newPassword) && Validators.matchesAllowedChars(newPassword));
+            viewModel.specialValid.setValue(Validators.hasSpecialChar(newPassword) && Validators.matchesAllowedChars(newPassword));
             // The view model also recomputes this whenever newPassword or confirmPassword changes.
-            viewModel.matchValid.n(newPassword.equals(confirmPassword));
+            viewModel.matchValid.setValue(newPassword.equals(confirmPassword));
         }
 
         @Override
         public void afterTextChanged(Editable s)
         {
-            viewModel.newPassword.n(s.toString());
+            viewModel.newPassword.setValue(s.toString());
         }
     };
 
@@ -322,7 +322,7 @@ public class ChangePasswordView extends LifecycleConstraintLayout
         {
             // Confirmation edits do not rerun the requirement checks. They only feed the match and
             // submit-enabled updates in the view model.
-            viewModel.confirmPassword.n(s.toString());
+            viewModel.confirmPassword.setValue(s.toString());
         }
     };
 

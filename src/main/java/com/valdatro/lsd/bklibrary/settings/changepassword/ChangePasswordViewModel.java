@@ -1,8 +1,8 @@
 package com.valdatro.lsd.bklibrary.settings.changepassword;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
@@ -21,34 +21,34 @@ public class ChangePasswordViewModel extends LoanViewModel
     /**
      * Entered and verified passwords
      */
-    public final s<String> currentPassword = new s<>();
-    public final s<String> newPassword = new s<>();
-    public final s<String> confirmPassword = new s<>();
+    public final MutableLiveData<String> currentPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> newPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
 
     // entered password valid flags
-    final s<Boolean> numCharsValid = new s<>();
-    final s<Boolean> upperValid = new s<>();
-    final s<Boolean> lowerValid = new s<>();
-    final s<Boolean> numericValid = new s<>();
-    final s<Boolean> specialValid = new s<>();
-    final s<Boolean> usernameValid = new s<>();
+    final MutableLiveData<Boolean> numCharsValid = new MutableLiveData<>();
+    final MutableLiveData<Boolean> upperValid = new MutableLiveData<>();
+    final MutableLiveData<Boolean> lowerValid = new MutableLiveData<>();
+    final MutableLiveData<Boolean> numericValid = new MutableLiveData<>();
+    final MutableLiveData<Boolean> specialValid = new MutableLiveData<>();
+    final MutableLiveData<Boolean> usernameValid = new MutableLiveData<>();
     /**
      * Recomputed here from newPassword and confirmPassword, and also written directly by the
      * view's new-password watcher.
      */
-    final q<Boolean> matchValid = new q<>();
+    final MediatorLiveData<Boolean> matchValid = new MediatorLiveData<>();
 
     /**
      * When true, the view uses doesNotContainUsername, and the flag is sent with the request.
      */
     protected boolean checkUsername = true;
 
-    final q<Boolean> submitEnabled = new q<>();
+    final MediatorLiveData<Boolean> submitEnabled = new MediatorLiveData<>();
 
-    final q<Event<String>> successResult = new q<>();
-    final q<String> contactMessage = new q<>();
-    final s<Event<String>> errorResult = new q<>();
-    protected final s<Boolean> inProgress = new s<>();
+    final MediatorLiveData<Event<String>> successResult = new MediatorLiveData<>();
+    final MediatorLiveData<String> contactMessage = new MediatorLiveData<>();
+    final MutableLiveData<Event<String>> errorResult = new MediatorLiveData<>();
+    protected final MutableLiveData<Boolean> inProgress = new MutableLiveData<>();
 
     final SingleLiveEvent<Integer> errorResId = new SingleLiveEvent<>();
 
@@ -57,29 +57,29 @@ public class ChangePasswordViewModel extends LoanViewModel
      *****************************************************/
     public ChangePasswordViewModel()
     {
-        numCharsValid.n(false);
-        numericValid.n(false);
-        lowerValid.n(false);
-        upperValid.n(false);
-        usernameValid.n(false);
-        specialValid.n(false);
-        matchValid.n(false);
+        numCharsValid.setValue(false);
+        numericValid.setValue(false);
+        lowerValid.setValue(false);
+        upperValid.setValue(false);
+        usernameValid.setValue(false);
+        specialValid.setValue(false);
+        matchValid.setValue(false);
 
         // requirement validation-update observers
-        matchValid.o(newPassword, this::onNewPasswordForMatch);
-        matchValid.o(confirmPassword, this::onConfirmForMatch);
-        submitEnabled.o(numCharsValid, this::onNumCharsChanged);
-        submitEnabled.o(upperValid, this::onUpperChanged);
-        submitEnabled.o(lowerValid, this::onLowerChanged);
-        submitEnabled.o(numericValid, this::onNumericChanged);
-        submitEnabled.o(specialValid, this::onSpecialChanged);
-        submitEnabled.o(usernameValid, this::onUsernameValidChanged);
-        submitEnabled.o(currentPassword, this::onCurrentPasswordChanged);
-        submitEnabled.o(newPassword, this::onNewPasswordChanged);
-        submitEnabled.o(confirmPassword, this::onConfirmChanged);
+        matchValid.addSource(newPassword, this::onNewPasswordForMatch);
+        matchValid.addSource(confirmPassword, this::onConfirmForMatch);
+        submitEnabled.addSource(numCharsValid, this::onNumCharsChanged);
+        submitEnabled.addSource(upperValid, this::onUpperChanged);
+        submitEnabled.addSource(lowerValid, this::onLowerChanged);
+        submitEnabled.addSource(numericValid, this::onNumericChanged);
+        submitEnabled.addSource(specialValid, this::onSpecialChanged);
+        submitEnabled.addSource(usernameValid, this::onUsernameValidChanged);
+        submitEnabled.addSource(currentPassword, this::onCurrentPasswordChanged);
+        submitEnabled.addSource(newPassword, this::onNewPasswordChanged);
+        submitEnabled.addSource(confirmPassword, this::onConfirmChanged);
         // Keeps the contact line ready before any error is shown, so showErrorResource has a
         // sub-header to display.
-        contactMessage.o(getStatusMessage(), this::onUsernameChanged);
+        contactMessage.addSource(getStatusMessage(), this::onUsernameChanged);
 
         updateSubmitEnabled();
     }
@@ -146,7 +146,7 @@ public class ChangePasswordViewModel extends LoanViewModel
         }
 
         // The status message value passed to the format string may still be null.
-        contactMessage.n(String.format(ResourceAccessor.getString(StringResources.bklib_password_change_unable_change_contact), getStatusMessage().d()));
+        contactMessage.setValue(String.format(ResourceAccessor.getString(StringResources.bklib_password_change_unable_change_contact), getStatusMessage().getValue()));
     }
 
     /**
@@ -154,20 +154,20 @@ public class ChangePasswordViewModel extends LoanViewModel
      */
     private void updateSubmitEnabled()
     {
-        String currentPassword = this.currentPassword.d();
-        String newPassword = this.newPassword.d();
-        String newPasswordConfirm = this.confirmPassword.d();
+        String currentPassword = this.currentPassword.getValue();
+        String newPassword = this.newPassword.getValue();
+        String newPasswordConfirm = this.confirmPassword.getValue();
 
         boolean hasOldValue = currentPassword != null && !currentPassword.isEmpty();
         // A null flag counts as unmet, so the check holds before any flag has been set.
-        boolean newPasswordsValid = newPassword != null && (numCharsValid.d() != null) && numCharsValid.d() &&
-                (upperValid.d() != null) && upperValid.d() && (lowerValid.d() != null) && lowerValid.d() &&
-                (numericValid.d() != null) && numericValid.d() && (specialValid.d() != null) && specialValid.d() &&
-                (usernameValid.d() != null) && usernameValid.d();
+        boolean newPasswordsValid = newPassword != null && (numCharsValid.getValue() != null) && numCharsValid.getValue() &&
+                (upperValid.getValue() != null) && upperValid.getValue() && (lowerValid.getValue() != null) && lowerValid.getValue() &&
+                (numericValid.getValue() != null) && numericValid.getValue() && (specialValid.getValue() != null) && specialValid.getValue() &&
+                (usernameValid.getValue() != null) && usernameValid.getValue();
         // A null confirmation never matches the new password.
         boolean matches = newPassword != null && newPassword.equals(newPasswordConfirm);
 
-        submitEnabled.n(hasOldValue && newPasswordsValid && matches);
+        submitEnabled.setValue(hasOldValue && newPasswordsValid && matches);
     }
 
     /**
@@ -175,13 +175,13 @@ public class ChangePasswordViewModel extends LoanViewModel
      */
     private void updateMatchValid()
     {
-        if (this.newPassword.d() == null || this.confirmPassword.d() == null)
+        if (this.newPassword.getValue() == null || this.confirmPassword.getValue() == null)
         {
-            matchValid.n(false);
+            matchValid.setValue(false);
             return;
         }
 
-        matchValid.n(this.newPassword.d().equals(this.confirmPassword.d()));
+        matchValid.setValue(this.newPassword.getValue().equals(this.confirmPassword.getValue()));
     }
 
     private void onPasswordChangeResult(Resource<Void> result)
@@ -192,13 +192,13 @@ public class ChangePasswordViewModel extends LoanViewModel
             return;
         }
 
-        inProgress.n(false);
+        inProgress.setValue(false);
 
         // status 0 means the password was changed
         if (result.getStatus() == 0)
         {
             // Carries the new password so the fragment can sign in with it.
-            successResult.n(new Event<>(newPassword.d()));
+            successResult.setValue(new Event<>(newPassword.getValue()));
 
         }
         else
@@ -210,17 +210,17 @@ public class ChangePasswordViewModel extends LoanViewModel
                 switch (errorCode)
                 {
                     case "10023":
-                        errorResId.n(StringResources.bklib_password_change_old_password_incorrect);
+                        errorResId.setValue(StringResources.bklib_password_change_old_password_incorrect);
                         break;
                     case "10013":
-                        errorResId.n(StringResources.bklib_password_change_username_password_similar);
+                        errorResId.setValue(StringResources.bklib_password_change_username_password_similar);
                         break;
                     case "20013":
-                        errorResId.n(StringResources.bklib_password_change_previously_used);
+                        errorResId.setValue(StringResources.bklib_password_change_previously_used);
                         break;
                     // Any code without its own case falls back to the general error message.
                     default:
-                        errorResId.n(StringResources.bklib_password_change_general_error);
+                        errorResId.setValue(StringResources.bklib_password_change_general_error);
                         break;
                 }
             }
@@ -244,15 +244,15 @@ public class ChangePasswordViewModel extends LoanViewModel
     {
         // The confirmation is sent too, even though submit already requires it to equal
         // newPassword.
-        PasswordChange toChange = new PasswordChange(this.currentPassword.d(), this.newPassword.d(), this.confirmPassword.d(), checkUsername);
+        PasswordChange toChange = new PasswordChange(this.currentPassword.getValue(), this.newPassword.getValue(), this.confirmPassword.getValue(), checkUsername);
         LiveData<Resource<Void>> updateResult = requestPasswordChange(toChange);
 
         // show progress until the request returns
-        inProgress.n(true);
+        inProgress.setValue(true);
 
         // Each submit adds its own result as another source of successResult. The success event is
         // posted by onPasswordChangeResult.
-        successResult.o(updateResult, this::onPasswordChangeResult);
+        successResult.addSource(updateResult, this::onPasswordChangeResult);
     }
 
     /**

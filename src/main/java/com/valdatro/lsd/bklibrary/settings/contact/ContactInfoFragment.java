@@ -60,7 +60,7 @@ public class ContactInfoFragment extends BaseNavFragment {
         /* Notification Preference section */
         adapter = new NotificationPreferenceAdapter(this::onPreferencesChanged, new ArrayList<>());
         binding.parentRecyclerview.setAdapter(adapter);
-        binding.parentRecyclerview.setLayoutManager(new LinearLayoutManager(B()));
+        binding.parentRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The alerts section follows the institution's event-notification feature flag.
         viewModel.eventNotificationsEnabled.observe(getViewLifecycleOwner(), this::setAlertsVisible);
@@ -73,7 +73,7 @@ public class ContactInfoFragment extends BaseNavFragment {
     }
 
     private void onBackClick(final View view) {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void onEmailClick(final View view) {
@@ -121,7 +121,7 @@ public class ContactInfoFragment extends BaseNavFragment {
     }
 
     private void onCancelClick(final View view) {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void onSmsToggled(final CompoundButton buttonView, final boolean isChecked) {
@@ -154,14 +154,14 @@ public class ContactInfoFragment extends BaseNavFragment {
      */
     private void showDialog(final String message, final String title,
             final AlertDialogFragment.DialogType dialogType) {
-        final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setHeading(message);
         builder.setMessage(title);
         builder.setType(dialogType);
         builder.addPrimaryButton(StringResources.bklib_ok, null);
 
         final AlertDialogFragment dialog = builder.build();
-        dialog.showWithTag(s1().p(), dialog.toString());
+        dialog.showWithTag(requireActivity().getSupportFragmentManager(), dialog.toString());
         binding.saveButton.setEnabled(false);
     }
 

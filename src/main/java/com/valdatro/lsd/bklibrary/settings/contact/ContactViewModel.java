@@ -85,7 +85,7 @@ public class ContactViewModel extends LoanViewModel {
         if (resource.isSuccessful() && resource.getData() != null) {
             profileLoading.set(false);
 
-            userProfile.n(resource.getData());
+            userProfile.setValue(resource.getData());
 
             emailAddress.set(userProfile.getValue().getEmailAddress());
             phoneNumber.set(LoanFormatUtils.formatPhoneNumber(userProfile.getValue()
@@ -96,7 +96,7 @@ public class ContactViewModel extends LoanViewModel {
 
     }
     private void onSaveComplete(final Void aVoid) {
-        saveResult.n(Boolean.TRUE);
+        saveResult.setValue(Boolean.TRUE);
     }
     public void saveNotificationPreferences() {
 

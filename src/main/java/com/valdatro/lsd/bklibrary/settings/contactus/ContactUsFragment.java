@@ -38,7 +38,7 @@ public class ContactUsFragment extends Fragment {
      * Called from the toolbar's navigation icon.
      */
     private void navigateUp() {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void bindContactUsCard(){
@@ -55,14 +55,14 @@ public class ContactUsFragment extends Fragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.bklib_fragment_contact_us, container, false);
 
         // init the nav controller
-        navController = NavHostFragment.R1(this);
+        navController = NavHostFragment.findNavController(this);
 
         Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
-        toolbar.setTitle(P().getString(StringResources.bklib_contact_us));
+        toolbar.setTitle(getResources().getString(StringResources.bklib_contact_us));
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         contactUsCard = view.findViewById(BklibResourceIds.bklib_contact_us);
@@ -70,8 +70,8 @@ public class ContactUsFragment extends Fragment {
 
         // Without arguments, loanId stays null and the card gets null. If a bundle is present but
         // lacks "loanId", fromBundle throws.
-        if(z() != null) {
-            ContactUsFragmentArgs args = ContactUsFragmentArgs.fromBundle(z());
+        if(getArguments() != null) {
+            ContactUsFragmentArgs args = ContactUsFragmentArgs.fromBundle(getArguments());
             loanId = args.getLoanId();
         }
 

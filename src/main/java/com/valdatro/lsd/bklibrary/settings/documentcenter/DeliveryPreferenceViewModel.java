@@ -3,7 +3,7 @@ package com.valdatro.lsd.bklibrary.settings.documentcenter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.settings.FeatureViewModel;
@@ -27,7 +27,7 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
     private MediatorLiveData<StatementDeliveryPreference> preference = new MediatorLiveData<>();
 
     final MediatorLiveData<DeliveryChoice> choice = new MediatorLiveData<>();
-    private final s<Boolean> updateEnabled = new s<>();
+    private final MutableLiveData<Boolean> updateEnabled = new MutableLiveData<>();
 
     private final FeatureViewModel repository = new FeatureViewModel();
 
@@ -107,15 +107,15 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
         switch(pref) {
             case EmailStatements:
                 if (Boolean.TRUE.equals(feat))
-                    choice.n(DeliveryChoice.EMAILRADIO);
+                    choice.setValue(DeliveryChoice.EMAILRADIO);
                 else
-                    choice.n(DeliveryChoice.EMAILCHECKMARK);
+                    choice.setValue(DeliveryChoice.EMAILCHECKMARK);
                 break;
             default:
                 if (Boolean.TRUE.equals(feat))
-                    choice.n(DeliveryChoice.MAILRADIO);
+                    choice.setValue(DeliveryChoice.MAILRADIO);
                 else
-                    choice.n(DeliveryChoice.MAILCHECKMARK);
+                    choice.setValue(DeliveryChoice.MAILCHECKMARK);
         }
     }
 
@@ -133,7 +133,7 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
      * pref.
      */
     void setPreference(StatementDeliveryPreference pref) {
-        preference.n(pref);
+        preference.setValue(pref);
         choice.removeSource(showChoiceChecked);
         choice.addSource(showChoiceChecked, showChecked -> updateChoice(pref, showChecked));
     }
@@ -149,7 +149,7 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
         return item.getLoanContact().getEmailAddress();
     }
 
-    public s<Boolean> getShowChoiceChecked() {
+    public MutableLiveData<Boolean> getShowChoiceChecked() {
         return updateEnabled;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valdatro.lsd.bklibrary.StringResources;
@@ -28,7 +28,7 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
     private BklibFragmentDocumentCenterCategoryBinding binding;
 
     private void onToolbarNavigationClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -55,7 +55,7 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
     private void showLoadError(ArrayList failedLoans){
         if(failedLoans != null) {
             binding.alertLayout.setVisibility(View.VISIBLE);
-            binding.bklibTextview.setText(V(StringResources.bklib_document_center_error_loading));
+            binding.bklibTextview.setText(getString(StringResources.bklib_document_center_error_loading));
         } else {
             binding.alertLayout.setVisibility(View.GONE);
         }
@@ -68,7 +68,7 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
     private void showErrorState(Boolean noDocuments){
         if (noDocuments != null && !noDocuments) {
             binding.alertLayout.setVisibility(View.VISIBLE);
-            binding.bklibTextview.setText(V(StringResources.bklib_document_center_error_loading));
+            binding.bklibTextview.setText(getString(StringResources.bklib_document_center_error_loading));
         } else {
             binding.alertLayout.setVisibility(View.GONE);
         }
@@ -86,11 +86,11 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
     }
 
     private void onUpdateDeliveryPrefClick(View view){
-        navController.r(DocumentCenterCategoryFragmentDirections.actionDocumentCategoryToDocumentDeliveryList());
+        navController.navigate(DocumentCenterCategoryFragmentDirections.actionDocumentCategoryToDocumentDeliveryList());
     }
 
     private void onDocumentClick(DocumentCategory category){
-        navController.r(DocumentCenterCategoryFragmentDirections.actionDocumentCategoryToDocumentCenterList(category));
+        navController.navigate(DocumentCenterCategoryFragmentDirections.actionDocumentCategoryToDocumentCenterList(category));
     }
 
     /**
@@ -99,42 +99,42 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
      */
     private void bindDocumentAdapter(){
         if(viewModel.getCategories() != null && viewModel.getDocumentCounts() != null) {
-            DocumentCategoryAdapter adapter = new DocumentCategoryAdapter((List) viewModel.getCategories().d(),
-                    (HashMap) viewModel.getDocumentCounts().d(), this::onDocumentClick);
+            DocumentCategoryAdapter adapter = new DocumentCategoryAdapter((List) viewModel.getCategories().getValue(),
+                    (HashMap) viewModel.getDocumentCounts().getValue(), this::onDocumentClick);
             binding.listDocumentsRc.setAdapter(adapter);
         }
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel.loadCategories();
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BklibFragmentDocumentCenterCategoryBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
 
         // This model is not obtained from this fragment but from the object returned by v1(), so
         // its data can outlive this view.
-        viewModel = new b0(v1()).a(DocumentCenterViewModel.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(DocumentCenterViewModel.class);
 
         // init recycler
         binding.listDocumentsRc.setHasFixedSize(true);
-        binding.listDocumentsRc.setLayoutManager(new LinearLayoutManager(u1()));
-        binding.listDocumentsRc.addItemDecoration(new DividerItemDecoration(u1()));
+        binding.listDocumentsRc.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.listDocumentsRc.addItemDecoration(new DividerItemDecoration(requireContext()));
 
         // bind toolbar events
         binding.bklibDocumentCenterToolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
 
         // Each observer is registered against b0() rather than the fragment itself.
-        viewModel.getCategories().g(b0(), this::onDocumentsChanged);
-        viewModel.getDocumentCounts().g(b0(), this::onDeliveryPrefsChanged);
-        viewModel.getLoading().g(b0(), this::showLoading);
-        viewModel.getFailedLoans().g(b0(), this::showLoadError);
-        viewModel.getNoDocuments().g(b0(), this::showErrorState);
-        viewModel.getDataReady().g(b0(), this::showUpdatePrefButton);
+        viewModel.getCategories().observe(getViewLifecycleOwner(), this::onDocumentsChanged);
+        viewModel.getDocumentCounts().observe(getViewLifecycleOwner(), this::onDeliveryPrefsChanged);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.getFailedLoans().observe(getViewLifecycleOwner(), this::showLoadError);
+        viewModel.getNoDocuments().observe(getViewLifecycleOwner(), this::showErrorState);
+        viewModel.getDataReady().observe(getViewLifecycleOwner(), this::showUpdatePrefButton);
 
         binding.updateDeliveryPrefBtn.setOnClickListener(this::onUpdateDeliveryPrefClick);
 

@@ -18,7 +18,7 @@ import com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 import com.valdatro.lsd.bklibrary.settings.FeatureViewModel;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
         dataReady = featureViewModel.isEnrollEbillEnabled();
 
         // Loading is raised before the first load, so progress shows until a result arrives.
-        loading.n(true);
+        loading.setValue(true);
         loadDocuments();
     }
 
@@ -112,10 +112,10 @@ public class DocumentCenterViewModel extends LoanViewModel {
      */
     private void onDocumentsLoaded(Resource<List<List<Document>>> resource) {
         if (resource != null) {
-            loading.n(false);
+            loading.setValue(false);
             if (resource.getData() == null || resource.getData().isEmpty()) {
                 Log.d("Data was null", "was empty");
-                noDocuments.n(false);
+                noDocuments.setValue(false);
             }
 
             //flatten the lists
@@ -124,7 +124,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
             // can be reported.
             if (resource.isPartiallySuccessful() || (!resource.isSuccessful() && resource.getFailedLoansLastFour() != null)) {
                 failedLoans.getValue().add(String.valueOf(resource.getFailedLoansLastFour()));
-                noDocuments.n(false);
+                noDocuments.setValue(false);
             }
 
             if (resource.isSuccessful()) {
@@ -139,7 +139,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
                                 if (counts.containsKey(document.getDocumentCategory())) {
                                     int count = counts.get(document.getDocumentCategory());
                                     counts.put(document.getDocumentCategory(), count + 1);
-                                    noDocuments.n(true);
+                                    noDocuments.setValue(true);
                                 }
                                 else {
                                     counts.put(document.getDocumentCategory(), 1);
@@ -149,17 +149,17 @@ public class DocumentCenterViewModel extends LoanViewModel {
                         docs.addAll(list);
                     }
                 }
-                documentCountsByCategory.n(counts);
+                documentCountsByCategory.setValue(counts);
             }
-            documents.n(docs);
+            documents.setValue(docs);
         }
     }
 
     private void onContentResult(Resource<DocumentContent> resource) {
         if (resource != null) {
-            loading.n(false);
+            loading.setValue(false);
             if (resource.isSuccessful()) {
-                documentContent.n(new Event<>(resource.getData()));
+                documentContent.setValue(new Event<>(resource.getData()));
             }
         }
     }
@@ -168,13 +168,13 @@ public class DocumentCenterViewModel extends LoanViewModel {
      * The requested content is paired with the downloaded body so observers get both. A failure
      * emits an event holding null, and any other state emits nothing.
      */
-    private void onDownloadResult(DocumentContent content, Resource<d0> resource) {
+    private void onDownloadResult(DocumentContent content, Resource<ResponseBody> resource) {
         if (resource != null) {
-            loading.n(false);
+            loading.setValue(false);
             if (resource.isSuccessful()) {
-                downloadedContent.n(new Event<>(new DocumentDownloadedContent(content, resource.getData())));
+                downloadedContent.setValue(new Event<>(new DocumentDownloadedContent(content, resource.getData())));
             } else if (resource.isFailure()) {
-                downloadedContent.n(new Event<>(null));
+                downloadedContent.setValue(new Event<>(null));
             }
         }
     }
@@ -194,7 +194,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
                     filterList.add(document);
                 }
             }
-            filteredDocuments.n(filterList);
+            filteredDocuments.setValue(filterList);
         }
     }
 
@@ -243,7 +243,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
      * in case the repository returns the same LiveData again.
      */
     void fetchDocumentContent(Document document) {
-        loading.n(true);
+        loading.setValue(true);
         LoanInfo loanInfo = document.getLoanInfo();
         LiveData source = configRepo.getDocumentContentSource(loanInfo.getLoanId(), loanInfo.getPortfolioId(), document.getDocumentIdentifier());
         documentContent.removeSource(source);
@@ -258,7 +258,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
     }
 
     void setSelectedCategory(DocumentCategory category) {
-        selectedCategory.n(category);
+        selectedCategory.setValue(category);
     }
 
     /**
@@ -266,10 +266,10 @@ public class DocumentCenterViewModel extends LoanViewModel {
      * downloaded for.
      */
     void downloadDocument(DocumentContent documentContent) {
-        loading.n(true);
+        loading.setValue(true);
         LiveData source = configRepo.getDocumentDownload(documentContent.getDocumentURL());
         downloadedContent.removeSource(source);
-        downloadedContent.addSource(source, (Resource<d0> resource) -> {
+        downloadedContent.addSource(source, (Resource<ResponseBody> resource) -> {
             onDownloadResult(documentContent, resource);
         });
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valdatro.lsd.bklibrary.StringResources;
@@ -25,7 +25,7 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
     private DocumentDeliveryListFragmentBinding binding;
 
     private void onNavigationClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void showLoading(Boolean isLoading) {
@@ -39,7 +39,7 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
     }
 
     private void onDeliveryItemClick(DocumentDeliveryListItem deliveryListItem) {
-        navController.r(DocumentDeliveryListFragmentDirections.actionDocumentDeliveryListToDocumentDeliveryPrefs(deliveryListItem));
+        navController.navigate(DocumentDeliveryListFragmentDirections.actionDocumentDeliveryListToDocumentDeliveryPrefs(deliveryListItem));
     }
 
     /**
@@ -47,7 +47,7 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
      * existing one.
      */
     private void bindAdapter() {
-        DocumentDeliveryListAdapter perLoanAdapter = new DocumentDeliveryListAdapter((List) viewModel.getDeliveryListItems().d(),
+        DocumentDeliveryListAdapter perLoanAdapter = new DocumentDeliveryListAdapter((List) viewModel.getDeliveryListItems().getValue(),
                 this::onDeliveryItemClick);
         binding.deliveryprefPerLoanList.setAdapter(perLoanAdapter);
     }
@@ -56,20 +56,20 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
      * Preferences are reloaded each time this hook runs, after the superclass call.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         viewModel.loadPreferences();
     }
 
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DocumentDeliveryListFragmentBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
 
         // The model is scoped to this fragment, so unlike the category screen it is not shared.
-        viewModel = new b0(this).a(DocumentDeliverySettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DocumentDeliverySettingsViewModel.class);
 
         binding.bklibDocumentCenterToolbar.setTitle(StringResources.bklib_document_center_delivery_preferences_title);
 
@@ -78,13 +78,13 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
 
         // set up recycler views
         binding.deliveryprefPerLoanList.setHasFixedSize(true);
-        binding.deliveryprefPerLoanList.setLayoutManager(new LinearLayoutManager(u1()));
-        binding.deliveryprefPerLoanList.addItemDecoration(new DividerItemDecoration(u1()));
+        binding.deliveryprefPerLoanList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.deliveryprefPerLoanList.addItemDecoration(new DividerItemDecoration(requireContext()));
 
         // Loading state and items are observed separately. A change to the items rebuilds the
         // adapter whatever the loading state is.
-        viewModel.getLoading().g(b0(), this::showLoading);
-        viewModel.getDeliveryListItems().g(b0(), this::onPrefsChanged);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.getDeliveryListItems().observe(getViewLifecycleOwner(), this::onPrefsChanged);
 
         return view;
     }

@@ -69,7 +69,7 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         // Completion is judged by size, so each loan needs a distinct id. A null response is not
         // counted and holds the map back.
         if(statementPreferenceMap.size() == listLoans.size()){
-            statementPreferences.n(statementPreferenceMap);
+            statementPreferences.setValue(statementPreferenceMap);
         }
     }
 
@@ -97,7 +97,7 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         collectedContacts.put(loan.getLoanId(), response);
 
         if(collectedContacts.size() == loanList.size()){
-            loanContacts.n(collectedContacts);
+            loanContacts.setValue(collectedContacts);
         }
     }
 
@@ -130,12 +130,12 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         }
         // Loading is cleared only when rows are published, so it stays on while any request is
         // pending.
-        loadingState.n(false);
-        this.deliveryListItems.n(deliveryListItems);
+        loadingState.setValue(false);
+        this.deliveryListItems.setValue(deliveryListItems);
     }
 
     void loadPreferences(){
-        loadingState.n(true);
+        loadingState.setValue(true);
 
         // Both maps observe the same property-loans source, and each starts its own per-loan
         // requests.

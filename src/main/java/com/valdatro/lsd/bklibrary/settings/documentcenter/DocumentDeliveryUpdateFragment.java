@@ -45,7 +45,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
     private DeliveryPreferenceViewModel viewModel;
 
     @Override
-    public View y0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
         binding = DocumentDeliveryUpdateFragmentBinding.inflate(inflater, container, false);
@@ -53,31 +53,31 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
 
         // Without arguments, no item is set and the toolbar is left as the layout defines it.
         // setItem runs before the address texts below are read from the view model.
-        if (z() != null) {
+        if (getArguments() != null) {
             DocumentDeliveryListItem item = DocumentDeliveryUpdateFragmentArgs
-                    .fromBundle(z()).getLoanPreferenceDetails();
+                    .fromBundle(getArguments()).getLoanPreferenceDetails();
             viewModel.setItem(item);
             setupToolbar();
         }
 
-        viewModel.choice.g(b0(), (DeliveryPreferenceViewModel.DeliveryChoice choice) -> updateDeliveryButtons(choice));
+        viewModel.choice.observe(getViewLifecycleOwner(), (DeliveryPreferenceViewModel.DeliveryChoice choice) -> updateDeliveryButtons(choice));
         binding.mailButton.setOnClickListener(this::onMailButtonClick);
         binding.emailButton.setOnClickListener(this::onEmailButtonClick);
         binding.emailAddress.setText(viewModel.getEmailAddress2());
         binding.mailAddress.setText(viewModel.getMailingAddress());
-        viewModel.isTask.g(b0(), this::setTermsVisible);
-        viewModel.statementIsEmail.g(b0(), this::setMailAddressVisible);
-        viewModel.loanLocked.g(b0(), this::setEmailAddressVisible);
-        viewModel.titleText.g(b0(), this::setTitleText);
-        viewModel.messageText.g(b0(), this::setCopyText);
+        viewModel.isTask.observe(getViewLifecycleOwner(), this::setTermsVisible);
+        viewModel.statementIsEmail.observe(getViewLifecycleOwner(), this::setMailAddressVisible);
+        viewModel.loanLocked.observe(getViewLifecycleOwner(), this::setEmailAddressVisible);
+        viewModel.titleText.observe(getViewLifecycleOwner(), this::setTitleText);
+        viewModel.messageText.observe(getViewLifecycleOwner(), this::setCopyText);
         binding.termsSwitch.setOnCheckedChangeListener(this::onTermsSwitchChanged);
-        viewModel.emailAddressText.g(b0(), this::showTermsLink);
-        viewModel.actionTitleRes.g(b0(), this::setEnrollButtonText);
-        viewModel.getPreference().g(b0(), this::onPreferenceChanged);
+        viewModel.emailAddressText.observe(getViewLifecycleOwner(), this::showTermsLink);
+        viewModel.actionTitleRes.observe(getViewLifecycleOwner(), this::setEnrollButtonText);
+        viewModel.getPreference().observe(getViewLifecycleOwner(), this::onPreferenceChanged);
         binding.enrollButton.setOnClickListener(this::onEnrollClick);
-        viewModel.getShowChoiceChecked().g(b0(), this::setUpdateProgressVisible);
+        viewModel.getShowChoiceChecked().observe(getViewLifecycleOwner(), this::setUpdateProgressVisible);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
-        viewModel.getFormData().g(b0(), this::updateFormData);
+        viewModel.getFormData().observe(getViewLifecycleOwner(), this::updateFormData);
 
         return binding.getRoot();
     }
@@ -95,7 +95,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
     }
 
     private void onCancelClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setUpdateProgressVisible(Boolean visible) {
@@ -108,31 +108,31 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
      * leave it TRUE.
      */
     private void onEnrollClick(View view) {
-        viewModel.getShowChoiceChecked().n(Boolean.TRUE);
+        viewModel.getShowChoiceChecked().setValue(Boolean.TRUE);
 
-        InstitutionConfig.Action action = viewModel.action.d();
+        InstitutionConfig.Action action = viewModel.action.getValue();
         // A null action throws NullPointerException here rather than reaching the default branch.
         switch (Objects.requireNonNull(action)) {
             case WINDOW:
-                viewModel.mailingAddressText.g(
-                        b0(), this::openLink);
+                viewModel.mailingAddressText.observe(
+                        getViewLifecycleOwner(), this::openLink);
                 break;
             case MODAL:
-                viewModel.enrollButtonState.g(
-                        b0(), this::showLinkOutResult);
+                viewModel.enrollButtonState.observe(
+                        getViewLifecycleOwner(), this::showLinkOutResult);
                 break;
             case AUTOMATE:
-                viewModel.automateButtonState.g(
-                        b0(), this::observeTaskResult);
+                viewModel.automateButtonState.observe(
+                        getViewLifecycleOwner(), this::observeTaskResult);
                 break;
             case TASK:
-                viewModel.saveDocumentDelivery().g(
-                        b0(), this::handleTaskRequest);
+                viewModel.saveDocumentDelivery().observe(
+                        getViewLifecycleOwner(), this::handleTaskRequest);
                 break;
             // Any action not listed above dials the number supplied by getPhoneNumber.
             default:
-                viewModel.getPhoneNumber().g(
-                        b0(), this::openDocumentUrl);
+                viewModel.getPhoneNumber().observe(
+                        getViewLifecycleOwner(), this::openDocumentUrl);
                 break;
         }
     }
@@ -145,24 +145,24 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
             return;
         }
 
-        viewModel.getShowChoiceChecked().n(Boolean.FALSE);
-        GeneralUtils.callNumber(u1(), tel);
+        viewModel.getShowChoiceChecked().setValue(Boolean.FALSE);
+        GeneralUtils.callNumber(requireContext(), tel);
     }
 
     private void handleTaskRequest(Resource resource) {
-        viewModel.getShowChoiceChecked().n(Boolean.FALSE);
+        viewModel.getShowChoiceChecked().setValue(Boolean.FALSE);
 
         if (resource.isSuccessful()) {
             viewModel.setItem(viewModel.getItem());
 
             showDialog(
-                    V(StringResources.bklib_received_request),
-                    W(StringResources.bklib_default_dialog_task_confirm_message_text, viewModel.getConfirmationDetail()),
+                    getString(StringResources.bklib_received_request),
+                    getString(StringResources.bklib_default_dialog_task_confirm_message_text, viewModel.getConfirmationDetail()),
                     DialogType.SUCCESS);
         } else {
             showDialog(
-                    V(StringResources.bklib_error_default_title),
-                    V(StringResources.bklib_default_dialog_task_error),
+                    getString(StringResources.bklib_error_default_title),
+                    getString(StringResources.bklib_default_dialog_task_error),
                     DialogType.APP_ERROR
             );
         }
@@ -173,12 +173,12 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
      * the dialog. The modal content is used only on success.
      */
     private void observeTaskResult(ModalContent modalContent) {
-        viewModel.confirmDocumentDelivery().g(b0(), resource ->
+        viewModel.confirmDocumentDelivery().observe(getViewLifecycleOwner(), resource ->
                 showTaskResult(modalContent, resource));
     }
 
     private void showTaskResult(ModalContent modalContent, Resource resource) {
-        viewModel.getShowChoiceChecked().n(Boolean.FALSE);
+        viewModel.getShowChoiceChecked().setValue(Boolean.FALSE);
 
         if (resource.isSuccessful()) {
             // Success with a null modal, or with an empty title or message, falls back to the
@@ -188,7 +188,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
                     || TextUtils.isEmpty(modalContent.getMessage())) {
 
                 showDialog(
-                        V(StringResources.bklib_change_saved),
+                        getString(StringResources.bklib_change_saved),
                         null,
                         DialogType.SUCCESS);
             } else {
@@ -199,8 +199,8 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
             }
         } else {
             showDialog(
-                    V(StringResources.bklib_error_default_title),
-                    V(StringResources.bklib_default_dialog_task_error),
+                    getString(StringResources.bklib_error_default_title),
+                    getString(StringResources.bklib_default_dialog_task_error),
                     DialogType.APP_ERROR);
         }
     }
@@ -210,7 +210,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
             return;
         }
 
-        viewModel.getShowChoiceChecked().n(Boolean.FALSE);
+        viewModel.getShowChoiceChecked().setValue(Boolean.FALSE);
 
         // Here a modal missing its title or its message counts as a link-out error, not as
         // success.
@@ -218,8 +218,8 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
                 || TextUtils.isEmpty(modalContent.getMessage())) {
 
             showDialog(
-                    V(StringResources.bklib_error_default_title),
-                    V(StringResources.bklib_default_dialog_linkout_error),
+                    getString(StringResources.bklib_error_default_title),
+                    getString(StringResources.bklib_default_dialog_linkout_error),
                     DialogType.APP_ERROR
             );
         } else {
@@ -239,10 +239,10 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
             return;
         }
 
-        viewModel.getShowChoiceChecked().n(Boolean.FALSE);
+        viewModel.getShowChoiceChecked().setValue(Boolean.FALSE);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(UriUtils.ensureHttpsScheme(Uri.parse(url)));
-        L1(i);
+        startActivity(i);
     }
 
     private void onPreferenceChanged(StatementDeliveryPreference preference) {
@@ -300,7 +300,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
     }
 
     private void onTermsSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        updateEnrollButton(viewModel.getPreference().d(), isChecked);
+        updateEnrollButton(viewModel.getPreference().getValue(), isChecked);
     }
 
     /**
@@ -311,7 +311,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
      */
     private void updateEnrollButton(StatementDeliveryPreference preference,
                                     boolean termsSwitchChecked) {
-        InstitutionConfig.Action action = viewModel.action.d();
+        InstitutionConfig.Action action = viewModel.action.getValue();
         InstitutionConfig.Action a = Objects.requireNonNull(action);
 
         if (!viewModel.getItem().getStatementDeliveryPreference().equals(preference)
@@ -331,25 +331,25 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
      * toolbar navigation, for both success and error.
      */
     private void showDialog(String title, String message, DialogType type) {
-        Builder builder = new Builder(B());
+        Builder builder = new Builder(getContext());
         builder.setHeading(title);
         builder.setMessage(message);
         builder.setType(type);
         builder.addPrimaryButton(StringResources.bklib_ok, this::onDialogOkClick);
         AlertDialogFragment alertDialogFragment = builder.build();
-        alertDialogFragment.c2(s1().p(), alertDialogFragment.toString());
+        alertDialogFragment.show(requireActivity().getSupportFragmentManager(), alertDialogFragment.toString());
     }
 
     private void onDialogOkClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onToolbarNavigationClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void setEnrollButtonText(Integer stringRes) {
-        binding.enrollButton.setText(V(stringRes));
+        binding.enrollButton.setText(getString(stringRes));
     }
 
     /**
@@ -358,7 +358,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
      * spans.
      */
     private void buildTermsLink(String url) {
-        final String termsLabel = V(StringResources.bklib_terms_and_condition_agreement_label);
+        final String termsLabel = getString(StringResources.bklib_terms_and_condition_agreement_label);
         SpannableString link = GeneralUtils.highlightText(termsLabel, termsLabel);
 
         ClickableSpan clickable = new ClickableSpan() {
@@ -366,11 +366,11 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
             public void onClick(View widget) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(UriUtils.ensureHttpsScheme(Uri.parse(url)));
-                L1(i);
+                startActivity(i);
             }
         };
 
-        int iColorPrimary = ContextCompat.getColor(u1(), ColorResources.bklibButtonPrimary);
+        int iColorPrimary = ContextCompat.getColor(requireContext(), ColorResources.bklibButtonPrimary);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(iColorPrimary);
         int endOffset = termsLabel.length();
         link.setSpan(clickable, 0, endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

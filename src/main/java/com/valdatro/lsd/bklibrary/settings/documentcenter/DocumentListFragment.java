@@ -67,7 +67,7 @@ public class DocumentListFragment extends BaseNavFragment {
     }
 
     private void onToolbarBackClick(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     //viewModel.getLoading.observer method. Set loading overlay visible when loading
@@ -77,7 +77,7 @@ public class DocumentListFragment extends BaseNavFragment {
 
     //viewModel.getDataError() observer method
     private void updateDocumentList(List<Document> documents, Boolean inSearch) {
-        setupAdapter(documents, viewModel.getFailedLoans().d(), inSearch);
+        setupAdapter(documents, viewModel.getFailedLoans().getValue(), inSearch);
     }
 
     //viewModel.getFilteredDocuments() observer method
@@ -99,8 +99,8 @@ public class DocumentListFragment extends BaseNavFragment {
 
         // The adapter is only built once failed loans have a value. Until then the list gets no
         // new adapter.
-        if (viewModel.getFailedLoans().d() != null) {
-            viewModel.getDataError().g(b0(), inSearch -> updateDocumentList(documents, inSearch));
+        if (viewModel.getFailedLoans().getValue() != null) {
+            viewModel.getDataError().observe(getViewLifecycleOwner(), inSearch -> updateDocumentList(documents, inSearch));
         }
     }
 
@@ -116,8 +116,8 @@ public class DocumentListFragment extends BaseNavFragment {
                 // The authority is the package name plus ".provider", e.g.
                 // "com.example.app.provider". It must match a declared FileProvider, or
                 // getUriForFile rejects the file.
-                String providerName = GeneralUtils.getAppPackageName(u1()) + ".provider";
-                Uri contentUri = FileProvider.getUriForFile(u1(),
+                String providerName = GeneralUtils.getAppPackageName(requireContext()) + ".provider";
+                Uri contentUri = FileProvider.getUriForFile(requireContext(),
                         providerName, downloadedFile);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(contentUri, docDl.getDocumentContent().getDocumentMimeType());
@@ -127,7 +127,7 @@ public class DocumentListFragment extends BaseNavFragment {
 
                 Intent chooserIntent = Intent.createChooser(intent, "Open with");
                 try {
-                    L1(chooserIntent);
+                    startActivity(chooserIntent);
                     return;
                 } catch (ActivityNotFoundException ex) {
                     AppLogger.logFormatted("[DocumentListFragment] [%s]", ex.getMessage());
@@ -154,7 +154,7 @@ public class DocumentListFragment extends BaseNavFragment {
 
     private File saveToFile(DocumentDownloadedContent docDl) {
         try {
-            File filesDir = B().getFilesDir();
+            File filesDir = getContext().getFilesDir();
             File outputFile = new File(filesDir + File.separator
                     + buildFileName(docDl.getDocumentContent()));
             // A name containing path parts such as "../x" can resolve outside filesDir; then
@@ -169,8 +169,8 @@ public class DocumentListFragment extends BaseNavFragment {
             try {
                 byte[] buffer = new byte[4096];
 
-                docDl.getResponseBody().h();
-                input = docDl.getResponseBody().b();
+                docDl.getResponseBody().contentType();
+                input = docDl.getResponseBody().byteStream();
                 output = new FileOutputStream(outputFile);
 
                 // read returns -1 at end of stream. Only readBytes bytes are written, because the
@@ -211,13 +211,13 @@ public class DocumentListFragment extends BaseNavFragment {
 
     //Update Toolbar title with selected Category
     private void setToolbarTitle(DocumentCategory category) {
-        String categoryString = V(category.getStringRes());
-        String titleText = W(StringResources.document_center_list_title, categoryString);
+        String categoryString = getString(category.getStringRes());
+        String titleText = getString(StringResources.document_center_list_title, categoryString);
         binding.bklibDocumentCenterToolbar.setTitle(titleText);
     }
 
     private void showServerError() {
-        Builder builder = new Builder(u1());
+        Builder builder = new Builder(requireContext());
         builder.setType(DialogType.APP_ERROR);
         builder.setHeading(StringResources.bklib_default_dialog_server_error_title_text);
         builder.setMessage(StringResources.bklib_default_dialog_server_error_message_text);
@@ -226,27 +226,27 @@ public class DocumentListFragment extends BaseNavFragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
         binding = BklibFragmentListDocumentsBinding.inflate(inflater, container, false);
-        viewModel = new ViewModelProvider(v1()).get(DocumentCenterViewModel.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(DocumentCenterViewModel.class);
 
         DocumentCategory category;
         // Without arguments no category is selected and the toolbar title is not set.
-        if (z() != null) {
-            category = DocumentListFragmentArgs.fromBundle(z()).getDocumentCategory();
+        if (getArguments() != null) {
+            category = DocumentListFragmentArgs.fromBundle(getArguments()).getDocumentCategory();
             viewModel.setSelectedCategory(category);
             setToolbarTitle(category);
         }
         binding.listDocumentsRc.setHasFixedSize(true);
-        binding.listDocumentsRc.setLayoutManager(new LinearLayoutManager(u1()));
+        binding.listDocumentsRc.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.bklibDocumentCenterToolbar.setNavigationOnClickListener(view -> onToolbarBackClick(view));
 
-        viewModel.getLoading().g(b0(), loading -> setLoadingVisible(loading));
-        viewModel.getFilteredDocuments().g(b0(), documents1 -> showDocuments(documents1));
-        viewModel.getDocumentContent().g(b0(), docInfo -> onDocumentContentLoaded(docInfo));
-        viewModel.getDownloadedContent().g(b0(), docDl -> onDocumentDownloaded(docDl));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> setLoadingVisible(loading));
+        viewModel.getFilteredDocuments().observe(getViewLifecycleOwner(), documents1 -> showDocuments(documents1));
+        viewModel.getDocumentContent().observe(getViewLifecycleOwner(), docInfo -> onDocumentContentLoaded(docInfo));
+        viewModel.getDownloadedContent().observe(getViewLifecycleOwner(), docDl -> onDocumentDownloaded(docDl));
         return binding.getRoot();
     }
 }

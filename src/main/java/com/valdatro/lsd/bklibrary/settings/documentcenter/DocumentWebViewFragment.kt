@@ -30,7 +30,7 @@ class DocumentWebViewFragment : BaseNavFragment() {
     private fun loadDocument(url: String?) {
         // A null or empty URL loads nothing.
         if (url.isNullOrEmpty()) {
-            navController.t()
+            navController.navigateUp()
             return
         }
         var targetUrl = url
@@ -75,7 +75,7 @@ class DocumentWebViewFragment : BaseNavFragment() {
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    navController.t()
+                    navController.navigateUp()
                 }
             }
         webView.setOnKeyListener { _, keyCode, event ->

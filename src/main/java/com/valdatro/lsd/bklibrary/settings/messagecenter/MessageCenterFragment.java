@@ -51,7 +51,7 @@ public class MessageCenterFragment extends BaseNavFragment {
 
     private void setupToolbarMenu() {
         Toolbar toolbar = binding.bklibMessageCenterToolbar;
-        toolbar.x(MenuResourceIds.bklib_menu_message_center);
+        toolbar.inflateMenu(MenuResourceIds.bklib_menu_message_center);
         toolbar.setOnMenuItemClickListener(this::onMenuItemClicked);
     }
 
@@ -118,7 +118,7 @@ public class MessageCenterFragment extends BaseNavFragment {
         SwipeRefreshLayout layout = binding.bklibMessageCenterSwipeRefreshLayout;
         // The early return applies only when the layout already reports true and a refresh is
         // requested again. Every other combination is forwarded to setRefreshing.
-        boolean same = layout.k() && refreshing;
+        boolean same = layout.isRefreshing() && refreshing;
         if (same) {
             // keep an ongoing refresh running
             return;
@@ -158,7 +158,7 @@ public class MessageCenterFragment extends BaseNavFragment {
             return;
         }
         String message = ResourceAccessor.getQuantityStringWithArg(BklibStrings.bklib_message_center_delete_dialog_message, count, count);
-        new AlertDialogFragment.Builder(u1())
+        new AlertDialogFragment.Builder(requireContext())
                 .setHeading(StringResources.bklib_message_center_delete_dialog_title)
                 .setMessage(message)
                 .addPrimaryButton(StringResources.bklib_delete, this::onDeleteConfirmed)
@@ -189,7 +189,7 @@ public class MessageCenterFragment extends BaseNavFragment {
     }
 
     private void refreshMessages() {
-        navController.t();
+        navController.navigateUp();
         viewModel.clearSelection();
     }
 
@@ -218,7 +218,7 @@ public class MessageCenterFragment extends BaseNavFragment {
      */
     private void showFetchError(ApiErrorInfo apiErrorInfo) {
         if ("apiError".equals(apiErrorInfo.getErrorCode())) {
-            Snackbar.make(binding.bklibMessageCenterRecyclerview, StringResources.bklib_message_center_fetch_error, Snackbar.LENGTH_LONG).N();
+            Snackbar.make(binding.bklibMessageCenterRecyclerview, StringResources.bklib_message_center_fetch_error, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -226,7 +226,7 @@ public class MessageCenterFragment extends BaseNavFragment {
      * The heading and message are fixed, so apiErrorInfo does not change what is shown.
      */
     private void showDeleteError(ApiErrorInfo apiErrorInfo) {
-        new AlertDialogFragment.Builder(u1())
+        new AlertDialogFragment.Builder(requireContext())
                 .addPrimaryButton(StringResources.bklib_ok, null)
                 .setHeading("Unable to delete")
                 .setMessage("Please try again at a later time")
@@ -245,7 +245,7 @@ public class MessageCenterFragment extends BaseNavFragment {
         adapter = new ThreadListAdapter();
 
         RecyclerView list = binding.bklibMessageCenterRecyclerview;
-        list.setLayoutManager(new LinearLayoutManager(u1()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         adapter.setThreadClickListener(this::openThread);
         adapter.setSelectionChangeListener(this::updateEmptyState);
@@ -262,9 +262,9 @@ public class MessageCenterFragment extends BaseNavFragment {
      * not stacked when it is recreated.
      */
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        ViewModelProvider provider = new ViewModelProvider(s1());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         viewModel = provider.get(MessageThreadViewModel.class);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
@@ -285,9 +285,9 @@ public class MessageCenterFragment extends BaseNavFragment {
      * any open keyboard.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         viewModel.updateSelectionState();
-        GeneralUtils.hideKeyboard(u1(), binding.getRoot());
+        GeneralUtils.hideKeyboard(requireContext(), binding.getRoot());
     }
 }

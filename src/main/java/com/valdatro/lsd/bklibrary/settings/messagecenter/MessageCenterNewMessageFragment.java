@@ -77,9 +77,9 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
         boolean messageEmpty = TextUtils.isEmpty(viewModel.getMessage());
         boolean subjectEmpty = TextUtils.isEmpty(viewModel.getSubject());
         if (subjectEmpty && messageEmpty) {
-            navController.t();
+            navController.navigateUp();
         } else {
-            new AlertDialogFragment.Builder(u1())
+            new AlertDialogFragment.Builder(requireContext())
                     .setHeading(StringResources.bklib_message_center_discard_message_dialog_text)
                     .addPrimaryButton(StringResources.bklib_message_center_discard_message_primary, this::onDiscardConfirmed)
                     .addSecondaryButton(StringResources.bklib_cancel, null)
@@ -89,7 +89,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
     }
 
     private void onDiscardConfirmed(View view) {
-        navController.t();
+        navController.navigateUp();
     }
     /**
      * Lets the anonymous watchers below implement only onTextChanged.
@@ -110,7 +110,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
 
     private void setupToolbar() {
         Toolbar toolbar = binding.bklibToolbar;
-        toolbar.x(MenuResourceIds.bklib_menu_new_message);
+        toolbar.inflateMenu(MenuResourceIds.bklib_menu_new_message);
         toolbar.setNavigationOnClickListener(this::onNavigationBackClicked);
         toolbar.setOnMenuItemClickListener(this::onSendMenuItemClicked);
     }
@@ -132,9 +132,9 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
             // nothing to handle yet
         } else if (Boolean.TRUE.equals(success)) {
             sharedViewModel.refreshThreads();
-            navController.t();
+            navController.navigateUp();
         } else {
-            AlertDialogFragment errorDialog = new AlertDialogFragment.Builder(u1())
+            AlertDialogFragment errorDialog = new AlertDialogFragment.Builder(requireContext())
                     .setType(AlertDialogFragment.DialogType.APP_ERROR)
                     .setHeading(StringResources.bklib_default_dialog_server_error_title_text)
                     .setMessage(StringResources.bklib_default_dialog_server_error_message_text)
@@ -145,7 +145,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
     }
 
     private void onErrorDialogOk(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     /**
@@ -153,10 +153,10 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
      * it shares the list screen's instance.
      */
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(NewMessageViewModel.class);
-        sharedViewModel = new ViewModelProvider(s1()).get(MessageThreadViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MessageThreadViewModel.class);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         setupToolbar();
@@ -190,7 +190,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
     private void setupCategoryMenu() {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         TextView categoryLink = binding.bklibMessageCenterNewMessageCategoryLink;
-        Context context = u1();
+        Context context = requireContext();
         this.categoryMenu = new PopupMenu(context, categoryLink);
         categoryLink.setOnClickListener(this::showCategoryMenu);
         categoryMenu.setOnMenuItemClickListener(this::onCategorySelected);
@@ -301,7 +301,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
                 showErrorDialog(getString(StringResources.message_center_could_not_open_file), getString(StringResources.choose_another_file));
             } else {
                 Uri uri = data.getData();
-                String mimeType = u1().getContentResolver().getType(uri);
+                String mimeType = requireContext().getContentResolver().getType(uri);
                 AppLogger.logErrorFormatted("MessageCenterNewMessage", "mimeType: " + mimeType);
                 viewModel.getAttachment().setAttachmentMimeType(mimeType);
                 loadFileInfo(uri);
@@ -330,13 +330,13 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
     }
 
     private void showErrorDialog(String errorMessage, String resolution) {
-        AlertDialogFragment errorDialog = new AlertDialogFragment.Builder(B())
+        AlertDialogFragment errorDialog = new AlertDialogFragment.Builder(getContext())
                 .setHeading(errorMessage)
                 .setType(AlertDialogFragment.DialogType.USER_ERROR)
                 .setMessage(resolution)
                 .addPrimaryButton(StringResources.bklib_ok, null)
                 .build();
-        errorDialog.c2(s1().getSupportFragmentManager(), errorDialog.toString());
+        errorDialog.show(requireActivity().getSupportFragmentManager(), errorDialog.toString());
     }
 
     /**
@@ -345,7 +345,7 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
      * keeps whatever name and size it already held.
      */
     public void loadFileInfo(@NonNull Uri uri) {
-        Context context = u1();
+        Context context = requireContext();
         Cursor returnCursor = context.getContentResolver().query(uri, null, null, null, null, null);
         if (returnCursor != null && returnCursor.moveToFirst()) {
             int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);

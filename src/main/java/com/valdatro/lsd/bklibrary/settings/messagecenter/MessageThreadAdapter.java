@@ -46,7 +46,7 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void setMessages(List<SecureMessage> list) {
-        messages.k(list);
+        messages.replaceAll(list);
     }
 
     public void setThread(SecureMessageThread thread) {
@@ -80,7 +80,7 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (type == VIEW_TYPE_MESSAGE) {
             // The header, when shown, takes the first position
-            final SecureMessage message = messages.f(hasHeader() ? index - 1 : index);
+            final SecureMessage message = messages.get(hasHeader() ? index - 1 : index);
             final MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
             messageViewHolder.bindMessage(message);
 
@@ -192,7 +192,7 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         @Override
-        public boolean d(
+        public boolean areContentsTheSame(
                 SecureMessage message1,
                 SecureMessage message2
         ) {
@@ -215,7 +215,7 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         @Override
-        public boolean e(
+        public boolean areItemsTheSame(
                 SecureMessage message1,
                 SecureMessage message2
         ) {

@@ -65,7 +65,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         // openDocument handles the result, including the failure dialog, so no error handling is
         // needed here.
         viewModel.downloadAttachment(attachment)
-                .g(b0(), this::openDocument);
+                .observe(getViewLifecycleOwner(), this::openDocument);
     }
 
     /**
@@ -95,7 +95,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         // Must equal the request code that onActivityResult compares against, which declares its
         // own copy of 23.
         final int RESULT_LOAD_IMAGE = 23;
-        N1(intent, RESULT_LOAD_IMAGE);
+        startActivityForResult(intent, RESULT_LOAD_IMAGE);
     }
 
     /**
@@ -105,13 +105,13 @@ public class MessageThreadFragment extends BaseNavFragment {
      * @param message dialog message
      */
     private void showErrorDialog(String title, String message) {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setHeading(title);
         builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
         builder.setMessage(message);
         builder.addPrimaryButton(StringResources.bklib_ok, null);
         AlertDialogFragment dialog = builder.build();
-        dialog.c2(s1().p(), dialog.toString());
+        dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
     }
 
     /**
@@ -123,7 +123,7 @@ public class MessageThreadFragment extends BaseNavFragment {
     private boolean canHandleIntent(Intent intent) {
         // resolveActivity returns null when no installed activity matches the intent's action,
         // data and type.
-        return intent.resolveActivity(u1().getPackageManager()) != null;
+        return intent.resolveActivity(requireContext().getPackageManager()) != null;
     }
 
     /**
@@ -133,8 +133,8 @@ public class MessageThreadFragment extends BaseNavFragment {
     private void openDocument(Resource<DocumentContent> resource) {
         if (!resource.isSuccessful()) {
             showErrorDialog(
-                    V(StringResources.bklib_default_dialog_server_error_title_text),
-                    V(StringResources.bklib_default_dialog_server_error_message_text));
+                    getString(StringResources.bklib_default_dialog_server_error_title_text),
+                    getString(StringResources.bklib_default_dialog_server_error_message_text));
             return;
         }
         DocumentContent content = resource.getData();
@@ -142,8 +142,8 @@ public class MessageThreadFragment extends BaseNavFragment {
         Intent documentIntent = new Intent(Intent.ACTION_VIEW);
         if (TextUtils.isEmpty(content.getDocumentURL())) {
             showErrorDialog(
-                    V(StringResources.bklib_default_dialog_server_error_title_text),
-                    V(StringResources.bklib_default_dialog_server_error_message_text));
+                    getString(StringResources.bklib_default_dialog_server_error_title_text),
+                    getString(StringResources.bklib_default_dialog_server_error_message_text));
             return;
         }
 
@@ -153,9 +153,9 @@ public class MessageThreadFragment extends BaseNavFragment {
         // FLAG_ACTIVITY_NEW_TASK.
         if (canHandleIntent(documentIntent)) {
             Intent chooser = Intent.createChooser(
-                    documentIntent, V(StringResources.document_center_chooser));
+                    documentIntent, getString(StringResources.document_center_chooser));
             chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            L1(chooser);
+            startActivity(chooser);
             return;
         }
         // If there is no native app available to handle file download/viewing,
@@ -164,7 +164,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         documentIntent.setDataAndType(uri, "text/html");
         // If neither type resolves, nothing is opened and no dialog is shown.
         if (canHandleIntent(documentIntent)) {
-            L1(documentIntent);
+            startActivity(documentIntent);
         }
     }
 
@@ -189,7 +189,7 @@ public class MessageThreadFragment extends BaseNavFragment {
             return;
         }
         viewModel.sendReply(editText.getText().toString());
-        viewModel.getReplySent().g(b0(), this::onReplySent);
+        viewModel.getReplySent().observe(getViewLifecycleOwner(), this::onReplySent);
     }
 
     /**
@@ -225,7 +225,7 @@ public class MessageThreadFragment extends BaseNavFragment {
     }
 
     private void onNavigateUp(View v) {
-        NavigationUtils.t();
+        NavigationUtils.navigateUp();
     }
 
     private void refreshThreads() {
@@ -239,7 +239,7 @@ public class MessageThreadFragment extends BaseNavFragment {
      */
     public void readFileMetadata(Uri uri) {
         // Only the first row is read. A null name becomes "Unknown" and a null size becomes -1.
-        Cursor cursor = u1().getContentResolver().query(uri, null, null, null, null, null);
+        Cursor cursor = requireContext().getContentResolver().query(uri, null, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             int displayIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             String displayName = !cursor.isNull(displayIndex) ?
@@ -261,15 +261,15 @@ public class MessageThreadFragment extends BaseNavFragment {
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         // Cancelled before super so no refresh is started after this point.
         refreshTimer.cancel();
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Refresh the threads at a 5 minute interval
         refreshTimer = new Timer();
         // Zero delay, so every P0 refreshes at once and then every 300,000 ms. The task runs on
@@ -293,13 +293,13 @@ public class MessageThreadFragment extends BaseNavFragment {
             // without a Uri shows an error.
             if (data == null || data.getData() == null) {
                 showErrorDialog(
-                        V(StringResources.message_center_could_not_open_file),
-                        V(StringResources.choose_another_file));
+                        getString(StringResources.message_center_could_not_open_file),
+                        getString(StringResources.choose_another_file));
                 return;
             }
             Uri uri = data.getData();
 
-            ContentResolver cR = u1().getContentResolver();
+            ContentResolver cR = requireContext().getContentResolver();
             String mimeType = cR.getType(uri);
             AppLogger.logErrorFormatted(TAG, "mimeType: " + mimeType);
             viewModel.getAttachmentConfig().setAttachmentPath(mimeType);
@@ -311,15 +311,15 @@ public class MessageThreadFragment extends BaseNavFragment {
             // Type is checked before size, so a file failing both only reports the type.
             if (!viewModel.isAttachmentTypeAllowed()) {
                 showErrorDialog(
-                        V(StringResources.file_type_not_allowed),
-                        V(StringResources.choose_another_file));
+                        getString(StringResources.file_type_not_allowed),
+                        getString(StringResources.choose_another_file));
                 return;
             }
             if (!viewModel.isAttachmentSizeAllowed()) {
                 showErrorDialog(
-                        W(StringResources.file_type_larger_than,
+                        getString(StringResources.file_type_larger_than,
                                 viewModel.getMaxAttachmentSizeMb()),
-                        V(StringResources.choose_another_file));
+                        getString(StringResources.choose_another_file));
                 return;
             }
             try {
@@ -332,8 +332,8 @@ public class MessageThreadFragment extends BaseNavFragment {
             } catch (IOException e) {
                 e.printStackTrace();
                 showErrorDialog(
-                        V(StringResources.message_center_could_not_open_file),
-                        V(StringResources.choose_another_file));
+                        getString(StringResources.message_center_could_not_open_file),
+                        getString(StringResources.choose_another_file));
             }
 
         }
@@ -351,7 +351,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         // Navigation arguments are required; a missing bundle fails here with
         // NullPointerException.
         MessageThreadFragmentArgs args = MessageThreadFragmentArgs
-                .fromBundle(Objects.requireNonNull(z()));
+                .fromBundle(Objects.requireNonNull(getArguments()));
         thread = args.getThread();
 
         adapter = new MessageThreadAdapter(this::onAttachmentClicked);
@@ -361,23 +361,23 @@ public class MessageThreadFragment extends BaseNavFragment {
         RecyclerView recyclerView = viewBinding.bklibMessageThreadRecyclerview;
         EditText editText = viewBinding.bklibMessageThreadReplyEdittext;
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(u1()));
-        recyclerView.addItemDecoration(new ThreadItemDecoration(u1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new ThreadItemDecoration(requireContext()));
         recyclerView.setAdapter(adapter);
         binding.bklibMessageThreadReplyButton.setOnClickListener(
                 (v) -> sendReply(editText, v)
         );
 
-        viewModel.getErrorDialog().g(b0(), this::showDialogMessage);
+        viewModel.getErrorDialog().observe(getViewLifecycleOwner(), this::showDialogMessage);
 
-        LifecycleOwner owner = b0();
-        viewModel.getMessages().g(owner, this::showThreadMessages);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        viewModel.getMessages().observe(owner, this::showThreadMessages);
         // The refresh spinner follows the view model's loading state for pull-to-refresh and timer
         // refreshes alike.
-        viewModel.getLoading().g(owner, binding.bklibMessageThreadRefreshLayout::setRefreshing);
-        viewModel.sending.g(owner, this::setReplyLoading);
+        viewModel.getLoading().observe(owner, binding.bklibMessageThreadRefreshLayout::setRefreshing);
+        viewModel.sending.observe(owner, this::setReplyLoading);
 
-        viewModel.getMimeConfigLoaded().g(owner, this::setAttachLoading);
+        viewModel.getMimeConfigLoaded().observe(owner, this::setAttachLoading);
         binding.btnAttach.setOnClickListener(this::onAttachClicked);
         binding.removeFileBtn.setOnClickListener(this::onRemoveFileClicked);
 
@@ -401,7 +401,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         protected boolean shouldDrawDivider(View view, RecyclerView parent) {
             // Only rows of VIEW_TYPE_MESSAGE get a divider.
             int adapterPosition = parent.getChildAdapterPosition(view);
-            return adapter.e(adapterPosition) == MessageThreadAdapter.VIEW_TYPE_MESSAGE;
+            return adapter.getItemViewType(adapterPosition) == MessageThreadAdapter.VIEW_TYPE_MESSAGE;
         }
     }
 }

@@ -96,7 +96,7 @@ public class MessageThreadViewModel extends LoanViewModel {
 
         // Any emission ends loading, including the empty-list outcome of a failed load.
         loading.addSource(loadedThreads, threads ->
-                loading.n(false)
+                loading.setValue(false)
         );
 
         allSelected.addSource(loadedThreads, this::onLoadedThreadsChanged);
@@ -200,7 +200,7 @@ public class MessageThreadViewModel extends LoanViewModel {
             threads = new ArrayList<>();
         }
         threads.add(thread);
-        selectedThreads.n(threads);
+        selectedThreads.setValue(threads);
     }
 
     /**
@@ -217,10 +217,10 @@ public class MessageThreadViewModel extends LoanViewModel {
         }
 
         if (threadsSelected.equals(BOOLEAN_TRUE)) {
-            selectedThreads.n(new ArrayList<>());
-            allSelected.n(BOOLEAN_FALSE);
+            selectedThreads.setValue(new ArrayList<>());
+            allSelected.setValue(BOOLEAN_FALSE);
         } else {
-            allSelected.n(!threadsSelected);
+            allSelected.setValue(!threadsSelected);
         }
     }
 
@@ -234,11 +234,11 @@ public class MessageThreadViewModel extends LoanViewModel {
         // A null or empty thread list gives null. Otherwise an unknown state becomes false and an
         // existing true or false is kept.
         if (threads == null || threads.isEmpty()) {
-            allSelected.n(BOOLEAN_NULL);
+            allSelected.setValue(BOOLEAN_NULL);
         } else if (threadsSelected == null) {
-            allSelected.n(BOOLEAN_FALSE);
+            allSelected.setValue(BOOLEAN_FALSE);
         } else {
-            allSelected.n(threadsSelected);
+            allSelected.setValue(threadsSelected);
         }
     }
 
@@ -263,9 +263,9 @@ public class MessageThreadViewModel extends LoanViewModel {
         request.setThreadIdentifiers(tids);
         // Both come before the delete request, so updateActionEnabled already sees deleting as
         // TRUE and allSelected as null when any result or error comes back.
-        allSelected.n(BOOLEAN_NULL);
-        deleting.n(BOOLEAN_TRUE);
-        deleteRequest.n(request);
+        allSelected.setValue(BOOLEAN_NULL);
+        deleting.setValue(BOOLEAN_TRUE);
+        deleteRequest.setValue(request);
     }
 
     /**
@@ -277,9 +277,9 @@ public class MessageThreadViewModel extends LoanViewModel {
         if (threads != null) {
             threads.clear();
         }
-        selectedThreads.n(threads);
-        deleting.n(BOOLEAN_FALSE);
-        allSelected.n(BOOLEAN_FALSE);
+        selectedThreads.setValue(threads);
+        deleting.setValue(BOOLEAN_FALSE);
+        allSelected.setValue(BOOLEAN_FALSE);
     }
 
     /**
@@ -295,7 +295,7 @@ public class MessageThreadViewModel extends LoanViewModel {
             threads.remove(thread);
         }
 
-        selectedThreads.n(threads);
+        selectedThreads.setValue(threads);
     }
 
     /**
@@ -318,17 +318,17 @@ public class MessageThreadViewModel extends LoanViewModel {
         // non-null thread list and allSelected not TRUE.
         boolean enabled = BOOLEAN_TRUE.equals(selectionEnabled) && !BOOLEAN_TRUE.equals(deleting)
                 && loadedThreads != null && !BOOLEAN_TRUE.equals(allSelectedVal);
-        actionEnabled.n(enabled);
+        actionEnabled.setValue(enabled);
     }
 
     // Requests a reload of the threads and sets the loading state.
     private void setLoading(boolean load) {
-        loadRequest.k(true);
-        loading.n(load);
+        loadRequest.postValue(true);
+        loading.setValue(load);
     }
 
     private void stopDeleting() {
-        deleting.n(BOOLEAN_FALSE);
+        deleting.setValue(BOOLEAN_FALSE);
     }
 
     private void publishSelectedThreads() {
@@ -338,7 +338,7 @@ public class MessageThreadViewModel extends LoanViewModel {
         }
         // To prevent modifying the object, create a copy.
         ArrayList<SecureMessageThread> unloadedThreads = new ArrayList<>(selectedThreads);
-        displayedThreads.n(unloadedThreads);
+        displayedThreads.setValue(unloadedThreads);
         clearSelection();
         // Passing false still issues a new load request, so a finished delete always reloads the
         // threads. The flag only decides the loading value.

@@ -59,7 +59,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
             binding.bklibMessageCenterThreadDeletingOverlay
                     .setVisibility(isDeleting ? View.VISIBLE : View.GONE);
             // While the overlay is visible, e_4 stops taking clicks.
-            e_4.setClickable(!isDeleting);
+            itemView.setClickable(!isDeleting);
         }
 
         public void bind(SecureMessageThread thread) {
@@ -73,7 +73,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
 
             CheckBox checkbox = binding.bklibMessageCenterThreadDeleteCheckbox;
             // Listeners are set on every bind because a holder is reused for other threads.
-            e_4.setOnClickListener(
+            itemView.setOnClickListener(
                     v -> onRowClicked(checkbox, thread, v)
             );
             checkbox.setOnCheckedChangeListener(
@@ -107,7 +107,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
                 deleteCheckListener.onUnchecked(thread);
             }
             if (!selectionMode) {
-                selectedItems[l()] = isChecked;
+                selectedItems[getAdapterPosition()] = isChecked;
             }
         }
     }
@@ -143,7 +143,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
 
     @Override
     public void onBindViewHolder(ThreadViewHolder holder, int position) {
-        SecureMessageThread thread = differ.f(position);
+        SecureMessageThread thread = differ.get(position);
         holder.bind(thread);
         // The overlay shows only when the position is flagged and selection mode is on;
         // selectedItems must cover every position.
@@ -166,14 +166,14 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
         if (list == null) return;
         // Leaves selection mode before the flag array is replaced.
         setSelectionMode(false);
-        differ.a();
+        differ.beginBatchedUpdates();
         for (SecureMessageThread t : list) {
-            differ.h(t);
+            differ.add(t);
         }
         // Sized from the sorted list after insertion, so it matches the row count even when input
         // items merge.
-        selectedItems = new boolean[differ.p()];
-        differ.c();
+        selectedItems = new boolean[differ.size()];
+        differ.endBatchedUpdates();
         // setSelectionChangeListener must have been called before the first submit.
         selectionChangeListener.onChanged();
     }
@@ -187,7 +187,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
         // Unlike submitThreads, this sizes the array from the incoming collection and keeps the
         // current selection mode.
         selectedItems = new boolean[list.size()];
-        differ.k(list);
+        differ.replaceAll(list);
         selectionChangeListener.onChanged();
     }
 
@@ -203,7 +203,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
         // Only flagged rows are notified; turning the mode off notifies none.
         for (int i = 0; i < selectedItems.length; i++) {
             if (Boolean.TRUE.equals(selectedItems[i])) {
-                i(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -223,12 +223,12 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
     void setDeleteMode(boolean deleteMode) {
         this.deleteMode = deleteMode;
         // All rows are rebound so each checkbox shows or hides.
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return differ.p();
+        return differ.size();
     }
 
     private class ThreadDiffCallback extends SortedListAdapterCallback<SecureMessageThread> {

@@ -89,7 +89,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.LoanVi
             this.selectedIndex = 1;
         }
 
-        h();
+        notifyDataSetChanged();
     }
 
     public void setOnLoanSelectedListener(LoanSelectionListener listener) {
@@ -97,7 +97,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.LoanVi
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if (loans == null) {
             return 0;
         }
@@ -107,7 +107,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.LoanVi
 
     // Header entries carry no loan id
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         if (loans.get(position).getLoanId() == null) {
             return 0;
         }
@@ -126,7 +126,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.LoanVi
     public void onBindViewHolder(@NonNull LoanViewHolder holder, int position) {
         holder.bindLoan(loans.get(position));
 
-        if (e(position) == 1) {
+        if (getItemViewType(position) == 1) {
             // The listener is detached before setChecked, so rebinding a recycled row does not
             // report a selection with a stale tag.
             holder.loanBinding.loanSelectorRadioButton.setOnCheckedChangeListener(null);

@@ -37,13 +37,13 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
      * outcomes end in a dialog.
      */
     private void observeViewModel() {
-        viewModel.getWrappedErrors().observe(this.b0(), this::showErrorMessage);
-        viewModel.loanList.observe(this.b0(), this::updateLoanList);
+        viewModel.getWrappedErrors().observe(this.getViewLifecycleOwner(), this::showErrorMessage);
+        viewModel.loanList.observe(this.getViewLifecycleOwner(), this::updateLoanList);
 
-        viewModel.isLoading.observe(this.b0(), this::showProgress);
-        viewModel.isConnected.observe(this.b0(), this::showNewLoanForm);
-        viewModel.addLoanResult.observe(this.b0(), this::onPurgeLoanSuccess);
-        viewModel.errorEvents.observe(this.b0(), this::onPurgeLoanFailure);
+        viewModel.isLoading.observe(this.getViewLifecycleOwner(), this::showProgress);
+        viewModel.isConnected.observe(this.getViewLifecycleOwner(), this::showNewLoanForm);
+        viewModel.addLoanResult.observe(this.getViewLifecycleOwner(), this::onPurgeLoanSuccess);
+        viewModel.errorEvents.observe(this.getViewLifecycleOwner(), this::onPurgeLoanFailure);
     }
 
     private void showErrorMessage(Event<ApiErrorInfo> event) {
@@ -52,7 +52,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         if (event == null || event.getContentIfNotHandled() == null) {
             return;
         }
-        GeneralUtils.showErrorMessage(this.B(), event.peekContent().getMessage());
+        GeneralUtils.showErrorMessage(this.getContext(), event.peekContent().getMessage());
     }
 
     private void updateLoanList(List<Loan> list) {
@@ -79,7 +79,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
             viewModel.setupSources();
 
             AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_MYLOAN_ADD_PURGE_LOAN_SUCCESS);
-            showDialog(this.V(StringResources.bklib_success), B().getString(StringResources.bklib_purge_loan_success_message), AlertDialogFragment.DialogType.SUCCESS,  B().getString(StringResources.bklib_payment_status_done));
+            showDialog(this.getString(StringResources.bklib_success), getContext().getString(StringResources.bklib_purge_loan_success_message), AlertDialogFragment.DialogType.SUCCESS,  getContext().getString(StringResources.bklib_payment_status_done));
         }
     }
 
@@ -89,7 +89,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         if (error != null ) {
             binding.loanNoEdittext.setText("");
             AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_MYLOAN_ADD_PURGE_LOAN_FAILURE);
-            showDialog(V(StringResources.bklib_loan_management_disclosure_dialog_title), B().getString(StringResources.bklib_payment_server_fail_message), AlertDialogFragment.DialogType.APP_ERROR, B().getString(StringResources.bklib_ok));
+            showDialog(getString(StringResources.bklib_loan_management_disclosure_dialog_title), getContext().getString(StringResources.bklib_payment_server_fail_message), AlertDialogFragment.DialogType.APP_ERROR, getContext().getString(StringResources.bklib_ok));
         }
     }
 
@@ -106,20 +106,20 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
     }
 
     private void onCloseClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void onNavigationClicked(View view) {
-        navController.t();
+        navController.navigateUp();
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter and observers below rely on binding, which is already set in onCreateView.
         viewModel = new ViewModelProvider(this).get(ManageMyLoansViewModel.class);
 
-        binding.bklibRecyclerView.setLayoutManager(new LinearLayoutManager(this.B()));
+        binding.bklibRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         // The adapter must exist before observeViewModel, because updateLoanList writes to it as
         // soon as a list is delivered.
@@ -127,7 +127,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         loanAdapter.setOnLoanSelectedListener(this::selectLoan);
         binding.bklibRecyclerView.setAdapter(loanAdapter);
 
-        binding.bklibRecyclerView.addItemDecoration(new DividerItemDecoration(this.u1()));
+        binding.bklibRecyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext()));
 
         binding.findMyLoan.setOnClickListener(this::onFindLoanClicked);
         binding.closeBtn.setOnClickListener(this::onCloseClicked);
@@ -136,9 +136,9 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        this.C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -157,13 +157,13 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         if (heading == null)
             return;
 
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(this.B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(this.getContext());
         builder.setHeading(heading);
         builder.setMessage(message);
         builder.setType(dialogType);
         // The button has no listener of its own.
         builder.addPrimaryButton(primaryText, null);
         AlertDialogFragment alertDialog = builder.build();
-        alertDialog.c2(t().p(), alertDialog.toString());
+        alertDialog.show(getActivity().getSupportFragmentManager(), alertDialog.toString());
     }
 }

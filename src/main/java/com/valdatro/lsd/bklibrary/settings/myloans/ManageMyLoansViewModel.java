@@ -56,11 +56,11 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
         // Tells the fragment whether to show the add-loan form.
         isConnected = featureViewModel.isPurgeLoansEnabled();
 
-        isLoading.n(true);
+        isLoading.setValue(true);
 
         // Must be built before setupSources, which registers selectionResult as a source of
         // loanList.
-        selectionResult = Transformations.b(loanSelection, this::fetchLoanDetail);
+        selectionResult = Transformations.switchMap(loanSelection, this::fetchLoanDetail);
         setupSources();
     }
 
@@ -152,10 +152,10 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
     private void refreshLoans() {
         // The spinner is cleared whenever an error source exists, even if no list has arrived.
         if (getWrappedErrors() != null) {
-            isLoading.n(false);
+            isLoading.setValue(false);
         }
 
-        List<Loan> sortedList = loans.d();
+        List<Loan> sortedList = loans.getValue();
         if (sortedList != null) {
             Iterator<Loan> iterator = sortedList.iterator();
             while (iterator.hasNext()) {
@@ -167,8 +167,8 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
             }
 
             sortedList = groupLoansByProperty(sortedList);
-            loanList.n(sortedList);
-            isLoading.n(false);
+            loanList.setValue(sortedList);
+            isLoading.setValue(false);
         }
     }
 
@@ -206,9 +206,9 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
         // Only error code "201" means the loan was added. Any other result, including null,
         // reports error 1.
         if (result != null && result.getErrorInfo() != null && result.getErrorInfo().getErrorCode().equals("201"))
-            addLoanResult.n(true);
+            addLoanResult.setValue(true);
         else
-            errorEvents.n(1);
+            errorEvents.setValue(1);
 
     }
 
@@ -257,8 +257,8 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
 
     void selectLoan(Loan loan) {
         // The spinner stays on until refreshLoans runs after the favourite update.
-        isLoading.n(true);
-        loanSelection.n(new Event<>(loan));
+        isLoading.setValue(true);
+        loanSelection.setValue(new Event<>(loan));
     }
 
     void addLoan() {

@@ -28,12 +28,12 @@ public class ItemFillLayoutManager extends LinearLayoutManager
 
     private int getAvailableWidth()
     {
-        return W() - d0() - g0();
+        return getHeight() - getPaddingBottom() - getPaddingTop();
     }
 
     private int getAvailableHeight()
     {
-        return o0() - f0() - e0();
+        return getWidth() - getPaddingRight() - getPaddingLeft();
     }
 
     /**
@@ -72,13 +72,13 @@ public class ItemFillLayoutManager extends LinearLayoutManager
      */
     private RecyclerView.LayoutParams applyItemSize(RecyclerView.LayoutParams layoutParams)
     {
-        if (p2() == HORIZONTAL)
+        if (getOrientation() == HORIZONTAL)
         {
-            layoutParams.width = (int) computeItemSize(getAvailableHeight(), Y());
+            layoutParams.width = (int) computeItemSize(getAvailableHeight(), getItemCount());
         }
         else
         {
-            layoutParams.height = (int) computeItemSize(getAvailableWidth(), Y());
+            layoutParams.height = (int) computeItemSize(getAvailableWidth(), getItemCount());
         }
 
         return layoutParams;
@@ -110,9 +110,9 @@ public class ItemFillLayoutManager extends LinearLayoutManager
     }
 
     @Override
-    public RecyclerView.LayoutParams D()
+    public RecyclerView.LayoutParams generateDefaultLayoutParams()
     {
-        RecyclerView.LayoutParams layoutParams = super.D();
+        RecyclerView.LayoutParams layoutParams = super.generateDefaultLayoutParams();
         applyItemSize(layoutParams);
         return layoutParams;
     }

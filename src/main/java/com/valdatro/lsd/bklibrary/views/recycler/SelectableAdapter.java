@@ -48,7 +48,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
         if ((selectedPosition >= 0) && (selectedPosition < items.size()))
         {
             this.selectedPosition = selectedPosition;
-            h();
+            notifyDataSetChanged();
         }
 
         // The listener fires even for a rejected position. It gets the requested position and
@@ -66,7 +66,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         return items.size();
     }
@@ -83,7 +83,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
             this.items.addAll(items);
         }
 
-        h();
+        notifyDataSetChanged();
     }
 
     /**

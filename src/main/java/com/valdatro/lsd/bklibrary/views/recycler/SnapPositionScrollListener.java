@@ -3,7 +3,7 @@ package com.valdatro.lsd.bklibrary.views.recycler;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * RecyclerView.OnScrollListener that detects when a position snaps to a specific point.
@@ -16,7 +16,7 @@ public class SnapPositionScrollListener extends RecyclerView.OnScrollListener
         void onSnapped(int position);
     }
 
-    private final m snapHelper;
+    private final PagerSnapHelper snapHelper;
     private final int orientation;
     private final boolean notifyOnDragStart;
     private final OnSnapPositionListener listener;
@@ -26,7 +26,7 @@ public class SnapPositionScrollListener extends RecyclerView.OnScrollListener
     private int snappedPosition;
 
     public SnapPositionScrollListener(
-            m snapHelper,
+            PagerSnapHelper snapHelper,
             int orientation,
             boolean notifyOnDragStart,
             OnSnapPositionListener listener)
@@ -46,14 +46,14 @@ public class SnapPositionScrollListener extends RecyclerView.OnScrollListener
         {
             return -1;
         }
-        View snapView = snapHelper.h(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null)
         {
             return -1;
         }
         // Returns -1 when there is no layout manager or no snap view. Callers treat this like any
         // other position.
-        return layoutManager.h0(snapView);
+        return layoutManager.getPosition(snapView);
     }
 
     private boolean hasSnappedPosition()

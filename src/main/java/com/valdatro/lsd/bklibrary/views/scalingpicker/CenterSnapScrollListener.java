@@ -30,9 +30,9 @@ public class CenterSnapScrollListener extends RecyclerView.OnScrollListener
     {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) { return -1; }
-        View snapView = snapHelper.h(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null) { return -1; }
-        return layoutManager.h0(snapView);
+        return layoutManager.getPosition(snapView);
     }
 
     private void dispatchSnapped(RecyclerView recyclerView)

@@ -20,14 +20,14 @@ class ScalingLayoutManager extends LinearLayoutManager
     private void applyScaling()
     {
         // Distances are capped at 0.9 of base. With base 500, maxDistance is 450.
-        float base = W() / 2.f;
+        float base = getHeight() / 2.f;
         float maxDistance = base * 0.9f;
 
-        for (int i = 0; i < J(); i++)
+        for (int i = 0; i < getChildCount(); i++)
         {
-            View child = I(i);
+            View child = getChildAt(i);
 
-            float childCenter = (O(child) + U(child)) / 2f;
+            float childCenter = (getDecoratedBottom(child) + getDecoratedTop(child)) / 2f;
             float distance = Math.min(maxDistance, Math.abs(base - childCenter));
             // Scale falls linearly from 1 at base to 0.75 at maxDistance and beyond. A child
             // centered at 275 is 225 away, so its scale is 1 - 0.25 * 0.5 = 0.875.
@@ -39,17 +39,17 @@ class ScalingLayoutManager extends LinearLayoutManager
     }
 
     @Override
-    public void X0(RecyclerView.Recycler recycler, RecyclerView.State state)
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {
         // Scaling runs after the super call so it uses the children's new positions.
-        super.X0(recycler, state);
+        super.onLayoutChildren(recycler, state);
         applyScaling();
     }
 
     @Override
-    public int y1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state)
+    public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state)
     {
-        int scrolled = super.y1(dx, recycler, state);
+        int scrolled = super.scrollVerticallyBy(dx, recycler, state);
         applyScaling();
         return scrolled;
     }

@@ -68,7 +68,7 @@ public abstract class ScalingPickerAdapter<T, VH extends PickerViewHolder>
     public abstract void bindItem(VH viewHolder, T item);
 
     @Override
-    public void o(VH viewHolder, int position)
+    public void onBindViewHolder(VH viewHolder, int position)
     {
         bindItem(viewHolder, items.get(position));
         // Highlighting depends on selectedPosition at bind time, so only rebound holders reflect a
@@ -77,14 +77,14 @@ public abstract class ScalingPickerAdapter<T, VH extends PickerViewHolder>
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         // Reports zero items before setItems, so nothing is bound against a null list.
         return (items == null) ? 0 : items.size();
     }
 
     @Override
-    public VH q(ViewGroup viewGroup, int viewType)
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         return createItemView(viewGroup, viewType);
     }
@@ -96,7 +96,7 @@ public abstract class ScalingPickerAdapter<T, VH extends PickerViewHolder>
     public void setItems(List<T> items)
     {
         this.items = items;
-        h();
+        notifyDataSetChanged();
     }
 
     /**
@@ -125,6 +125,6 @@ public abstract class ScalingPickerAdapter<T, VH extends PickerViewHolder>
 
         AppLogger.logWarning("Selected position " + String.valueOf(this.selectedPosition));
 
-        h();
+        notifyDataSetChanged();
     }
 }

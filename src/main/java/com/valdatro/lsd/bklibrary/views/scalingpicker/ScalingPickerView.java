@@ -24,7 +24,7 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
 import com.valdatro.lsd.bklibrary.StyleableIds;
 
-import d.g.e.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * NumberPicker-like component wrapping a {@link RecyclerView} that displays items in a list that can be
@@ -103,7 +103,7 @@ public class ScalingPickerView extends FrameLayout
         layoutManager = new ScalingLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        SnapHelper snapHelper = new androidx.recyclerview.widget.i_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
         // A snap that settles on a new item becomes the adapter's selection.
@@ -140,8 +140,8 @@ public class ScalingPickerView extends FrameLayout
         int editRight = editLeft + getWidth() - getPaddingRight();
         int editBottom = editTop + getHeight() - getPaddingBottom();
 
-        int colorFadeStart = a_2.d(Color.BLACK, 76);
-        int colorAlphaStart = a_2.d(Color.BLACK, 153);
+        int colorFadeStart = ColorUtils.setAlphaComponent(Color.BLACK, 76);
+        int colorAlphaStart = ColorUtils.setAlphaComponent(Color.BLACK, 153);
 
         // Each fade rect covers the space above or below the selection bar, as computed in
         // onLayout.
@@ -156,7 +156,7 @@ public class ScalingPickerView extends FrameLayout
 
         if (adapter != null)
         {
-            layoutManager.C2(adapter.getSelectedPosition(), 0);
+            layoutManager.scrollToPositionWithOffset(adapter.getSelectedPosition(), 0);
         }
 
         gradientDirty = false;

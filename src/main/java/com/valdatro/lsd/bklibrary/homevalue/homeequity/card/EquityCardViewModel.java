@@ -26,7 +26,7 @@ public class EquityCardViewModel extends LoanViewModel {
     private final MediatorLiveData<EquityInfo> equityInfoLive = new MediatorLiveData<>();
     private final LiveData<LoanOpportunities> loanOpportunities = getLoanIdStore().getLoanOpportunities();
 
-    public final LiveData<String> amountText = Transformations.a(getLoanIdStore().getPropertyDetails(), (propertyDetails) -> {
+    public final LiveData<String> amountText = Transformations.map(getLoanIdStore().getPropertyDetails(), (propertyDetails) -> {
 
         // No property details means no estimated value text rather than an error.
         if (propertyDetails == null) {
@@ -87,13 +87,13 @@ public class EquityCardViewModel extends LoanViewModel {
         equityInfoLive.addSource(getLoanIdStore().getPropertyDetails(), (x) -> onPropertyDetailsChanged(x));
 
         //Get the equity
-        final LiveData<Double> equity = ResourceTransforms.unwrap(Transformations.b(equityInfoLive, (info) -> CalculatorUtils.getInstance().equity(info)));
+        final LiveData<Double> equity = ResourceTransforms.unwrap(Transformations.switchMap(equityInfoLive, (info) -> CalculatorUtils.getInstance().equity(info)));
 
         //Format the equity
-        equityAmountText = Transformations.a(equity, (eq) -> formatEquity(eq));
+        equityAmountText = Transformations.map(equity, (eq) -> formatEquity(eq));
 
         //Set the label based on equity or balance
-        equityLabel = Transformations.a(equity,(eq) -> {
+        equityLabel = Transformations.map(equity,(eq) -> {
 
             if(null == eq)
             {
@@ -135,7 +135,7 @@ public class EquityCardViewModel extends LoanViewModel {
 
             // Set EquityInfo with loan and property details
             EquityInfo info = new EquityInfo(loan.getLoanInformation().getCombinedUPBAmount(), propertyDetails.getAvm().getAvmValueAmount());
-            equityInfoLive.n(info);
+            equityInfoLive.setValue(info);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -90,19 +90,19 @@ public class CashOutFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        cashOutViewModel.cashOutItems.g(b0(), this::onLoansLoaded);
-        cashOutViewModel.selectedPosition.g(b0(), this::onSelectedPositionChanged);
+        cashOutViewModel.cashOutItems.observe(getViewLifecycleOwner(), this::onLoansLoaded);
+        cashOutViewModel.selectedPosition.observe(getViewLifecycleOwner(), this::onSelectedPositionChanged);
         loanPicker.setOnLoanSelectedListener(this::onLoanSelected);
-        cashOutViewModel.title.g(b0(), this::showTitle);
-        cashOutViewModel.content.g(b0(), this::showContent);
-        cashOutViewModel.marquee.g(b0(), this::showMarquee);
+        cashOutViewModel.title.observe(getViewLifecycleOwner(), this::showTitle);
+        cashOutViewModel.content.observe(getViewLifecycleOwner(), this::showContent);
+        cashOutViewModel.marquee.observe(getViewLifecycleOwner(), this::showMarquee);
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        C1(true);
-        cashOutViewModel = new b0(this).a(CashOutViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        cashOutViewModel = new ViewModelProvider(this).get(CashOutViewModel.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.valdatro.lsd.bklibrary.homevalue.homeequity.cashout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanItem;
@@ -25,10 +25,10 @@ import java.util.List;
  * resolves the opportunity for the selected option.
  */
 public class CashOutViewModel extends LoanViewModel {
-    final q<List<CashOutItem>> cashOutItems = new q<>();
-    final s<Integer> selectedPosition = new s<>();
-    private final s<Integer> selectedIndex = new s<>();
-    private final q<CashOutOpportunity> selectedOpportunity = new q<>();
+    final MediatorLiveData<List<CashOutItem>> cashOutItems = new MediatorLiveData<>();
+    final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
+    private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+    private final MediatorLiveData<CashOutOpportunity> selectedOpportunity = new MediatorLiveData<>();
 
     final LiveData<String> title;
     final LiveData<String> content;
@@ -39,12 +39,12 @@ public class CashOutViewModel extends LoanViewModel {
 
         // Starts at the first option. Picks made in the picker are stored separately, in
         // selectedIndex.
-        selectedPosition.n(0);
+        selectedPosition.setValue(0);
 
         // Recomputed when either the option list or the selected index changes, so whichever
         // arrives last fills in the selection.
-        selectedOpportunity.o(cashOutItems, this::onLoansChanged);
-        selectedOpportunity.o(selectedIndex, this::onSelectedPositionChanged);
+        selectedOpportunity.addSource(cashOutItems, this::onLoansChanged);
+        selectedOpportunity.addSource(selectedIndex, this::onSelectedPositionChanged);
 
         HomeEquityViewModel dataSource = new HomeEquityViewModel(getRepository().getContentConfig(), getResourceProvider());
         title = dataSource.getCashOutTitle();
@@ -52,7 +52,7 @@ public class CashOutViewModel extends LoanViewModel {
 
         // A null opportunity gives null. A zero or negative amount shows the not-available text
         // instead of a currency value.
-        marquee = y.a(selectedOpportunity, cashOutOpportunity -> {
+        marquee = Transformations.map(selectedOpportunity, cashOutOpportunity -> {
             if (cashOutOpportunity == null) {
                 return null;
             }
@@ -66,8 +66,8 @@ public class CashOutViewModel extends LoanViewModel {
 
         // Either source triggers a full rebuild. rebuildOptions reads all three repository values
         // fresh each time.
-        cashOutItems.o(getRepository().getLoanOpportunities(), this::onOpportunitiesLoaded);
-        cashOutItems.o(getRepository().getLoans(), this::onLoansLoaded);
+        cashOutItems.addSource(getRepository().getLoanOpportunities(), this::onOpportunitiesLoaded);
+        cashOutItems.addSource(getRepository().getLoans(), this::onLoansLoaded);
     }
 
     /**
@@ -76,9 +76,9 @@ public class CashOutViewModel extends LoanViewModel {
      * empty list.
      */
     private void rebuildOptions() {
-        LoanOpportunities loanOppor = getRepository().getLoanOpportunities().d();
-        Property property = getRepository().getProperty().d();
-        List<Loan> loans = getRepository().getLoans().d();
+        LoanOpportunities loanOppor = getRepository().getLoanOpportunities().getValue();
+        Property property = getRepository().getProperty().getValue();
+        List<Loan> loans = getRepository().getLoans().getValue();
 
         if (loans == null) {
             return;
@@ -121,17 +121,17 @@ public class CashOutViewModel extends LoanViewModel {
 
         // Primary comes first, then combined. Picker positions and selectedIndex refer to this
         // order.
-        cashOutItems.n(options);
+        cashOutItems.setValue(options);
     }
 
     private void selectOpportunity() {
         // Nothing is selected until the picker reports a position. The index is used as is against
         // the current list.
-        if (cashOutItems.d() == null || selectedIndex.d() == null) {
+        if (cashOutItems.getValue() == null || selectedIndex.getValue() == null) {
             return;
         }
-        CashOutItem cashOutItem = cashOutItems.d().get(selectedIndex.d());
-        selectedOpportunity.n(cashOutItem.opportunity);
+        CashOutItem cashOutItem = cashOutItems.getValue().get(selectedIndex.getValue());
+        selectedOpportunity.setValue(cashOutItem.opportunity);
     }
 
     private void onLoansChanged(List<CashOutItem> loans) {
@@ -151,7 +151,7 @@ public class CashOutViewModel extends LoanViewModel {
   }
 
     void selectPosition(int position) {
-        selectedIndex.n(position);
+        selectedIndex.setValue(position);
     }
 
     static final class CashOutItem {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -74,25 +74,25 @@ public class InvestFragment extends BaseNavFragment {
      * always submit the latest view data.
      */
     private void setupSubmitButton(SubmitViewModel viewData) {
-        ConfigActionFragmentHelper.observe(u1(), b0(), viewData);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), viewData);
         submitButton.setOnClickListener(v -> onSubmitClicked(viewData, v));
     }
 
     private void observeViewModel() {
-        investViewModel.title.g(b0(), this::showTitle);
-        investViewModel.content.g(b0(), this::showContent);
-        investViewModel.marquee.g(b0(), this::showMarquee);
-        investViewModel.loading.g(b0(), this::showLoading);
+        investViewModel.title.observe(getViewLifecycleOwner(), this::showTitle);
+        investViewModel.content.observe(getViewLifecycleOwner(), this::showContent);
+        investViewModel.marquee.observe(getViewLifecycleOwner(), this::showMarquee);
+        investViewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
 
-        investViewModel.viewData.g(b0(), this::setupSubmitButton);
+        investViewModel.viewData.observe(getViewLifecycleOwner(), this::setupSubmitButton);
     }
 
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        C1(true);
-        investViewModel = new b0(this).a(InvestViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        investViewModel = new ViewModelProvider(this).get(InvestViewModel.class);
     }
 
     @Override

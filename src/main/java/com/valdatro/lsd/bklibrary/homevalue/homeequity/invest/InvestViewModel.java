@@ -1,9 +1,9 @@
 package com.valdatro.lsd.bklibrary.homevalue.homeequity.invest;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.StringResources;
@@ -25,12 +25,12 @@ import java.util.Map;
  */
 public class InvestViewModel extends LoanViewModel {
 
-    final s<Boolean> loading = new s<>();
+    final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     /**
      * Emitted once, in the constructor. The fragment sets up its button from it.
      */
-    q<SubmitViewModel> viewData = new q<>();
+    MediatorLiveData<SubmitViewModel> viewData = new MediatorLiveData<>();
 
     private final HomeEquityViewModel dataSource;
 
@@ -52,7 +52,7 @@ public class InvestViewModel extends LoanViewModel {
 
         // Null opportunities give null, and a missing investment opportunity gives the
         // not-available text. Unlike cash-out, any amount, including zero, is formatted.
-        marquee = y.a(getRepository().getLoanOpportunities(), loanOppor -> {
+        marquee = Transformations.map(getRepository().getLoanOpportunities(), loanOppor -> {
                     if (loanOppor == null) {
                         return null;
                     }
@@ -67,13 +67,13 @@ public class InvestViewModel extends LoanViewModel {
         );
 
         // Follows the selected loan. Each new loan switches to that loan's request result.
-        submitResult = y.b(getRepository().getSelectedLoan(), loan -> mapLoanResource(loan));
+        submitResult = Transformations.switchMap(getRepository().getSelectedLoan(), loan -> mapLoanResource(loan));
 
         SubmitViewModel submitViewModel = new SubmitViewModel(
                 submitLabel, disclaimer, challengeHeader,
                 "contactNumberBusinessDays1", "phoneNumber5",
                 submitResult, dataSource.getFeatureConfig(FeatureId.INVESTPROP));
-        viewData.n(submitViewModel);
+        viewData.setValue(submitViewModel);
     }
 
 
@@ -82,7 +82,7 @@ public class InvestViewModel extends LoanViewModel {
      */
     private LiveData mapLoanResource(Loan loan) {
         if (loan == null) {
-            return new s<>();
+            return new MutableLiveData<>();
         } else {
             return configRepo.submitLoanRequest(loan);
         }
@@ -94,7 +94,7 @@ public class InvestViewModel extends LoanViewModel {
      * "abc_investmentproperty_readytoinvest".
      */
     public void trackViewEvent() {
-        Loan loan = getRepository().getSelectedLoan().d();
+        Loan loan = getRepository().getSelectedLoan().getValue();
 
         String encodedEvent = LibraryInstance.INSTANCE.getComponent()
                 .getAppConfig().getEventPrefix() + "_" + "investmentproperty_readytoinvest";

@@ -117,7 +117,7 @@ public class LineOfCreditFragment extends BaseNavFragment {
      */
     private void bindSubmitAction(SubmitViewModel action)
     {
-        ConfigActionFragmentHelper.observeWithCallbacks(u1(),getViewLifecycleOwner(), action, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_CALL, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_TASK_SUC, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_TASK_FAIL);
+        ConfigActionFragmentHelper.observeWithCallbacks(requireContext(),getViewLifecycleOwner(), action, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_CALL, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_TASK_SUC, AnalyticsAction.ACTION_EQUITY_REQUEST_LINE_OF_CREDIT_TASK_FAIL);
         submitButton.setOnClickListener((c) ->
         {
             action.submit();
@@ -140,10 +140,10 @@ public class LineOfCreditFragment extends BaseNavFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.u0(savedInstanceState);
-        C1(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Scoped to this fragment, so the same view model survives view recreation.
         viewModel = new ViewModelProvider(this).get(LineOfCreditViewModel.class);
     }

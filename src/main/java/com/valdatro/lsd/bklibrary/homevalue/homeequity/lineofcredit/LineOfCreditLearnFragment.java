@@ -18,7 +18,7 @@ public final class LineOfCreditLearnFragment extends BaseNavFragment {
 
     private void onNavigationClick(View v)
     {
-        navController.t();
+        navController.navigateUp();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LineOfCreditLearnFragment extends BaseNavFragment {
         binding = BklibFragmentLearningCenterDetailBinding.inflate(getLayoutInflater());
 
         // Throws IllegalArgumentException if title or section is missing or null.
-        LineOfCreditLearnFragmentArgs args = LineOfCreditLearnFragmentArgs.fromBundle(t1());
+        LineOfCreditLearnFragmentArgs args = LineOfCreditLearnFragmentArgs.fromBundle(requireArguments());
 
         // Both arguments are rendered as HTML.
         binding.bklibTitle.setText(Html.fromHtml(args.getTitle()));

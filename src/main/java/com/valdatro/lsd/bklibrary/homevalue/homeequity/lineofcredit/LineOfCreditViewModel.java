@@ -57,10 +57,10 @@ public class LineOfCreditViewModel extends LoanViewModel {
         this.request.addSource(fieldMap, (map) -> onMapChanged(map));
 
         // A new request switches loadResult to a fresh initiate call.
-        final LiveData loadResult = Transformations.b(request, (req) -> loadLineOfCredit(req));
+        final LiveData loadResult = Transformations.switchMap(request, (req) -> loadLineOfCredit(req));
         final SubmitViewModel submitViewModel = new SubmitViewModel(contactNumber, description, fieldMap, "contactNumberBusinessDays1", "phoneNumber1", loadResult);
         // The action is set once, here; observers later receive this same SubmitViewModel.
-        action.n(submitViewModel);
+        action.setValue(submitViewModel);
 
         submitEnabled.addSource(contactNumber, (num) -> onNumberChanged(num));
         submitEnabled.addSource(fieldMap, (map) -> onFieldsChanged(map));
@@ -92,7 +92,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
     private void updateSubmitEnabled()
     {
         Boolean en = contactNumber != null && fieldMap != null;
-        submitEnabled.n(en);
+        submitEnabled.setValue(en);
     }
 
     private static final class LineOfCreditRequest
@@ -129,7 +129,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
 
 
         LineOfCreditRequest req = new LineOfCreditRequest(getLoanIdStore().getLoan().getValue(), getLoanIdStore().getPropertyDetails().getValue().getAvm(), getLoanIdStore().getLoanOpportunities().getValue(), fieldMap.getValue());
-        request.n(req);
+        request.setValue(req);
     }
 
     private void onLoanChanged(Loan v) {

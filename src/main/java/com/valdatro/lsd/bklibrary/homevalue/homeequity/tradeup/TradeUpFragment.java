@@ -39,16 +39,16 @@ public class TradeUpFragment extends BaseNavFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The view model is scoped to this fragment, so its LiveData outlives view re-creation but
         // not the fragment.
         viewModel = new ViewModelProvider(this).get(TradeUpViewModel.class);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.bklib_view_invest_page, container, false);
 
         LoanPickerView loanPickerView = root.findViewById(BklibResourceIds.bklib_loan_picker);
@@ -76,12 +76,12 @@ public class TradeUpFragment extends BaseNavFragment {
     }
 
     private void observeViewModel() {
-        viewModel.titleText.observe(b0(), this::showTitle);
-        viewModel.contentText.observe(b0(), this::showContent);
-        viewModel.marqueeText.observe(b0(), this::showMarquee);
-        viewModel.loading.observe(b0(), this::setLoading);
-        viewModel.pageState.observe(b0(), this::bindPageState);
-        viewModel.buttonEnabled.observe(b0(), this::setSubmitEnabled);
+        viewModel.titleText.observe(getViewLifecycleOwner(), this::showTitle);
+        viewModel.contentText.observe(getViewLifecycleOwner(), this::showContent);
+        viewModel.marqueeText.observe(getViewLifecycleOwner(), this::showMarquee);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.pageState.observe(getViewLifecycleOwner(), this::bindPageState);
+        viewModel.buttonEnabled.observe(getViewLifecycleOwner(), this::setSubmitEnabled);
     }
 
     private void setLoading(Boolean isLoading) {
@@ -99,7 +99,7 @@ public class TradeUpFragment extends BaseNavFragment {
      * latest SubmitViewModel.
      */
     private void bindPageState(SubmitViewModel vm) {
-        ConfigActionFragmentHelper.observe(u1(), b0(), vm);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), vm);
         submitButton.setOnClickListener(view -> onSubmitClicked(vm, view));
     }
 

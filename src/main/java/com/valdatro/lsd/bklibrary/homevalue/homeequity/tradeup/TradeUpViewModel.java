@@ -44,12 +44,12 @@ public class TradeUpViewModel extends LoanViewModel {
         buttonEnabled = viewModel.isTradeUpAvailable(getLoanSession().getLoanOpportunities());
 
         LiveData<Loan> loanLive = getLoanSession().getSelectedLoan();
-        LiveData loan = Transformations.b(loanLive, this::tradeUpFor);
+        LiveData loan = Transformations.switchMap(loanLive, this::tradeUpFor);
         new MediatorLiveData<>();
         LiveData<LoanOpportunities> opportunitiesLive = getLoanSession().getLoanOpportunities();
         // Null opportunities give null text. Opportunities without a trade-up entry give the "not
         // available" string instead of an amount.
-        marqueeText = Transformations.a(opportunitiesLive, loanOpportunities -> {
+        marqueeText = Transformations.map(opportunitiesLive, loanOpportunities -> {
             if (loanOpportunities == null) {
                 return null;
             }
@@ -71,7 +71,7 @@ public class TradeUpViewModel extends LoanViewModel {
                 "phoneNumber5",
                 loan,
                 viewModel.getFeatureConfig(FeatureId.TRADEUPBTN));
-        pageState.n(mutable);
+        pageState.setValue(mutable);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TradeUpViewModel extends LoanViewModel {
      * loan, nothing is logged.
      */
     public void logReadyToTradeUp() {
-        Loan loan = (Loan) getLoanSession().getSelectedLoan().d();
+        Loan loan = (Loan) getLoanSession().getSelectedLoan().getValue();
         String action = LibraryInstance.INSTANCE.getComponent().getClientConfig().getEventPrefix();
         action += "_tradeup_readytotradeup";
         if (loan != null) {

@@ -171,7 +171,7 @@ public final class RecastPaymentFragment extends BaseNavFragment {
      * submits the latest SubmitViewModel. A loading observer is also added each time.
      */
     private void observeSubmit(SubmitViewModel submitViewModel) {
-        ConfigActionFragmentHelper.observeWithCallbacks(u1(), getViewLifecycleOwner(),
+        ConfigActionFragmentHelper.observeWithCallbacks(requireContext(), getViewLifecycleOwner(),
                 submitViewModel,
                 AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_REAMORTIZATION_CALL,
                 AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_REAMORTIZATION_TASK_SUC,

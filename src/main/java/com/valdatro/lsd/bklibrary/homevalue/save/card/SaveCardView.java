@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.m;
-import androidx.navigation.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.Navigation;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -38,15 +38,15 @@ public class SaveCardView extends LifecycleFrameLayout {
   }
 
   @Override
-  protected void onLifecycleOwnerSet(b0 viewModelProvider, m lifecycleOwner) {
+  protected void onLifecycleOwnerSet(ViewModelProvider viewModelProvider, LifecycleOwner lifecycleOwner) {
     // The view model must exist before bindLifecycleOwner runs, because that method uses it right
     // away.
-    viewModel = viewModelProvider.a(SaveCardViewModel.class);
+    viewModel = viewModelProvider.get(SaveCardViewModel.class);
   }
 
   @Override
-  protected void bindLifecycleOwner(m owner) {
-    viewModel.cardData.g(owner, this::updateChart);
+  protected void bindLifecycleOwner(LifecycleOwner owner) {
+    viewModel.cardData.observe(owner, this::updateChart);
     saveButton.setOnClickListener(this::onSaveClicked);
   }
 
@@ -67,7 +67,7 @@ public class SaveCardView extends LifecycleFrameLayout {
   }
 
   private void navigateToSave() {
-    t.a(this).r(
+    Navigation.findNavController(this).navigate(
         HomeValueFragmentDirections.actionToSaveMoney(null)
     );
   }

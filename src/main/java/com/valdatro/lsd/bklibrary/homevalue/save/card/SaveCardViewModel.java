@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.homevalue.save.card;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.chart.data.TickAxis;
 import com.valdatro.lsd.bklibrary.homevalue.HomeEquityChart;
@@ -15,7 +15,7 @@ public class SaveCardViewModel extends LoanViewModel {
    * third reach the chart builder. Build errors go to the error signal.
    */
   final LiveData<TickAxis> cardData = ResourceTransforms.unwrapWithErrorHandler(
-      y.b(CombineLiveData.combine3(
+      Transformations.switchMap(CombineLiveData.combine3(
           getLoanIdStore().getLoanDetails(),
           getFeatureEnabled(),
           getLoanIdStore().getHomeEquityLoan()), triple ->

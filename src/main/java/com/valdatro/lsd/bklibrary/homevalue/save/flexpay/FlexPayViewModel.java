@@ -44,7 +44,7 @@ public class FlexPayViewModel extends LoanViewModel {
         loanLiveData = Transformations.switchMap(getLoanIdStore().getLoan(), this::resolveLoan);
         // featureState is set once here. The fragment binds the enroll button when it observes
         // this value.
-        featureState.n(new SubmitViewModel(viewModel.enrollFlexState(), viewModel.enrollFlexDetails(), viewModel.contactProperties(), "contactNumberBusinessDays1", "phoneNumber3", loanLiveData, viewModel.modalContent(FeatureId.ENROLLFLEX)));
+        featureState.setValue(new SubmitViewModel(viewModel.enrollFlexState(), viewModel.enrollFlexDetails(), viewModel.contactProperties(), "contactNumberBusinessDays1", "phoneNumber3", loanLiveData, viewModel.modalContent(FeatureId.ENROLLFLEX)));
         // A null opportunity yields null text for all three values. The payment amount uses the
         // plain currency format and the interest figure uses the rounded one.
         paymentAmount = Transformations.map(summaryLiveData, d -> d == null ? null : LoanFormatUtils.formatCurrency(d.getFlexPayPaymentAmount()));
@@ -60,10 +60,10 @@ public class FlexPayViewModel extends LoanViewModel {
         // The ids are set before enrollAvailable emits, because the fragment reads them while
         // handling that value. A false value leaves the earlier ids unchanged.
         if (t) {
-            portfolioId.n(learnMore.title.getValue());
-            loanId.n(learnMore.section.getValue());
+            portfolioId.setValue(learnMore.title.getValue());
+            loanId.setValue(learnMore.section.getValue());
         }
-        enrollAvailable.n(t);
+        enrollAvailable.setValue(t);
     }
 
     private LiveData resolveLoan(Loan loan) {

@@ -26,8 +26,8 @@ public class SaveFlexPayFragment extends BaseNavFragment {
     private TextView reductionValueView;
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(FlexPayViewModel.class);
         observeViewModel(viewModel);
     }
@@ -44,13 +44,13 @@ public class SaveFlexPayFragment extends BaseNavFragment {
     }
 
     private void observeViewModel(FlexPayViewModel viewModel) {
-        viewModel.paymentAmount.observe(b0(), this::showPayValue);
-        viewModel.interestSaved.observe(b0(), this::showSavingsValue);
-        viewModel.reducedYears.observe(b0(), this::showReductionValue);
+        viewModel.paymentAmount.observe(getViewLifecycleOwner(), this::showPayValue);
+        viewModel.interestSaved.observe(getViewLifecycleOwner(), this::showSavingsValue);
+        viewModel.reducedYears.observe(getViewLifecycleOwner(), this::showReductionValue);
 
-        viewModel.flexPayEnabled.observe(b0(), this::updateEnrollButton);
-        viewModel.featureState.observe(b0(), this::bindFeatureState);
-        viewModel.enrollAvailable.observe(b0(), this::updateLearnButton);
+        viewModel.flexPayEnabled.observe(getViewLifecycleOwner(), this::updateEnrollButton);
+        viewModel.featureState.observe(getViewLifecycleOwner(), this::bindFeatureState);
+        viewModel.enrollAvailable.observe(getViewLifecycleOwner(), this::updateLearnButton);
     }
 
     /**
@@ -89,7 +89,7 @@ public class SaveFlexPayFragment extends BaseNavFragment {
         if (t == null) {
             return;
         }
-        ConfigActionFragmentHelper.observe(u1(), b0(), t);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), t);
         enrollButton.setOnClickListener(view -> onEnrollClick(t, view));
     }
 

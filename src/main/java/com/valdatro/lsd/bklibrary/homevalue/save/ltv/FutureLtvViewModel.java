@@ -1,9 +1,9 @@
 package com.valdatro.lsd.bklibrary.homevalue.save.ltv;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanItem;
@@ -37,16 +37,16 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
   /**
    * Carries the amount to the UI as a one-shot event. Only emitAdditionalAmount sets it.
    */
-  final s<Event<Double>> additionalAmountEvent = new s<>();
+  final MutableLiveData<Event<Double>> additionalAmountEvent = new MutableLiveData<>();
 
   /**
    * This screen reads its loan details from this repository, not from the loan id store. Its
    * errors go to the shared error signal.
    */
   private final LoanData loanRepository = new LoanDataImpl(getErrorSignal());
-  private final q<LtvInfo> ltvInfo = new q<>();
-  private final s<Long> targetDate = new s<>();
-  private final s<Integer> targetLtv = new s<>();
+  private final MediatorLiveData<LtvInfo> ltvInfo = new MediatorLiveData<>();
+  private final MutableLiveData<Long> targetDate = new MutableLiveData<>();
+  private final MutableLiveData<Integer> targetLtv = new MutableLiveData<>();
 
   /**
    * Original home value label text, or the no-value text if there are no loan details.
@@ -86,20 +86,20 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
     // The handlers below ignore their arguments. recalculateLtv re-reads every input, so each
     // recalculation uses the latest value of all of them.
-    ltvInfo.o(getFeatureEnabled(), this::onEnabledChanged);
-    ltvInfo.o(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
-    ltvInfo.o(targetDate, this::onTargetDateChanged);
-    ltvInfo.o(targetLtv, this::onTargetLtvChanged);
-    ltvInfo.o(getLoanDetailsLiveData(), this::onLoanDetailsChanged);
+    ltvInfo.addSource(getFeatureEnabled(), this::onEnabledChanged);
+    ltvInfo.addSource(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
+    ltvInfo.addSource(targetDate, this::onTargetDateChanged);
+    ltvInfo.addSource(targetLtv, this::onTargetLtvChanged);
+    ltvInfo.addSource(getLoanDetailsLiveData(), this::onLoanDetailsChanged);
 
     // Calculation results are unwrapped here, and errors are routed to getErrorSignal() instead of
     // reaching the mappings below.
-    LiveData<LtvResult> ltvResults = ResourceTransforms.unwrapWithErrorHandler(y.b(
+    LiveData<LtvResult> ltvResults = ResourceTransforms.unwrapWithErrorHandler(Transformations.switchMap(
         ltvInfo,
         info -> CalculatorUtils.getInstance().ltv(info)
     ), getErrorSignal());
 
-    originalValueText = y.a(getLoanDetailsLiveData(), details -> {
+    originalValueText = Transformations.map(getLoanDetailsLiveData(), details -> {
       if (details == null) {
         return ResourceAccessor.getString(StringResources.bklib_no_value_default);
       }
@@ -107,7 +107,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
     });
 
     // Current LTV minus 1 % used for range.
-    final LiveData<Integer> currentLtvPercent = y.a(getLoanDetailsLiveData(), details -> {
+    final LiveData<Integer> currentLtvPercent = Transformations.map(getLoanDetailsLiveData(), details -> {
       if (details == null) {
         return null;
       }
@@ -119,15 +119,15 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
 
     // A missing result maps to 0.0, which monthlyButtonText shows as the no-value text.
-    additionalMonthlyAmount = y.a(ltvResults,
+    additionalMonthlyAmount = Transformations.map(ltvResults,
         result -> result == null ? 0.0 : result.getAdditionalMonthlyAmount());
 
-    hasAdditionalMonthly = y.a(ltvResults, result -> 
+    hasAdditionalMonthly = Transformations.map(ltvResults, result -> 
         result != null && result.getAdditionalMonthlyAmount() > 0);
 
 
 
-    monthlyButtonText = y.a(additionalMonthlyAmount, d -> {
+    monthlyButtonText = Transformations.map(additionalMonthlyAmount, d -> {
       // Zero is treated like a missing value, so the button never shows a zero amount.
       if (d == null || d == 0) {
         return ResourceAccessor.getString(StringResources.bklib_no_value_default);
@@ -142,7 +142,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
     // Null when either date is missing or fails to parse. The list is empty when maturity is
     // within a month of the next due date.
-    paymentDates = y.a(getLoanDetailsLiveData(), details -> {
+    paymentDates = Transformations.map(getLoanDetailsLiveData(), details -> {
       if (details == null) {
         return null;
       }
@@ -177,11 +177,11 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
       return dateTimes;
     });
 
-    paymentDateCount = y.a(paymentDates, list -> 0);
+    paymentDateCount = Transformations.map(paymentDates, list -> 0);
 
 
     // LTV Range
-    targetMonths = y.a(currentLtvPercent, curLtvPercent -> {
+    targetMonths = Transformations.map(currentLtvPercent, curLtvPercent -> {
       if (curLtvPercent == null) {
         return null;
       }
@@ -197,7 +197,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
     // Position 0 selects the first and highest LTV once a list exists. With no list, the position
     // stays null.
-    defaultPosition = y.a(targetMonths, list -> {
+    defaultPosition = Transformations.map(targetMonths, list -> {
       if (list == null) {
         return null;
       }
@@ -213,7 +213,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
     isEditable = configViewModel.autoDraftEnrolledLiveData(getRepository().getAutoDraft());
 
     // The mapped result is not kept.
-    y.a(configViewModel.autoDraftEligibleLiveData(getRepository().getAutoDraft()),
+    Transformations.map(configViewModel.autoDraftEligibleLiveData(getRepository().getAutoDraft()),
         aBoolean -> aBoolean);
 
 
@@ -241,10 +241,10 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
   // Reload when loan, inputs, or enable changes.
   private void recalculateLtv() {
-    Boolean enabled = getFeatureEnabled().d();
+    Boolean enabled = getFeatureEnabled().getValue();
     LoanDetails loan = getLoanDetails();
-    Long date = targetDate.d();
-    Integer ltv = targetLtv.d();
+    Long date = targetDate.getValue();
+    Integer ltv = targetLtv.getValue();
 
     // Nothing is calculated until the flag, a loan and both picker values are known.
     if (enabled == null || loan == null || date == null || ltv == null) {
@@ -266,7 +266,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
       info.setNextPaymentDueDate(LoanFormatUtils.dateToEpoch(loan.getNextPaymentDueDate()));
       info.setPaymentsPerYearCount(loan.getPaymentsPerYear());
 
-      ltvInfo.n(info);
+      ltvInfo.setValue(info);
     }
   }
 
@@ -285,11 +285,11 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
    * Emits an event carrying the additional monthly amount, if there is one.
    */
   void emitAdditionalAmount() {
-    Double value = additionalMonthlyAmount.d();
+    Double value = additionalMonthlyAmount.getValue();
 
     // Null until a result has been mapped. A zero amount is still emitted.
     if (value != null) {
-      additionalAmountEvent.n(new Event<>(value));
+      additionalAmountEvent.setValue(new Event<>(value));
     }
   }
 
@@ -299,7 +299,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
    * @param date The target date.
    */
   void setTargetDate(long date) {
-    targetDate.n(date);
+    targetDate.setValue(date);
   }
 
   /**
@@ -308,7 +308,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
    * @param ltv The LTV number selected
    */
   void setTargetLtv(int ltv) {
-    targetLtv.n(ltv);
+    targetLtv.setValue(ltv);
   }
 
   @Override
@@ -319,7 +319,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
   @Override
   protected LoanDetails getLoanDetails() {
-    return getLoanDetailsLiveData().d();
+    return getLoanDetailsLiveData().getValue();
   }
 
   @Override

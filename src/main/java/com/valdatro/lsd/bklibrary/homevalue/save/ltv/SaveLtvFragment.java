@@ -41,12 +41,12 @@ public class SaveLtvFragment extends BaseNavFragment {
     private boolean autoPayEnabled;
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(FutureLtvViewModel.class);
         // Obtained from s1() instead of this fragment. The same instance, with its items, is
         // therefore returned to any other caller using that owner.
-        saveListViewModel = new ViewModelProvider(s1()).get(SaveMoneyListViewModel.class);
+        saveListViewModel = new ViewModelProvider(requireActivity()).get(SaveMoneyListViewModel.class);
     }
 
     @Override
@@ -69,29 +69,29 @@ public class SaveLtvFragment extends BaseNavFragment {
     private void bindListeners() {
         loanPicker.setOnLoanSelectedListener(this::onLoanSelected);
         payMonthlyButton.setOnClickListener(this::onAddClick);
-        viewModel.additionalAmountEvent.observe(b0(), this::onPayTypeChanged);
-        viewModel.hasAdditionalMonthly.observe(b0(), this::updateEnrollEnabled);
+        viewModel.additionalAmountEvent.observe(getViewLifecycleOwner(), this::onPayTypeChanged);
+        viewModel.hasAdditionalMonthly.observe(getViewLifecycleOwner(), this::updateEnrollEnabled);
 
         MonthYearShortAdapter monthYearAdapter = new MonthYearShortAdapter();
         monthYearAdapter.setOnItemSelectedListener((p, i) -> onLoanIdSelected(p, i));
         targetMonthPicker.setAdapter(monthYearAdapter);
-        viewModel.paymentDates.observe(b0(), monthYearAdapter::setItems);
-        viewModel.paymentDateCount.observe(b0(), this::setMonthPosition);
+        viewModel.paymentDates.observe(getViewLifecycleOwner(), monthYearAdapter::setItems);
+        viewModel.paymentDateCount.observe(getViewLifecycleOwner(), this::setMonthPosition);
 
         PercentAdapter percentAdapter = new PercentAdapter();
         percentAdapter.setOnItemSelectedListener(this::onLtvSelected);
         targetLtvPicker.setAdapter(percentAdapter);
-        viewModel.targetMonths.observe(b0(), percentAdapter::setItems);
-        viewModel.defaultPosition.observe(b0(), this::setLtvPosition);
-        viewModel.getErrorEvent().observe(b0(), this::showAutoPayError);
-        viewModel.originalValueText.observe(b0(), this::showOriginalLtvLabel);
-        viewModel.monthlyButtonText.observe(b0(), this::setPayLine);
-        viewModel.getLoanItems().observe(b0(), this::setLoans);
+        viewModel.targetMonths.observe(getViewLifecycleOwner(), percentAdapter::setItems);
+        viewModel.defaultPosition.observe(getViewLifecycleOwner(), this::setLtvPosition);
+        viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::showAutoPayError);
+        viewModel.originalValueText.observe(getViewLifecycleOwner(), this::showOriginalLtvLabel);
+        viewModel.monthlyButtonText.observe(getViewLifecycleOwner(), this::setPayLine);
+        viewModel.getLoanItems().observe(getViewLifecycleOwner(), this::setLoans);
         // isEditable only updates the cached autoPayEnabled flag, which later decides the
         // navigation target.
-        viewModel.isEditable.observe(b0(), this::updateAutoPayFlag);
+        viewModel.isEditable.observe(getViewLifecycleOwner(), this::updateAutoPayFlag);
         // Rows from the shared list are forwarded on every change, including the initial null.
-        saveListViewModel.items.observe(b0(), this::onSavedLoansChanged);
+        saveListViewModel.items.observe(getViewLifecycleOwner(), this::onSavedLoansChanged);
     }
 
     private void onLoanSelected(int p, LoanItem l) {
@@ -152,7 +152,7 @@ public class SaveLtvFragment extends BaseNavFragment {
     private void observeAutoPayResult(double addlAmount) {
         // A new observer is added for each accepted event. handleAutoPayResult removes it once a
         // result arrives.
-        viewModel.showAdditionalPayment.observe(b0(), aBoolean -> handleAutoPayResult(addlAmount, aBoolean));
+        viewModel.showAdditionalPayment.observe(getViewLifecycleOwner(), aBoolean -> handleAutoPayResult(addlAmount, aBoolean));
     }
 
     private void handleAutoPayResult(double addlAmount, Boolean aBoolean) {
@@ -162,7 +162,7 @@ public class SaveLtvFragment extends BaseNavFragment {
         }
         // Removes every observer this owner holds on showAdditionalPayment, so one result
         // navigates or alerts only once.
-        viewModel.showAdditionalPayment.removeObservers(b0());
+        viewModel.showAdditionalPayment.removeObservers(getViewLifecycleOwner());
         if (aBoolean) {
             navigateToAutoPay(addlAmount);
         } else {
@@ -171,7 +171,7 @@ public class SaveLtvFragment extends BaseNavFragment {
     }
 
     private void showAutoPayUnavailable() {
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(B());
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setHeading(StringResources.bklib_error);
         builder.setMessage(StringResources.bklib_payment_autopay_unavailable);
@@ -208,7 +208,7 @@ public class SaveLtvFragment extends BaseNavFragment {
     }
 
     private void showOriginalLtvLabel(String ltv) {
-        loanPicker.setSecondaryValues(V(StringResources.bklib_ltv_original_value_label), ltv);
+        loanPicker.setSecondaryValues(getString(StringResources.bklib_ltv_original_value_label), ltv);
     }
 
     private void setPayLine(String line) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -69,9 +69,9 @@ public class PayDateFragment extends BaseNavFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    viewModel = new b0(this).a(PayDateViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PayDateViewModel.class);
     // Built with the activity rather than this fragment, unlike viewModel above.
-    sharedViewModel = new b0(requireActivity()).a(SaveMoneyListViewModel.class);
+    sharedViewModel = new ViewModelProvider(requireActivity()).get(SaveMoneyListViewModel.class);
   }
 
   /**
@@ -93,22 +93,22 @@ public class PayDateFragment extends BaseNavFragment {
     loanPicker.setOnLoanSelectedListener(this::onLoanSelected);
     // The items and the default position both follow paymentDates, so a new list also resets the
     // selection to 0.
-    viewModel.paymentDates.g(getViewLifecycleOwner(), adapter::setItems);
-    viewModel.defaultPosition.g(getViewLifecycleOwner(), this::onSelectedPositionChanged);
-    viewModel.getMonthlyResults().g(getViewLifecycleOwner(), this::onMonthlyResult);
-    viewModel.monthlyPaymentEvent.g(getViewLifecycleOwner(), this::onPayoffResult);
-    viewModel.lumpSumEvent.g(getViewLifecycleOwner(), this::onSumResult);
-    viewModel.originalValueText.g(getViewLifecycleOwner(), this::setOriginalValueLabel);
+    viewModel.paymentDates.observe(getViewLifecycleOwner(), adapter::setItems);
+    viewModel.defaultPosition.observe(getViewLifecycleOwner(), this::onSelectedPositionChanged);
+    viewModel.getMonthlyResults().observe(getViewLifecycleOwner(), this::onMonthlyResult);
+    viewModel.monthlyPaymentEvent.observe(getViewLifecycleOwner(), this::onPayoffResult);
+    viewModel.lumpSumEvent.observe(getViewLifecycleOwner(), this::onSumResult);
+    viewModel.originalValueText.observe(getViewLifecycleOwner(), this::setOriginalValueLabel);
 
     // Display text for values
-    viewModel.monthlyPaymentText.g(getViewLifecycleOwner(), this::setMonthlyButtonText);
-    viewModel.lumpSumText.g(getViewLifecycleOwner(), this::setSumButtonText);
-    viewModel.getResults().g(getViewLifecycleOwner(), this::setLoans);
+    viewModel.monthlyPaymentText.observe(getViewLifecycleOwner(), this::setMonthlyButtonText);
+    viewModel.lumpSumText.observe(getViewLifecycleOwner(), this::setSumButtonText);
+    viewModel.getResults().observe(getViewLifecycleOwner(), this::setLoans);
 
     // Target months from the shared model are passed on to this fragment's view model.
-    sharedViewModel.items.g(getViewLifecycleOwner(), this::setTargetMonths);
+    sharedViewModel.items.observe(getViewLifecycleOwner(), this::setTargetMonths);
 
-    viewModel.isAutoPayAvailable.g(getViewLifecycleOwner(), this::setAutoPay);
+    viewModel.isAutoPayAvailable.observe(getViewLifecycleOwner(), this::setAutoPay);
 
   }
 
@@ -277,7 +277,7 @@ public class PayDateFragment extends BaseNavFragment {
   }
 
   private void observeNavigation(double amount, AnalyticsTracker.AnalyticsAction action) {
-    viewModel.showLoanPicker.g(
+    viewModel.showLoanPicker.observe(
         getViewLifecycleOwner(), show -> onNavigationReady(show, amount, action));
   }
 
@@ -287,7 +287,7 @@ public class PayDateFragment extends BaseNavFragment {
     if (show == null) {
       return;
     }
-    viewModel.showLoanPicker.m(getViewLifecycleOwner());
+    viewModel.showLoanPicker.removeObservers(getViewLifecycleOwner());
     // True takes the auto pay route with the amount as the additional draft. False takes a
     // one-time payment.
     if (show) {
@@ -302,14 +302,14 @@ public class PayDateFragment extends BaseNavFragment {
     // homeLandingFragment the inclusive pop-up target.
     if (isAutoPay) {
       NavigationDirections.ActionToAutoPaySetup directions = HomeNavDirections.toAutoPaySetup(
-          viewModel.getLoanIdLiveData().d(),
+          viewModel.getLoanIdLiveData().getValue(),
           new AdditionalAutoPayArgs(amount)
       );
       directions.setInclusivePopUpTo(BklibResourceIds.homeLandingFragment);
       NavigationSafe.navigateToDirectionsSafely(navController, directions);
     } else {
       NavigationDirections.ActionToAutoPay directions = HomeNavDirections.toAutoPay(
-          viewModel.getLoanIdLiveData().d(),
+          viewModel.getLoanIdLiveData().getValue(),
           AutoPayDraftType.NEW,
           new AdditionalAutoPayArgs(amount)
       );
@@ -322,6 +322,6 @@ public class PayDateFragment extends BaseNavFragment {
     // The loan id is taken from getLoanIdLiveData() at the moment of navigation.
     AdditionalPaymentArgs args = new AdditionalPaymentArgs(amount, 0, action);
     NavigationSafe.navigateToDirectionsSafely(navController,
-        HomeNavDirections.toPayment(viewModel.getLoanIdLiveData().d(), args, null));
+        HomeNavDirections.toPayment(viewModel.getLoanIdLiveData().getValue(), args, null));
   }
 }

@@ -1,9 +1,9 @@
 package com.valdatro.lsd.bklibrary.homevalue.save.paydate;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.homevalue.save.BaseSaveViewModel;
@@ -35,11 +35,11 @@ public class PayDateViewModel extends BaseSaveViewModel {
   /**
    * One-shot events fired by the monthly and lump sum buttons.
    */
-  final s<Event<Double>> monthlyPaymentEvent = new s<>();
-  final s<Event<Double>> lumpSumEvent = new s<>();
+  final MutableLiveData<Event<Double>> monthlyPaymentEvent = new MutableLiveData<>();
+  final MutableLiveData<Event<Double>> lumpSumEvent = new MutableLiveData<>();
 
-  private final q<PayDateInfo> payDateInfo = new q<>();
-  private final s<Long> targetDate = new s<>();
+  private final MediatorLiveData<PayDateInfo> payDateInfo = new MediatorLiveData<>();
+  private final MutableLiveData<Long> targetDate = new MutableLiveData<>();
 
   /**
    * Auto draft indicator of the current loan.
@@ -91,17 +91,17 @@ public class PayDateViewModel extends BaseSaveViewModel {
     BaseConfigViewModel viewModel = new SaveFeatureViewModel(getRepository().getLoanDetails());
     showLoanPicker = viewModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
     // The handlers ignore their arguments, and recalculate re-reads every input.
-    payDateInfo.o(getFeatureEnabled(), this::onEnabledChanged);
-    payDateInfo.o(getRepository().getLoanDetails(), this::onDetailsChanged);
-    payDateInfo.o(getRepository().getHomeEquityLoan(), this::onLoanChanged);
-    payDateInfo.o(targetDate, this::onTargetDateChanged);
+    payDateInfo.addSource(getFeatureEnabled(), this::onEnabledChanged);
+    payDateInfo.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
+    payDateInfo.addSource(getRepository().getHomeEquityLoan(), this::onLoanChanged);
+    payDateInfo.addSource(targetDate, this::onTargetDateChanged);
 
-    LiveData<PayDateResult> payDateResults = ResourceTransforms.unwrapWithErrorHandler(y.b(
+    LiveData<PayDateResult> payDateResults = ResourceTransforms.unwrapWithErrorHandler(Transformations.switchMap(
         payDateInfo,
         info -> CalculatorUtils.getInstance().payDate(info)
     ), getErrorSignal());
 
-    originalValueText = y.a(getRepository().getLoanDetails(), details -> {
+    originalValueText = Transformations.map(getRepository().getLoanDetails(), details -> {
       if (details == null) {
         return ResourceAccessor.getString(StringResources.bklib_no_value_default);
       }
@@ -109,14 +109,14 @@ public class PayDateViewModel extends BaseSaveViewModel {
     });
 
     // A missing result maps to 0.0, so a button click can emit zero.
-    projectedMonthlyPayment = y.a(payDateResults,
+    projectedMonthlyPayment = Transformations.map(payDateResults,
         result -> result == null ? 0.0 : result.getProjectedMonthlyPaymentRequiredAmount());
 
-    projectedLumpSum = y.a(payDateResults,
+    projectedLumpSum = Transformations.map(payDateResults,
         result -> result == null ? 0.0 : result.getProjectedLumpSumRequiredAmount());
 
     // Zero is formatted as an amount. Only null shows the no-value text.
-    monthlyPaymentText = y.a(projectedMonthlyPayment, d -> {
+    monthlyPaymentText = Transformations.map(projectedMonthlyPayment, d -> {
       if (d == null) {
         return ResourceAccessor.getString(StringResources.bklib_no_value_default);
       }
@@ -124,7 +124,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
       return LoanFormatUtils.formatCurrency(d);
     });
 
-    lumpSumText = y.a(projectedLumpSum, d -> {
+    lumpSumText = Transformations.map(projectedLumpSum, d -> {
       if (d == null) {
         return ResourceAccessor.getString(StringResources.bklib_no_value_default);
       }
@@ -133,7 +133,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
     });
 
     // Months are counted from today. The due date only sets the lower bound.
-    paymentDates = y.a(getRepository().getLoanDetails(), details -> {
+    paymentDates = Transformations.map(getRepository().getLoanDetails(), details -> {
       if (details == null) {
         return null;
       }
@@ -184,7 +184,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
     });
 
     // Every list, even null, selects position 0.
-    defaultPosition = y.a(paymentDates, list -> 0);
+    defaultPosition = Transformations.map(paymentDates, list -> 0);
 
     isAutoPayAvailable = viewModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
   }
@@ -206,10 +206,10 @@ public class PayDateViewModel extends BaseSaveViewModel {
   }
 
   private void recalculate() {
-    Boolean enabled = getFeatureEnabled().d();
-    LoanDetails loanDetails = getRepository().getLoanDetails().d();
-    HomeEquityLoan loan = (HomeEquityLoan) getRepository().getHomeEquityLoan().d();
-    Long date = targetDate.d();
+    Boolean enabled = getFeatureEnabled().getValue();
+    LoanDetails loanDetails = getRepository().getLoanDetails().getValue();
+    HomeEquityLoan loan = (HomeEquityLoan) getRepository().getHomeEquityLoan().getValue();
+    Long date = targetDate.getValue();
 
     // The home equity loan may be absent, but the flag, the details and a target date may not.
     if (enabled == null || loanDetails == null || date == null) {
@@ -234,7 +234,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
 
         info.setNextPaymentDueDate(
             BklibDate.parse2(loanDetails.getNextPaymentDueDate()).getMillis());
-        payDateInfo.n(info);
+        payDateInfo.setValue(info);
       }
     }
   }
@@ -244,10 +244,10 @@ public class PayDateViewModel extends BaseSaveViewModel {
    */
   void emitMonthlyPayment() {
     // Null until a result has been mapped. Otherwise the value, possibly 0.0, is emitted.
-    Double value = projectedMonthlyPayment.d();
+    Double value = projectedMonthlyPayment.getValue();
 
     if (value != null) {
-      monthlyPaymentEvent.n(new Event<>(value));
+      monthlyPaymentEvent.setValue(new Event<>(value));
     }
   }
 
@@ -255,10 +255,10 @@ public class PayDateViewModel extends BaseSaveViewModel {
    * Called when the user clicks the lump sum button.  Emits the projected lump sum.
    */
   void emitLumpSum() {
-    Double value = projectedLumpSum.d();
+    Double value = projectedLumpSum.getValue();
 
     if (value != null) {
-      lumpSumEvent.n(new Event<>(value));
+      lumpSumEvent.setValue(new Event<>(value));
     }
   }
 
@@ -268,6 +268,6 @@ public class PayDateViewModel extends BaseSaveViewModel {
    * @param date Epoch time of the selected date
    */
   void setTargetDate(long date) {
-    targetDate.n(date);
+    targetDate.setValue(date);
   }
 }

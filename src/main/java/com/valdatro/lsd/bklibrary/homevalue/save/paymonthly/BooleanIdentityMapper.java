@@ -1,12 +1,12 @@
 package com.valdatro.lsd.bklibrary.homevalue.save.paymonthly;
 
-import d.b.a.c.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Casts the input to Boolean and returns it unchanged; null passes, other types throw
  * ClassCastException.
  */
-public final class BooleanIdentityMapper implements a_2 {
+public final class BooleanIdentityMapper implements Function {
 
     public static final BooleanIdentityMapper INSTANCE = new BooleanIdentityMapper();
 

@@ -3,9 +3,9 @@ package com.valdatro.lsd.bklibrary.homevalue.save.paymonthly;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.PluralResources;
 import com.valdatro.lsd.bklibrary.StringResources;
@@ -34,21 +34,21 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
  */
 public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
-    final q<TickAxis> amountOptions;
-    final s<Integer> selectedPosition;
+    final MediatorLiveData<TickAxis> amountOptions;
+    final MutableLiveData<Integer> selectedPosition;
 
-    final s<Event<Double>> addToThisMonthAmount;
-    final s<Event<Double>> addMonthlyAmount;
+    final MutableLiveData<Event<Double>> addToThisMonthAmount;
+    final MutableLiveData<Event<Double>> addMonthlyAmount;
 
-    final s<Boolean> exceedsUpb;
-    final s<String> upbAlertMessage;
+    final MutableLiveData<Boolean> exceedsUpb;
+    final MutableLiveData<String> upbAlertMessage;
 
-    final q<Boolean> autoPayEnabled;
-    final s<Boolean> canPayOff;
+    final MediatorLiveData<Boolean> autoPayEnabled;
+    final MutableLiveData<Boolean> canPayOff;
 
-    private final s<String> principalInput;
+    private final MutableLiveData<String> principalInput;
 
-    private final q<CurtailmentInfo> curtailmentInfo;
+    private final MediatorLiveData<CurtailmentInfo> curtailmentInfo;
 
     final LiveData<String> payoffSentence;
 
@@ -68,40 +68,40 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
     public PayMonthlyViewModel() {
         // canPayOff starts true, so the fragment shows the loading view until loadAmountOptions
         // builds a chart.
-        canPayOff = new s<>(true);
-        selectedPosition = new s<>();
-        addToThisMonthAmount = new s<>();
-        addMonthlyAmount = new s<>();
-        exceedsUpb = new s<>();
-        upbAlertMessage = new s<>();
-        autoPayEnabled = new q<>();
-        amountOptions = new q<>();
-        principalInput = new s<>();
-        curtailmentInfo = new q<>();
+        canPayOff = new MutableLiveData<>(true);
+        selectedPosition = new MutableLiveData<>();
+        addToThisMonthAmount = new MutableLiveData<>();
+        addMonthlyAmount = new MutableLiveData<>();
+        exceedsUpb = new MutableLiveData<>();
+        upbAlertMessage = new MutableLiveData<>();
+        autoPayEnabled = new MediatorLiveData<>();
+        amountOptions = new MediatorLiveData<>();
+        principalInput = new MutableLiveData<>();
+        curtailmentInfo = new MediatorLiveData<>();
         homeEquityMode = true;
         lossMitigationMode = true;
         featureId = FeatureId.PAYMNTHLY;
 
         // Each handler ignores its argument and re-reads every input. A change in any one source
         // recomputes from the latest values of all four.
-        curtailmentInfo.o(getFeatureEnabled(), this::onFlagChanged);
-        curtailmentInfo.o(getRepository().getLoanDetails(), this::onDetailsChanged);
-        curtailmentInfo.o(getRepository().getHomeEquityLoan(), this::onLoanChanged);
-        curtailmentInfo.o(principalInput, this::onPrincipalChanged);
+        curtailmentInfo.addSource(getFeatureEnabled(), this::onFlagChanged);
+        curtailmentInfo.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
+        curtailmentInfo.addSource(getRepository().getHomeEquityLoan(), this::onLoanChanged);
+        curtailmentInfo.addSource(principalInput, this::onPrincipalChanged);
 
         // The same re-read pattern applies to the amount options, except that principal changes do
         // not rebuild them.
-        amountOptions.o(getFeatureEnabled(), this::onFlagReload);
-        amountOptions.o(getRepository().getLoanDetails(), this::onDetailsReload);
-        amountOptions.o(getRepository().getHomeEquityLoan(), this::onLoanReload);
+        amountOptions.addSource(getFeatureEnabled(), this::onFlagReload);
+        amountOptions.addSource(getRepository().getLoanDetails(), this::onDetailsReload);
+        amountOptions.addSource(getRepository().getHomeEquityLoan(), this::onLoanReload);
 
-        final LiveData curtailmentResult = y.b(
+        final LiveData curtailmentResult = Transformations.switchMap(
                 curtailmentInfo,
                 info -> CalculatorUtils.getInstance().recurringCurtailment(info)
         );
         final LiveData<RecurringCurtailmentResult> unwrappedResult =
                 ResourceTransforms.unwrap(curtailmentResult);
-        payoffSentence = y.a(
+        payoffSentence = Transformations.map(
                 getRepository().getLoanDetails(),
                 details -> {
                     if (details == null) {
@@ -125,7 +125,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        y.a(
+        Transformations.map(
                 getRepository().getLoanDetails(),
                 details -> {
                     if (details == null) {
@@ -136,7 +136,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        interestSavedText = y.a(
+        interestSavedText = Transformations.map(
                 unwrappedResult,
                 result -> {
                     if (result == null) {
@@ -148,7 +148,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        reducedTermText = y.a(
+        reducedTermText = Transformations.map(
                 unwrappedResult,
                 result -> {
                     if (result == null) {
@@ -181,7 +181,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        reducedPaymentsText = y.a(
+        reducedPaymentsText = Transformations.map(
                 unwrappedResult,
                 result -> {
                     // A null result still yields the label, with 0 payments formatted through the
@@ -200,7 +200,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
         );
 
         // Null input stays null here and in the two button texts below, and the fragment skips it.
-        principalText = y.a(
+        principalText = Transformations.map(
                 principalInput,
                 input -> {
                     if (input == null) {
@@ -210,7 +210,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        callToActionText = y.a(
+        callToActionText = Transformations.map(
                 principalInput,
                 input -> {
                     if (input == null) {
@@ -226,21 +226,21 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
         BaseConfigViewModel configViewModel = new SaveFeatureViewModel(getLoanIdStore().getFeatureConfig());
 
         // Values pass through BooleanIdentityMapper unchanged.
-        canPay = y.a(
+        canPay = Transformations.map(
                 configViewModel.makeAPaymentEnabled(),
                 BooleanIdentityMapper.INSTANCE
         );
 
-        final LiveData liveData = y.b(
+        final LiveData liveData = Transformations.switchMap(
                 getLoanIdStore().getLoanKey(),
                 configRepo::getAutoDraftInfo
         );
         autoPayAvailable = configViewModel.autoDraftIndicatorLiveData(
                 ResourceTransforms.unwrap(liveData)
         );
-        autoPayEnabled.o(autoPayAvailable, this::onAutoPayFlagChanged);
+        autoPayEnabled.addSource(autoPayAvailable, this::onAutoPayFlagChanged);
 
-        autoPayText = y.a(
+        autoPayText = Transformations.map(
                 principalInput,
                 input -> {
                     if (input == null) {
@@ -260,11 +260,11 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
      */
     void setPrincipalFromOption(DataPoint point) {
         double amount = point.getAmount();
-        principalInput.n(String.valueOf(amount));
+        principalInput.setValue(String.valueOf(amount));
     }
 
     void setPrincipal(String amount) {
-        principalInput.n(amount);
+        principalInput.setValue(amount);
     }
 
     /**
@@ -273,11 +273,11 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
      * NumberFormatException for empty or non-numeric text.
      */
     void addMonthlyPrincipal() {
-        Loan loan = getLoanIdStore().getLoan().d();
+        Loan loan = getLoanIdStore().getLoan().getValue();
 
         String principal="add_monthly_principal_request";
         if (principalInput != null) {
-            principal += "_AdditionalPrincipalAmount_" + Double.valueOf(principalInput.d());
+            principal += "_AdditionalPrincipalAmount_" + Double.valueOf(principalInput.getValue());
         }
 
         // The activity is logged only when a loan is present, but the event is posted either way.
@@ -291,8 +291,8 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
             );
         }
 
-        addMonthlyAmount.n(
-                new Event<>(Double.valueOf(principalInput.d()))
+        addMonthlyAmount.setValue(
+                new Event<>(Double.valueOf(principalInput.getValue()))
         );
     }
 
@@ -301,7 +301,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
      * posting the event does not.
      */
     void addToThisMonth() {
-        Loan loan = getLoanIdStore().getLoan().d();
+        Loan loan = getLoanIdStore().getLoan().getValue();
 
         String principal=session.getEventPrefix()+"_paymoremonthly_addtothismonth";
 
@@ -314,8 +314,8 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                     null)
             );
         }
-        addToThisMonthAmount.n(
-                new Event<>(Double.valueOf(principalInput.d()))
+        addToThisMonthAmount.setValue(
+                new Event<>(Double.valueOf(principalInput.getValue()))
         );
     }
 
@@ -324,19 +324,19 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
      * loan, keep canPayOff true and build no chart.
      */
     private void loadAmountOptions() {
-        Boolean featureEnabled = getFeatureEnabled().d();
-        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().d();
+        Boolean featureEnabled = getFeatureEnabled().getValue();
+        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
         LoanDetails details = getLoanDetails();
 
         if (featureEnabled == null || details == null) {
-            canPayOff.n(true);
+            canPayOff.setValue(true);
             return;
         }
 
         if (!details.isMortgageOrPrecomputed() && homeEquityLoan == null) {
-            canPayOff.n(true);
+            canPayOff.setValue(true);
         } else {
-            canPayOff.n(false);
+            canPayOff.setValue(false);
             final LiveData axis = HomeEquityChart.buildEquityChart(
                     details,
                     homeEquityLoan
@@ -346,41 +346,41 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                     getErrorSignal()
             );
 
-            amountOptions.o(unwrappedAxis, this::applyAmountOptions);
+            amountOptions.addSource(unwrappedAxis, this::applyAmountOptions);
         }
     }
 
     private void applyAmountOptions(TickAxis axis) {
-        amountOptions.n(axis);
+        amountOptions.setValue(axis);
 
         if (axis == null || axis.getDataPoints().isEmpty()) {
             return;
         }
 
         // Preselect the third option, or the middle one of shorter lists
-        if (selectedPosition.d() == null) {
+        if (selectedPosition.getValue() == null) {
             int length = axis.getDataPoints().size();
             if (length > 2) {
-                selectedPosition.n(2);
+                selectedPosition.setValue(2);
             } else {
-                selectedPosition.n(length / 2);
+                selectedPosition.setValue(length / 2);
             }
         }
     }
 
     private void updateAutoPayFlag() {
         // A null or false availability both show as false.
-        final boolean shouldShowAutoPay = Boolean.TRUE.equals(autoPayAvailable.d());
-        autoPayEnabled.n(shouldShowAutoPay);
+        final boolean shouldShowAutoPay = Boolean.TRUE.equals(autoPayAvailable.getValue());
+        autoPayEnabled.setValue(shouldShowAutoPay);
     }
 
     private void recalculateCurtailment() {
-        Boolean featureEnabled = getFeatureEnabled().d();
+        Boolean featureEnabled = getFeatureEnabled().getValue();
         LoanDetails loanDetails = getLoanDetails();
-        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().d();
+        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
 
         if (featureEnabled == null || loanDetails == null ||
-                principalInput.d() == null) {
+                principalInput.getValue() == null) {
             return;
         }
 
@@ -391,21 +391,21 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
         // Empty text counts as 0. Any other text must parse with Double.parseDouble, or
         // NumberFormatException is thrown.
         double amount = 0;
-        if (!TextUtils.isEmpty(principalInput.d())) {
-            amount = Double.parseDouble(principalInput.d());
+        if (!TextUtils.isEmpty(principalInput.getValue())) {
+            amount = Double.parseDouble(principalInput.getValue());
         }
 
         // Amounts at or above the unpaid balance show an alert instead of a result
         if (amount >= loanDetails.getNonPiggybackUpbAmount()) {
-            exceedsUpb.n(true);
+            exceedsUpb.setValue(true);
             String formattedAmount = LoanFormatUtils.formatCurrency(loanDetails.getNonPiggybackUpbAmount());
-            upbAlertMessage.n(
+            upbAlertMessage.setValue(
                     ResourceAccessor.getFormattedString(StringResources.bklib_save_paylumpsum_overupb_alert, formattedAmount)
             );
         } else {
-            exceedsUpb.n(false);
+            exceedsUpb.setValue(false);
 
-            curtailmentInfo.n(
+            curtailmentInfo.setValue(
                     new CurtailmentInfo(
                             loanDetails,
                             amount,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -97,14 +97,14 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C1(true);
-        viewModel = new b0(this).a(PayMonthlyViewModel.class);
-        sharedModel = new b0(this.s1()).a(SaveMoneyListViewModel.class);
+        setHasOptionsMenu(true);
+        viewModel = new ViewModelProvider(this).get(PayMonthlyViewModel.class);
+        sharedModel = new ViewModelProvider(this.requireActivity()).get(SaveMoneyListViewModel.class);
         // Both arguments are optional. A missing loan id skips setLoanId in onCreateView, and a
         // missing amount makes enter mode start from "0".
-        if (z() != null) {
-            loanId = z().getString(IntentKeys.LOAN_ID);
-            principalAmount = z().getString("extraPrincipalAmount");
+        if (getArguments() != null) {
+            loanId = getArguments().getString(IntentKeys.LOAN_ID);
+            principalAmount = getArguments().getString("extraPrincipalAmount");
         }
     }
 
@@ -167,7 +167,7 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
         savedState.putString(IntentKeys.LOAN_ID, loanId);
         savedState.putString("extraPrincipalAmount", principalAmount);
         final SavePayMonthlyFragment fragment = new SavePayMonthlyFragment();
-        fragment.B1(savedState);
+        fragment.setArguments(savedState);
         return fragment;
     }
 
@@ -239,35 +239,35 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
 
         loanHeader.setOnLoanSelectedListener(this::onLoanSelected);
 
-        viewModel.payoffSentence.g(b0(), this::setHeaderTitle);
-        viewModel.reducedTermText.g(b0(), this::setTermText);
-        viewModel.reducedPaymentsText.g(b0(), this::setTermLabel);
-        viewModel.interestSavedText.g(b0(), this::setSavedText);
-        viewModel.principalText.g(b0(), this::setAmountText);
-        viewModel.callToActionText.g(b0(), this::setPayButtonText);
-        viewModel.autoPayText.g(b0(), this::setAddToAutoPayText);
+        viewModel.payoffSentence.observe(getViewLifecycleOwner(), this::setHeaderTitle);
+        viewModel.reducedTermText.observe(getViewLifecycleOwner(), this::setTermText);
+        viewModel.reducedPaymentsText.observe(getViewLifecycleOwner(), this::setTermLabel);
+        viewModel.interestSavedText.observe(getViewLifecycleOwner(), this::setSavedText);
+        viewModel.principalText.observe(getViewLifecycleOwner(), this::setAmountText);
+        viewModel.callToActionText.observe(getViewLifecycleOwner(), this::setPayButtonText);
+        viewModel.autoPayText.observe(getViewLifecycleOwner(), this::setAddToAutoPayText);
 
-        viewModel.canPay.g(b0(), this::updatePayButton);
-        viewModel.autoPayEnabled.g(b0(), this::updateAutoPayButton);
+        viewModel.canPay.observe(getViewLifecycleOwner(), this::updatePayButton);
+        viewModel.autoPayEnabled.observe(getViewLifecycleOwner(), this::updateAutoPayButton);
 
-        viewModel.amountOptions.g(b0(), this::setPickerItems);
-        viewModel.selectedPosition.g(b0(), this::setSelectedPosition);
+        viewModel.amountOptions.observe(getViewLifecycleOwner(), this::setPickerItems);
+        viewModel.selectedPosition.observe(getViewLifecycleOwner(), this::setSelectedPosition);
 
-        viewModel.addToThisMonthAmount.g(b0(), this::onPrincipalPayEvent);
-        viewModel.addMonthlyAmount.g(b0(), this::onAutoPayEvent);
+        viewModel.addToThisMonthAmount.observe(getViewLifecycleOwner(), this::onPrincipalPayEvent);
+        viewModel.addMonthlyAmount.observe(getViewLifecycleOwner(), this::onAutoPayEvent);
 
-        viewModel.exceedsUpb.g(b0(), this::updateErrorState);
-        viewModel.upbAlertMessage.g(b0(), this::setErrorText);
+        viewModel.exceedsUpb.observe(getViewLifecycleOwner(), this::updateErrorState);
+        viewModel.upbAlertMessage.observe(getViewLifecycleOwner(), this::setErrorText);
 
-        viewModel.getResults().g(b0(), this::setLoans);
+        viewModel.getResults().observe(getViewLifecycleOwner(), this::setLoans);
 
-        viewModel.showAutoPay.g(b0(), this::updateAutoPayFlag);
+        viewModel.showAutoPay.observe(getViewLifecycleOwner(), this::updateAutoPayFlag);
         // The loading view follows canPayOff. It stays visible while the feature flag or loan
         // details are missing, or when the loan has no amount chart, and it is hidden once the
         // chart is requested.
-        viewModel.canPayOff.g(b0(), this::setLoadingVisible);
+        viewModel.canPayOff.observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
-        sharedModel.items.g(b0(), this::updateAmountOptions);
+        sharedModel.items.observe(getViewLifecycleOwner(), this::updateAmountOptions);
     }
 
     private void setHeaderTitle(String title) {
@@ -392,19 +392,19 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
         final NavController controller = this.navController;
         if (autoPayActive) {
             final AutoPaySetupAction action = HomeNavDirections.toAutoPaySetup(
-                    viewModel.getSelectedLoanId().d(),
+                    viewModel.getSelectedLoanId().getValue(),
                     new AdditionalAutoPayArgs(amount)
             );
             action.setInclusivePopUpTo(BklibResourceIds.homeLandingFragment);
-            controller.r(action);
+            controller.navigate(action);
         } else {
             final AutoPayAction action = HomeNavDirections.toAutoPay(
-                    viewModel.getSelectedLoanId().d(),
+                    viewModel.getSelectedLoanId().getValue(),
                     AutoPayDraftType.NEW,
                     new AdditionalAutoPayArgs(amount)
             );
             action.setInclusivePopUpTo(BklibResourceIds.homeLandingFragment);
-            controller.r(action);
+            controller.navigate(action);
         }
     }
 
@@ -416,20 +416,20 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
         if (paymentListener != null) {
             paymentListener.accept(amount);
         } else {
-            final String loanId = viewModel.getSelectedLoanId().d();
+            final String loanId = viewModel.getSelectedLoanId().getValue();
             final AdditionalPaymentArgs args = new AdditionalPaymentArgs(
                     amount,
                     0.0,
                     AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PRINCIPAL_PAY
             );
-            NavHostFragment.R1(this).r(
+            NavHostFragment.findNavController(this).navigate(
                     HomeNavDirections.toPayment(loanId, args, null)
             );
         }
     }
 
     private void showAutoPayError() {
-        final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(u1());
+        final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setHeading(StringResources.bklib_error);
         builder.setMessage(StringResources.bklib_save_paymonthly_autopay_error);

@@ -2,7 +2,7 @@ package com.valdatro.lsd.bklibrary.loan.taxesandinsurance.detail;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.model.closed.loan.EscrowInsurancePayment;
@@ -18,18 +18,18 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
  */
 public class TaxInsuranceViewModel extends LoanViewModel {
 
-    final s<TaxDetail> taxDetail = new s<>();
-    final s<EscrowInsurancePayment> escrowPayment = new s<>();
-    final s<TaxPayeeDetails> taxPayeeDetails = new s<>();
-    final s<InsurancePayeeDetails> insurancePayeeDetails = new s<>();
+    final MutableLiveData<TaxDetail> taxDetail = new MutableLiveData<>();
+    final MutableLiveData<EscrowInsurancePayment> escrowPayment = new MutableLiveData<>();
+    final MutableLiveData<TaxPayeeDetails> taxPayeeDetails = new MutableLiveData<>();
+    final MutableLiveData<InsurancePayeeDetails> insurancePayeeDetails = new MutableLiveData<>();
 
     /**
      * Both values are written by setTaxDetail and by setEscrowPayment, so whichever setter ran
      * last decides them. For insurance, dueDate holds the policy expiration date rather than a due
      * date.
      */
-    final s<String> dueDate = new s<>();
-    final s<String> amount = new s<>();
+    final MutableLiveData<String> dueDate = new MutableLiveData<>();
+    final MutableLiveData<String> amount = new MutableLiveData<>();
 
     /**
      * The mapped fields share one rule. A null source gives null. A null field inside a non-null
@@ -226,7 +226,7 @@ public class TaxInsuranceViewModel extends LoanViewModel {
      * This setter accepts null, which turns every insurance payee field mapped from it into null.
      */
     void setInsurancePayeeDetails(InsurancePayeeDetails insurancePayeeDetails) {
-        this.insurancePayeeDetails.n(insurancePayeeDetails);
+        this.insurancePayeeDetails.setValue(insurancePayeeDetails);
     }
 
     /**
@@ -234,14 +234,14 @@ public class TaxInsuranceViewModel extends LoanViewModel {
      * are formatted directly, without the null fallbacks of formatCurrency and formatDate.
      */
     void setEscrowPayment(EscrowInsurancePayment escrowPayment) {
-        this.amount.n(LoanFormatUtils.formatCurrency(escrowPayment.getPolicyPremiumAmount()));
-        this.dueDate.n(LoanFormatUtils.formatDateSlash(escrowPayment.getPolicyExpirationDate()));
+        this.amount.setValue(LoanFormatUtils.formatCurrency(escrowPayment.getPolicyPremiumAmount()));
+        this.dueDate.setValue(LoanFormatUtils.formatDateSlash(escrowPayment.getPolicyExpirationDate()));
 
-        this.escrowPayment.n(escrowPayment);
+        this.escrowPayment.setValue(escrowPayment);
     }
 
     void setTaxPayeeDetails(TaxPayeeDetails taxPayeeDetails) {
-        this.taxPayeeDetails.n(taxPayeeDetails);
+        this.taxPayeeDetails.setValue(taxPayeeDetails);
     }
 
     /**
@@ -249,10 +249,10 @@ public class TaxInsuranceViewModel extends LoanViewModel {
      * disbursement due date, and amount is the disbursement amount.
      */
     void setTaxDetail(TaxDetail taxDetail) {
-        this.amount.n(LoanFormatUtils.formatCurrency(taxDetail.getTaxDisbursementAmount()));
-        this.dueDate.n(LoanFormatUtils.formatDateSlash(taxDetail.getTaxDisbursementDueDate()));
+        this.amount.setValue(LoanFormatUtils.formatCurrency(taxDetail.getTaxDisbursementAmount()));
+        this.dueDate.setValue(LoanFormatUtils.formatDateSlash(taxDetail.getTaxDisbursementDueDate()));
 
-        this.taxDetail.n(taxDetail);
+        this.taxDetail.setValue(taxDetail);
     }
 
     /**

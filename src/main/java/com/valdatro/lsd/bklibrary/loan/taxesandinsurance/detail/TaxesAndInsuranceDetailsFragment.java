@@ -106,10 +106,10 @@ public class TaxesAndInsuranceDetailsFragment extends BaseNavFragment
 
         // Arguments are applied only when z() is non-null. fromBundle throws unless all four keys
         // are present, but each value may be null.
-        if (z() != null)
+        if (getArguments() != null)
         {
             TaxesAndInsuranceDetailsArgs args =
-                    TaxesAndInsuranceDetailsArgs.fromBundle(z());
+                    TaxesAndInsuranceDetailsArgs.fromBundle(getArguments());
 
             TaxDetail tax = args.taxPayment();
             EscrowInsurancePayment insurance = args.insurancePayment();
@@ -122,14 +122,14 @@ public class TaxesAndInsuranceDetailsFragment extends BaseNavFragment
             if (tax != null)
             {
                 viewModel.setTaxDetail(tax);
-                t.setTitle(V(
+                t.setTitle(getString(
                         StringResources.bklib_loans_taxes_toolbar_tax)
                 );
             }
             else if (insurance != null)
             {
                 viewModel.setEscrowPayment(insurance);
-                t.setTitle(V(
+                t.setTitle(getString(
                         StringResources.bklib_loans_taxes_toolbar_ins)
                 );
             }
@@ -155,38 +155,38 @@ public class TaxesAndInsuranceDetailsFragment extends BaseNavFragment
 
     private void onBackClicked(View view)
     {
-        navController.t();
+        navController.navigateUp();
     }
 
     private void bindViewModel()
     {
-        LifecycleOwner owner = b0();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
-        viewModel.taxDetail.g(owner, this::showTaxDetails);
-        viewModel.escrowPayment.g(owner, this::showInsuranceSection);
-        viewModel.dueDate.g(owner, this::setPaymentDate);
-        viewModel.amount.g(owner, this::setPaymentValue);
-        viewModel.taxPayeeName.g(owner, this::setTaxPayeeValue);
-        viewModel.taxIdentifier.g(owner, this::setTaxIdValue);
-        viewModel.hasTaxIdentifier.g(owner, this::showTaxIdGroup);
-        viewModel.taxSequence.g(owner, this::setTaxFrequency);
-        viewModel.taxDueDate.g(owner, this::setTaxDate);
-        viewModel.insurerName.g(owner, this::setInsPayeeValue);
-        viewModel.policyNumber.g(owner, this::setInsPolicy);
-        viewModel.premiumAmount.g(owner, this::setInsPremium);
-        viewModel.policyExpiration.g(owner, this::setInsDate);
+        viewModel.taxDetail.observe(owner, this::showTaxDetails);
+        viewModel.escrowPayment.observe(owner, this::showInsuranceSection);
+        viewModel.dueDate.observe(owner, this::setPaymentDate);
+        viewModel.amount.observe(owner, this::setPaymentValue);
+        viewModel.taxPayeeName.observe(owner, this::setTaxPayeeValue);
+        viewModel.taxIdentifier.observe(owner, this::setTaxIdValue);
+        viewModel.hasTaxIdentifier.observe(owner, this::showTaxIdGroup);
+        viewModel.taxSequence.observe(owner, this::setTaxFrequency);
+        viewModel.taxDueDate.observe(owner, this::setTaxDate);
+        viewModel.insurerName.observe(owner, this::setInsPayeeValue);
+        viewModel.policyNumber.observe(owner, this::setInsPolicy);
+        viewModel.premiumAmount.observe(owner, this::setInsPremium);
+        viewModel.policyExpiration.observe(owner, this::setInsDate);
 
-        viewModel.taxPayeeAddressLine.g(owner, this::setTaxPayeeName);
-        viewModel.taxPayeeStreet.g(owner, this::setTaxPayeeStreet);
-        viewModel.taxPayeeCityStateZip.g(owner, this::setTaxPayeeCityStateZip);
-        viewModel.taxPayeePhone.g(owner, this::setTaxPayeePhone);
+        viewModel.taxPayeeAddressLine.observe(owner, this::setTaxPayeeName);
+        viewModel.taxPayeeStreet.observe(owner, this::setTaxPayeeStreet);
+        viewModel.taxPayeeCityStateZip.observe(owner, this::setTaxPayeeCityStateZip);
+        viewModel.taxPayeePhone.observe(owner, this::setTaxPayeePhone);
 
-        viewModel.insurancePartyAddressLine.g(owner, this::setInsPayeeName);
-        viewModel.insurancePartyStreet.g(owner, this::setInsPayeeStreet);
-        viewModel.insurancePartyCityStateZip.g(owner, this::setInsPayeeCityStateZip);
-        viewModel.insurancePartyPhone.g(owner, this::setInsPayeePhone);
+        viewModel.insurancePartyAddressLine.observe(owner, this::setInsPayeeName);
+        viewModel.insurancePartyStreet.observe(owner, this::setInsPayeeStreet);
+        viewModel.insurancePartyCityStateZip.observe(owner, this::setInsPayeeCityStateZip);
+        viewModel.insurancePartyPhone.observe(owner, this::setInsPayeePhone);
 
-        viewModel.insurancePayeeDetails.g(owner, this::showInsurancePayee);
+        viewModel.insurancePayeeDetails.observe(owner, this::showInsurancePayee);
 
     }
 
@@ -213,7 +213,7 @@ public class TaxesAndInsuranceDetailsFragment extends BaseNavFragment
         {
             return;
         }
-        paymentDateText.setText(W(
+        paymentDateText.setText(getString(
                 StringResources.bklib_loans_taxes_tax_details_payment_date,
                 date
         ));

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class InsurancePaymentAdapter extends RecyclerView.Adapter<InsurancePaymentViewHolder> {
 
-    private List<d.g.k.d_2<EscrowInsurancePayment, InsurancePayeeDetails>> payments;
+    private List<androidx.core.util.Pair<EscrowInsurancePayment, InsurancePayeeDetails>> payments;
     private OnPaymentClickListener clickListener;
 
     public InsurancePaymentAdapter(Context context) {
@@ -39,8 +39,8 @@ public final class InsurancePaymentAdapter extends RecyclerView.Adapter<Insuranc
     @Override
     public void onBindViewHolder(InsurancePaymentViewHolder holder, int position) {
         // The row's date is the policy expiration date, and its amount is the policy premium.
-        final EscrowInsurancePayment payment = payments.get(position).a;
-        final InsurancePayeeDetails insurancePayeeDetails = payments.get(position).b;
+        final EscrowInsurancePayment payment = payments.get(position).first;
+        final InsurancePayeeDetails insurancePayeeDetails = payments.get(position).second;
         holder.bind(payment.getPolicyExpirationDate(), payment.getPolicyPremiumAmount(),
                 ResourceAccessor.getString(StringResources.bklib_loans_taxes_insurance_payment),
                 v -> onItemClick(payment, insurancePayeeDetails, v));
@@ -57,7 +57,7 @@ public final class InsurancePaymentAdapter extends RecyclerView.Adapter<Insuranc
      * The list is kept as given and is not copied. After changing it in place, call setPayments
      * again so that notifyDataSetChanged rebinds every row.
      */
-    public void setPayments(List<d.g.k.d_2<EscrowInsurancePayment, InsurancePayeeDetails>> payments) {
+    public void setPayments(List<androidx.core.util.Pair<EscrowInsurancePayment, InsurancePayeeDetails>> payments) {
         this.payments = payments;
         notifyDataSetChanged();
     }

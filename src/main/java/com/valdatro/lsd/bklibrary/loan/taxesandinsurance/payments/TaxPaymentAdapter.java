@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class TaxPaymentAdapter extends RecyclerView.Adapter<TaxPaymentViewHolder> {
 
-    private List<d.g.k.d_2<TaxDetail, TaxPayeeDetails>> payments;
+    private List<androidx.core.util.Pair<TaxDetail, TaxPayeeDetails>> payments;
     private OnPaymentClickListener clickListener;
 
     public TaxPaymentAdapter(Context context) {
@@ -39,8 +39,8 @@ public final class TaxPaymentAdapter extends RecyclerView.Adapter<TaxPaymentView
     @Override
     public void onBindViewHolder(TaxPaymentViewHolder holder, int position) {
         // The row's date is the disbursement due date, and its amount is the disbursement amount.
-        final TaxDetail taxDetail = payments.get(position).a;
-        final TaxPayeeDetails taxPayeeDetails = payments.get(position).b;
+        final TaxDetail taxDetail = payments.get(position).first;
+        final TaxPayeeDetails taxPayeeDetails = payments.get(position).second;
         holder.bind(taxDetail.getTaxDisbursementDueDate(), taxDetail.getTaxDisbursementAmount(),
                 ResourceAccessor.getString(StringResources.bklib_loans_taxes_tax_payment),
                 v -> onItemClick(taxDetail, taxPayeeDetails, v));
@@ -57,7 +57,7 @@ public final class TaxPaymentAdapter extends RecyclerView.Adapter<TaxPaymentView
      * The list is kept as given and is not copied. After changing it in place, call setPayments
      * again so that every row is rebound.
      */
-    public void setPayments(List<d.g.k.d_2<TaxDetail, TaxPayeeDetails>> payments) {
+    public void setPayments(List<androidx.core.util.Pair<TaxDetail, TaxPayeeDetails>> payments) {
         this.payments = payments;
         notifyDataSetChanged();
     }

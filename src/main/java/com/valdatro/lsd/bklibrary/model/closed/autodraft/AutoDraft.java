@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.autodraft;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,35 +10,35 @@ import java.util.List;
  * fields start null until set, so callers must null-check the drafts and lists.
  */
 public class AutoDraft {
-    @c_2("AutoDraftInformationMessages")
+    @SerializedName("AutoDraftInformationMessages")
     private List<String> autoDraftInformationMessages;
 
     /**
      * This class has no setter for this flag, so its value can only be filled in through the field
      * itself.
      */
-    @c_2("AutodraftEnrolledIndicator")
+    @SerializedName("AutodraftEnrolledIndicator")
     private boolean autodraftEnrolledIndicator;
 
-    @c_2("AutomaticPaymentConsentIndicator")
+    @SerializedName("AutomaticPaymentConsentIndicator")
     private boolean automaticPaymentConsentIndicator;
 
-    @c_2("CancelAutoDraftIndicator")
+    @SerializedName("CancelAutoDraftIndicator")
     private boolean cancelAutoDraftIndicator;
 
-    @c_2("ChangeCurrentAutoDraftIndicator")
+    @SerializedName("ChangeCurrentAutoDraftIndicator")
     private boolean changeCurrentAutoDraftIndicator;
 
-    @c_2("ChangePendingAutoDraftIndicator")
+    @SerializedName("ChangePendingAutoDraftIndicator")
     private boolean changePendingAutoDraftIndicator;
 
-    @c_2("CreateAutoDraftIndicator")
+    @SerializedName("CreateAutoDraftIndicator")
     private boolean createAutoDraftIndicator;
 
-    @c_2("CurrentDraft")
+    @SerializedName("CurrentDraft")
     private Draft currentDraft;
 
-    @c_2("DelinquentLoanMsg")
+    @SerializedName("DelinquentLoanMsg")
     private String delinquentLoanMsg;
 
     /**
@@ -46,22 +46,22 @@ public class AutoDraft {
      * AutoDraftUpdate the same string labels a single int, so the two classes do not share that
      * field's shape.
      */
-    @c_2("DraftDelayDays")
+    @SerializedName("DraftDelayDays")
     private List<DraftDelayDay> draftDelayDays;
 
-    @c_2("EligibleDraftDates")
+    @SerializedName("EligibleDraftDates")
     private List<String> eligibleDraftDates;
 
-    @c_2("EligibleForAutoDraftIndicator")
+    @SerializedName("EligibleForAutoDraftIndicator")
     private boolean eligibleForAutoDraftIndicator;
 
     /**
      * Like the enrolled flag, this field has no setter in this class.
      */
-    @c_2("NextDraftDate")
+    @SerializedName("NextDraftDate")
     private String nextDraftDate;
 
-    @c_2("PendingDraft")
+    @SerializedName("PendingDraft")
     private Draft pendingDraft;
 
 

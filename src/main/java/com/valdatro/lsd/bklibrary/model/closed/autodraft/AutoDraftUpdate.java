@@ -1,19 +1,19 @@
 package com.valdatro.lsd.bklibrary.model.closed.autodraft;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the values sent to create or change a draft. Unlike Draft, it carries the delay as a plain
  * day count.
  */
 public class AutoDraftUpdate {
-    @c_2("AccountIdentifier")
+    @SerializedName("AccountIdentifier")
     private String accountIdentifier;
 
-    @c_2("AdditionalPrincipalAmount")
+    @SerializedName("AdditionalPrincipalAmount")
     private String additionalPrincipalAmount;
 
-    @c_2("AutomaticPaymentConsentIndicator")
+    @SerializedName("AutomaticPaymentConsentIndicator")
     private boolean automaticPaymentConsentIndicator;
 
     /**
@@ -25,13 +25,13 @@ public class AutoDraftUpdate {
      * Stores the chosen delay as an int. It is set separately from draftDelayDay, and nothing here
      * keeps the two in step.
      */
-    @c_2("DraftDelayDays")
+    @SerializedName("DraftDelayDays")
     private int draftDelayDays;
 
-    @c_2("DraftEffectiveDate")
+    @SerializedName("DraftEffectiveDate")
     private String draftEffectiveDate;
 
-    @c_2("UpdateCurrentDraftIndicator")
+    @SerializedName("UpdateCurrentDraftIndicator")
     private boolean updateCurrentDraftIndicator;
 
     public String getAccountIdentifier() {

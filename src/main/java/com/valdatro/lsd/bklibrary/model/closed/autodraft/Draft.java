@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.autodraft;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,43 +10,43 @@ import java.util.List;
  */
 public class Draft {
 
-    @c_2("AccountIdentifier")
+    @SerializedName("AccountIdentifier")
     private String accountIdentifier;
 
-    @c_2("AccountType")
+    @SerializedName("AccountType")
     private String accountType;
 
     /**
      * The amount is kept as text. Unlike AutoDraftUpdate, this setter does not replace an empty
      * string with "0.0".
      */
-    @c_2("AdditionalPrincipalAmount")
+    @SerializedName("AdditionalPrincipalAmount")
     private String additionalPrincipalAmount;
 
-    @c_2("DraftDelayDay")
+    @SerializedName("DraftDelayDay")
     private DraftDelayDay draftDelayDay;
 
-    @c_2("DraftEffectiveDate")
+    @SerializedName("DraftEffectiveDate")
     private String draftEffectiveDate;
 
     /**
      * Holds candidate effective dates alongside the single draftEffectiveDate above. Nothing here
      * checks that the chosen date is in this list.
      */
-    @c_2("EffectiveDates")
+    @SerializedName("EffectiveDates")
     private List<DraftEffectiveDate> effectiveDates;
 
-    @c_2("FundingSourceCreatedIndicator")
+    @SerializedName("FundingSourceCreatedIndicator")
     private boolean fundingSourceCreatedIndicator;
 
-    @c_2("NameOnAccount")
+    @SerializedName("NameOnAccount")
     private String nameOnAccount;
 
     /**
      * The total is a double, while the additional principal is a String, so comparing or summing
      * them needs a conversion.
      */
-    @c_2("TotalDraftAmount")
+    @SerializedName("TotalDraftAmount")
     private double totalDraftAmount;
 
     public String getAccountIdentifier() {

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.autodraft;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a delay in days with its display text. Values are fixed at construction because the class
@@ -8,10 +8,10 @@ import com.google.gson.u.c_2;
  */
 public class DraftDelayDay {
 
-    @c_2("DelayDay")
+    @SerializedName("DelayDay")
     private int delayDay;
 
-    @c_2("DelayDayDescription")
+    @SerializedName("DelayDayDescription")
     private String delayDayDescription;
 
     public DraftDelayDay(int delayDay, String delayDayDescription) {

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.autodraft;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one selectable effective date and two flags for it. The constructor sets all three
@@ -8,13 +8,13 @@ import com.google.gson.u.c_2;
  */
 public class DraftEffectiveDate {
 
-    @c_2("EffectiveDate")
+    @SerializedName("EffectiveDate")
     private String effectiveDate;
 
-    @c_2("DraftEffectiveDateMessageIndicator")
+    @SerializedName("DraftEffectiveDateMessageIndicator")
     private boolean draftEffectiveDateMessageIndicator;
 
-    @c_2("LimitedDelayDaysIndicator")
+    @SerializedName("LimitedDelayDaysIndicator")
     private boolean limitedDelayDaysIndicator;
 
     public DraftEffectiveDate(

@@ -1,17 +1,17 @@
 package com.valdatro.lsd.bklibrary.model.closed.error;
 
-import com.google.gson.f_2;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 
-public class ErrorDetailMap extends HashMap <String, l >{
+public class ErrorDetailMap extends HashMap <String, JsonElement >{
 
 	// shortcut method
 	public <T> T get(String key, Class <T> typeOfT) {
-		l drf = this.get( key );
+		JsonElement drf = this.get( key );
 		if ( drf != null ) {
-			return new f_2().g( drf, typeOfT );
+			return new Gson().fromJson( drf, typeOfT );
 		}
 		// A missing key and a key mapped to null both give null.
 		return null;

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.error;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,24 +13,24 @@ public class IErrorHolder {
 
 	public static final String KEY_NAME = "ERROR_MESSAGES";
 
-	@a_2 
-	@c_2( "ErrorMessageCategoryCode" )
+	@Expose 
+	@SerializedName( "ErrorMessageCategoryCode" )
 	String categoryCode;
 
-	@a_2 
-	@c_2( "ErrorMessageCode" )
+	@Expose 
+	@SerializedName( "ErrorMessageCode" )
 	String errorCode;
 
-	@a_2 
-	@c_2( "ErrorMessageText" )
+	@Expose 
+	@SerializedName( "ErrorMessageText" )
 	String errorMessage;
 	
 	/**
 	 * This shares its key string with IErrors through KEY_NAME, so changing the constant changes
 	 * both.
 	 */
-	@a_2
-	@c_2(KEY_NAME)
+	@Expose
+	@SerializedName(KEY_NAME)
 	List<IErrorInfo> errors;
 	
 	public String getCategoryCode() {

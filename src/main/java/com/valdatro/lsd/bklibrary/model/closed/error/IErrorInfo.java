@@ -1,23 +1,23 @@
 package com.valdatro.lsd.bklibrary.model.closed.error;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same three key strings as the matching top-level fields of IErrorHolder.
  */
 public class IErrorInfo {
 
-	@a_2 
-	@c_2( "ErrorMessageCategoryCode" )
+	@Expose 
+	@SerializedName( "ErrorMessageCategoryCode" )
 	String categoryCode;
 
-	@a_2 
-	@c_2( "ErrorMessageCode" )
+	@Expose 
+	@SerializedName( "ErrorMessageCode" )
 	String errorCode;
 
-	@a_2
-	@c_2( "ErrorMessageText")
+	@Expose
+	@SerializedName( "ErrorMessageText")
 	String errorMessage;
 
 	public String getCategoryCode() {

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.error;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class IErrors {
 	
-	@a_2
-	@c_2(IErrorHolder.KEY_NAME)
+	@Expose
+	@SerializedName(IErrorHolder.KEY_NAME)
 	List<IErrorInfo> errors;
 
 	public List<IErrorInfo> getErrors() {

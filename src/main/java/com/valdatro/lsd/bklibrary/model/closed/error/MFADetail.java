@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.error;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,28 +11,28 @@ public class MFADetail {
 	 * <p>
 	 * Member that holds the masked value of the email address
 	 */
-	@a_2 
-	@c_2( "MaskedContactPointEmailValue" )
+	@Expose 
+	@SerializedName( "MaskedContactPointEmailValue" )
 	String maskedContactPointEmailValue;
 	
 	/**
 	 * <p>
 	 * Member that holds the masked value of the primary telephone number
 	 */
-	@a_2 
-	@c_2( "MaskedPrimaryTelephoneNumber" )
+	@Expose 
+	@SerializedName( "MaskedPrimaryTelephoneNumber" )
 	String maskedPrimaryTelephoneNumber;
 	
-	@a_2 
-	@c_2( "RequestUUID" )
+	@Expose 
+	@SerializedName( "RequestUUID" )
 	String requestUUID;
 
 	/**
 	 * <p>
 	 * Member that holds the various ways (String keys) that multi-factor auth passcode can be delivered
 	 */
-	@a_2 
-	@c_2( "SendViaTypes" )
+	@Expose 
+	@SerializedName( "SendViaTypes" )
 	List<String> sendViaTypes;
 
 	public String getMaskedContactPointEmailValue() {

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.event;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings( "unused" )
 public class EventDataObject {
@@ -8,6 +8,6 @@ public class EventDataObject {
 	/**
 	 * A primitive double, so an unset amount reads as 0.0 rather than null.
 	 */
-	@c_2( "AdditionalPrincipalAmount" )
+	@SerializedName( "AdditionalPrincipalAmount" )
 	private double additionalPrincipalAmount;
 }

@@ -1,32 +1,32 @@
 package com.valdatro.lsd.bklibrary.model.closed.event;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserActivityEvent {
 
 
-	@a_2
-	@c_2( "PortfolioIdentifier" )
+	@Expose
+	@SerializedName( "PortfolioIdentifier" )
 	String portfolioId;
 
-	@a_2
-	@c_2( "LoanIdentifier")
+	@Expose
+	@SerializedName( "LoanIdentifier")
 	String loanId;
 
-	@a_2
-	@c_2( "EventIdentifier")
+	@Expose
+	@SerializedName( "EventIdentifier")
 	String eventIdentifier;
 
-	@a_2
-	@c_2( "EventCategoryValue")
+	@Expose
+	@SerializedName( "EventCategoryValue")
 	String eventCategoryValue;
 
 	/**
 	 * May be null, because the constructor does not check any argument.
 	 */
-	@a_2
-	@c_2( "EventDataObject" )
+	@Expose
+	@SerializedName( "EventDataObject" )
 	EventDataObject eventDataObject;
 
 	/**

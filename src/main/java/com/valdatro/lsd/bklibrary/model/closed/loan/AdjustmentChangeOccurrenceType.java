@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 ///////////////////////////////////////////////////////////////////////////////
 // enums
@@ -11,12 +11,12 @@ public enum AdjustmentChangeOccurrenceType {
 	/**
 	 * The constant is spelled INTERST, and renaming it means changing every reference to it.
 	 */
-	@a_2 @c_2( "principalandinterest")
+	@Expose @SerializedName( "principalandinterest")
    	PRINCIPAL_AND_INTERST,
    
-	@a_2 @c_2( "escrow")
+	@Expose @SerializedName( "escrow")
 	ESCROW,
 	
-	@a_2 @c_2( "other")
+	@Expose @SerializedName( "other")
 	OTHER;
 }

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 ///////////////////////////////////////////////////////////////////////////////
 // classes
@@ -10,8 +10,8 @@ public class AliasAccountIdentifier {
 	/**
 	 * The key string matches the class name, not the field name aliasAccountId.
 	 */
-	@a_2 
-	@c_2( "AliasAccountIdentifier")
+	@Expose 
+	@SerializedName( "AliasAccountIdentifier")
 	String aliasAccountId;
 
 	public String getAliasAccountId() {

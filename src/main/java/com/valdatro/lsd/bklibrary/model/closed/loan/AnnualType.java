@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 ///////////////////////////////////////////////////////////////////////////////
 // enums
@@ -11,15 +11,15 @@ public enum AnnualType {
 	/**
 	 * Key strings differ in case from the constant names, e.g. TRIANNUAL against TriAnnual.
 	 */
-	@a_2 @c_2( "Annual")
+	@Expose @SerializedName( "Annual")
    	ANNUAL,
    
-	@a_2 @c_2( "Semiannual")
+	@Expose @SerializedName( "Semiannual")
 	SEMIANNUAL,
 
-	@a_2 @c_2( "TriAnnual")
+	@Expose @SerializedName( "TriAnnual")
 	TRIANNUAL,
 
-	@a_2 @c_2( "Quarterly")
+	@Expose @SerializedName( "Quarterly")
 	QUARTERLY;
 }

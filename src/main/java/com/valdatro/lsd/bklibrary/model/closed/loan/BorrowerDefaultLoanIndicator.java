@@ -1,11 +1,11 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BorrowerDefaultLoanIndicator {
-	@a_2
-	@c_2( "BorrowerDefaultLoanIndicator" )
+	@Expose
+	@SerializedName( "BorrowerDefaultLoanIndicator" )
 	boolean borrowerDefaultLoanIndicator;
 
 	/**

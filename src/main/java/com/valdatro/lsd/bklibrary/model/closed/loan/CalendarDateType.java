@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 ///////////////////////////////////////////////////////////////////////////////
 // enums
@@ -12,18 +12,18 @@ public enum CalendarDateType {
 	 * Key strings are PascalCase while the constants use underscores, e.g. NonProcessDay against
 	 * NON_PROCESS_DAY.
 	 */
-	@a_2 @c_2( "ScheduledDay")
+	@Expose @SerializedName( "ScheduledDay")
    	SCHEDULED_DAY,
    
-	@a_2 @c_2( "Holiday")
+	@Expose @SerializedName( "Holiday")
 	HOLIDAY,
 
-	@a_2 @c_2( "NonProcessDay")
+	@Expose @SerializedName( "NonProcessDay")
 	NON_PROCESS_DAY,
 
-	@a_2 @c_2( "AvailableDay" )
+	@Expose @SerializedName( "AvailableDay" )
 	AVAILABLE_DAY,
 
-	@a_2 @c_2( "AutoDraftScheduledDay" )
+	@Expose @SerializedName( "AutoDraftScheduledDay" )
 	AUTO_DRAFT_SCHEDULED_DAY;
 }

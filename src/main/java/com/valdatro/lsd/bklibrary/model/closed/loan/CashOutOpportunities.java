@@ -1,19 +1,19 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both members start null and stay null until set, so check each before reading its amount.
  */
 public class CashOutOpportunities {
 
-	@a_2
-	@c_2( "Combined" )
+	@Expose
+	@SerializedName( "Combined" )
 	private CashOutOpportunity combined;
 
-	@a_2
-	@c_2( "Primary" )
+	@Expose
+	@SerializedName( "Primary" )
 	private CashOutOpportunity primary;
 
 	public CashOutOpportunity getCombined(){

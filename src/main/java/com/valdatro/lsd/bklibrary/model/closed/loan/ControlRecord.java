@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,44 +10,44 @@ import java.util.List;
  */
 public class ControlRecord {
 
-	@c_2( "Description" )
+	@SerializedName( "Description" )
 	private String description;
 
-	@c_2( "EffectiveDate")
+	@SerializedName( "EffectiveDate")
 	private String effectiveDate;
 
-	@c_2( "EndDate")
+	@SerializedName( "EndDate")
 	private String endDate;
 
 	/**
 	 * The numeric fields are primitive doubles and read 0.0 when unset, so zero cannot be told
 	 * apart from absent.
 	 */
-	@c_2( "HEMinPICalculationFixedAmount" )
+	@SerializedName( "HEMinPICalculationFixedAmount" )
 	private double HEMinPICalculationFixedAmount;
 
-	@c_2( "HEMinPICalculationLesserOrGreaterCode")
+	@SerializedName( "HEMinPICalculationLesserOrGreaterCode")
 	private String HEMinPICalculationLesserOrGreaterCode;
 
-	@c_2( "HEMinPICalculationMaxAmount")
+	@SerializedName( "HEMinPICalculationMaxAmount")
 	private double HEMinPICalculationMaxAmount;
 
-	@c_2( "HEMinPICalculationMethodType")
+	@SerializedName( "HEMinPICalculationMethodType")
 	private String HEMinPICalculationMethodType;
 
-	@c_2( "HEMinPICalculationMinAmount")
+	@SerializedName( "HEMinPICalculationMinAmount")
 	private double HEMinPICalculationMinAmount;
 
-	@c_2( "HEMinPICalculationRatePercent")
+	@SerializedName( "HEMinPICalculationRatePercent")
 	private double HEMinPICalculationRatePercent;
 
-	@c_2( "HEMinPILesserOrGreaterOfMethods")
+	@SerializedName( "HEMinPILesserOrGreaterOfMethods")
 	private List <String> HEMinPILesserOrGreaterOfMethods;
 
-	@c_2( "SubType" )
+	@SerializedName( "SubType" )
 	private String subType;
 
-	@c_2( "Type" )
+	@SerializedName( "Type" )
 	private String type;
 
 	public String getDescription() {

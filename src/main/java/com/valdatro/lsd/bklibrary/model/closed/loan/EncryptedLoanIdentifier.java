@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>
@@ -12,8 +12,8 @@ public class EncryptedLoanIdentifier {
 	 * <p>
 	 * Member that holds the encrypted loan identifier
 	 */
-	@a_2 
-	@c_2( "EncryptedLoanIdentifier" )
+	@Expose 
+	@SerializedName( "EncryptedLoanIdentifier" )
 	String encryptedLoanId;
 
 	/**

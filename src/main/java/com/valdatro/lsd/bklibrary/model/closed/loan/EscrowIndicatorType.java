@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 ///////////////////////////////////////////////////////////////////////////////
 // enums
@@ -11,9 +11,9 @@ public enum EscrowIndicatorType {
 	/**
 	 * Key strings are lowercase while the constant names are upper case.
 	 */
-	@a_2 @c_2( "borrower")
+	@Expose @SerializedName( "borrower")
    	BORROWER,
    	
-	@a_2 @c_2( "lender")
+	@Expose @SerializedName( "lender")
 	LENDER;
 }

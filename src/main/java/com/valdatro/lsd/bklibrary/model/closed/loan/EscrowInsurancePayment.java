@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.loan;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,38 +12,38 @@ import java.io.Serializable;
 @SuppressWarnings( "unused" )
 public class EscrowInsurancePayment implements Serializable {
 	
-	@a_2
-	@c_2( "AgentPartyCompanyName" )
+	@Expose
+	@SerializedName( "AgentPartyCompanyName" )
 	private String agentPartyCompanyName;
 	/**
 	 * Holds BORROWER or LENDER, or null when unset.
 	 */
-	@a_2
-	@c_2( "EscrowIndicator" )
+	@Expose
+	@SerializedName( "EscrowIndicator" )
 	private EscrowIndicatorType escrowIndicator;
-	@a_2
-	@c_2( "InsurancePartyCompanyName" )
+	@Expose
+	@SerializedName( "InsurancePartyCompanyName" )
 	private String insurancePartyCompanyName;
-	@a_2
-	@c_2( "PolicyCoverageType" )
+	@Expose
+	@SerializedName( "PolicyCoverageType" )
 	private String policyCoverageType;
-	@a_2
-	@c_2( "PolicyCoverageTypeText" )
+	@Expose
+	@SerializedName( "PolicyCoverageTypeText" )
 	private String policyCoverageTypeText;
 	/**
 	 * The expiration date is a raw string with no format enforced here.
 	 */
-	@a_2
-	@c_2( "PolicyExpirationDate" )
+	@Expose
+	@SerializedName( "PolicyExpirationDate" )
 	private String policyExpirationDate;
-	@a_2
-	@c_2( "PolicyNumber" )
+	@Expose
+	@SerializedName( "PolicyNumber" )
 	private String policyNumber;
 	/**
 	 * A primitive double, so an unset premium reads 0.0, the same as a real zero premium.
 	 */
-	@a_2
-	@c_2( "PolicyPremiumAmount" )
+	@Expose
+	@SerializedName( "PolicyPremiumAmount" )
 	private double policyPremiumAmount;
 
 	public String getAgentPartyCompanyName() {

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.notification;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Container for a device token
@@ -9,8 +9,8 @@ import com.google.gson.u.c_2;
  */
 public class DeviceToken {
 
-    @c_2("Token")
-    @a_2
+    @SerializedName("Token")
+    @Expose
     private String token;
 
     /**

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.oauth;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents client credentials from the oauth authorization server.
@@ -10,41 +10,41 @@ import com.google.gson.u.c_2;
 public class ClientCredentials {
 
     // the current access token
-    @a_2
-    @c_2("access_token")
+    @Expose
+    @SerializedName("access_token")
     String accessToken;
 
     // the current encryption key
-    @a_2
-    @c_2("encryption_key")
+    @Expose
+    @SerializedName("encryption_key")
     String encryptionKey;
 
     // the total number of times an access token has been requested using a refresh token
-    @a_2
-    @c_2("refresh_count")
+    @Expose
+    @SerializedName("refresh_count")
     int refreshCount;
 
     // the refresh token to use for re-issuing an access token
-    @a_2
-    @c_2("refresh_token")
+    @Expose
+    @SerializedName("refresh_token")
     String refreshToken;
 
     // the time at which this token was first issued
-    @a_2
-    @c_2("refresh_token_issued_at")
+    @Expose
+    @SerializedName("refresh_token_issued_at")
     long refreshTokenIssuedAt;
 
     // the status of the refresh token
-    @a_2
-    @c_2("refresh_token_status")
+    @Expose
+    @SerializedName("refresh_token_status")
     String refreshTokenStatus;
 
     // current OAuth scope(s)
-    @a_2
+    @Expose
     String scope;
 
     // whether or not the request was successful
-    @a_2
+    @Expose
     boolean success;
 
     /**

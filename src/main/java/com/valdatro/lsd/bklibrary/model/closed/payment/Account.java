@@ -3,37 +3,37 @@ package com.valdatro.lsd.bklibrary.model.closed.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Account implements Parcelable {
 
-	@a_2	
-	@c_2("AccountIdentifier")
+	@Expose	
+	@SerializedName("AccountIdentifier")
 	String id;
 
-	@a_2	
-	@c_2("AccountNumberLast4")
+	@Expose	
+	@SerializedName("AccountNumberLast4")
 	String last4;
 
-	@a_2	
-	@c_2("NameOnAccount")
+	@Expose	
+	@SerializedName("NameOnAccount")
 	String nameOnAccount;
 
-	@a_2	
-	@c_2("AccountNickname")
+	@Expose	
+	@SerializedName("AccountNickname")
 	String accountNickname;
 
-	@a_2	
-	@c_2("RoutingTransitNumber")
+	@Expose	
+	@SerializedName("RoutingTransitNumber")
 	String routingTransitNumber;
 
-	@a_2	
-	@c_2("DefaultIndicator")
+	@Expose	
+	@SerializedName("DefaultIndicator")
 	boolean defaultIndicator;
 	
-	@a_2
-	@c_2("AccountType")
+	@Expose
+	@SerializedName("AccountType")
 	AccountType accountType;
 	
 	/**

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.valdatro.lsd.bklibrary.model.closed.loan.CalendarDateType;
-import com.google.gson.u.a_2;
+import com.google.gson.annotations.Expose;
 
 public class CalendarDate implements Parcelable {
 
-	@a_2
+	@Expose
 	String date;
 
-	@a_2
+	@Expose
 	CalendarDateType dateType;
 	
 	public CalendarDate() {

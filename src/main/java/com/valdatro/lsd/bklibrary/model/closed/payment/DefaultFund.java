@@ -1,14 +1,14 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the default flag, which is false unless set.
  */
 public class DefaultFund {
-	@a_2
-	@c_2("DefaultIndicator")
+	@Expose
+	@SerializedName("DefaultIndicator")
 	boolean defaultIndicator;
 	
 	public boolean isDefaultIndicator() {

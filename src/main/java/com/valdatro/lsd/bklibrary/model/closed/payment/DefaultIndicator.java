@@ -1,15 +1,15 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same single flag as DefaultFund, but it is set through the constructor; there is no
  * no-argument constructor.
  */
 public class DefaultIndicator {
-    @a_2
-    @c_2("DefaultIndicator")
+    @Expose
+    @SerializedName("DefaultIndicator")
     boolean defaultIndicator;
 
     public DefaultIndicator(boolean defaultIndicator) {

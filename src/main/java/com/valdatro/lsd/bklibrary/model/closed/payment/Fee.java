@@ -3,21 +3,21 @@ package com.valdatro.lsd.bklibrary.model.closed.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Fee implements Parcelable {
 
-	@a_2
-	@c_2("FeeCode")
+	@Expose
+	@SerializedName("FeeCode")
 	String feeCode;
 
-	@a_2
-	@c_2("FeeDescription")
+	@Expose
+	@SerializedName("FeeDescription")
 	String feeDescription;
 
-	@a_2
-	@c_2("FeeAmount")
+	@Expose
+	@SerializedName("FeeAmount")
 	double feeAmount;
 
 	/**

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike Account and FundingSourceLookup, accountType here is a plain String, so nothing ties it
@@ -9,43 +9,43 @@ import com.google.gson.u.c_2;
  */
 public class FundingSource {
 
-	@a_2
-	@c_2("AccountIdentifier")
+	@Expose
+	@SerializedName("AccountIdentifier")
 	String accountId;
 
-	@a_2
-	@c_2("AccountNickname")
+	@Expose
+	@SerializedName("AccountNickname")
 	String accountNickname;
 	
-	@a_2
-	@c_2("AccountType")
+	@Expose
+	@SerializedName("AccountType")
 	String accountType;
 	
-	@a_2
-	@c_2("DefaultIndicator")
+	@Expose
+	@SerializedName("DefaultIndicator")
 	boolean defaultIndicator;
 
 	/**
 	 * The account number is held only in the form received or set; this class never decrypts it.
 	 */
-	@a_2
-	@c_2("EncryptedAccountNumber")
+	@Expose
+	@SerializedName("EncryptedAccountNumber")
 	String encryptedAccountNumber;
 	
-	@a_2
-	@c_2("FundingSourceId")
+	@Expose
+	@SerializedName("FundingSourceId")
 	String fundingSourceId;
 	
-	@a_2
-	@c_2("FundingSourceName")
+	@Expose
+	@SerializedName("FundingSourceName")
 	String fundingSourceName;
 	
-	@a_2
-	@c_2("NameOnAccount")
+	@Expose
+	@SerializedName("NameOnAccount")
 	String nameOnAccount;
 	
-	@a_2
-	@c_2("RoutingTransitNumber")
+	@Expose
+	@SerializedName("RoutingTransitNumber")
 	String routingTransitNumber;
 	
 	/**

@@ -1,56 +1,56 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FundingSourceLookup {
 
-	@a_2
-	@c_2("AccountIdentifier")
+	@Expose
+	@SerializedName("AccountIdentifier")
 	String accountId;
 
-	@a_2
-	@c_2("AccountName")
+	@Expose
+	@SerializedName("AccountName")
 	String accountName;
 	
-	@a_2
-	@c_2("AccountNickname")
+	@Expose
+	@SerializedName("AccountNickname")
 	String accountNickname;
 	
 	/**
 	 * This class has accountNumber where FundingSource and FundingSourceManual have
 	 * encryptedAccountNumber.
 	 */
-	@a_2
-	@c_2("AccountNumber")
+	@Expose
+	@SerializedName("AccountNumber")
     String accountNumber;
 	
-	@a_2
-	@c_2("AccountType")
+	@Expose
+	@SerializedName("AccountType")
 	AccountType accountType;
 
-	@a_2
-	@c_2("DefaultIndicator")
+	@Expose
+	@SerializedName("DefaultIndicator")
 	boolean defaultIndicator;
 	
-	@a_2
-	@c_2("FundingSourceId")
+	@Expose
+	@SerializedName("FundingSourceId")
 	String fundingSourceId;
 	
-	@a_2
-	@c_2("FundingSourceName")
+	@Expose
+	@SerializedName("FundingSourceName")
 	String fundingSourceName;
 	
-	@a_2
-	@c_2("NameOnAccount")
+	@Expose
+	@SerializedName("NameOnAccount")
     String nameOnAccount;
 	
 	/**
 	 * The annotated name differs from the field name. Renaming the field or its accessors leaves
 	 * that annotated name unchanged.
 	 */
-	@a_2
-	@c_2("RoutingTransitNumber")
+	@Expose
+	@SerializedName("RoutingTransitNumber")
     String routingNumber;
 	
 	/**

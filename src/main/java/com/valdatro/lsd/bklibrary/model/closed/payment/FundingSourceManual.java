@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.regex.Pattern;
 
@@ -11,31 +11,31 @@ public class FundingSourceManual {
 	private static final String PATTERN_NAME_ON_ACCOUNT = "[\\x20-\\x7e&&[^\\x3c\\x3e]]{1,100}"; // printable ASCII, 1-100 characters, no '<' or '>'
 	private static final String PATTERN_ROUTING_NUMBER = "[0-9]{9}"; // exactly 9 digits
 
-	@a_2
-	@c_2("AccountNickname")
+	@Expose
+	@SerializedName("AccountNickname")
 	String accountNickname;
 	
-	@a_2
-	@c_2("AccountType")
+	@Expose
+	@SerializedName("AccountType")
 	AccountType accountType;
 
 	/**
 	 * A new manual source is marked as the default unless this is set otherwise.
 	 */
-	@a_2
-	@c_2("DefaultIndicator")
+	@Expose
+	@SerializedName("DefaultIndicator")
 	boolean defaultIndicator = true;
 
-	@a_2
-	@c_2("EncryptedAccountNumber")
+	@Expose
+	@SerializedName("EncryptedAccountNumber")
 	String encryptedAccountNumber;
 	
-	@a_2
-	@c_2("NameOnAccount")
+	@Expose
+	@SerializedName("NameOnAccount")
 	String nameOnAccount;
 	
-	@a_2
-	@c_2("RoutingTransitNumber")
+	@Expose
+	@SerializedName("RoutingTransitNumber")
 	String routingNumber;
 	
 	/**

@@ -1,22 +1,22 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FundingSources {
 
-	@a_2
-	@c_2("ACCOUNTS")
+	@Expose
+	@SerializedName("ACCOUNTS")
 	List<Account> accounts;
 
-	@a_2
-	@c_2("FundingSourceName")
+	@Expose
+	@SerializedName("FundingSourceName")
 	String fundingSourceName;
 	
-	@a_2
-	@c_2("FundingSourceId")
+	@Expose
+	@SerializedName("FundingSourceId")
 	String id;
 	
 	public FundingSources() {

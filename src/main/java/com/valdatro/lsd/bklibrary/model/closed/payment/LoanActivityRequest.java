@@ -1,20 +1,20 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoanActivityRequest {
 
-    @a_2
-    @c_2("PortfolioIdentifier")
+    @Expose
+    @SerializedName("PortfolioIdentifier")
     String portfolioId;
 
-    @a_2
-    @c_2("LoanIdentifier")
+    @Expose
+    @SerializedName("LoanIdentifier")
     String loanId;
 
-    @a_2
-    @c_2("LoanActivityFilterText")
+    @Expose
+    @SerializedName("LoanActivityFilterText")
     String loanActivityFilterText;
 
     /**

@@ -3,8 +3,8 @@ package com.valdatro.lsd.bklibrary.model.closed.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,59 +14,59 @@ import java.util.List;
  */
 public class PaymentConfirmation implements Parcelable {
 
-    @a_2
-    @c_2("ConfirmationNumber")
+    @Expose
+    @SerializedName("ConfirmationNumber")
     String confirmationNumber;
-    @a_2
-    @c_2("EstimatedDelinquentFeeBalanceAmount")
+    @Expose
+    @SerializedName("EstimatedDelinquentFeeBalanceAmount")
     double estimatedDelinquentFeeBalanceAmount;
 
-    @a_2
-    @c_2("EstimatedDraftFeeBalanceAmount")
+    @Expose
+    @SerializedName("EstimatedDraftFeeBalanceAmount")
     double estimatedDraftFeeBalanceAmount;
 
-    @a_2
-    @c_2("EstimatedInterestAmount")
+    @Expose
+    @SerializedName("EstimatedInterestAmount")
     double estimatedInterest;
 
-    @a_2
-    @c_2("EstimatedLateFeeBalanceAmount")
+    @Expose
+    @SerializedName("EstimatedLateFeeBalanceAmount")
     double estimatedLateFeeBalanceAmount;
 
-    @a_2
-    @c_2("EstimatedNSFFeeBalanceAmount")
+    @Expose
+    @SerializedName("EstimatedNSFFeeBalanceAmount")
     double estimatedNSFFeeBalanceAmount;
 
-    @a_2
-    @c_2("EstimatedOtherAmount")
+    @Expose
+    @SerializedName("EstimatedOtherAmount")
     double estimatedOtherAmount;
 
-    @a_2
-    @c_2("EstimatedOtherFeeBalanceAmount")
+    @Expose
+    @SerializedName("EstimatedOtherFeeBalanceAmount")
     double estimatedOtherFeeBalanceAmount;
 
-    @a_2
-    @c_2("EstimatedPrincipalAmount")
+    @Expose
+    @SerializedName("EstimatedPrincipalAmount")
     double estimatedPrincipal;
 
-    @a_2
-    @c_2("EstimatedUPBAmount")
+    @Expose
+    @SerializedName("EstimatedUPBAmount")
     double estimatedUpbAmount;
 
-    @a_2
-    @c_2("NextPaymentDueDate")
+    @Expose
+    @SerializedName("NextPaymentDueDate")
     String nextPaymentDueDate;
 
-    @a_2
-    @c_2("PaymentEligibilityMessages")
+    @Expose
+    @SerializedName("PaymentEligibilityMessages")
     List<String> paymentEligibilityMessages;
 
-    @a_2
-    @c_2("ProjectedSplitIndicator")
+    @Expose
+    @SerializedName("ProjectedSplitIndicator")
     boolean projectedSplitIndicator;
 
-    @a_2
-    @c_2("TotalPaymentAmount")
+    @Expose
+    @SerializedName("TotalPaymentAmount")
     double totalPaymentAmount;
 
     /**

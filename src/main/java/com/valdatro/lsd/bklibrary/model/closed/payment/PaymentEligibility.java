@@ -1,8 +1,8 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
 import com.valdatro.lsd.bklibrary.model.closed.loan.CalendarDateType;
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,107 +13,107 @@ import java.util.List;
  */
 public class PaymentEligibility implements CommonFees {
 
-    @a_2
-    @c_2("CalendarDates")
+    @Expose
+    @SerializedName("CalendarDates")
     List<CalendarDate> calendarDates;
 
-    @a_2
-    @c_2("CrossPaymentMessage")
+    @Expose
+    @SerializedName("CrossPaymentMessage")
     String crossPaymentMessage;
 
-    @a_2
-    @c_2("CrossPaymentScheduled")
+    @Expose
+    @SerializedName("CrossPaymentScheduled")
     List<PaymentChange> crossPaymentScheduled;
 
-    @a_2
-    @c_2("CurrentBillDueDate")
+    @Expose
+    @SerializedName("CurrentBillDueDate")
     String currentBillDueDate;
 
-    @a_2
-    @c_2("Fees")
+    @Expose
+    @SerializedName("Fees")
     List<Fee> fees;
 
-    @a_2
-    @c_2("LateFeeAmount")
+    @Expose
+    @SerializedName("LateFeeAmount")
     double lateFeeAmount;
 
-    @a_2
-    @c_2("MaxApplyPaymentCount")
+    @Expose
+    @SerializedName("MaxApplyPaymentCount")
     int maxApplyPaymentCount;
 
-    @a_2
-    @c_2("MaximumAdditionalEscrowAmount")
+    @Expose
+    @SerializedName("MaximumAdditionalEscrowAmount")
     double maximumAdditionalEscrowAmount;
 
-    @a_2
-    @c_2("MaximumAdditionalPrincipalAmount")
+    @Expose
+    @SerializedName("MaximumAdditionalPrincipalAmount")
     double maximumAdditionalPrincipalAmount;
 
-    @a_2
-    @c_2("MaximumPaymentsPerTransactionCount")
+    @Expose
+    @SerializedName("MaximumPaymentsPerTransactionCount")
     int maximumPaymentsPerTransactionCount;
 
-    @a_2
-    @c_2("MaximumTotalPaymentAmount")
+    @Expose
+    @SerializedName("MaximumTotalPaymentAmount")
     double maximumTotalPaymentAmount;
 
-    @a_2
-    @c_2("MinimumPaymentsPerTransactionCount")
+    @Expose
+    @SerializedName("MinimumPaymentsPerTransactionCount")
     int minimumPaymentsPerTransactionCount;
 
-    @a_2
-    @c_2("NextBillDate")
+    @Expose
+    @SerializedName("NextBillDate")
     String nextBillDate;
 
-    @a_2
-    @c_2("NextPaymentDueDate")
+    @Expose
+    @SerializedName("NextPaymentDueDate")
     String nextPaymentDueDate;
 
-    @a_2
-    @c_2("NSFFeeAmount")
+    @Expose
+    @SerializedName("NSFFeeAmount")
     double nsfFeeAmount;
 
-    @a_2
-    @c_2("NumberDelinquentPaymentsCount")
+    @Expose
+    @SerializedName("NumberDelinquentPaymentsCount")
     int numberDelinquentPaymentsCount;
 
-    @a_2
-    @c_2("OtherFeeAmount")
+    @Expose
+    @SerializedName("OtherFeeAmount")
     double otherFeeAmount;
 
     /**
      * This is a boxed Boolean, unlike the primitive flags elsewhere, so it can be null. Unboxing a
      * null value throws NullPointerException.
      */
-    @a_2
-    @c_2("PaymentAmtChangeScheduledIndicator")
+    @Expose
+    @SerializedName("PaymentAmtChangeScheduledIndicator")
     Boolean paymentAmtChangeScheduledIndicator;
 
-    @a_2
-    @c_2("PaymentBills")
+    @Expose
+    @SerializedName("PaymentBills")
     List<PaymentBill> paymentBills;
 
-    @a_2
-    @c_2("PaymentEligibilityMessages")
+    @Expose
+    @SerializedName("PaymentEligibilityMessages")
     List<String> paymentEligibilityMessages;
 
-    @a_2
-    @c_2("PaymentIndicators")
+    @Expose
+    @SerializedName("PaymentIndicators")
     PaymentIndicators paymentIndicators;
 
-    @a_2
-    @c_2("PaymentsMonthlyAmount")
+    @Expose
+    @SerializedName("PaymentsMonthlyAmount")
     List<PaymentChange> paymentsMonthlyAmount;
 
     /**
      * Boxed like paymentAmtChangeScheduledIndicator, so it may also be null.
      */
-    @a_2
-    @c_2("PrincipalOnlyPaymentAllowedIndicator")
+    @Expose
+    @SerializedName("PrincipalOnlyPaymentAllowedIndicator")
     Boolean principalOnlyPaymentAllowedIndicator;
 
-    @a_2
-    @c_2("TotalPaymentAmount")
+    @Expose
+    @SerializedName("TotalPaymentAmount")
     double totalPaymentAmount;
 
     /**

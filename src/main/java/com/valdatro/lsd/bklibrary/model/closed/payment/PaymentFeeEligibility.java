@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,32 +11,32 @@ import java.util.List;
  */
 public class PaymentFeeEligibility {
 
-    @a_2
-    @c_2("AdvancePaymentRestrictionIndicator")
+    @Expose
+    @SerializedName("AdvancePaymentRestrictionIndicator")
     boolean advancePaymentRestrictionIndicator;
 
-    @a_2
-    @c_2("DelinquentFeeAmount")
+    @Expose
+    @SerializedName("DelinquentFeeAmount")
     double delinquentFeeAmount;
 
-    @a_2
-    @c_2("DelinquentFeeIndicator")
+    @Expose
+    @SerializedName("DelinquentFeeIndicator")
     boolean delinquentFeeIndicator;
 
-    @a_2
-    @c_2("DraftFeeAmount")
+    @Expose
+    @SerializedName("DraftFeeAmount")
     double draftFeeAmount;
 
-    @a_2
-    @c_2("DraftFeeIndicator")
+    @Expose
+    @SerializedName("DraftFeeIndicator")
     boolean draftFeeIndicator;
 
-    @a_2
-    @c_2("MinimumPaymentsPerTransactionCount")
+    @Expose
+    @SerializedName("MinimumPaymentsPerTransactionCount")
     int minimumPaymentsPerTransactionCount;
 
-    @a_2
-    @c_2("PaymentEligibilityMessages")
+    @Expose
+    @SerializedName("PaymentEligibilityMessages")
     List<String> paymentEligibilityMessages;
 
     public double getDelinquentFeeAmount() {

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fourteen independent flags, each with a getter and a setter. All are primitive booleans, so none
@@ -13,68 +13,68 @@ public class PaymentIndicators {
      * Defaults to false, so isEligibleForPaymentIndicator returns false on a fresh instance until
      * this flag is set.
      */
-    @a_2
-    @c_2("EligibleForPaymentIndicator")
+    @Expose
+    @SerializedName("EligibleForPaymentIndicator")
     boolean eligibleForPaymentIndicator;
 
-    @a_2
-    @c_2("EscrowPaymentAllowedIndicator")
+    @Expose
+    @SerializedName("EscrowPaymentAllowedIndicator")
     boolean escrowPaymentAllowedIndicator;
 
-    @a_2
-    @c_2("LateFeeAllowedIndicator")
+    @Expose
+    @SerializedName("LateFeeAllowedIndicator")
     boolean lateFeeAllowedIndicator;
 
     /**
      * The NonMortgage Require flags are separate from the Allowed flag for the same fee. Nothing
      * here ties them together, so one can be true while the other is false.
      */
-    @a_2
-    @c_2("NonMortgageLateFeeRequireIndicator")
+    @Expose
+    @SerializedName("NonMortgageLateFeeRequireIndicator")
     boolean nonMortgageLateFeeRequireIndicator;
 
-    @a_2
-    @c_2("NonMortgageNSFFeeRequireIndicator")
+    @Expose
+    @SerializedName("NonMortgageNSFFeeRequireIndicator")
     boolean nonMortgageNSFFeeRequireIndicator;
 
-    @a_2
-    @c_2("NonMortgageOtherFeeRequireIndicator")
+    @Expose
+    @SerializedName("NonMortgageOtherFeeRequireIndicator")
     boolean nonMortgageOtherFeeRequireIndicator;
 
-    @a_2
-    @c_2("NSFFeeAllowedIndicator")
+    @Expose
+    @SerializedName("NSFFeeAllowedIndicator")
     boolean nsfFeeAllowedIndicator;
 
-    @a_2
-    @c_2("OtherFeeAllowedIndicator")
+    @Expose
+    @SerializedName("OtherFeeAllowedIndicator")
     boolean otherFeeAllowedIndicator;
 
-    @a_2
-    @c_2("PaymentAmountRequiredIndicator")
+    @Expose
+    @SerializedName("PaymentAmountRequiredIndicator")
     boolean paymentAmountRequiredIndicator;
 
-    @a_2
-    @c_2("PrincipalPaymentAllowedIndicator")
+    @Expose
+    @SerializedName("PrincipalPaymentAllowedIndicator")
     boolean principalPaymentAllowedIndicator;
 
-    @a_2
-    @c_2("RequestLateFeeWaiverIndicator")
+    @Expose
+    @SerializedName("RequestLateFeeWaiverIndicator")
     boolean requestLateFeeWaiverIndicator;
 
     /**
      * The RequireFullAmount flags are likewise never checked against the matching Allowed or
      * NonMortgage flags.
      */
-    @a_2
-    @c_2("RequireLateFeeFullAmountIndicator")
+    @Expose
+    @SerializedName("RequireLateFeeFullAmountIndicator")
     boolean requireLateFeeFullAmountIndicator;
 
-    @a_2
-    @c_2("RequireNSFFeeFullAmountIndicator")
+    @Expose
+    @SerializedName("RequireNSFFeeFullAmountIndicator")
     boolean requireNSFFeeFullAmountIndicator;
 
-    @a_2
-    @c_2("RequireOtherFeeFullAmountIndicator")
+    @Expose
+    @SerializedName("RequireOtherFeeFullAmountIndicator")
     boolean requireOtherFeeFullAmountIndicator;
 
     public boolean isEligibleForPaymentIndicator() {

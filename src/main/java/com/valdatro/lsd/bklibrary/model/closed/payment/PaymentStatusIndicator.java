@@ -1,21 +1,21 @@
 package com.valdatro.lsd.bklibrary.model.closed.payment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three constants in a fixed order. Reordering them changes their ordinal() values.
  */
 public enum PaymentStatusIndicator {
-    @a_2
-    @c_2("ByDueDate")
+    @Expose
+    @SerializedName("ByDueDate")
     BY_DUE_DATE,
 
-    @a_2
-    @c_2("WithinGraceDays")
+    @Expose
+    @SerializedName("WithinGraceDays")
     WITHIN_GRACE_DAYS,
 
-    @a_2
-    @c_2("AfterExpiredGraceDays")
+    @Expose
+    @SerializedName("AfterExpiredGraceDays")
     AFTER_EXPIRED_GRACE_DAYS
 }

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.scheduledcallback
 
-import com.google.gson.u.a_2
-import com.google.gson.u.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class that represents the body to be put to LSD to update a scheduled callback.
@@ -19,18 +19,18 @@ import com.google.gson.u.c_2
  *
  */
 data class ScheduledCallbackUpdateRequest(
-    @a_2
-    @c_2("FullName")    val fullName: String,
-    @a_2
-    @c_2("NewCallbackIdentifier")  var newCallbackIdentifier: String,
-    @a_2
-    @c_2("CallbackDate")     val callbackDate: String,
-    @a_2
-    @c_2("CallbackTime") val callbackTime: String,
-    @a_2
-    @c_2("CallbackCategory") val callbackCategory: String,
-    @a_2
-    @c_2("CallbackMessage") val callbackMessage: String?,
-    @a_2
-    @c_2("CallbackTelephoneNumber")   var callbackTelephoneNumber: String?
+    @Expose
+    @SerializedName("FullName")    val fullName: String,
+    @Expose
+    @SerializedName("NewCallbackIdentifier")  var newCallbackIdentifier: String,
+    @Expose
+    @SerializedName("CallbackDate")     val callbackDate: String,
+    @Expose
+    @SerializedName("CallbackTime") val callbackTime: String,
+    @Expose
+    @SerializedName("CallbackCategory") val callbackCategory: String,
+    @Expose
+    @SerializedName("CallbackMessage") val callbackMessage: String?,
+    @Expose
+    @SerializedName("CallbackTelephoneNumber")   var callbackTelephoneNumber: String?
 )

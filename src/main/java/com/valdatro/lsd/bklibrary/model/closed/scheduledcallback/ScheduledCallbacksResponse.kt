@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.scheduledcallback
 
-import com.google.gson.u.a_2
-import com.google.gson.u.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class that represents the scheduled callbacks of a loan.
@@ -11,5 +11,5 @@ import com.google.gson.u.c_2
  *
  */
 data class ScheduledCallbacksResponse(
-    @a_2 @c_2("ScheduledCallbacks") val schdeuledCallbacks: List<ScheduledCallbackResponse>
+    @Expose @SerializedName("ScheduledCallbacks") val schdeuledCallbacks: List<ScheduledCallbackResponse>
 )

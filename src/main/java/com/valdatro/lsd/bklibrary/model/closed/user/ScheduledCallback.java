@@ -4,7 +4,7 @@ import com.valdatro.lsd.bklibrary.util.AppLogger;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -77,7 +77,7 @@ public class ScheduledCallback {
    * before each format so that the literal Z in the pattern is correct.
    */
   public String getCallbackDateTime() {
-    outputDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    outputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     return outputDateFormat.format(calendar.getTime());
   }
 

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.open.config
 
-import com.google.gson.u.a_2
-import com.google.gson.u.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class that represents a JSON ListItem.
@@ -11,10 +11,10 @@ import com.google.gson.u.c_2
  *
  */
 data class ListItem(
-    @a_2
-    @c_2("ListItemIdentifier")
+    @Expose
+    @SerializedName("ListItemIdentifier")
     val listItemId: String? = null,
-    @a_2
-    @c_2("ListItemValue")
+    @Expose
+    @SerializedName("ListItemValue")
     var value: String? = null
 )

@@ -2,8 +2,8 @@ package com.valdatro.lsd.bklibrary.pay.cards.amount;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
@@ -25,9 +25,9 @@ public class AmountDueViewModel extends LoanViewModel
 {
   // Data
   // ----------------------------------------------------------------------------------------
-  private final s<Integer> numPayments = new s<>();
-  private final s<Double> paymentAmount = new s<>();
-  private final s<String> paymentDueDate = new s<>();
+  private final MutableLiveData<Integer> numPayments = new MutableLiveData<>();
+  private final MutableLiveData<Double> paymentAmount = new MutableLiveData<>();
+  private final MutableLiveData<String> paymentDueDate = new MutableLiveData<>();
 
   /**
    * Both start at 0. setMinPayments clamps the minimum to at least 1.
@@ -37,23 +37,23 @@ public class AmountDueViewModel extends LoanViewModel
 
   // LiveData
   // ----------------------------------------------------------------------------------------
-  final s<Integer> selectedIndex = new s<>();
+  final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
 
-  final s<Boolean> paymentChecked = new s<>();
-  final s<Boolean> paymentRequired = new s<>();
-  final s<Boolean> cantPayEnabled = new s<>();
+  final MutableLiveData<Boolean> paymentChecked = new MutableLiveData<>();
+  final MutableLiveData<Boolean> paymentRequired = new MutableLiveData<>();
+  final MutableLiveData<Boolean> cantPayEnabled = new MutableLiveData<>();
 
-  final q<List<Integer>> paymentCounts = new q<>();
-  final q<SubmitViewModel> skipActions = new q<>();
+  final MediatorLiveData<List<Integer>> paymentCounts = new MediatorLiveData<>();
+  final MediatorLiveData<SubmitViewModel> skipActions = new MediatorLiveData<>();
 
   /**
    * A null amount maps to null text instead of being formatted.
    */
-  final LiveData<String> paymentAmountText = Transformations.a(paymentAmount, d -> {
+  final LiveData<String> paymentAmountText = Transformations.map(paymentAmount, d -> {
     return d == null ? (String) null : LoanFormatUtils.formatCurrency(d);
   });
 
-  final LiveData<String> paymentDueText = Transformations.a(paymentDueDate, dueDate -> {
+  final LiveData<String> paymentDueText = Transformations.map(paymentDueDate, dueDate -> {
     if (dueDate == null)
     {
       AppLogger.logInfoFormatted(TAG, "[AmountDueViewModel] Date is null");
@@ -91,9 +91,9 @@ public class AmountDueViewModel extends LoanViewModel
 
     // dataForLoan supplies an empty source while the loan is null, so the config stays unset
     // instead of failing.
-    LiveData loanConfig = Transformations.b(getLoanIdStore().getLoan(), this::dataForLoan);
+    LiveData loanConfig = Transformations.switchMap(getLoanIdStore().getLoan(), this::dataForLoan);
 
-    skipActions.n(new SubmitViewModel(
+    skipActions.setValue(new SubmitViewModel(
         vm.getSkipPaymentContent(),
         vm.getSkipPaymentMessage(),
         getContactNumbers(),
@@ -122,10 +122,10 @@ public class AmountDueViewModel extends LoanViewModel
       }
     }
 
-    paymentCounts.n(newValues);
+    paymentCounts.setValue(newValues);
     // Every range change resets the selection to the first entry and drops any earlier count
     // choice.
-    selectedIndex.n(0);
+    selectedIndex.setValue(0);
   }
 
   private LiveData dataForLoan(Loan loan)
@@ -134,7 +134,7 @@ public class AmountDueViewModel extends LoanViewModel
     LiveData data;
     if (loan == null)
     {
-      data = new s();
+      data = new MutableLiveData();
     }
     else
     {
@@ -151,9 +151,9 @@ public class AmountDueViewModel extends LoanViewModel
   void setNumPayments(Integer numPayments)
   // ------------------------------------------------------------------------------------------
   {
-    this.numPayments.n(numPayments);
+    this.numPayments.setValue(numPayments);
 
-    List<Integer> values = paymentCounts.d();
+    List<Integer> values = paymentCounts.getValue();
     if (values != null)
     {
       int total = values.size();
@@ -161,7 +161,7 @@ public class AmountDueViewModel extends LoanViewModel
       {
         if (values.get(index).equals(numPayments))
         {
-          selectedIndex.n(index);
+          selectedIndex.setValue(index);
           break;
         }
       }
@@ -171,31 +171,31 @@ public class AmountDueViewModel extends LoanViewModel
   void setPaymentAmount(Double amount)
   // ------------------------------------------------------------------------------------------
   {
-    paymentAmount.n(amount);
+    paymentAmount.setValue(amount);
   }
 
   void setPaymentDueDate(String dueDate)
   // ------------------------------------------------------------------------------------------
   {
-    paymentDueDate.n(dueDate);
+    paymentDueDate.setValue(dueDate);
   }
 
   void setPaymentRequired(Boolean paymentRequired)
   // ------------------------------------------------------------------------------------------
   {
-    this.paymentRequired.n(paymentRequired);
+    this.paymentRequired.setValue(paymentRequired);
   }
 
   void setPaymentChecked(boolean checked)
   // ------------------------------------------------------------------------------------------
   {
-    paymentChecked.n(checked);
+    paymentChecked.setValue(checked);
   }
 
   void setCantPayEnabled(Boolean enable)
   // ------------------------------------------------------------------------------------------
   {
-    cantPayEnabled.n(enable);
+    cantPayEnabled.setValue(enable);
   }
 
   void setMaxPayments(Integer max)

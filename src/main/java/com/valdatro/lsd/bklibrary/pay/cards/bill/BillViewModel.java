@@ -98,7 +98,7 @@ public class BillViewModel extends LoanViewModel {
         principalOnlyAllowed = Transformations.map(getLoanIdStore().getEligibility(),
                 eligibility -> eligibility == null ? null : eligibility.getPrincipalOnlyPaymentAllowedIndicator());
 
-        uiState.n(new SubmitViewModel(
+        uiState.setValue(new SubmitViewModel(
                 contentTitle,
                 contentMsg,
                 contactNumbers,
@@ -123,9 +123,9 @@ public class BillViewModel extends LoanViewModel {
         selectedPaymentCount.addSource(totalSelectedCount, this::onTotalCountChanged);
 
         // Each bill type starts at spinner position 0, the first allowed count.
-        totalIndex.n(0);
-        currentIndex.n(0);
-        priorIndex.n(0);
+        totalIndex.setValue(0);
+        currentIndex.setValue(0);
+        priorIndex.setValue(0);
     }
 
     private void onSkipChangedForCurrent(Boolean skip) {
@@ -215,7 +215,7 @@ public class BillViewModel extends LoanViewModel {
         PaymentBill total = totalBill.getValue();
         if (current == null || total == null) return;
 
-        currentEnabled.n(
+        currentEnabled.setValue(
                 Boolean.FALSE.equals(skipAllowed.getValue())
                         && Boolean.TRUE.equals(amtChangeScheduled.getValue())
                         && current.getBillPaymentAmount() > 0 &&
@@ -239,7 +239,7 @@ public class BillViewModel extends LoanViewModel {
             }
         }
 
-        paymentCounts.n(options);
+        paymentCounts.setValue(options);
     }
 
     /**
@@ -249,7 +249,7 @@ public class BillViewModel extends LoanViewModel {
     private void updateSkipAllowed() {
         PaymentEligibility eligibility = getLoanIdStore().getEligibility().getValue();
         Boolean amtChange = amtChangeScheduled.getValue();
-        skipAllowed.n(eligibility != null &&
+        skipAllowed.setValue(eligibility != null &&
                 Boolean.TRUE.equals(amtChange) &&
                 eligibility.getMinimumPaymentsPerTransactionCount() == 0);
     }
@@ -263,13 +263,13 @@ public class BillViewModel extends LoanViewModel {
         if (bill == null) return;
         switch (bill.getBillTypeDescription()) {
             case PriorBill:
-                selectedPaymentIndex.n(priorIndex.getValue());
+                selectedPaymentIndex.setValue(priorIndex.getValue());
                 break;
             case CurrentBill:
-                selectedPaymentIndex.n(currentIndex.getValue());
+                selectedPaymentIndex.setValue(currentIndex.getValue());
                 break;
             case TotalPaymentBill:
-                selectedPaymentIndex.n(totalIndex.getValue());
+                selectedPaymentIndex.setValue(totalIndex.getValue());
                 break;
         }
     }
@@ -280,7 +280,7 @@ public class BillViewModel extends LoanViewModel {
      */
     private void updateAmtChangeAllowed() {
         PaymentEligibility eligibility = getLoanIdStore().getEligibility().getValue();
-        amtChangeScheduled.n(
+        amtChangeScheduled.setValue(
                 eligibility != null &&
                         eligibility.getMaxApplyPaymentCount() == 0 &&
                         Boolean.TRUE.equals(eligibility.getPaymentAmtChangeScheduledIndicator()));
@@ -295,13 +295,13 @@ public class BillViewModel extends LoanViewModel {
         if (bill == null) return;
         switch (bill.getBillTypeDescription()) {
             case PriorBill:
-                selectedPaymentCount.n(priorSelectedCount.getValue());
+                selectedPaymentCount.setValue(priorSelectedCount.getValue());
                 break;
             case CurrentBill:
-                selectedPaymentCount.n(currentSelectedCount.getValue());
+                selectedPaymentCount.setValue(currentSelectedCount.getValue());
                 break;
             case TotalPaymentBill:
-                selectedPaymentCount.n(totalSelectedCount.getValue());
+                selectedPaymentCount.setValue(totalSelectedCount.getValue());
                 break;
         }
     }
@@ -313,13 +313,13 @@ public class BillViewModel extends LoanViewModel {
     private void updatePriorEnabled() {
         PaymentBill prior = priorBill.getValue();
         if (prior == null) return;
-        priorEnabled.n(Boolean.FALSE.equals(skipAllowed.getValue()) && prior.getBillPaymentAmount() > 0);
+        priorEnabled.setValue(Boolean.FALSE.equals(skipAllowed.getValue()) && prior.getBillPaymentAmount() > 0);
     }
 
     private void updateTotalEnabled() {
         PaymentBill total = totalBill.getValue();
         if (total == null) return;
-        totalEnabled.n(Boolean.FALSE.equals(skipAllowed.getValue()) && total.getBillPaymentAmount() > 0);
+        totalEnabled.setValue(Boolean.FALSE.equals(skipAllowed.getValue()) && total.getBillPaymentAmount() > 0);
     }
 
     /**
@@ -333,21 +333,21 @@ public class BillViewModel extends LoanViewModel {
         for (SelectableBill bill : lst) {
             switch (bill.getBill().getBillTypeDescription()) {
                 case PriorBill:
-                    priorBill.n(bill.getBill());
-                    priorAmount.n(bill.getBill().getBillPaymentAmount());
+                    priorBill.setValue(bill.getBill());
+                    priorAmount.setValue(bill.getBill().getBillPaymentAmount());
                     break;
                 case CurrentBill:
                     // A zero current amount is published on its own, without the current bill
                     if (((double) bill.getBill().getBillPaymentAmount()) == 0) {
-                        currentZeroAmount.n(bill.getBill().getBillPaymentAmount());
+                        currentZeroAmount.setValue(bill.getBill().getBillPaymentAmount());
                     } else {
-                        currentBill.n(bill.getBill());
-                        currentAmount.n(bill.getBill().getBillPaymentAmount());
+                        currentBill.setValue(bill.getBill());
+                        currentAmount.setValue(bill.getBill().getBillPaymentAmount());
                     }
                     break;
                 case TotalPaymentBill:
-                    totalBill.n(bill.getBill());
-                    totalAmount.n(bill.getBill().getBillPaymentAmount());
+                    totalBill.setValue(bill.getBill());
+                    totalAmount.setValue(bill.getBill().getBillPaymentAmount());
                     break;
             }
             if (bill.isSelected()) {
@@ -360,7 +360,7 @@ public class BillViewModel extends LoanViewModel {
         // Compared by identity, so only a different instance, or a change to or from null, is
         // handed on.
         if (this.selectedBill.getValue() != selectedBill) {
-            this.selectedBill.n(selectedBill);
+            this.selectedBill.setValue(selectedBill);
         }
 
         return !lst.isEmpty();
@@ -404,16 +404,16 @@ public class BillViewModel extends LoanViewModel {
             if (counts.get(i).equals(numSelected)) {
                 switch (selected.getBillTypeDescription()) {
                     case PriorBill:
-                        priorSelectedCount.n(numSelected);
-                        priorIndex.n(i);
+                        priorSelectedCount.setValue(numSelected);
+                        priorIndex.setValue(i);
                         break;
                     case CurrentBill:
-                        currentSelectedCount.n(numSelected);
-                        currentIndex.n(i);
+                        currentSelectedCount.setValue(numSelected);
+                        currentIndex.setValue(i);
                         break;
                     case TotalPaymentBill:
-                        totalSelectedCount.n(numSelected);
-                        totalIndex.n(i);
+                        totalSelectedCount.setValue(numSelected);
+                        totalIndex.setValue(i);
                         break;
                 }
                 break;
@@ -422,7 +422,7 @@ public class BillViewModel extends LoanViewModel {
     }
 
     void setBills(List<SelectableBill> bills) {
-        this.bills.n(bills);
+        this.bills.setValue(bills);
     }
 
     /**
@@ -434,19 +434,19 @@ public class BillViewModel extends LoanViewModel {
             BklibDate localDueDate = BklibDate.parse(dueDate);
             BklibDate now = BklibDate.now();
             if (now.difference(localDueDate).getAmount() < 0) {
-                currentBillInfo.n(
+                currentBillInfo.setValue(
                         ResourceAccessor.getFormattedString(StringResources.bklib_payment_current_bill_info_past
                                 , LoanFormatUtils.formatDateShortMonth(dueDate)));
             } else {
-                currentBillInfo.n(
+                currentBillInfo.setValue(
                         ResourceAccessor.getFormattedString(StringResources.bklib_payment_current_bill_info,
                                 LoanFormatUtils.formatDateShortMonth(dueDate)));
             }
-            nextBillInfo.n(
+            nextBillInfo.setValue(
                     ResourceAccessor.getFormattedString(StringResources.bklib_payment_next_bill_info,
                             LoanFormatUtils.formatDateShortMonth(dueDate)));
         } else {
-            currentBillInfo.n(
+            currentBillInfo.setValue(
                     ResourceAccessor.getString(StringResources.bklib_payment_current_bill_info_overdue));
         }
     }
@@ -456,7 +456,7 @@ public class BillViewModel extends LoanViewModel {
      * previous bill left them.
      */
     void setSelectedBill(PaymentBill bill) {
-        selectedBill.n(bill);
+        selectedBill.setValue(bill);
 
         if (bill != null) {
             setMaxPayments(bill.getMaximumPaymentsPerTransactionCount());

@@ -72,17 +72,17 @@ public class CustomAmountViewModel extends LoanViewModel {
         // 0 is supplied as the default equity. With that value hasCurrentEquity is false and both
         // equity lines are hidden.
         currentEquity = ResourceTransforms.unwrapWithErrorHandlerAndDefault(
-                Transformations.b(equityInfo, info -> CalculatorUtils.getInstance().equity(info)),
+                Transformations.switchMap(equityInfo, info -> CalculatorUtils.getInstance().equity(info)),
                 getErrorSignal(), 0d);
 
-        currentEquityText = Transformations.a(currentEquity, d -> d == null ? null : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_current_equity, LoanFormatUtils.formatCurrencyRounded(d)));
-        afterPaymentText = Transformations.a(equityAfterPayment, d -> d == null ? null : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_equity_after_payment, LoanFormatUtils.formatCurrencyRounded(d)));
-        hasCurrentEquity = Transformations.a(currentEquity, d -> d == null ? null : d > 0);
+        currentEquityText = Transformations.map(currentEquity, d -> d == null ? null : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_current_equity, LoanFormatUtils.formatCurrencyRounded(d)));
+        afterPaymentText = Transformations.map(equityAfterPayment, d -> d == null ? null : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_equity_after_payment, LoanFormatUtils.formatCurrencyRounded(d)));
+        hasCurrentEquity = Transformations.map(currentEquity, d -> d == null ? null : d > 0);
 
         // A negative balance still yields formatted text here, but hasEscrowBalance is then false,
         // so the line stays hidden. No details or a balance of exactly 0 give an empty string.
-        escrowBalanceText = Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null || loanDetails.getEscrowBalanceAmount() == 0 ? "" : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_escrow_balance, LoanFormatUtils.formatCurrency(loanDetails.getEscrowBalanceAmount())));
-        hasEscrowBalance = Transformations.a(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null ? null : loanDetails.getEscrowBalanceAmount() > 0);
+        escrowBalanceText = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null || loanDetails.getEscrowBalanceAmount() == 0 ? "" : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_escrow_balance, LoanFormatUtils.formatCurrency(loanDetails.getEscrowBalanceAmount())));
+        hasEscrowBalance = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null ? null : loanDetails.getEscrowBalanceAmount() > 0);
 
         principalEnabled = paymentViewModel.checkPrincipalEnabled(getLoanIdStore().getAutoDraft());
         extraPrincipalEnabled = paymentViewModel.checkExtraPrincipalEnabled(getLoanIdStore().getAutoDraft());
@@ -183,26 +183,26 @@ public class CustomAmountViewModel extends LoanViewModel {
         }
 
         // A fresh Event is made per click, so repeated clicks each produce their own event.
-        addToEveryPaymentEvent.n(new Event<>(null));
+        addToEveryPaymentEvent.setValue(new Event<>(null));
     }
 
     void setAdditionalEscrow(final String value) {
-        additionalEscrow.n(value);
+        additionalEscrow.setValue(value);
     }
 
     void setExtraPrincipal(final String value) {
-        extraPrincipal.n(value);
+        extraPrincipal.setValue(value);
     }
 
     /**
      * Takes a primitive, so customPaymentChecked never holds null from here.
      */
     void setCustomPaymentChecked(final boolean value) {
-        customPaymentChecked.n(value);
+        customPaymentChecked.setValue(value);
     }
 
     void setPayment(final NewPaymentModel value) {
-        payment.n(value);
+        payment.setValue(value);
     }
 
     /**
@@ -212,9 +212,9 @@ public class CustomAmountViewModel extends LoanViewModel {
     private void updateCustomAmountVisible() {
         // Once availability is known, the principal option only counts when custom amounts are available.
         if (customAmountAvailable == null || customAmountAvailable.getValue() == null) {
-            customAmountVisible.n((principalSelectable.getValue() != null && principalSelectable.getValue()) || (escrowSelectable.getValue() != null && escrowSelectable.getValue()));
+            customAmountVisible.setValue((principalSelectable.getValue() != null && principalSelectable.getValue()) || (escrowSelectable.getValue() != null && escrowSelectable.getValue()));
         } else {
-            customAmountVisible.n((customAmountAvailable.getValue() && principalSelectable.getValue() != null && principalSelectable.getValue()) || (escrowSelectable.getValue() != null && escrowSelectable.getValue()));
+            customAmountVisible.setValue((customAmountAvailable.getValue() && principalSelectable.getValue() != null && principalSelectable.getValue()) || (escrowSelectable.getValue() != null && escrowSelectable.getValue()));
         }
     }
 
@@ -224,9 +224,9 @@ public class CustomAmountViewModel extends LoanViewModel {
      */
     private void updateAdditionalToggle() {
         if (principalEnabled.getValue() != null && principalEnabled.getValue() && escrowEnabled.getValue() != null && escrowEnabled.getValue()) {
-            additionalAmountChecked.n(true);
+            additionalAmountChecked.setValue(true);
         } else {
-            additionalAmountChecked.n(false);
+            additionalAmountChecked.setValue(false);
         }
     }
 
@@ -238,7 +238,7 @@ public class CustomAmountViewModel extends LoanViewModel {
      * Null on either side counts as not allowed.
      */
     private void updateCustomAmountAllowed() {
-        customAmountAllowed.n(principalSelectable.getValue() != null && escrowSelectable.getValue() != null && principalSelectable.getValue() && escrowSelectable.getValue());
+        customAmountAllowed.setValue(principalSelectable.getValue() != null && escrowSelectable.getValue() != null && principalSelectable.getValue() && escrowSelectable.getValue());
     }
 
     /**
@@ -255,7 +255,7 @@ public class CustomAmountViewModel extends LoanViewModel {
             // The text must be a plain number; "1,500" makes Double.parseDouble throw
             // NumberFormatException.
             double parsedPrincipal = extraPrincipal.getValue() == null ? 0d : Double.parseDouble(extraPrincipal.getValue());
-            equityAfterPayment.n(currentEquity.getValue() + parsedPrincipal);
+            equityAfterPayment.setValue(currentEquity.getValue() + parsedPrincipal);
         }
     }
 
@@ -274,7 +274,7 @@ public class CustomAmountViewModel extends LoanViewModel {
         Boolean customEnabled = getFeatureEnabled().getValue();
 
         if (propertyDetails != null && loanDetails != null && customEnabled != null && customEnabled) {
-            equityInfo.n(new EquityInfo(loanDetails.getUpbAmount(), propertyDetails.getAvm().getAvmValueAmount()));
+            equityInfo.setValue(new EquityInfo(loanDetails.getUpbAmount(), propertyDetails.getAvm().getAvmValueAmount()));
         }
     }
 
@@ -289,9 +289,9 @@ public class CustomAmountViewModel extends LoanViewModel {
 
         // Once availability has been set, the payment's additional-payment flag is not consulted.
         if (customAmountAvailable.getValue() != null && escrowAllowed != null && payment != null) {
-            escrowSelectable.n(escrowAllowed);
+            escrowSelectable.setValue(escrowAllowed);
         } else if (escrowAllowed != null && payment != null) {
-            escrowSelectable.n(escrowAllowed && payment.isAdditionalPaymentAllowed());
+            escrowSelectable.setValue(escrowAllowed && payment.isAdditionalPaymentAllowed());
         }
     }
 
@@ -307,9 +307,9 @@ public class CustomAmountViewModel extends LoanViewModel {
         // additional-payment flag is skipped. A false availability is applied later in
         // updateCustomAmountVisible.
         if (customAmountAvailable.getValue() != null && principalAllowed != null && payment != null) {
-            principalSelectable.n(principalAllowed);
+            principalSelectable.setValue(principalAllowed);
         } else if (principalAllowed != null && payment != null) {
-            principalSelectable.n(principalAllowed && payment.isAdditionalPaymentAllowed());
+            principalSelectable.setValue(principalAllowed && payment.isAdditionalPaymentAllowed());
         }
     }
 
@@ -339,7 +339,7 @@ public class CustomAmountViewModel extends LoanViewModel {
             principalText = escrowText;
         }
 
-        customAmountInfo.n(ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_custom_amount_prefix, principalText));
+        customAmountInfo.setValue(ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_custom_amount_prefix, principalText));
     }
 
     private void onExtraPrincipalToggled(Boolean toggledOn) {
@@ -350,6 +350,6 @@ public class CustomAmountViewModel extends LoanViewModel {
      * Null brings back the rule where the payment's additional-payment flag is consulted.
      */
     public void setCustomAmountAvailable(final Boolean value) {
-        customAmountAvailable.n(value);
+        customAmountAvailable.setValue(value);
     }
 }

@@ -60,22 +60,22 @@ public class FeesAdapter extends RecyclerView.Adapter<FeeViewHolder> {
             FeeItem item = items.get(i);
             item.setFocusRequested(i == selectedPosition);
         }
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Zero rows until setItems is called.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getKind();
     }
 
     @Override
-    public FeeViewHolder q(ViewGroup parent, int viewType) {
+    public FeeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View types: 0 is an editor row, 1 a detail row, anything else a confirmation row
         switch (viewType) {
@@ -112,7 +112,7 @@ public class FeesAdapter extends RecyclerView.Adapter<FeeViewHolder> {
     }
 
     @Override
-    public void o(FeeViewHolder holder, int i) {
+    public void onBindViewHolder(FeeViewHolder holder, int i) {
         final int position = i;
         // Listeners are cleared before bind, so setting the row's state does not report a change
         // for the previous item.

@@ -45,7 +45,7 @@ public class FeesViewModel extends LoanViewModel {
 
         // Starts non-null because updateFilteredFees publishes nothing while the selection is
         // null.
-        selectedFees.n(new HashMap<>());
+        selectedFees.setValue(new HashMap<>());
     }
 
     private void onDelinquencyCuredChanged(Boolean newValue) {
@@ -53,10 +53,10 @@ public class FeesViewModel extends LoanViewModel {
     }
 
     private void updateFilteredFees() {
-        List<FeeItem> f = fees.d();
-        HashMap<FeeType,Double> selected = selectedFees.d();
+        List<FeeItem> f = fees.getValue();
+        HashMap<FeeType,Double> selected = selectedFees.getValue();
         // An unset showAll counts as false, so detail rows start hidden.
-        boolean showCured = showAll.d() == null ? false : showAll.d();
+        boolean showCured = showAll.getValue() == null ? false : showAll.getValue();
 
         // Nothing is published until fees are loaded, so observers see no list at all rather than
         // an empty one.
@@ -69,7 +69,7 @@ public class FeesViewModel extends LoanViewModel {
                 }
                 updated.add(fee);
             }
-            filteredFees.n(updated);
+            filteredFees.setValue(updated);
         }
     }
 
@@ -91,15 +91,15 @@ public class FeesViewModel extends LoanViewModel {
 
     void updateCanCure() {
         // If either input is unset, the prompt cannot show.
-        if (delinquent.d() == null || delinquencyCured.d() == null) {
-            canCure.n(false);
+        if (delinquent.getValue() == null || delinquencyCured.getValue() == null) {
+            canCure.setValue(false);
         } else {
-            canCure.n(delinquent.d() && delinquencyCured.d());
+            canCure.setValue(delinquent.getValue() && delinquencyCured.getValue());
         }
     }
 
     void setDelinquencyCured(Boolean value) {
-        delinquencyCured.n(value);
+        delinquencyCured.setValue(value);
     }
 
     /**
@@ -130,16 +130,16 @@ public class FeesViewModel extends LoanViewModel {
                 }
             }
         }
-        this.delinquent.n(delinquent);
-        fees.n(updated);
+        this.delinquent.setValue(delinquent);
+        fees.setValue(updated);
     }
 
     void toggleShowAll() {
         // The first toggle from unset goes to true.
-        if (this.showAll.d() == null) {
-            this.showAll.n(true);
+        if (this.showAll.getValue() == null) {
+            this.showAll.setValue(true);
         } else {
-            this.showAll.n(!this.showAll.d());
+            this.showAll.setValue(!this.showAll.getValue());
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RequiredFeesViewModel extends LoanViewModel {
     final MutableLiveData<List<FeeItem>> requiredFees = new MutableLiveData<>();
-    final LiveData<HashMap<FeeType,Double>> feesByType = Transformations.a(requiredFees, items -> {
+    final LiveData<HashMap<FeeType,Double>> feesByType = Transformations.map(requiredFees, items -> {
         HashMap<FeeType,Double> fees = new HashMap<>();
         if (items != null) {
             for (FeeItem item : items) {
@@ -32,7 +32,7 @@ public class RequiredFeesViewModel extends LoanViewModel {
     /**
      * Recomputed from feesByType, for example 25.0 and 10.5 give 35.5. Null amounts are skipped.
      */
-    final LiveData<Double> total = Transformations.a(feesByType, fees -> {
+    final LiveData<Double> total = Transformations.map(feesByType, fees -> {
         double result = 0.0;
         if (fees != null) {
             for (Double amount : fees.values()) {
@@ -55,6 +55,6 @@ public class RequiredFeesViewModel extends LoanViewModel {
                 }
             }
         }
-        requiredFees.n(updated);
+        requiredFees.setValue(updated);
     }
 }

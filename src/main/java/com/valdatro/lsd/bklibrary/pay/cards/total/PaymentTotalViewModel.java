@@ -2,7 +2,7 @@ package com.valdatro.lsd.bklibrary.pay.cards.total;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
@@ -14,9 +14,9 @@ public class PaymentTotalViewModel extends LoanViewModel
 	/**
 	 * Wrapped in an event so that the confirmation is only handled once.
 	 */
-	final s<Event<NewPaymentModel>> confirmResult = new s<>();
+	final MutableLiveData<Event<NewPaymentModel>> confirmResult = new MutableLiveData<>();
 	
-	private final s<NewPaymentModel> paymentModel = new s<>();
+	private final MutableLiveData<NewPaymentModel> paymentModel = new MutableLiveData<>();
 	
 	/**
 	 * With no model the text is null, which clears the total.
@@ -58,11 +58,11 @@ public class PaymentTotalViewModel extends LoanViewModel
 	{
 		// Wraps whatever model is current, which may be null. The view ignores an event whose
 		// content is null.
-		confirmResult.n(new Event<>(paymentModel.getValue()));
+		confirmResult.setValue(new Event<>(paymentModel.getValue()));
 	}
 	
 	void setPayModel(NewPaymentModel newPaymentModel)
 	{
-		paymentModel.n(newPaymentModel);
+		paymentModel.setValue(newPaymentModel);
 	}
 }

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.m;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -29,7 +29,7 @@ public class ContactUsCard extends FrameLayout {
     private Button callButton;
     private Context context;
 
-    private m lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     // VMs
     private ContactUsViewModel viewModel;
@@ -73,7 +73,7 @@ public class ContactUsCard extends FrameLayout {
     }
 
     private void observePhoneNumber(){
-        viewModel.getPhoneNumber().g(lifecycleOwner, this::bindPhoneNumber);
+        viewModel.getPhoneNumber().observe(lifecycleOwner, this::bindPhoneNumber);
     }
 
     @Override
@@ -85,17 +85,17 @@ public class ContactUsCard extends FrameLayout {
      * The view model is created from the given factory, and the observer is tied to owner. Calling
      * this again adds another observer.
      */
-    public void bindLifecycle(b0 viewModelFactory, m owner){
+    public void bindLifecycle(ViewModelProvider viewModelFactory, LifecycleOwner owner){
         lifecycleOwner = owner;
-        viewModel = viewModelFactory.a(ContactUsViewModel.class);
+        viewModel = viewModelFactory.get(ContactUsViewModel.class);
         observePhoneNumber();
     }
 
     /**
      * Both overloads scope the view model and the observation to the same object they are given.
      */
-    public void setLifecycleOwner(d_2 activity){
-        bindLifecycle(new b0(activity), activity);
+    public void setLifecycleOwner(FragmentActivity activity){
+        bindLifecycle(new ViewModelProvider(activity), activity);
     }
-    public void setLifecycleOwner(Fragment fragment) { bindLifecycle(new b0(fragment), fragment); }
+    public void setLifecycleOwner(Fragment fragment) { bindLifecycle(new ViewModelProvider(fragment), fragment); }
 }

@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.m;
-import androidx.navigation.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.Navigation;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -65,7 +65,7 @@ public class LossMitContactUsCard extends FrameLayout {
      * set, null is passed to the action.
      */
     private void onOtherOptionsClick(View view){
-        t.a(view).r(ContactUsLinks.lossMitContactAction(loanId));
+        Navigation.findNavController(view).navigate(ContactUsLinks.lossMitContactAction(loanId));
     }
 
     private void onCallClick(String phoneNumber, View view){
@@ -95,20 +95,20 @@ public class LossMitContactUsCard extends FrameLayout {
      * The view model is created from the factory before the observer is registered, and the
      * observation is tied to owner.
      */
-    public void bindLifecycle(b0 viewModelFactory, m owner) {
+    public void bindLifecycle(ViewModelProvider viewModelFactory, LifecycleOwner owner) {
         // Create the VM from the factory
-        viewModel = viewModelFactory.a(LossMitContactUsViewModel.class);
+        viewModel = viewModelFactory.get(LossMitContactUsViewModel.class);
 
         // set on click for other options button
         otherOptionsButton.setOnClickListener(view -> onOtherOptionsClick(view));
 
         // observe the phone numbers
-        viewModel.getContactNumbers().g(owner, this::bindPhoneNumbers);
+        viewModel.getContactNumbers().observe(owner, this::bindPhoneNumbers);
     }
 
-    public void setLifecycleOwner(d_2 activity){
-        bindLifecycle(new b0(activity), activity);
+    public void setLifecycleOwner(FragmentActivity activity){
+        bindLifecycle(new ViewModelProvider(activity), activity);
     }
 
-    public void setLifecycleOwner(Fragment fragment) { bindLifecycle(new b0(fragment), fragment); }
+    public void setLifecycleOwner(Fragment fragment) { bindLifecycle(new ViewModelProvider(fragment), fragment); }
 }

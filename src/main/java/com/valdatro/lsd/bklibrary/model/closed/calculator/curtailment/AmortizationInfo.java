@@ -3,7 +3,7 @@ package com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment;
 import com.valdatro.lsd.bklibrary.model.closed.loan.HomeEquityLoan;
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Segment;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -39,23 +39,23 @@ public class AmortizationInfo {
 
     //region FIELDS
 
-    @c_2("PaydownAmount")
+    @SerializedName("PaydownAmount")
     private final double paydownAmount;
-    @c_2("UPBAmount")
+    @SerializedName("UPBAmount")
     private final double upbAmount;
-    @c_2("CurrentInterestRatePercent")
+    @SerializedName("CurrentInterestRatePercent")
     private final double currentInterestRatePercent;
-    @c_2("LoanRemainingMaturityTermMonthsCount")
+    @SerializedName("LoanRemainingMaturityTermMonthsCount")
     private final int loanRemainingMaturityTermMonthsCount;
-    @c_2("PaymentsPerYearCount")
+    @SerializedName("PaymentsPerYearCount")
     private final int paymentsPerYearCount;
-    @c_2("PIPaymentAmount")
+    @SerializedName("PIPaymentAmount")
     private final double piPaymentAmount;
-    @c_2("NextPaymentDueDate")
+    @SerializedName("NextPaymentDueDate")
     private final String nextPaymentDueDate;
-    @c_2("IsMortgageOrPrecomputed")
+    @SerializedName("IsMortgageOrPrecomputed")
     private final boolean isMortgageOrPrecomputed;
-    @c_2("Segments")
+    @SerializedName("Segments")
     private final List<Segment> segments;
 
     //endregion

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class AmortizationResult {
 
     //region FIELDS
 
-    @c_2("NewSchedule")
+    @SerializedName("NewSchedule")
     private List<AmortizationEntry> newSchedule;
 
     //endregion

@@ -3,8 +3,8 @@ package com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment;
 import com.valdatro.lsd.bklibrary.model.closed.loan.HomeEquityLoan;
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Segment;
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -41,36 +41,36 @@ public final class CurtailmentInfo {
 
     //region FIELDS
 
-    @a_2
-    @c_2("UPBAmount")
+    @Expose
+    @SerializedName("UPBAmount")
     private double upbAmount;
-    @a_2
-    @c_2("PIPaymentAmount")
+    @Expose
+    @SerializedName("PIPaymentAmount")
     private double piPaymentAmount;
-    @a_2
-    @c_2("CurrentInterestRatePercent")
+    @Expose
+    @SerializedName("CurrentInterestRatePercent")
     private double currentInterestRatePercent;
-    @a_2
-    @c_2("LoanRemainingMaturityTermMonthsCount")
+    @Expose
+    @SerializedName("LoanRemainingMaturityTermMonthsCount")
     private int loanRemainingMaturityTerm;
-    @a_2
-    @c_2("PaymentsPerYearCount")
+    @Expose
+    @SerializedName("PaymentsPerYearCount")
     private int numPaymentsPerYear;
-    @a_2
-    @c_2("PaydownAmount")
+    @Expose
+    @SerializedName("PaydownAmount")
     private double paydownAmount;
     /**
      * This field and segments carry no a_2, unlike every other field here.
      */
-    @c_2("IsMortgageOrPrecomputed")
+    @SerializedName("IsMortgageOrPrecomputed")
     private boolean isMortgageOrPrecomputed;
-    @a_2
-    @c_2("NextPaymentDueDate")
+    @Expose
+    @SerializedName("NextPaymentDueDate")
     private String nextPaymentDueDate;
-    @a_2
-    @c_2("LoanMaturityDate")
+    @Expose
+    @SerializedName("LoanMaturityDate")
     private String loanMaturityDate;
-    @c_2("Segments")
+    @SerializedName("Segments")
     private final List<Segment> segments;
 
     //endregion

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CurtailmentResult {
 
@@ -46,12 +46,12 @@ public class CurtailmentResult {
 
     //region FIELDS
 
-    @a_2
-    @c_2("ReducedPaymentNumber")
+    @Expose
+    @SerializedName("ReducedPaymentNumber")
     int reducedNumPayments;
 
-    @a_2
-    @c_2("LifeOfLoanInterestSavedAmount")
+    @Expose
+    @SerializedName("LifeOfLoanInterestSavedAmount")
     double interestSaved;
 
     //endregion

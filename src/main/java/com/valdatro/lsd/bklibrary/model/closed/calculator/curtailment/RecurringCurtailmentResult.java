@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.curtailment;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Years, payments and interest are set independently, so reducedNumYears and reducedNumPayments
@@ -50,16 +50,16 @@ public class RecurringCurtailmentResult {
 
     //region FIELDS
 
-    @a_2
-    @c_2("ReducedPaymentInYearsNumber")
+    @Expose
+    @SerializedName("ReducedPaymentInYearsNumber")
     double reducedNumYears;
 
-    @a_2
-    @c_2("ReducedPaymentNumber")
+    @Expose
+    @SerializedName("ReducedPaymentNumber")
     int reducedNumPayments;
 
-    @a_2
-    @c_2("LifeOfLoanInterestSavedAmount")
+    @Expose
+    @SerializedName("LifeOfLoanInterestSavedAmount")
     double interestSaved;
 
     //endregion

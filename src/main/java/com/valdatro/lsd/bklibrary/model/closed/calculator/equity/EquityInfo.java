@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.equity;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-arg constructor leaves both amounts at 0.0 until the setters run.
@@ -43,12 +43,12 @@ public class EquityInfo {
 
     //region FIELDS
 
-    @a_2
-    @c_2("AVMValueAmount")
+    @Expose
+    @SerializedName("AVMValueAmount")
     double avmValueAmount;
 
-    @a_2
-    @c_2("UPBAmount")
+    @Expose
+    @SerializedName("UPBAmount")
     double upbAmount;
 
     //endregion

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.ltv;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts at its default (0, 0.0) and is only set through the setters below.
@@ -99,44 +99,44 @@ public class LtvInfo {
 
     //region FIELDS
 
-    @a_2
-    @c_2("TargetLTV")
+    @Expose
+    @SerializedName("TargetLTV")
     private int targetLtv;
 
-    @a_2
-    @c_2("OriginalPropertyValuationAmount")
+    @Expose
+    @SerializedName("OriginalPropertyValuationAmount")
     private double originalPropertyValuationAmount;
 
-    @a_2
-    @c_2("UPBAmount")
+    @Expose
+    @SerializedName("UPBAmount")
     private double upbAmount;
 
-    @a_2
-    @c_2("CurrentInterestRatePercent")
+    @Expose
+    @SerializedName("CurrentInterestRatePercent")
     private double interestRate;
 
-    @a_2
-    @c_2("LoanRemainingMaturityTermMonthsCount")
+    @Expose
+    @SerializedName("LoanRemainingMaturityTermMonthsCount")
     private double loanRemainingMaturityTermMonths;
 
     /**
      * Package-private, unlike its neighbours, so code in this package can write it without the
      * setter.
      */
-    @a_2
-    @c_2("PaymentsPerYearCount")
+    @Expose
+    @SerializedName("PaymentsPerYearCount")
     int paymentsPerYearCount;
 
-    @a_2
-    @c_2("PIPaymentAmount")
+    @Expose
+    @SerializedName("PIPaymentAmount")
     private double piPaymentAmount;
 
-    @a_2
-    @c_2("TargetDate")
+    @Expose
+    @SerializedName("TargetDate")
     private long targetDate;
 
-    @a_2
-    @c_2("NextPaymentDueDate")
+    @Expose
+    @SerializedName("NextPaymentDueDate")
     private long nextPaymentDueDate;
 
     //endregion

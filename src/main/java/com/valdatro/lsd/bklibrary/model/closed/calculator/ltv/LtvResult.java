@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.ltv;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setter exists, so additionalMonthlyAmount stays 0.0 unless filled reflectively.
@@ -17,8 +17,8 @@ public class LtvResult {
 
     //region FIELDS
 
-    @a_2
-    @c_2("AdditionalMthlyAmount")
+    @Expose
+    @SerializedName("AdditionalMthlyAmount")
     private double additionalMonthlyAmount;
 //endregion
 }

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.paidsofar;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The first payment date is a long while nextPaymentDueDate is a String, so the two dates need
@@ -89,36 +89,36 @@ public class PaidSoFarInfo {
 
     //region Fields
 
-    @a_2
-    @c_2("ScheduledFirstPaymentDate")
+    @Expose
+    @SerializedName("ScheduledFirstPaymentDate")
     long firstPaymentDate;
 
-    @a_2
-    @c_2("CurrentInterestRatePercent")
+    @Expose
+    @SerializedName("CurrentInterestRatePercent")
     double interestRate;
 
-    @a_2
-    @c_2("NextPaymentDueDate")
+    @Expose
+    @SerializedName("NextPaymentDueDate")
     String nextPaymentDueDate;
 
-    @a_2
-    @c_2("NoteAmount")
+    @Expose
+    @SerializedName("NoteAmount")
     double noteAmount;
 
-    @a_2
-    @c_2("PaymentsPerYearCount")
+    @Expose
+    @SerializedName("PaymentsPerYearCount")
     long paymentsPerYear;
 
-    @a_2
-    @c_2("PaymentsPerYearCount")
+    @Expose
+    @SerializedName("PaymentsPerYearCount")
     int paymentsPerYearCount;
 
-    @a_2
-    @c_2("PIPaymentAmount")
+    @Expose
+    @SerializedName("PIPaymentAmount")
     private double piPaymentAmount;
 
-    @a_2
-    @c_2("LoanMaturityPeriodCount")
+    @Expose
+    @SerializedName("LoanMaturityPeriodCount")
     double totalLoanTerm;
 
     //endregion

@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.calculator.paidsofar;
 
-import com.google.gson.u.a_2;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three totals default to 0.0 and change only through their setters.
@@ -45,16 +45,16 @@ public class PaidSoFarResults {
 
     //region Fields
 
-    @a_2
-    @c_2("TotalInterestLifeOfLoanAmount")
+    @Expose
+    @SerializedName("TotalInterestLifeOfLoanAmount")
     double totalInterestLifeOfLoan;
 
-    @a_2
-    @c_2("TotalInterestPaidToDateAmount")
+    @Expose
+    @SerializedName("TotalInterestPaidToDateAmount")
     double totalInterestPaidToDate;
 
-    @a_2
-    @c_2("TotalPrincipalPaidToDateAmount")
+    @Expose
+    @SerializedName("TotalPrincipalPaidToDateAmount")
     double totalPrincipalPaidToDate;
     //endregion
 

@@ -1,29 +1,29 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields
  */
 public class AlertResponse {
 
-    @Exposed
-    @JsonName("LienAlertSummaryMatchingCode")
+    @Expose
+    @SerializedName("LienAlertSummaryMatchingCode")
     String lienAlertSummaryMatchingCode;
-    @Exposed
-    @JsonName("TaxDelinquencyAlert")
+    @Expose
+    @SerializedName("TaxDelinquencyAlert")
     TaxDelinquencyAlert taxDelinquencyAlert;
-    @Exposed
-    @JsonName("NewLoansAlert")
+    @Expose
+    @SerializedName("NewLoansAlert")
     NewLoansAlert newLoansAlert;
-    @Exposed
-    @JsonName("OwnershipChangeAlert")
+    @Expose
+    @SerializedName("OwnershipChangeAlert")
     OwnershipChangeAlert ownershipChangeAlert;
-    @Exposed
-    @JsonName("ForeclosureAlert")
+    @Expose
+    @SerializedName("ForeclosureAlert")
     ForeclosureAlert foreclosureAlert;
-    @Exposed
-    @JsonName("ARMResetAlert")
+    @Expose
+    @SerializedName("ARMResetAlert")
     ArmResetAlert armResetAlert;
 }

@@ -1,21 +1,21 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for arm reset alert
  */
 public class ArmResetAlert {
 
-    @Exposed
-    @JsonName("ARMResetAlertIndicator")
+    @Expose
+    @SerializedName("ARMResetAlertIndicator")
     String alertIndicator;
-    @Exposed
-    @JsonName("ARMResetAlertRateChangeFrequencyValue")
+    @Expose
+    @SerializedName("ARMResetAlertRateChangeFrequencyValue")
     String changeFrequencyValue;
-    @Exposed
-    @JsonName("ARMResetAlertResetDate")
+    @Expose
+    @SerializedName("ARMResetAlertResetDate")
     String resetDate;
 
     public String getAlertIndicator() {

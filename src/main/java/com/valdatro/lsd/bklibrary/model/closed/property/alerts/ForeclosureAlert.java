@@ -1,24 +1,24 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for foreclosure alert
  */
 public class ForeclosureAlert {
 
-    @Exposed
-    @JsonName("ForeclosureAlertIndicator")
+    @Expose
+    @SerializedName("ForeclosureAlertIndicator")
     String foreclosureAlertIndicator;
-    @Exposed
-    @JsonName("JudgmentAction")
+    @Expose
+    @SerializedName("JudgmentAction")
     JudgementAction judgementAction;
-    @Exposed
-    @JsonName("PreDefaultAction")
+    @Expose
+    @SerializedName("PreDefaultAction")
     PreDefaultAction preDefaultAction;
-    @Exposed
-    @JsonName("SaleScheduled")
+    @Expose
+    @SerializedName("SaleScheduled")
     SaleScheduled saleScheduled;
 
     public String getForeclosureAlertIndicator() {

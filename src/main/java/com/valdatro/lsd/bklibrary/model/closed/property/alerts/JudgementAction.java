@@ -1,15 +1,15 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for judgement event
  */
 public class JudgementAction {
 
-    @Exposed
-    @JsonName("JudgmentActionDate")
+    @Expose
+    @SerializedName("JudgmentActionDate")
     String judgementActionDate;
 
     public String getJudgementActionDate() {

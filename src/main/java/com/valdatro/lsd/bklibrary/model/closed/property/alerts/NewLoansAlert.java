@@ -1,24 +1,24 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for new loan alert
  */
 public class NewLoansAlert {
 
-    @Exposed
-    @JsonName("NewLoansAlertIndicator")
+    @Expose
+    @SerializedName("NewLoansAlertIndicator")
     String alertIndicator;
-    @Exposed
-    @JsonName("NewLoansAlertNewLoanTypeName")
+    @Expose
+    @SerializedName("NewLoansAlertNewLoanTypeName")
     String newLoanTypeName;
-    @Exposed
-    @JsonName("NewLoansAlertNewLoanRecordingDate")
+    @Expose
+    @SerializedName("NewLoansAlertNewLoanRecordingDate")
     String recordingDate;
-    @Exposed
-    @JsonName("NewLoansAlertShotgunAlertIndicator")
+    @Expose
+    @SerializedName("NewLoansAlertShotgunAlertIndicator")
     String shotgunAlertIndicator;
 
     public String getAlertIndicator() {

@@ -1,30 +1,30 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for ownership change alert
  */
 public class OwnershipChangeAlert {
 
-    @Exposed
-    @JsonName("OwnershipChangeAlertIndicator")
+    @Expose
+    @SerializedName("OwnershipChangeAlertIndicator")
     String alertIndicator;
-    @Exposed
-    @JsonName("OwnershipChangeAlertRecordingDate")
+    @Expose
+    @SerializedName("OwnershipChangeAlertRecordingDate")
     String alertRecodingDate;
-    @Exposed
-    @JsonName("OwnershipChangeAlertBuyersName")
+    @Expose
+    @SerializedName("OwnershipChangeAlertBuyersName")
     String buyersName;
-    @Exposed
-    @JsonName("OwnershipChangeAlertDocTypeName")
+    @Expose
+    @SerializedName("OwnershipChangeAlertDocTypeName")
     String docTypeName;
-    @Exposed
-    @JsonName("OwnershipChangeAlertSellersName")
+    @Expose
+    @SerializedName("OwnershipChangeAlertSellersName")
     String sellersName;
-    @Exposed
-    @JsonName("OwnershipChangeAlertTypeOfSaleName")
+    @Expose
+    @SerializedName("OwnershipChangeAlertTypeOfSaleName")
     String typeOfSaleName;
 
     public String getAlertIndicator() {

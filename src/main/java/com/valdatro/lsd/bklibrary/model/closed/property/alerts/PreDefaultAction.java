@@ -1,15 +1,15 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PreDefaultAction {
 
-    @Exposed
-    @JsonName("PreDefaultActionDate")
+    @Expose
+    @SerializedName("PreDefaultActionDate")
     String preDefaultActionDate;
-    @Exposed
-    @JsonName("PreDefaultActionTypeOfActionDescription")
+    @Expose
+    @SerializedName("PreDefaultActionTypeOfActionDescription")
     String typeOfActionDescription;
 
     public String getPreDefaultActionDate() {

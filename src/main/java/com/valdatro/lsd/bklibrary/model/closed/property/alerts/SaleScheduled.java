@@ -1,18 +1,18 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for scheduled sale event
  */
 public class SaleScheduled {
 
-    @Exposed
-    @JsonName("SaleScheduledAuctionDate")
+    @Expose
+    @SerializedName("SaleScheduledAuctionDate")
     String auctionDate;
-    @Exposed
-    @JsonName("SaleScheduledRecordingDate")
+    @Expose
+    @SerializedName("SaleScheduledRecordingDate")
     String recordingDate;
 
     public String getAuctionDate() {

@@ -1,24 +1,24 @@
 package com.valdatro.lsd.bklibrary.model.closed.property.alerts;
 
-import com.google.gson.u.Exposed;
-import com.google.gson.u.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * this class contains all required property response fields for tax delinquency
  */
 public class TaxDelinquencyAlert {
 
-    @Exposed
-    @JsonName("TaxDelinquencyAlertIndicator")
+    @Expose
+    @SerializedName("TaxDelinquencyAlertIndicator")
     String alertIndicator;
-    @Exposed
-    @JsonName("TaxDelinquencyAlertDelinquentAsOfDate")
+    @Expose
+    @SerializedName("TaxDelinquencyAlertDelinquentAsOfDate")
     String delinquentAsOfDate;
-    @Exposed
-    @JsonName("TaxDelinquencyAlertDelinquentYear")
+    @Expose
+    @SerializedName("TaxDelinquencyAlertDelinquentYear")
     int delinquentYear;
-    @Exposed
-    @JsonName("TaxDelinquencyAlertTaxBillAmount")
+    @Expose
+    @SerializedName("TaxDelinquencyAlertTaxBillAmount")
     double taxBillAmount;
 
     public String getAlertIndicator() {

@@ -115,18 +115,18 @@ public class FeeEditViewHolder extends FeeViewHolder {
         // No callback is fired for non-clickable items or when no listener is set.
         if(!item.isClickable() || clickListener == null)
             return;
-        clickListener.onClick(l());
+        clickListener.onClick(getAdapterPosition());
     }
 
     private void onCheckedChanged(CompoundButton id, boolean checked) {
         if(checkedListener != null)
-            checkedListener.onCheckedChanged(l(), checked);
+            checkedListener.onCheckedChanged(getAdapterPosition(), checked);
     }
 
     private void onValueChanged(FeeItem item, double value) {
         // A value equal to the original amount is not reported, so the value written by setValue
         // in bind does not come back as a user change.
         if(value != item.getOriginalAmount() && valueListener != null)
-            valueListener.onValueChanged(l(), value);
+            valueListener.onValueChanged(getAdapterPosition(), value);
     }
 }

@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.valdatro.lsd.bklibrary.model.closed.payment.CalendarDate
-import com.google.gson.u.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RepaymentEligibility(
-    @c_2("RepaymentPlanIndicators") val repaymentPlanIndicators: RepaymentPlanIndicators,
+    @SerializedName("RepaymentPlanIndicators") val repaymentPlanIndicators: RepaymentPlanIndicators,
 
-    @c_2("RepaymentPlanDetails") val repaymentPlanDetails: RepaymentPlanDetails,
+    @SerializedName("RepaymentPlanDetails") val repaymentPlanDetails: RepaymentPlanDetails,
 
-    @c_2("MaximumTotalPaymentAmount") val maximumTotalPaymentAmount: Double,
+    @SerializedName("MaximumTotalPaymentAmount") val maximumTotalPaymentAmount: Double,
 
-    @c_2("MinimumTotalPaymentAmount") val minimumTotalPaymentAmount: Double,
+    @SerializedName("MinimumTotalPaymentAmount") val minimumTotalPaymentAmount: Double,
 
-    @c_2("CalendarDates") val calendarDates: List<CalendarDate>,
+    @SerializedName("CalendarDates") val calendarDates: List<CalendarDate>,
 
-    @c_2("PaymentEligibilityMessages") val paymentEligibilityMessages: List<String>
+    @SerializedName("PaymentEligibilityMessages") val paymentEligibilityMessages: List<String>
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. The two nested objects come

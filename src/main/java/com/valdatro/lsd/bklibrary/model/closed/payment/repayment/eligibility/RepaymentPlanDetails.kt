@@ -3,26 +3,26 @@ package com.valdatro.lsd.bklibrary.model.closed.payment.repayment.eligibility
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.u.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RepaymentPlanDetails(
     // The number assigned to the promise.
-    @c_2("PromiseNumber") val promiseNumber: Int,
+    @SerializedName("PromiseNumber") val promiseNumber: Int,
 
     // The amount due on the promise.
-    @c_2("PromiseAmountDue") val promiseAmountDue: Double,
+    @SerializedName("PromiseAmountDue") val promiseAmountDue: Double,
 
     // The remaining balance due on the promise.
-    @c_2("PromiseBalanceDueAmount") val promiseBalanceDueAmount: Double,
+    @SerializedName("PromiseBalanceDueAmount") val promiseBalanceDueAmount: Double,
 
     // The date the promise balance is due.
-    @c_2("PromiseDueDate") val promiseDueDate: String,
+    @SerializedName("PromiseDueDate") val promiseDueDate: String,
 
     // Any partials received to date.
-    @c_2("PromisePartialAmountApplied") val promisePartialAmountApplied: Double,
+    @SerializedName("PromisePartialAmountApplied") val promisePartialAmountApplied: Double,
 
     // The number of break days of the promise.
-    @c_2("PromiseBreakDays") val promiseBreakDays: Int
+    @SerializedName("PromiseBreakDays") val promiseBreakDays: Int
 ) : Parcelable {
     /**
      * Reads Int, Double, Double, String, Double, Int, the same order writeToParcel writes them. A

@@ -3,17 +3,17 @@ package com.valdatro.lsd.bklibrary.model.closed.payment.repayment.eligibility
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.u.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RepaymentPlanIndicators(
     //Active repayment plan indicator
-    @c_2("ActiveRepaymentPlanIndicator") val activeRepaymentPlanIndicator: Boolean,
+    @SerializedName("ActiveRepaymentPlanIndicator") val activeRepaymentPlanIndicator: Boolean,
 
     // Indicates whether payments can be made toward the repayment plan
-    @c_2("EligibleForRepaymentPlanPaymentsIndicator") val eligibleForRepaymentPlanPaymentsIndicator: Boolean,
+    @SerializedName("EligibleForRepaymentPlanPaymentsIndicator") val eligibleForRepaymentPlanPaymentsIndicator: Boolean,
 
     // Indicates whether the full promise amount is required
-    @c_2("FullPromiseAmountRequiredIndicator") val fullPromiseAmountRequiredIndicator: Boolean
+    @SerializedName("FullPromiseAmountRequiredIndicator") val fullPromiseAmountRequiredIndicator: Boolean
 ) : Parcelable {
     /**
      * Each flag is stored as an Int and any nonzero value reads as true. The three reads must stay
