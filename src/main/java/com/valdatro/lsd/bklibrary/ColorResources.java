@@ -1,0 +1,56 @@
+package com.valdatro.lsd.bklibrary;
+
+/** Colour resource ids of the library. */
+public final class ColorResources {
+    public static final int bkColorBrandPrimary = R.color.bkColorBrandPrimary;
+    public static final int bkColorBrandSecondary = R.color.bkColorBrandSecondary;
+    public static final int bkColorButton = R.color.bkColorButton;
+    public static final int bkColorGraph1 = R.color.bkColorGraph1;
+    public static final int bkColorGraph2 = R.color.bkColorGraph2;
+    public static final int bkColorLink = R.color.bkColorLink;
+    public static final int bklibBackgroundAlt = R.color.bklibBackgroundAlt;
+    public static final int bklibButtonPrimary = R.color.bklibButtonPrimary;
+    public static final int bklibCurtailmentChartFillEnd = R.color.bklibCurtailmentChartFillEnd;
+    public static final int bklibCurtailmentChartFillStart = R.color.bklibCurtailmentChartFillStart;
+    public static final int bklibCurtailmentChartGuideline = R.color.bklibCurtailmentChartGuideline;
+    public static final int bklibCurtailmentChartLabel = R.color.bklibCurtailmentChartLabel;
+    public static final int bklibCurtailmentChartLabelSelected = R.color.bklibCurtailmentChartLabelSelected;
+    public static final int bklibCurtailmentChartLine = R.color.bklibCurtailmentChartLine;
+    public static final int bklibCurtailmentChartSelected = R.color.bklibCurtailmentChartSelected;
+    public static final int bklibCurtailmentChartValue = R.color.bklibCurtailmentChartValue;
+    public static final int bklibCurtailmentChartValueSelected = R.color.bklibCurtailmentChartValueSelected;
+    public static final int bklibDivider = R.color.bklibDivider;
+    public static final int bklibError = R.color.bklibError;
+    public static final int bklibGraph1 = R.color.bklibGraph1;
+    public static final int bklibGraph2 = R.color.bklibGraph2;
+    public static final int bklibGraph3 = R.color.bklibGraph3;
+    public static final int bklibHomeValueChartBar = R.color.bklibHomeValueChartBar;
+    public static final int bklibHomeValueChartBarToday = R.color.bklibHomeValueChartBarToday;
+    public static final int bklibHomeValueChartGuideline = R.color.bklibHomeValueChartGuideline;
+    public static final int bklibHomeValueChartLabel = R.color.bklibHomeValueChartLabel;
+    public static final int bklibLinkifiedText = R.color.bklibLinkifiedText;
+    public static final int bklibLoanOverviewChartInterest = R.color.bklibLoanOverviewChartInterest;
+    public static final int bklibLoanOverviewChartLabel = R.color.bklibLoanOverviewChartLabel;
+    public static final int bklibLoanOverviewChartPrincipal = R.color.bklibLoanOverviewChartPrincipal;
+    public static final int bklibMedianChartBar = R.color.bklibMedianChartBar;
+    public static final int bklibMedianChartBarSelected = R.color.bklibMedianChartBarSelected;
+    public static final int bklibMedianChartText = R.color.bklibMedianChartText;
+    public static final int bklibMedianChartTextSelected = R.color.bklibMedianChartTextSelected;
+    public static final int bklibOverlay = R.color.bklibOverlay;
+    public static final int bklibPriceValueChartBar = R.color.bklibPriceValueChartBar;
+    public static final int bklibPriceValueChartDot = R.color.bklibPriceValueChartDot;
+    public static final int bklibPriceValueChartGuideline = R.color.bklibPriceValueChartGuideline;
+    public static final int bklibPriceValueChartLabel = R.color.bklibPriceValueChartLabel;
+    public static final int bklibPriceValueChartLine = R.color.bklibPriceValueChartLine;
+    public static final int bklibPrimary = R.color.bklibPrimary;
+    public static final int bklibPrimaryDisabled = R.color.bklibPrimaryDisabled;
+    public static final int bklibSuccess = R.color.bklibSuccess;
+    public static final int bklibText = R.color.bklibText;
+    public static final int bklibTextAlt = R.color.bklibTextAlt;
+    public static final int bklibTextHint = R.color.bklibTextHint;
+    public static final int bklibTextPrimary = R.color.bklibTextPrimary;
+    public static final int bklibWarning = R.color.bklibWarning;
+    public static final int black = R.color.black;
+    public static final int dark_coral = R.color.dark_coral;
+    public static final int gunmetal = R.color.gunmetal;
+}
