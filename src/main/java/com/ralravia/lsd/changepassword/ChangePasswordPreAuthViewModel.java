@@ -17,7 +17,7 @@ import com.ralravia.lsd.registration.support.MfaOptionsViewModel;
 
 /**
  * Login step before a password change. The username comes from navigation arguments, and the
- * change itself is sent to repository.changePassword for that username.
+ * change itself is sent to repository.changePasswordPreAuth for that username.
  */
 public class ChangePasswordPreAuthViewModel extends ChangePasswordViewModel {
 
@@ -102,7 +102,7 @@ public class ChangePasswordPreAuthViewModel extends ChangePasswordViewModel {
 
   @Override
   protected LiveData<Resource<Void>> requestPasswordChange(PasswordChange passwordChange) {
-    return repository.changePassword(username, passwordChange);
+    return repository.changePasswordPreAuth(username, passwordChange);
   }
 
   void login2(String currentPassword) {

@@ -99,6 +99,15 @@ public final class Environments {
     }
 
     /**
+     * The environment a start uses when none was chosen: with the picker off, production, the
+     * last entry.
+     */
+    public static FormData getDefaultEnvironment() {
+        List<FormData> environments = getEnvironments();
+        return environments.get(environments.size() - 1);
+    }
+
+    /**
      * Always false.
      */
     public static boolean isMockEnabled() {

@@ -52,7 +52,7 @@ public class RecoverUsernameViewModel extends BaseViewModel {
      * earlier one.
      */
     public final LiveData<Resource<Void>> recoveryResult = Transformations.switchMap(recoveryRequest,
-            (request) -> userRepository.recoverUserUsername(request));
+            (request) -> repository.recoverUserUsername(request));
 
     // repository
     public RecoveryButtonRepository repository2 = new RecoveryButtonRepository();

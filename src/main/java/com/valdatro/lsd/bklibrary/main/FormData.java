@@ -218,6 +218,31 @@ public final class FormData implements Serializable {
 	/**
 	 * The Class FormDataBuilder.
 	 */
+	/** The environment's client id, kept in state. */
+	public String getClientId() {
+		return state;
+	}
+
+	/** The environment's client secret, kept in zip code. */
+	public String getClientSecret() {
+		return zipCode;
+	}
+
+	/** The environment's server URL, kept in street. */
+	public String getServerUrl() {
+		return street;
+	}
+
+	/** The environment's micro-service URL, kept in city. */
+	public String getServerMicroServiceUrl() {
+		return city;
+	}
+
+	/** The user agent: the environment's name, kept in applicant name. */
+	public String getUserAgent() {
+		return applicantName;
+	}
+
 	public static final class FormDataBuilder {
 		
 		/** The applicant name. */
