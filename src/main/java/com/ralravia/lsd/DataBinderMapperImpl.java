@@ -32,6 +32,7 @@ import com.ralravia.lsd.binding.WebViewLoginBindingImpl;
 import com.servicemac.servicing.movement.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -317,5 +318,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout whose root carries the given tag, or 0 for a tag this mapper does not own.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * BR declares only _all, so no other id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/fragment_account_in_use_0", R.layout.fragment_account_in_use);
+      sKeys.put("layout/fragment_account_no_eligible_loans_0", R.layout.fragment_account_no_eligible_loans);
+      sKeys.put("layout/fragment_accountsetup_0", R.layout.fragment_accountsetup);
+      sKeys.put("layout/fragment_borrowerinfo_0", R.layout.fragment_borrowerinfo);
+      sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_environment_picker_0", R.layout.fragment_environment_picker);
+      sKeys.put("layout/fragment_loaninfo_0", R.layout.fragment_loaninfo);
+      sKeys.put("layout/fragment_loannotfound_0", R.layout.fragment_loannotfound);
+      sKeys.put("layout/fragment_loanselector_0", R.layout.fragment_loanselector);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+      sKeys.put("layout/fragment_recover_username_0", R.layout.fragment_recover_username);
+      sKeys.put("layout/fragment_register_verify_contact_info_0", R.layout.fragment_register_verify_contact_info);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_too_many_password_attempts_0", R.layout.fragment_too_many_password_attempts);
+      sKeys.put("layout/fragment_verify_confirm_0", R.layout.fragment_verify_confirm);
+      sKeys.put("layout/fragment_verify_request_0", R.layout.fragment_verify_request);
+      sKeys.put("layout/fragment_web_view_login_0", R.layout.fragment_web_view_login);
+      sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      sKeys.put("layout/layout_password_hint_0", R.layout.layout_password_hint);
+      sKeys.put("layout/list_item_loanselector_0", R.layout.list_item_loanselector);
+      sKeys.put("layout/list_item_loanselector_header_0", R.layout.list_item_loanselector_header);
+    }
   }
 }

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 
 import device.collection.sdk.core.DeviceCollector;
 import device.collection.sdk.core.DeviceResult;
-import device.collection.ResultCallback;
+import device.collection.sdk.core.ResultCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;

@@ -102,7 +102,7 @@ public class ChangePasswordPreAuthViewModel extends ChangePasswordViewModel {
 
   @Override
   protected LiveData<Resource<Void>> requestPasswordChange(PasswordChange passwordChange) {
-    return repository.changePasswordPreAuth(username, passwordChange);
+    return BkLibrary.getPublicRepository().changePasswordPreAuth(username, passwordChange);
   }
 
   void login2(String currentPassword) {

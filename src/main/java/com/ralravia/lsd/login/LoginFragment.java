@@ -104,6 +104,7 @@ public final class LoginFragment extends BaseFragment {
         super.onResume();
 
         loginViewModel.loadSystemMaintenance();
+        loginViewModel.loadHlnAssistFeature();
         observeLoginState();
 
         // Replay path: the fields are filled and the login button is clicked, so the credentials
@@ -139,7 +140,7 @@ public final class LoginFragment extends BaseFragment {
             builder.setHeading(R.string.error_inactivity_title);
             builder.setMessage(R.string.error_inactivity);
             builder.setType(AlertDialogFragment.DialogType.USER_ERROR);
-            builder.addPrimaryButtonText(getContext().getString(R.string.error_inactivity_dismiss), null);
+            builder.addPrimaryButton(getContext().getString(R.string.error_inactivity_dismiss), null);
             AlertDialogFragment dialog = builder.build();
             dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
         }
@@ -184,7 +185,7 @@ public final class LoginFragment extends BaseFragment {
         loginViewModel.mfaDetail.observe(getViewLifecycleOwner(), this::onMfaRequired);
         loginViewModel.dataReady.observe(getViewLifecycleOwner(), this::onLoginSuccessChanged);
         loginViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), this::setUsernameErrorVisible);
-        loginViewModel.loginAttempt.observe(getViewLifecycleOwner(), this::onInvalidAttemptsChanged);
+        loginViewModel.maxAttemptsReached.observe(getViewLifecycleOwner(), this::onInvalidAttemptsChanged);
         loginViewModel.getRememberUsername().observe(getViewLifecycleOwner(), this::setRememberUsernameChecked);
         loginViewModel.termsAccepted.observe(getViewLifecycleOwner(), this::setTermsAgreedChecked);
         loginViewModel.getFingerprintEnabled().observe(getViewLifecycleOwner(), this::setStayLoggedInChecked);
@@ -203,13 +204,13 @@ public final class LoginFragment extends BaseFragment {
     private void showUpgradeRequiredDialog(OnboardingViewModel.UpgradeDialogInfo info) {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
         builder.setHeading(R.string.must_upgrade);
-        builder.setMessageText(info.getMessage());
+        builder.setMessage(info.getMessage());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
         builder.setIconResOverride(R.drawable.ic_ico_upgrade_app);
         // With auto-dismiss off, tapping the upgrade button opens the link but does not by itself
         // remove the dialog, so login stays blocked.
         builder.setAutoDismiss(false);
-        builder.addPrimaryButtonText(requireContext().getString(R.string.onboarding_upgrade), v -> openUpgradeLink(info, v));
+        builder.addPrimaryButton(requireContext().getString(R.string.onboarding_upgrade), v -> openUpgradeLink(info, v));
         AlertDialogFragment dialog = builder.build();
         dialog.setCancelable(false);
         dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
@@ -281,14 +282,14 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void onPasswordChangeRequired(String errorCode) {
-        AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_CHANGE_PASSWORD, errorCode);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_CHANGE_PASSWORD, errorCode);
         Boolean rememberUsername = loginViewModel.getRememberUsername().getValue();
         Boolean termsAgreed = loginViewModel.termsAccepted.getValue();
         // Unset values are passed to the change-password destination as false, never null.
         Boolean remember = rememberUsername == null ? Boolean.FALSE : rememberUsername;
         Boolean agreed = termsAgreed == null ? Boolean.FALSE : termsAgreed;
         NavigationSafe.navigateToDirectionsSafely(navController,
-                LoginFragmentDirections.toChangePassword(loginViewModel.username.getValue(), remember, agreed));
+                LoginFragmentDirections.toChangePasswordPreAuth(loginViewModel.username.getValue(), remember, agreed));
     }
 
     private void setLoadingState(Boolean loadingEnabled) {
@@ -513,7 +514,7 @@ public final class LoginFragment extends BaseFragment {
         builder.setType(AlertDialogFragment.DialogType.FROZEN);
         builder.setHeading(R.string.bklib_default_dialog_account_locked_header);
         builder.setMessage(R.string.bklib_default_dialog_account_locked_text);
-        builder.addPrimaryButtonText(callPhrase, v -> callLockedAccountNumber(phoneNumber, v));
+        builder.addPrimaryButton(callPhrase, v -> callLockedAccountNumber(phoneNumber, v));
         builder.addSecondaryButton(R.string.bklib_cancel, null);
         builder.build().show();
     }
@@ -557,27 +558,27 @@ public final class LoginFragment extends BaseFragment {
         // Shows the parent layout again in case an automatic login had hidden it. The loan id is
         // passed to analytics.
         setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
-        AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, loanId);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, loanId);
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CALL);
         builder.setHeading(R.string.login_error_no_loans_header);
         String subheading = getString(R.string.login_error_no_loans_subheader);
-        builder.setMessageText(subheading);
+        builder.setMessage(subheading);
         String callPrompt = getString(R.string.bklib_call_number, phoneNumber);
-        builder.addPrimaryButtonText(callPrompt, v -> callSupportNumber(phoneNumber, v));
+        builder.addPrimaryButton(callPrompt, v -> callSupportNumber(phoneNumber, v));
         builder.addSecondaryButton(R.string.bklib_cancel, null);
         builder.build().show();
     }
 
     private void showInvalidMessage(String errorCode) {
         // Every inline failure message is also reported to analytics with its error code.
-        AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorCode);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorCode);
         binding.errorText.setText(R.string.login_invalid_message);
         binding.errorText.setVisibility(View.VISIBLE);
     }
 
     private void showMiscErrorMessage(String errorCode) {
-        AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorCode);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorCode);
         binding.errorText.setText(R.string.login_error_misc_message);
         binding.errorText.setVisibility(View.VISIBLE);
     }
@@ -585,11 +586,11 @@ public final class LoginFragment extends BaseFragment {
     private void showServerErrorDialog(ApiErrorInfo errorInfo) {
         // The error code is reported to analytics before the dialog is built. The error info is
         // also attached to the dialog.
-        AnalyticsTracker.trackMessage(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorInfo.getErrorCode());
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_FAILURE_GENERAL, errorInfo.getErrorCode());
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.APP_ERROR);
-        builder.setHeading(R.string.bklib_default_dialog_server_error_message_text);
-        builder.setMessage(R.string.bklib_default_dialog_server_error_title_text);
+        builder.setHeading(R.string.bklib_default_dialog_server_error_title_text);
+        builder.setMessage(R.string.bklib_default_dialog_server_error_message_text);
         builder.setErrorInfo(errorInfo);
         builder.addPrimaryButton(R.string.bklib_ok, v -> onDismissErrorClicked(v));
         AlertDialogFragment dialog = builder.build();
@@ -613,7 +614,7 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void onTermsAgreedChanged(CompoundButton compoundButton, boolean checked) {
-        loginViewModel.setTermsAgreed(checked);
+        loginViewModel.setTermsAccepted(checked);
     }
 
     private void onDismissErrorClicked(View view) {
@@ -646,7 +647,7 @@ public final class LoginFragment extends BaseFragment {
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
         builder.setGravity(Gravity.CENTER);
         builder.setHeading(R.string.login_help_title);
-        builder.setMessageText(getString(R.string.login_help_content, phoneNumber));
+        builder.setMessage(getString(R.string.login_help_content, phoneNumber));
         builder.addPrimaryButton(R.string.login_register, v -> onRegisterClicked(v));
         builder.addSecondaryButton(R.string.bklib_ok, null);
         AlertDialogFragment dialog = builder.build();
@@ -729,7 +730,7 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void navigateToRegistration() {
-        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toRegistration());
+        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toBorrowerInfoFragment());
     }
 
     private void navigateToFindAccount() {
@@ -746,17 +747,17 @@ public final class LoginFragment extends BaseFragment {
      */
     private void navigateToTermsAndConditions() {
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_TERMS_AND_CONDITIONS);
-        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebView(WebViewModel.ContentType.TERMS));
+        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebViewFragment(WebViewModel.ContentType.TERMS));
     }
 
     private void navigateToPrivacyPolicy() {
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PRIVACY_POLICY);
-        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebView(WebViewModel.ContentType.PRIVACY_POLICY));
+        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebViewFragment(WebViewModel.ContentType.PRIVACY_POLICY));
     }
 
     private void navigateToHlnAssist() {
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_HLN_ASSIST);
-        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebView(WebViewModel.ContentType.HLN_ASSIST));
+        NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toWebViewFragment(WebViewModel.ContentType.HLN_ASSIST));
     }
 
     private void navigateToLoginSuccess() {

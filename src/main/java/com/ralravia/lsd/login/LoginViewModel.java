@@ -200,7 +200,7 @@ public class LoginViewModel extends BaseViewModel {
             }
         }
         isLoading.setValue(Boolean.FALSE);
-        accessDeniedError.call();
+        accessDeniedError.sendNull();
         return null;
     }
 
@@ -414,7 +414,7 @@ public class LoginViewModel extends BaseViewModel {
                 handleRetryError(code);
                 break;
             case "10006":
-                sessionExpiredEvent.call();
+                sessionExpiredEvent.sendNull();
                 break;
             case "20001":
                 saveRememberedUsername();
@@ -586,7 +586,7 @@ public class LoginViewModel extends BaseViewModel {
         return hlnAssistEnabled;
     }
 
-    public LiveData<Boolean> getRememberUsernameEnabled() {
+    public LiveData<Boolean> getFingerprintEnabled() {
         return rememberUsernameEnabled;
     }
 

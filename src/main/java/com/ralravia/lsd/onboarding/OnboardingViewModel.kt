@@ -16,7 +16,7 @@ import com.ralravia.lsd.util.AppPreferences
  */
 class OnboardingViewModel : BaseViewModel() {
 
-    data class UpgradeDialogInfo(val isOutDated: Boolean, val bodyMessage: String?, val storeUrl: String?)
+    data class UpgradeDialogInfo(val isUpgradeRequired: Boolean, val message: String?, val upgradeUrl: String?)
 
     val loading = MediatorLiveData<Boolean>()
     val loginRequired = MediatorLiveData<Event<Void?>>()
@@ -29,7 +29,7 @@ class OnboardingViewModel : BaseViewModel() {
     /**
      * Both flags are always read, because `and` does not short-circuit.
      */
-    fun isRegistrationAllowed() = AppPreferences.isTermsAccepted and AppPreferences.isDataUseAccepted
+    fun isRegistrationAllowed() = AppPreferences.isTermsAccepted() and AppPreferences.isDataUseAccepted()
 
     fun triggerNavigation() {
         homeEvent.value = Event(null)

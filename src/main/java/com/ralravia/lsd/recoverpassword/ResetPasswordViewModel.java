@@ -83,7 +83,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
 
         // Status 0 means the reset succeeded.
         if (resource.getStatus() == 0) {
-            resetSuccess.call();
+            resetSuccess.sendNull();
         } else if (resource.getErrorInfo() != null) {
             errorMessage.setValue(resource.getErrorInfo().getMessage());
         }

@@ -100,7 +100,7 @@ public class RecoverUsernameFragment extends BaseFragment {
     }
 
     private void onRecoverySuccess(Void ignore) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME_SUCCESS);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME_SUCCESS);
         Context context = requireContext();
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
         builder.setType(AlertDialogFragment.DialogType.SUCCESS);
@@ -132,7 +132,7 @@ public class RecoverUsernameFragment extends BaseFragment {
      * The message may be null and is only logged; the dialog text stays the same either way.
      */
     private void onRecoveryFailure(String alterntiveErrorMessage) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME_FAILURE);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME_FAILURE);
 
         if (alterntiveErrorMessage != null) {
             AppLogger.logWarning("[RecoverUsernameFragment] API error attempting to recover username: " + alterntiveErrorMessage);
@@ -157,7 +157,7 @@ public class RecoverUsernameFragment extends BaseFragment {
         GeneralUtils.replaceContentDescription(
                 new TextView[]{
                         binding.ssnLabel,
-                        binding.emailLabel
+                        binding.emailAddressLabel
                 },
                 "*",
                 ResourceAccessor.getString(R.string.login_accessibility_required_field)
@@ -350,7 +350,7 @@ public class RecoverUsernameFragment extends BaseFragment {
         buttonUrl.observe(getViewLifecycleOwner(), this::onButtonUrlChanged);
 
         setToolbarConfig(ToolbarConfig.visibleWith(this::onBackClicked));
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_RECOVER_USERNAME);
         setupRequiredFieldHints();
         observeViewModel();
         observeRecoverySuccess();
@@ -371,9 +371,9 @@ public class RecoverUsernameFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable editable) {
             super.afterTextChanged(editable);
-            // Reads rawText after the superclass has handled the edit and passes it on at every
+            // Reads digits after the superclass has handled the edit and passes it on at every
             // change; submit uses this value, not the ssn binding.
-            viewModel.setUsername(rawText.toString());
+            viewModel.setUsername(digits.toString());
         }
     }
 }

@@ -22,7 +22,7 @@ class TermsDialogFragment(context: Context) : AlertDialogFragment(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModel = ViewModelProvider(this).get(TermsViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(DisclosureViewModel::class.java)
 
         // The parent is null because the dialog adds this view itself through setCustomView.
         val layout = requireActivity().layoutInflater.inflate(R.layout.dialog_terms, null, false)

@@ -30,6 +30,7 @@ public class TermsView extends AppCompatTextView {
     private String termsTitle;
 
     private String privacyTitle;
+    private String dataPolicyTitle;
 
     private SpannableString spannedText;
 
@@ -43,14 +44,16 @@ public class TermsView extends AppCompatTextView {
         Resources resources = getResources();
         termsTitle = resources.getString(R.string.registration_terms_terms);
         privacyTitle = resources.getString(R.string.registration_privacy_title);
-        // Only the terms title is formatted in. The privacy title must appear literally in the
-        // string resource, or it gets no link.
+        dataPolicyTitle = resources.getString(R.string.registration_data_policy_title);
+        // Only the terms title is formatted in. The privacy and data policy titles must appear
+        // literally in the string resource, or they get no link.
         fullText = resources.getString(R.string.registration_terms, termsTitle);
         spannedText = new SpannableString(fullText);
 
         // Spans are set before setText so the text that is shown already carries them.
         setupLinkSpan(LinkType.TERMS);
         setupLinkSpan(LinkType.PRIVACY_POLICY);
+        setupLinkSpan(LinkType.DATA_POLICY);
         setText(spannedText);
         // Without LinkMovementMethod, ClickableSpan never receives taps.
         setMovementMethod(LinkMovementMethod.getInstance());
@@ -68,6 +71,9 @@ public class TermsView extends AppCompatTextView {
                 break;
             case PRIVACY_POLICY:
                 linkText = privacyTitle;
+                break;
+            case DATA_POLICY:
+                linkText = dataPolicyTitle;
                 break;
             default:
                 linkText = "";

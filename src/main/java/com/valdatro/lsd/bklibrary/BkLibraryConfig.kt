@@ -16,7 +16,7 @@ data class BkLibraryConfig(
     val featuresVersion: String?,
     val calculatorVersion: String?,
     val isPreventScreenshots: Boolean = true,
-    var isRedirectToUATEnabled: Boolean = false,
+    @JvmField var isRedirectToUATEnabled: Boolean = false,
     val appReviewUserNamePrefix: String? = "",
     val appReviewClientId: String? = "",
     val appReviewClientSecret: String? = "",
@@ -24,16 +24,16 @@ data class BkLibraryConfig(
     val appReviewServerMicroServiceUrl: String? = ""
 ) {
     /**
-     * Copies FormData field by field. A null state becomes an empty brandId, and isConsentGiven
-     * sets isPreventScreenshots.
+     * Copies FormData field by field. A null state becomes an empty brandId (a null client id,
+     * client secret or user agent an empty one too), and isConsentGiven sets isPreventScreenshots.
      */
     constructor(environment: FormData) : this(
-        clientId = environment.clientId,
-        clientSecret = environment.clientSecret,
+        clientId = environment.clientId ?: "",
+        clientSecret = environment.clientSecret ?: "",
         serverUrl = environment.serverUrl,
         serverMicroServiceUrl = environment.serverMicroServiceUrl,
         brandId = environment.state ?: "",
-        userAgent = environment.userAgent,
+        userAgent = environment.userAgent ?: "",
         featuresVersion = environment.phone,
         calculatorVersion = environment.dateOfBirth,
         isPreventScreenshots = environment.isConsentGiven,

@@ -554,6 +554,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * No binding here is looked up by its tag alone (DataBindingUtil.bind without a layout id), so
+   * every tag is reported as unknown.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The bindings hold no variables, so there are no BR ids to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Returns the mappers this one depends on, so lookups this class answers with null can be tried
    * against them. The list always holds exactly one entry.
    */

@@ -40,5 +40,5 @@ public interface LibraryComponent
      * Must run before the getters that return configured services or caches, because those are
      * built here.
      */
-    void initialize(LibraryConfig config);
+    void initialize(BkLibraryConfig config);
 }

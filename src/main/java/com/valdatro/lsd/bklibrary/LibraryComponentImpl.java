@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
  */
 public class LibraryComponentImpl implements LibraryComponent
 {
-    private LibraryConfig config;
+    private BkLibraryConfig config;
     private SessionService sessionRepository;
     private LocalStore store;
     private Retrofit headerRetrofit;
@@ -95,7 +95,7 @@ public class LibraryComponentImpl implements LibraryComponent
     }
 
     @Override
-    public void initialize(LibraryConfig config)
+    public void initialize(BkLibraryConfig config)
     {
         // Calling this again replaces every client, service, cache and the store. Repositories
         // obtained earlier keep the old objects.

@@ -17,8 +17,9 @@ public enum LibraryInstance
         return component;
     }
 
-    public void init(LibraryConfig config)
+    public void init(BkLibraryConfig config)
     {
         component.initialize(config);
+        BkLibrary.onInitialized(config);
     }
 }

@@ -85,12 +85,12 @@ public class NavigationDirections {
      * class.
      */
     public static NavDirections actionRefinanceLearn() {
-        return new ActionOnlyNavDirections(ResourceIds.action_global_refinanceLearnFragment);
+        return new ActionOnlyNavDirections(BklibResourceIds.action_global_refinanceLearnFragment);
     }
 
     public static NavDirections actionSuspenseBalanceLearnMore() {
         return new ActionOnlyNavDirections(
-                ResourceIds.action_global_suspenseBalanceLearnMoreFragment);
+                BklibResourceIds.action_global_suspenseBalanceLearnMoreFragment);
     }
 
     public static class ActionGlobalAutoPayEnrollFragment implements NavDirections {
@@ -188,7 +188,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_autoPayEnrollFragment;
+            return BklibResourceIds.action_global_autoPayEnrollFragment;
         }
 
         /**
@@ -349,7 +349,7 @@ public class NavigationDirections {
         @Override
         public int getActionId() {
             // Fixed per class; used by equals() and hashCode() together with the arguments.
-            return ResourceIds.action_global_autoPayFragment;
+            return BklibResourceIds.action_global_autoPayFragment;
         }
 
         public String getLoanId() {
@@ -453,7 +453,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_homeEquityFragment;
+            return BklibResourceIds.action_global_homeEquityFragment;
         }
 
         public boolean getStartOnHeloc() {
@@ -532,7 +532,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_learnMoreFragment;
+            return BklibResourceIds.action_global_learnMoreFragment;
         }
 
         public String getTitle() {
@@ -613,7 +613,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_learningCenterDetailFragment;
+            return BklibResourceIds.action_global_learningCenterDetailFragment;
         }
 
         public String getItemIdentifier() {
@@ -676,7 +676,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_lossMitContactFragment;
+            return BklibResourceIds.action_global_lossMitContactFragment;
         }
 
         public String getLoanId() {
@@ -761,7 +761,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_newsCardDetailFragment;
+            return BklibResourceIds.action_global_newsCardDetailFragment;
         }
 
         public int getCardIndex() {
@@ -856,7 +856,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_newsCardListFragment;
+            return BklibResourceIds.action_global_newsCardListFragment;
         }
 
         /**
@@ -948,7 +948,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_payFragment;
+            return BklibResourceIds.action_global_payFragment;
         }
 
         public String getLoanId() {
@@ -1070,7 +1070,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_paymentMethodFragment;
+            return BklibResourceIds.action_global_paymentMethodFragment;
         }
 
         public String getLoanId() {
@@ -1166,7 +1166,7 @@ public class NavigationDirections {
 
         @Override
         public int getActionId() {
-            return ResourceIds.action_global_reducePaymentsFragment;
+            return BklibResourceIds.action_global_reducePaymentsFragment;
         }
 
         public String getLoanId() {

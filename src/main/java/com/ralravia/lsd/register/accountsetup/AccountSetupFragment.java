@@ -164,7 +164,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
                 registrationViewModel.getEligibilityRequest().getValue(),
                 new UserLogin(registrationViewModel.getUsername(),
                         registrationViewModel.getPassword()),
-                registrationViewModel.getSavedUsername().getValue());
+                registrationViewModel.getRequestUuid().getValue());
 
         // Each Resource goes to the view model, which ignores null and reports success or failure.
         result.observe(getViewLifecycleOwner(), this::onRegistrationResult);
@@ -553,7 +553,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         builder.setType(AlertDialogFragment.DialogType.FROZEN);
         builder.setHeading(com.servicemac.servicing.movement.R.string.login_error_no_loans_header);
         builder.setMessage(com.servicemac.servicing.movement.R.string.login_error_no_loans_subheader);
-        builder.addPrimaryTextButton(callText, v -> onCallNumberClicked(serviceNumber, v));
+        builder.addPrimaryButton(callText, v -> onCallNumberClicked(serviceNumber, v));
         builder.addSecondaryButton(com.servicemac.servicing.movement.R.string.bklib_cancel, this::onCancelClicked);
         AlertDialogFragment dialog = builder.build();
         dialog.show();
@@ -634,8 +634,8 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
 
         // The saved username is later sent with both the availability check and the registration
         // request.
-        registrationViewModel.getSavedUsername().observe(getViewLifecycleOwner(), this::onSavedUsernameChanged);
-        registrationViewModel.getLoanInfos().observe(getViewLifecycleOwner(), this::onLoansLoaded);
+        registrationViewModel.getRequestUuid().observe(getViewLifecycleOwner(), this::onSavedUsernameChanged);
+        registrationViewModel.getLoans().observe(getViewLifecycleOwner(), this::onLoansLoaded);
         setToolbarConfig(ToolbarConfig.visibleWith(this::onCloseClicked));
 
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_REGISTRATION_ENTER_USER_INFO);

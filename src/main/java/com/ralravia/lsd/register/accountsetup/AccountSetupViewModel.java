@@ -163,7 +163,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         institutionConfig = repository3.getInstitutionPolicy();
         // Any change in one of these three sources makes readyState re-evaluate. evaluateLoadState
         // acts only once all three hold a value.
-        readyState.addSource(repository3.getInstitutionPolicy(), this::onConfigLoaded);
+        readyState.addSource(institutionConfig, this::onConfigLoaded);
         readyState.addSource(loginRepository.getLoanDetailsList(), this::onLoanListChanged);
         readyState.addSource(loginRepository.getActivityResult(), this::onEligibilityLoaded);
     }
@@ -181,7 +181,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         if (loanDetailsList != null && activityResult != null && institutionPolicy != null) {
             // An empty loan list ends in the no-loans event, and readyState is never set.
             if (loanDetailsList.isEmpty()) {
-                noLoansEvent.call();
+                noLoansEvent.sendNull();
             } else {
                 // The temporary email is copied before it is cleared. The stored username and
                 // terms acceptance are reset and the user is marked logged in, all before
@@ -229,8 +229,8 @@ public class AccountSetupViewModel extends BaseViewModel {
      * @param source           Source {@code LiveData} for observer from check username request.
      * @param usernameResource Response from username validity check request.
      */
-    private void onUsernameCheckResult(LiveData<Resource<Void>> source,
-                                       Resource<Void> usernameResource) {
+    private void onUsernameCheckResult(LiveData<Resource<String>> source,
+                                       Resource<String> usernameResource) {
         // Each request's source is removed on its first response, so one check yields one result.
         // Pressing Next again adds a new source.
         isLoading.removeSource(source);  // stop listening to the check request
@@ -288,7 +288,7 @@ public class AccountSetupViewModel extends BaseViewModel {
             loginResult.setValue(pendingLogin);
         } else {
             isRegistering.setValue(false);
-            registrationFailedEvent.call();
+            registrationFailedEvent.sendNull();
         }
     }
 
@@ -319,7 +319,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         }
         // The server is asked only after every local check passes, with both the saved and the new
         // username.
-        LiveData<Resource<Void>> result = repository.checkUserName(savedUsername.get(), usernameText);
+        LiveData<Resource<String>> result = repository.checkUserName(savedUsername.get(), usernameText);
         // The request LiveData is captured so onUsernameCheckResult can detach it.
         isLoading.addSource(result, usernameResource -> onUsernameCheckResult(result,
                 usernameResource));
@@ -332,10 +332,10 @@ public class AccountSetupViewModel extends BaseViewModel {
         // "IA-00001" takes the same no-loans path as an empty loan list. Every other code,
         // including a null code, is treated as a generic error.
         if ("IA-00001".equals(apiError.getErrorCode())) {
-            noLoansEvent.call();
+            noLoansEvent.sendNull();
             return;
         }
-        genericErrorEvent.call();
+        genericErrorEvent.sendNull();
     }
 
     /**

@@ -505,7 +505,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
     }
 
     /**
-     * After the base watcher handles the edit, the raw digits in rawText go to the view model, and
+     * After the base watcher handles the edit, the raw digits in digits go to the view model, and
      * the hint is set to the same digits spaced one per character.
      */
     private class TaxIdWatcher extends TaxIdTextWatcher {
@@ -517,8 +517,8 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
-            viewModel.setTaxId(rawText.toString());
-            binding.emailInput.setHint(rawText.toString()
+            viewModel.setTaxId(digits.toString());
+            binding.emailInput.setHint(digits.toString()
                     .trim()
                     .replaceAll(".", "$0 "));
         }

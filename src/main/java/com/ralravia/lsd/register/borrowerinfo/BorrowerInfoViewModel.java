@@ -236,7 +236,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
                if (errorCode.contains("10010")) {
                    emailError.setValue(res.getErrorInfo().getMessage());
                } else if (errorCode.contains("20008")) {
-                   duplicateAccountEvent.call();
+                   duplicateAccountEvent.sendNull();
                } else if (errorCode.contains("20006") || errorCode.contains("20030")) {
                    // An empty UUID makes the fragment navigate back to borrower info instead of
                    // the previous step.

@@ -22,7 +22,7 @@ import com.valdatro.lsd.bklibrary.views.SecureTextInputEditText;
 import com.ralravia.lsd.binding.LoanInfoBinding;
 import com.ralravia.lsd.main.ToolbarConfig;
 import com.ralravia.lsd.registration.support.RegistrationStepFragment;
-import com.ralravia.lsd.support.TaxIdTextWatcher;
+import com.ralravia.lsd.registration.support.TaxIdTextWatcher;
 import com.servicemac.servicing.movement.R;
 
 import java.util.Objects;
@@ -153,7 +153,7 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
             registrationViewModel.setRequestUuid(requestUuid);
 
             if (requestUuid != null && !requestUuid.isEmpty()) {
-                proceedToNextStep();
+                navigateBackToPreviousStep();
             }
         }
     }
@@ -199,7 +199,7 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
     }
 
     private void onContinueEvent(Void event) {
-        handleExistingRegistration();
+        navigateToAccountInUse();
     }
 
     private void showServerError(Void event) {

@@ -82,7 +82,7 @@ public class LoanInfoViewModel extends BaseViewModel {
 
                 // A cause code of "500" takes precedence over the top-level error code.
                 if (errorCode != null && errorCode.equals("500")) {
-                    serverErrorEvent.call();
+                    serverErrorEvent.sendNull();
                     return;
                 }
 
@@ -93,17 +93,17 @@ public class LoanInfoViewModel extends BaseViewModel {
                     case "10025":
                     case "20006":
                     case "20030":
-                        loanNotFoundEvent.call();
+                        loanNotFoundEvent.sendNull();
                         break;
                     case "20008":
-                        continueEvent.call();
+                        continueEvent.sendNull();
                         break;
                     default:
-                        serverErrorEvent.call();
+                        serverErrorEvent.sendNull();
                         break;
                 }
             } else {
-                serverErrorEvent.call();
+                serverErrorEvent.sendNull();
             }
         });
     }

@@ -13,7 +13,7 @@ import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker
 import com.valdatro.lsd.bklibrary.dialog.DialogFactory
 import com.valdatro.lsd.bklibrary.model.closed.error.MFADetail
 import com.valdatro.lsd.bklibrary.util.LoginPreferences
-import com.valdatro.lsd.bklibrary.util.NetworkErrorMessage
+import com.valdatro.lsd.bklibrary.util.GeneralUtils
 import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 import com.ralravia.lsd.binding.FragmentVerifyConfirmBinding
 import com.ralravia.lsd.main.BaseFragment
@@ -39,17 +39,17 @@ class VerifyConfirmFragment : BaseFragment() {
             viewModel.requestSuccess.removeObservers(requireActivity())
             viewModel.requestSuccess.observe(requireActivity()) {
                 if (it) {
-                    DialogFactory.createMessageDialog(requireContext(),
+                    DialogFactory.createVerifySuccessDialog(requireContext(),
                         getString(R.string.registration_verify_confirm_success))
                         .show()
                     if (verifyType == VerifyType.REGISTRATION) {
-                        navController.navigateToDirectionsSafely(VerifyConfirmFragmentDirections.actionVerifyConfirmFragmentToAccountSetupFragment())
+                        navController.navigateToDirectionsSafely(VerifyConfirmDirections.toAccountSetup())
                     } else {
                         // This path requires loginData to hold a value. The request id is saved as
                         // the MFA process id before the login is confirmed.
                         LoginPreferences.setMfaProcessId(viewModel.getRequestUuid())
                         sharedVerifyViewModel!!.loginData.value!!.confirm()
-                        navController.navigateToDirectionsSafely(VerifyConfirmFragmentDirections.actionVerifyConfirmFragmentToLoginFragment())
+                        navController.navigateToDirectionsSafely(VerifyConfirmDirections.toLogin())
                     }
                 }
             }
@@ -70,7 +70,7 @@ class VerifyConfirmFragment : BaseFragment() {
         // keeps the view model in step.
         viewModel.pinLengthLive.observe(viewLifecycleOwner) { pinLength ->
             if (pinLength != null) {
-                viewModel.pinLength = pinLength
+                viewModel.setPinLength(pinLength)
             }
         }
 
@@ -96,7 +96,7 @@ class VerifyConfirmFragment : BaseFragment() {
             override fun afterTextChanged(editable: Editable) {
                 if (editable.length > 0) {
                     binding.confirmPin.hint =
-                        editable.toString().trim().replace(".", "$0 ")
+                        editable.toString().trim().replace(Regex("."), "$0 ")
                 }
             }
 
@@ -108,7 +108,7 @@ class VerifyConfirmFragment : BaseFragment() {
             ) {
                 if (charSequence.length > 0) {
                     binding.confirmPin.hint =
-                        charSequence.toString().trim().replace(".", "$0 ")
+                        charSequence.toString().trim().replace(Regex("."), "$0 ")
                 }
             }
 
@@ -119,16 +119,16 @@ class VerifyConfirmFragment : BaseFragment() {
                 count: Int
             ) {
                 // Any edit hides the invalid-code message and copies the text into pinInput.
-                viewModel.errorMessageVisible.value = false
+                viewModel.pinMismatch.value = false
                 viewModel.pinInput.set(charSequence.toString())
                 binding.confirmPin.hint =
-                    charSequence.toString().trim().replace(".", "$0 ")
+                    charSequence.toString().trim().replace(Regex("."), "$0 ")
             }
         }
 
         binding.confirmPin.addTextChangedListener(d1)
 
-        viewModel.errorMessageVisible.observe(viewLifecycleOwner) { needsVisibility ->
+        viewModel.pinMismatch.observe(viewLifecycleOwner) { needsVisibility ->
             applyEnabledState(
                 binding.confirmInvalidCode,
                 needsVisibility
@@ -142,8 +142,8 @@ class VerifyConfirmFragment : BaseFragment() {
     }
 
     private fun observeErrorMessage() {
-        // Passes the shared email value on as the request id; null emissions are skipped.
-        sharedMfaViewModel!!.email.observe(viewLifecycleOwner) { requestId ->
+        // Passes the shared request id on; null emissions are skipped.
+        sharedMfaViewModel!!.requestUuid.observe(viewLifecycleOwner) { requestId ->
             if (requestId != null) {
                 viewModel.setRequestUuid(requestId)
             }
@@ -153,7 +153,7 @@ class VerifyConfirmFragment : BaseFragment() {
     private fun observeToasts() {
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             if (it != null) {
-                NetworkErrorMessage.showError(context, it)
+                GeneralUtils.showError(context, it)
             }
         }
     }
@@ -169,7 +169,7 @@ class VerifyConfirmFragment : BaseFragment() {
         sharedVerifyViewModel = ViewModelProvider(requireActivity())[VerifySharedViewModel::class.java]
         // Read only once here, so later changes to the shared mfaDetail are not picked up. The
         // cast throws if it holds any other type.
-        viewModel.mfaDetail = sharedVerifyViewModel!!.mfaDetail.value as MFADetail?
+        viewModel.setMfaDetail(sharedVerifyViewModel!!.mfaDetail.value as MFADetail?)
         sharedMfaViewModel = ViewModelProvider(requireActivity())[RegistrationViewModel::class.java]
 
         binding =

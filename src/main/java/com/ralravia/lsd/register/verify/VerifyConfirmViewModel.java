@@ -59,7 +59,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
     }
 
     // Launches new verify request transformation, then passes to observer
-    private LiveData<Resource> verifyPin(Event<OneTimePinVerifyRequest>  event) {
+    private LiveData<Resource<Void>> verifyPin(Event<OneTimePinVerifyRequest>  event) {
         // A null content means no repository call; an empty LiveData is returned instead.
         if (event.getContentIfNotHandled() == null){
             return new MutableLiveData<>();

@@ -132,8 +132,8 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
         // Set false before observing so the progress view starts hidden.
         viewModel.getLoading().setValue(false);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisible);
-        // The token is taken from the session's email value.
-        viewModel.setToken(sessionViewModel.getEmail().getValue());
+        // The token is the request id of the eligibility check.
+        viewModel.setToken(sessionViewModel.getRequestUuid().getValue());
 
         RegistrationEligibilityRequest eligibilityRequest = sessionViewModel.getEligibilityRequest().getValue();
         if (eligibilityRequest != null) {

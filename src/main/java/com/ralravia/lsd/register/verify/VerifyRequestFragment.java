@@ -90,7 +90,7 @@ public final class VerifyRequestFragment extends BaseFragment {
     private void observeViewModel() {
         sharedViewModel.getEligibilityRequest()
                 .observe(getViewLifecycleOwner(), this::onRequestLoaded);
-        sharedViewModel.getEmail().observe(getViewLifecycleOwner(), this::onContactSelected);
+        sharedViewModel.getRequestUuid().observe(getViewLifecycleOwner(), this::onContactSelected);
         viewModel.getMaskedEmail().observe(getViewLifecycleOwner(), this::showPhoneMasked);
         viewModel.getMaskedPhone().observe(getViewLifecycleOwner(), this::showMaskedContacts);
     }

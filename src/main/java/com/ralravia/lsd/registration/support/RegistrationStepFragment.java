@@ -51,7 +51,7 @@ public class RegistrationStepFragment extends BaseFragment {
     protected void navigateToAccountInUse() {
         // Clears the pending request before leaving, so it is not reused if the user comes back.
         registrationViewModel.setEligibilityRequest(null);
-        AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_REGISTRATION_ACCOUNT_EXISTS);
+        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_REGISTRATION_ACCOUNT_EXISTS);
         NavigationSafe.navigateToDestinationSafely(navController, R.id.accountInUseFragment);
     }
 
@@ -62,7 +62,7 @@ public class RegistrationStepFragment extends BaseFragment {
     protected void navigateBackToBorrowerInfo() {
         // Does nothing unless g().u() equals the borrowerInfoFragment id.
         if (navController.getCurrentDestination().getId() == R.id.borrowerInfoFragment) {
-            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toNextStep());
+            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toLoanInfoFragment());
         }
     }
 
@@ -70,8 +70,8 @@ public class RegistrationStepFragment extends BaseFragment {
 
         // Navigate to verify identity if MFA is supported by the institution
         if (verifyIdentityRequired) {
-            AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_REGISTRATION_VERIFY_IDENTITY);
-            NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toVerifyIdentity(VerifyType.REGISTRATION));
+            AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_REGISTRATION_VERIFY_IDENTITY);
+            NavigationSafe.navigateToDirectionsSafely(navController, AppNavDirections.toVerifyRequestFragment(VerifyType.REGISTRATION));
         } else {
             // Without MFA, registration skips verification and restarts at account setup.
             navigateToRegistrationStart();
@@ -82,9 +82,9 @@ public class RegistrationStepFragment extends BaseFragment {
         // Only these two destinations have a previous step; any other id leaves navigation
         // unchanged.
         if (navController.getCurrentDestination().getId() == R.id.borrowerInfoFragment) {
-            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toPreviousStep());
+            NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toVerifyContactInfoFragment());
         } else if (navController.getCurrentDestination().getId() == R.id.loanInfoFragment) {
-            NavigationSafe.navigateToDirectionsSafely(navController, LoanInfoFragmentDirections.toPreviousStep());
+            NavigationSafe.navigateToDirectionsSafely(navController, LoanInfoFragmentDirections.toVerifyContactInfoFragment());
         }
     }
 

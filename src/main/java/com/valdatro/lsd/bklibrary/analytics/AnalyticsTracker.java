@@ -125,6 +125,18 @@ public class AnalyticsTracker {
         getInstance().log(action, label);
     }
 
+    public static void track(AnalyticsAction action) {
+        logAction(action);
+    }
+
+    public static void trackAction(AnalyticsAction action) {
+        logAction(action);
+    }
+
+    public static void trackAction(AnalyticsAction action, AnalyticsLocation location) {
+        logAction(action, location);
+    }
+
     public static void logErrorCode(IErrorInfo errorInfo, String statusCode) {
         getInstance().logErrorToAnalytics(errorInfo, statusCode);
     }

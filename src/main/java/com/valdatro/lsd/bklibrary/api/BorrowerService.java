@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every method except addProperty returns LiveData. All but getLocalProperty and getLoanIdentifier
+ * Every method except addProperty returns LiveData. All but getProperties and getLoanIdentifier
  * wrap the value in Resource, so those two expose no status alongside the value. Loans are
  * identified in several ways: a whole Loan, a LoanInfo, or a loanId and loanAlias pair. Pass the
  * form each signature asks for.
@@ -103,7 +103,7 @@ public interface BorrowerService {
     /**
      * Plain LiveData with no Resource wrapper, so observers get no loading or error status.
      */
-    LiveData<Property> getLocalProperty();
+    LiveData<Property> getProperties();
 
     LiveData<Resource<SecureMessageResponse>> getSecureMessagesForThread(String secureMessageId);
 
@@ -159,13 +159,13 @@ public interface BorrowerService {
 
     LiveData<Resource<List<Loan>>> getLoans();
 
-    LiveData<Resource<List<Loan>>> searchLoans(final String searchTerm);
+    LiveData<Resource<List<Loan>>> getActiveLoans(final String searchTerm);
 
     LiveData<Resource<Void>> deleteLoan(final Loan loan);
 
     LiveData<Resource<Void>> disableLoanAlerts(final Loan loan);
 
-    LiveData<Resource<Void>> closeLoan(final Loan loan);
+    LiveData<Resource<Void>> removePmi(final Loan loan);
 
     LiveData<Resource<LoanDetails>> getLoanDetails(ValidLoan validLoan);
 
@@ -197,7 +197,7 @@ public interface BorrowerService {
 
     LiveData<Resource<Void>> sendLoanNotice(final Loan loan);
 
-    LiveData<Resource<Void>> acceptLoanTerms(Loan loan);
+    LiveData<Resource<Void>> reamortize(Loan loan);
 
     LiveData<Resource<Void>> setLoanNickname(Loan loan, String nickname);
 
@@ -267,7 +267,7 @@ public interface BorrowerService {
 
     LiveData<Resource<Void>> enrollInAutoPay(Loan loan);
 
-    LiveData<Resource<Void>> updateLoan(Loan loan);
+    LiveData<Resource<Void>> removeLoan(Loan loan);
 
     LiveData<Resource<LossMitContact>> getLossMitContact(Loan loan);
 

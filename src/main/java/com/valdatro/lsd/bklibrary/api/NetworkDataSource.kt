@@ -9,7 +9,7 @@ import retrofit2.Response
 interface NetworkDataSource {
 
     suspend fun <T : Any> apiResult(call: suspend () -> Response<T>): Resource<T> {
-        return withContext(Dispatchers.IO()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = call()
                 val body = response.body()

@@ -30,6 +30,8 @@ public interface SessionService {
      */
     public void revokeToken() throws IOException;
 
+    public String getAppEncryptionKey();
+
     public String getTokenType();
 
     public String getAccessToken();

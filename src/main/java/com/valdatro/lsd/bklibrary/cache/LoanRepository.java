@@ -412,7 +412,7 @@ public class LoanRepository {
     }
 
     public LiveData<Resource<List<Loan>>> findLoans(String loanIdentifier) {
-        return loanService.findLoans(loanIdentifier);
+        return loanService.getActiveLoans(loanIdentifier);
     }
 
     public LiveData<Resource<Void>> purgeLoanByIdentifier(EncryptedLoanIdentifier encryptedLoanIdentifier) {
@@ -468,7 +468,7 @@ public class LoanRepository {
     }
 
     public LiveData<Resource<Void>> fetchLoanStatus(Loan loan) {
-        return loanService.closeLoan(loan);
+        return loanService.removePmi(loan);
     }
 
     public LiveData<Resource<Void>> requestContactVerification(String userEmailAddress) {
@@ -476,7 +476,7 @@ public class LoanRepository {
     }
 
     public LiveData<Resource<Void>> fetchLoanTerms(Loan loan) {
-        return loanService.acceptLoanTerms(loan);
+        return loanService.reamortize(loan);
     }
 
     /**
@@ -634,7 +634,7 @@ public class LoanRepository {
     }
 
     public LiveData<Resource<List<List<Document>>>> fetchLoanDocuments(List<Loan> myLoans) {
-        return loanService.getDocumentsForLoans(myLoans);
+        return loanService.getDocuments2(myLoans);
     }
 
     public LiveData<Resource<List<SecureMessageThread>>> getSecureMessageThreads() {

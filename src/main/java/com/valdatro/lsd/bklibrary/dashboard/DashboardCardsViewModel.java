@@ -45,17 +45,17 @@ public class DashboardCardsViewModel extends LoanViewModel {
      * hasAlertsData.
      */
     public DashboardCardsViewModel() {
-        DashboardFeatureViewModel tmp = new DashboardFeatureViewModel(getLoanIdStore().getFeatureSettings());
+        DashboardViewModel tmp = new DashboardViewModel(getLoanIdStore().getLoanDetails());
 
         paymentPlanData = tmp.getMyLoanEnabled();
         paymentEligibilityData = tmp.getMyHomeEnabled();
         paymentIndicatorData = tmp.getLmrmaEnabled();
-        paymentEligibleData = tmp.getMyHoodAvailable(getLoanIdStore().getMarketLoanData(),
-                                                     getLoanIdStore().getMarketPropertyData());
+        paymentEligibleData = tmp.getMyHoodAvailable(getLoanIdStore().getProperty(),
+                                                     getLoanIdStore().getPropertyDetails());
         loansEligibleData = buildPaymentEligibility();
         // The result is null while the loans are unknown, so dependent mediators wait. An empty
         // loan list gives false.
-        hasAlertsData = Transformations.map(getLoanIdStore().getLoans(), loans -> {
+        hasAlertsData = Transformations.map(getLoanIdStore().getPropertyLoans(), loans -> {
             if (loans == null) {
                 return null;
             }
@@ -73,7 +73,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
         homeCardState.addSource(alertsSource, this::onPaymentIndicatorChanged);
         homeCardState.addSource(paymentIndicatorData, this::onPaymentDataChanged);
         // Every loans emission requests details for each loan again.
-        homeCardState.addSource(getLoanIdStore().getLoans(), this::onLoanListChanged);
+        homeCardState.addSource(getLoanIdStore().getPropertyLoans(), this::onLoanListChanged);
         payEnabled.addSource(paymentEligibleData, this::onPayEligibleChanged);
         payEnabled.addSource(alertsSource, this::onPaymentChanged);
     }
@@ -126,7 +126,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
      */
     private LiveData<Boolean> buildPaymentEligibility() {
         return Transformations.map(
-                Transformations.switchMap(getLoanIdStore().getSelectedLoan(), configRepo::getPaymentEligibility),
+                Transformations.switchMap(getLoanIdStore().getLoanInfo(), configRepo::getPaymentEligibility),
                 paymentEligibility -> {
                     if ((paymentEligibility != null)
                             && ((paymentEligibility.getStatus() == 0) || (
@@ -169,7 +169,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
         boolean allActive = true;
         Boolean hasPaymentPlanData = paymentEligibilityData.getValue();
         Boolean hasAlert = hasAlertsData.getValue();
-        List<Loan> loans = getLoanIdStore().getLoans().getValue();
+        List<Loan> loans = getLoanIdStore().getPropertyLoans().getValue();
         if (loans == null) {
             return;
         }
@@ -235,11 +235,12 @@ public class DashboardCardsViewModel extends LoanViewModel {
      * onLoanDetailsLoaded appends results in arrival order, not in loan order.
      */
     private void fetchLoanDetails() {
-        List<Loan> loans = getLoanIdStore().getLoans().getValue();
+        List<Loan> loans = getLoanIdStore().getPropertyLoans().getValue();
         if (loans == null) {
             return;
         }
 
+        loanDetailsList.clear();
         for (Loan loan : loans) {
             homeCardState.addSource(configRepo.getLoanDetails(loan), this::onLoanDetailsLoaded);
         }
@@ -260,6 +261,9 @@ public class DashboardCardsViewModel extends LoanViewModel {
      * A failed load appends null so that the count still reaches the number of loans.
      */
     private void onLoanDetailsLoaded(Resource<LoanDetails> locLoanDetails) {
+        if (locLoanDetails == null || locLoanDetails.isLoading()) {
+            return;
+        }
         if (locLoanDetails.isSuccessful()) {
             loanDetailsList.add(locLoanDetails.getData());
         } else {

@@ -51,13 +51,13 @@ public class NonSwipeableViewPager extends ViewPager {
     }
 
     /**
-     * Writes a FixedSpeedScroller into the ViewPager field named "n" by reflection. If the field
+     * Writes a FixedSpeedScroller into ViewPager's private scroller field, mScroller. If the field
      * is absent or rejects the value, the exception is printed and construction continues
      * unchanged.
      */
     private void replaceScroller() {
         try {
-            Field currentMapsField = ViewPager.class.getDeclaredField("n");
+            Field currentMapsField = ViewPager.class.getDeclaredField("mScroller");
             currentMapsField.setAccessible(true);
             currentMapsField.set(this, new FixedSpeedScroller(getContext()));
         } catch (Exception ex) {

@@ -189,7 +189,7 @@ public abstract class BklibDialogPaymentConfirmedBinding extends ViewDataBinding
       @Nullable Object component) {
     // The layout id selects which binding class is created, so view must be the root of this
     // layout.
-    return ViewDataBinding.bind(component, view, LayoutIds.bklib_dialog_payment_confirmed);
+    return (BklibDialogPaymentConfirmedBinding) ViewDataBinding.bind(component, view, LayoutIds.bklib_dialog_payment_confirmed);
   }
 
   /**

@@ -131,7 +131,7 @@ public abstract class BklibDialogPayoffQuoteSuccessBinding extends ViewDataBindi
   public static BklibDialogPayoffQuoteSuccessBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of the bklib_dialog_payoff_quote_success layout named here.
-    return ViewDataBinding.bind(component, view, LayoutIds.bklib_dialog_payoff_quote_success);
+    return (BklibDialogPayoffQuoteSuccessBinding) ViewDataBinding.bind(component, view, LayoutIds.bklib_dialog_payoff_quote_success);
   }
 
   @Deprecated

@@ -92,7 +92,7 @@ public class LoanDetailsDataSource {
     public LiveData<Resource<LoanDetails>> getLoanDetails(final ValidLoan loan) {
         // A new repository is built on every call; the shared state is loanDetailsCache, passed in
         // each time.
-        return new CachedResourceRepository<LoanDetails>(loanDetailsCache)
+        return new CachedResourceRepository<>(loanDetailsCache)
                 .getOrFetch(loan.getCacheKey(), () -> loadLoanDetails(loan));
     }
 

@@ -37,13 +37,13 @@ public class PendingPaymentDataSource {
         // One LiveData per loanId is created once and reused, so later fetches post into the
         // instance earlier callers observe. The key is loanId alone, so equal loanIds in different
         // portfolios share it.
-        if (null == pendingPaymentsCache.get2(loanId)) {
+        if (null == pendingPaymentsCache.get(loanId)) {
             pendingPaymentsCache.put(loanId, new MutableLiveData<>());
         }
-        MutableLiveData<Resource<List<PendingPayment>>> liveData = pendingPaymentsCache.get2(loanId);
+        MutableLiveData<Resource<List<PendingPayment>>> liveData = pendingPaymentsCache.get(loanId);
         // clone() gives a fresh Call, so the request can be enqueued on every fetch.
         Call<List<PendingPayment>> call = apiService.getPendingPayments(portfolioId, loanId).clone();
-        // Fails fast with a NullPointerException if get2 gives back nothing for loanId.
+        // Fails fast with a NullPointerException if get gives back nothing for loanId.
         call.enqueue(new ResourceCallback<List<PendingPayment>>(Objects.requireNonNull(liveData)) {
             @Override
             public void onSuccess(List<PendingPayment> pendingPayments) {

@@ -90,7 +90,7 @@ public class PropertyDataSource {
     // 4. props are then stored in the cache
     private void linkLoansToProperties(List<Property> properties, List<Loan> loans) {
         //skip when both caches are already populated
-        if (!propertyCache.isEmpty2() && !loanCache.isEmpty2()) {
+        if (!propertyCache.isEmpty() && !loanCache.isEmpty()) {
             // Returns early only when both caches hold data. If either one is empty, both are
             // rebuilt from this response.
             return;
@@ -178,7 +178,7 @@ public class PropertyDataSource {
             // property. This sorts the list returned by getValues().
             Collections.sort(loans, Loan.getLoanComparator());
             final String propertyId = loans.get(0).getPropertyId();
-            property = propertyCache.get2(propertyId);
+            property = propertyCache.get(propertyId);
         } else if (this.selectedProperty != null) {
             // There is a selected property; make sure it is in the propertyCache with the same details.
             for (Property p : propertyCache.getValues()) {
@@ -261,10 +261,10 @@ public class PropertyDataSource {
             // Fallback: takes the first group in HashMap order, which is unspecified, that has
             // loans and a cached property, and selects that property as a side effect.
             for (Map.Entry<String, List<Loan>> entry : loansByPropertyID.entrySet()) { //select the first set of loans w/ property
-                if (entry.getValue().isEmpty() || propertyCache.get2(entry.getKey()) == null)
+                if (entry.getValue().isEmpty() || propertyCache.get(entry.getKey()) == null)
                     continue;
                 loans = entry.getValue();
-                selectProperty(propertyCache.get2(entry.getKey()));
+                selectProperty(propertyCache.get(entry.getKey()));
                 break;
             }
         } else {
@@ -345,7 +345,7 @@ public class PropertyDataSource {
     public LiveData<Resource<List<Loan>>> getLoans() {
         final PropertyDataSource dataSource = this;
         // One fetchLoans call fills both the loan and the property cache.
-        return new CachedResourceRepository<Loan>(loanCache).getAllOrFetch(() -> dataSource.fetchLoans());
+        return new CachedResourceRepository<>(loanCache).getAllOrFetch(() -> dataSource.fetchLoans());
     }
 
     //reactive live data
@@ -361,7 +361,7 @@ public class PropertyDataSource {
     public LiveData<Resource<Loan>> getLoan(String loanId) {
         final PropertyDataSource dataSource = this;
         // A miss fetches the whole loan list, not just this loan.
-        return new CachedResourceRepository<Loan>(loanCache).getOrFetch(loanId, () ->
+        return new CachedResourceRepository<>(loanCache).getOrFetch(loanId, () ->
                 dataSource.fetchLoans());
     }
 
@@ -425,7 +425,7 @@ public class PropertyDataSource {
     public LiveData<Resource<Property>> getPropertyWithLoans(String propertyId) {
         final PropertyDataSource dataSource = this;
         // Properties are only ever filled by the loans call, so a miss fetches all loans.
-        return new CachedResourceRepository<Property>(propertyCache).getOrFetch(propertyId,
+        return new CachedResourceRepository<>(propertyCache).getOrFetch(propertyId,
                 () -> dataSource.fetchLoans()
         );
     }

@@ -48,11 +48,11 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
         }
     }
 
-    public void setCloseListener(View.OnClickListener closeListener) {
+    public void setCloseClickListener(View.OnClickListener closeListener) {
         this.closeListener = closeListener;
     }
 
-    public void setDownloadListener(View.OnClickListener downloadListener) {
+    public void setDownloadClickListener(View.OnClickListener downloadListener) {
         this.downloadListener = downloadListener;
     }
 

@@ -20,7 +20,7 @@ public class FingerprintAuthenticator {
         void onSuccess(String result);
     }
 
-    private final com.valdatro.lsd.bklibrary.fingerprint.provider.FingerprintProvider provider;
+    private final com.valdatro.lsd.bklibrary.fingerprint2.FingerprintAuthenticator provider;
     private AuthCallback callback;
     private final AuthListener listener;
 

@@ -77,7 +77,7 @@ public class FingerprintPasswordAuth {
         }
     }
 
-    private final com.valdatro.lsd.bklibrary.fingerprint.provider.FingerprintProvider provider;
+    private final com.valdatro.lsd.bklibrary.fingerprint2.FingerprintAuthenticator provider;
     private final PasswordAuthListener listener;
     private AuthResultListener callback;
 

@@ -16,7 +16,7 @@ public class FingerprintProviderFactory {
      * Returns null when fingerprint use is unavailable, and callers treat a null provider as
      * unavailable. Availability is checked again on every call.
      */
-    public com.valdatro.lsd.bklibrary.fingerprint.provider.FingerprintProvider createProvider() {
+    public com.valdatro.lsd.bklibrary.fingerprint2.FingerprintAuthenticator createProvider() {
         if (availability.isAvailable()) {
             return new com.valdatro.lsd.bklibrary.fingerprint2.FingerprintPrompt(context);
         }

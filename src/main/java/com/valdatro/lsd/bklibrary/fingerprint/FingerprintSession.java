@@ -8,9 +8,9 @@ public class FingerprintSession {
 
     public interface FingerprintSessionListener {
         void onError(String errString);
-        void onHint(String hint);
-        void onFailure();
-        void onSuccess(String result);
+        void onPasswordRetrieved(String password);
+        void onPasswordStored();
+        void onFailure(String errString);
     }
 
     private final FingerprintPasswordAuth passwordAuthenticator;
@@ -33,14 +33,14 @@ public class FingerprintSession {
             @Override
             public void onFailure() {
                 if (listener != null) {
-                    listener.onFailure();
+                    listener.onPasswordStored();
                 }
             }
 
             @Override
             public void onCancel() {
                 if (listener != null) {
-                    listener.onFailure();
+                    listener.onPasswordStored();
                 }
             }
 
@@ -61,7 +61,7 @@ public class FingerprintSession {
                 credentialStore.save();
 
                 if (listener != null) {
-                    listener.onFailure();
+                    listener.onPasswordStored();
                 }
             }
         });
@@ -83,31 +83,31 @@ public class FingerprintSession {
             @Override
             public void onError(String errString) {
                 if (listener != null) {
-                    listener.onSuccess(errString);
+                    listener.onFailure(errString);
                 }
             }
 
             @Override
             public void onSuccess(String result) {
                 if (listener != null) {
-                    listener.onHint(result);
+                    listener.onPasswordRetrieved(result);
                 }
             }
         });
     }
 
-    public void startFingerprintLogin() {
-        if (canUseFingerprint()) {
+    public void startAuthentication() {
+        if (isEnabled()) {
             fingerprintAuthenticator.authenticate(credentialStore.getToken(), credentialStore.getUsername());
         }
     }
 
-    public boolean canUseFingerprint() {
+    public boolean isEnabled() {
         // Requires hardware, the stored enabled flag, and a non-empty token and IV.
-        return isFingerprintAvailable() && credentialStore.isEnabled() && credentialStore.hasCredentials();
+        return isAvailable() && credentialStore.isEnabled() && credentialStore.hasCredentials();
     }
 
-    public boolean isFingerprintAvailable() {
+    public boolean isAvailable() {
         return fingerprintAuthenticator.isAvailable();
     }
 
@@ -115,7 +115,7 @@ public class FingerprintSession {
         this.listener = listener;
     }
 
-    public void setRememberMe(boolean rememberMe) {
+    public void setEnabled(boolean rememberMe) {
         credentialStore.setEnabled(rememberMe);
 
         // Turning the option off also drops the stored ciphertext and IV; turning it on keeps
@@ -127,22 +127,22 @@ public class FingerprintSession {
         credentialStore.save();
     }
 
-    public void loginWithPassword(String password) {
+    public void storePassword(String password) {
         // Encrypts only when nothing is stored yet, so an existing pair is never overwritten here;
-        // every other case reports onFailure.
-        if (isFingerprintAvailable() && credentialStore.isEnabled() && !credentialStore.hasCredentials()) {
+        // every other case reports onPasswordStored at once.
+        if (isAvailable() && credentialStore.isEnabled() && !credentialStore.hasCredentials()) {
             passwordAuthenticator.startAuthentication(password);
         }
         else if (listener != null) {
-            listener.onFailure();
+            listener.onPasswordStored();
         }
     }
 
     public void resetAndLogin(String password) {
-        // Clearing first lets the hasCredentials check in loginWithPassword pass, so the stored
-        // pair is replaced.
+        // Clearing first lets the hasCredentials check in storePassword pass, so the stored pair
+        // is replaced.
         credentialStore.clear();
-        loginWithPassword(password);
+        storePassword(password);
     }
 
     private static final class StoredCredentials {

@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.valdatro.lsd.bklibrary.R
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
+import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan
 import com.valdatro.lsd.bklibrary.settings.messagecenter.MessageCenterViewModel
 
@@ -17,6 +18,8 @@ class HomeTabsViewModel : LoanViewModel() {
     val count: MutableLiveData<Int> = MutableLiveData()
     @JvmField
     val subtitle: MediatorLiveData<String?>
+    private val allLoans: LiveData<List<Loan>> =
+        ResourceTransforms.unwrapWithErrorHandler(configRepo.loans, errorSignal)
     private val learnEnabled: LiveData<Boolean>
     private val accountEnabled: LiveData<Boolean>
     private val notificationsEnabled: LiveData<Boolean>
@@ -52,7 +55,7 @@ class HomeTabsViewModel : LoanViewModel() {
                 Tab.LEARN -> R.string.bklib_main_tab_learn
                 else -> 0
             }
-            title = ResourceProvider.getStringResource(resId)
+            title = ResourceAccessor.getString(resId)
         }
     }
 
@@ -62,7 +65,7 @@ class HomeTabsViewModel : LoanViewModel() {
      * delinquent, and false otherwise.
      */
     private fun updateDelinquentStatus() {
-        val loans = loanData.allLoans.value
+        val loans = allLoans.value
         val miranda = mirandaConfig.value
         if (loans != null && miranda != null) {
             if (miranda.enabled) {
@@ -108,11 +111,11 @@ class HomeTabsViewModel : LoanViewModel() {
      * the build and adds no tab.
      */
     private fun buildTabs() {
-        val loans = loanData.allLoans.value
+        val loans = allLoans.value
         if (loans == null) {
             return
         }
-        val loanValue = loanId.value
+        val loanValue = loanData.loanId.value
         val accountEnabled = accountEnabled.value
         val learnEnabled = learnEnabled.value
         val notificationsEnabled = notificationsEnabled.value
@@ -138,14 +141,14 @@ class HomeTabsViewModel : LoanViewModel() {
         val config = HomeFeatures(loanData.loanDetails)
         val msgVM = MessageCenterViewModel(loanData.loanDetails)
         mspConfig = HomeViewModel(loanData.loanDetails)
-        accountEnabled = config.isAccountEnabled
-        learnEnabled = config.isLearnEnabled
-        notificationsEnabled = config.isNotificationsEnabled
-        secureMessageEnabled = msgVM.isSecureMessageEnabled
+        accountEnabled = config.adminEnabled
+        learnEnabled = config.learningEnabled
+        notificationsEnabled = config.notificationEnabled
+        secureMessageEnabled = msgVM.isSecureMessagingEnabled()
         tabItems = MediatorLiveData<List<TabItem>>()
         // A change in any of these sources rebuilds the whole tab list.
-        tabItems.addSource(loanData.allLoans) { list: List<Loan>? -> buildTabs() }
-        tabItems.addSource(loanData.currentLoan) { loan: Loan? -> buildTabs() }
+        tabItems.addSource(allLoans) { list: List<Loan>? -> buildTabs() }
+        tabItems.addSource(loanData.loanId) { id: String? -> buildTabs() }
         tabItems.addSource(accountEnabled) { enabled: Boolean? -> buildTabs() }
         tabItems.addSource(learnEnabled) { enabled: Boolean? -> buildTabs() }
         tabItems.addSource(notificationsEnabled) { enabled: Boolean? -> buildTabs() }
@@ -158,18 +161,18 @@ class HomeTabsViewModel : LoanViewModel() {
             tabItems
         ) { pages: List<TabItem>? -> pages == null }
         propertyAddress = Transformations.map(
-            loanData.currentLoan
+            loanData.loan
         ) { loan: Loan? ->
             if (loan != null && loan.propertyAddress != null) loan.propertyAddress.formattedAddressSingleLine else null
         }
         // Must be set before isDelinquent subscribes to it below.
-        mirandaConfig = config.mirandaConfig
+        mirandaConfig = config.mirandaDisclosure
         isDelinquent = MediatorLiveData<Boolean>()
         isDelinquent.addSource(
-            loanData.allLoans
+            allLoans
         ) { list: List<Loan>? -> updateDelinquentStatus() }
         isDelinquent.addSource(mirandaConfig) { miranda: HomeFeatures.MirandaDisclosure? -> updateDelinquentStatus() }
-        mspEnabled = mspConfig.isEnabled
+        mspEnabled = mspConfig.bannerVisible
         setup()
     }
 }

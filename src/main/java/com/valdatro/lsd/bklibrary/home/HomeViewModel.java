@@ -12,10 +12,10 @@ import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
 
 public class HomeViewModel extends BaseConfigViewModel {
     /**
-     * Static, so every HomeViewModel shares one eligibility value. Until it is set it stays null
-     * and bannerVisible never emits.
+     * Static, so every HomeViewModel shares one eligibility value. Nothing in the library narrows
+     * it, so every borrower is eligible and the MSICONTROL config alone decides.
      */
-    private static MutableLiveData<Boolean> eligibilityFlag = new MutableLiveData<>();
+    private static MutableLiveData<Boolean> eligibilityFlag = new MutableLiveData<>(Boolean.TRUE);
     // MSI control values
     final MutableLiveData<String> bannerTitle = new MutableLiveData<>();
     final MutableLiveData<String> learnMoreTitle = new MutableLiveData<>();

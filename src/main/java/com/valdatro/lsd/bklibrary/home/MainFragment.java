@@ -15,11 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valdatro.lsd.bklibrary.BkLibrary;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
 import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.extras.EmptyHolder;
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
@@ -49,12 +51,12 @@ public class MainFragment extends BaseNavFragment {
    */
   private void observeViewModel() {
     homeViewModel.tabsLoading.observe(getViewLifecycleOwner(), this::setProgressVisible);
-    homeViewModel.getErrorEvents().observe(getViewLifecycleOwner(), this::showApiError);
+    homeViewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::showApiError);
     homeViewModel.tabItems.observe(getViewLifecycleOwner(), this::setupTabs);
     homeViewModel.propertyAddress.observe(getViewLifecycleOwner(), this::setAddressLabel);
     addressButton.setOnClickListener(
         view -> Navigation.findNavController(view).navigate(BklibResourceIds.action_mainFragment_to_myHomesFragment));
-    homeViewModel.delinquent.observe(getViewLifecycleOwner(), this::checkPaymentNotice);
+    homeViewModel.isDelinquent.observe(getViewLifecycleOwner(), this::checkPaymentNotice);
     homeViewModel.setCountSource(messageViewModel.getUnreadCount());
     homeViewModel.subtitle.observe(getViewLifecycleOwner(), this::updateAccountTabBadge);
   }
@@ -116,7 +118,7 @@ public class MainFragment extends BaseNavFragment {
 
   private void checkPaymentNotice(Boolean hasDelinquentLoan) {
     // Stop observing after the first value.
-    homeViewModel.delinquent.removeObservers(getViewLifecycleOwner());
+    homeViewModel.isDelinquent.removeObservers(getViewLifecycleOwner());
 
     // At most one popup appears per MainActivity creation until OK is pressed, because
     // MainActivity resets the dismissed flag in onCreate.
@@ -167,14 +169,18 @@ public class MainFragment extends BaseNavFragment {
     builder.setHeading(title);
     builder.setMessage(body);
     // Only this button marks the disclosure as dismissed.
-    builder.addPrimaryButtonRes(StringResources.bklib_ok, v -> LoginPreferences.setMirandaDismissed(true));
-    builder.build().showDialog();
+    builder.addPrimaryButton(StringResources.bklib_ok, v -> LoginPreferences.setMirandaDismissed(true));
+    builder.build().show();
   }
 
   @Override public void onResume() {
     super.onResume();
 
-    LibraryInstance.INSTANCE.getComponent().getSessionMonitor().check();
+    // A session that has ended while this screen was away (no access token left) ends the home
+    // shell through the session event that BaseActivity handles.
+    if (TextUtils.isEmpty(LibraryInstance.INSTANCE.getComponent().getSessionRepository().getAccessToken())) {
+      BkLibrary.getEventBus().post(new EmptyHolder());
+    }
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ public class HomeValueFragment extends BaseNavFragment {
     private HomeValueViewModel viewModel;
 
     private void onNavigateBack(View view) {
-        session.onNavigateUp();
+        session.removeLastMessage();
         navController.navigateUp();
     }
 

@@ -117,7 +117,7 @@ public class HomeValueViewModel extends LoanViewModel {
     }
 
     private LiveData<Boolean> createPaymentEligibility() {
-        LiveData<Resource<PaymentEligibility>> resource = Transformations.switchMap(getLoanIdStore().getLoanId(), configRepo::getPaymentEligibility);
+        LiveData<Resource<PaymentEligibility>> resource = Transformations.switchMap(getLoanIdStore().getLoanInfo(), configRepo::getPaymentEligibility);
         return Transformations.map(resource, data -> {
             // A success status, or the one error code accepted here, counts as an answer. Any
             // other response, or null, yields null, and updatePaymentEnabled then publishes

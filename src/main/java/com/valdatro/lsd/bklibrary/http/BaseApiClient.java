@@ -78,11 +78,11 @@ public abstract class BaseApiClient {
                 // All builder settings must be applied before the build call at the end of this
                 // method.
                 httpClientBuilder.sslSocketFactory(new TlsSocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustManagers[0]);
-                ConnectionSpec.Builder cs = new ConnectionSpec.Builder(k.MODERN_TLS)
-                        .tlsVersions(f0.TLS_1_2);
+                ConnectionSpec.Builder cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(TlsVersion.TLS_1_2);
                 final List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs.build());
-                specs.add(k.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
                 httpClientBuilder.connectionSpecs(specs);
             } catch (Exception e) {
                 throw new RuntimeException(e);

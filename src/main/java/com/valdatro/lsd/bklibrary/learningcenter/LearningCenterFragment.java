@@ -91,7 +91,8 @@ public class LearningCenterFragment extends BaseNavFragment {
         if (item != null) {
             // If this destination check fails, both the activity log and the navigation are
             // skipped.
-            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == BklibResourceIds.mainFragment) {
+            int hostDestination = isEmbedded ? BklibResourceIds.mainFragment : BklibResourceIds.learningCenterFragment;
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == hostDestination) {
                 viewModel.logUserActivity();
                 NavDirections directions;
                 if (isEmbedded) {
@@ -145,17 +146,20 @@ public class LearningCenterFragment extends BaseNavFragment {
             binding.bklibToolbar.setVisibility(View.GONE);
         }
 
-        // Created enabled, so it takes back presses once it is added. It clears the session before
-        // the controller call, as onNavigateUp does.
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+        // Created enabled, so it takes back presses while this screen's view exists. It clears the
+        // session before the controller call, as onNavigateUp does. The embedded tab leaves back
+        // to the main screen.
+        if (!isEmbedded) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
-            @Override
-            public void handleOnBackPressed() {
-                session.clear();
-                navController.navigateUp();
-            }
-        };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+                @Override
+                public void handleOnBackPressed() {
+                    session.clear();
+                    navController.navigateUp();
+                }
+            };
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
+        }
 
         return binding.getRoot();
     }

@@ -63,7 +63,7 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
                 navController.navigate(BklibResourceIds.learningCenterDetailFragment, bundle, options);
 
                 // Records the child's level in the session after the navigation call.
-                session.setLastLevel(item.getLevel());
+                session.addLearningId(item.getLevel());
             }
         } else {
             adapter.setItems(prepared);
@@ -95,7 +95,7 @@ public class LearningCenterSectionFragment extends LearningCenterFragment {
                 navController.navigateUp();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         return view;
     }

@@ -99,13 +99,14 @@ public final class LearningCenterViewModel extends LoanViewModel {
     }
 
     public void logUserActivity() {
-        // Nothing is logged without a loan. The user id comes from the library's local store.
-        final Loan loan = getLoanStore().getLoan().getValue();
-        final String userId = LibraryInstance.INSTANCE.getComponent().getLocalStore().getUserId();
+        // Nothing is logged without a loan. The event name is the learning path kept in the
+        // library's local store.
+        final Loan loan = getLoanIdStore().getLoan().getValue();
+        final String userId = LibraryInstance.INSTANCE.getComponent().getLocalStore().learningPath();
 
         if (loan != null) {
             UserActivityEvent e = new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), userId, "education", null);
-            configRepo.log(e);
+            configRepo.recordUserActivity(e);
         }
     }
 
@@ -153,7 +154,7 @@ public final class LearningCenterViewModel extends LoanViewModel {
         super();
         // The repository must exist before the two final LiveData fields, which are derived from
         // it.
-        repository = new LearningCenterRepository(getLoanStore().getLoanDetails());
+        repository = new LearningCenterRepository(getLoanIdStore().getLoanDetails());
         contentLiveData = repository.contactProperties();
         items = repository.observeItems();
     }

@@ -89,13 +89,13 @@ public class LoanFragment extends BaseNavFragment
   private void observeFeatureFlags() {
     LoanData loanData = viewModel.getLoanData();
     loanData.getLoanDetails().observe(getViewLifecycleOwner(), this::onLoanDetailsLoaded);
-    viewModel.paymentActivityVisibility.observe(getViewLifecycleOwner(), this::onPaymentActivityVisibilityChanged);
-    viewModel.homeEquityVisibility.observe(getViewLifecycleOwner(), this::onHomeEquityVisibilityChanged);
-    viewModel.loanOverviewVisibility.observe(getViewLifecycleOwner(), this::onLoanOverviewVisibilityChanged);
+    viewModel.paymentActivityEnabled.observe(getViewLifecycleOwner(), this::onPaymentActivityVisibilityChanged);
+    viewModel.elocVisibility.observe(getViewLifecycleOwner(), this::onHomeEquityVisibilityChanged);
+    viewModel.loanOverviewVisible.observe(getViewLifecycleOwner(), this::onLoanOverviewVisibilityChanged);
     viewModel.pmiVisibility.observe(getViewLifecycleOwner(), this::setPmiVisibility);
     viewModel.taxesVisibility.observe(getViewLifecycleOwner(), this::setTaxesVisibility);
-    viewModel.amortizationVisibility.observe(getViewLifecycleOwner(), this::setAmortizationVisibility);
-    viewModel.payEligibility.observe(getViewLifecycleOwner(), this::onPayEligibilityChanged);
+    viewModel.amortizationEnabled.observe(getViewLifecycleOwner(), this::setAmortizationVisibility);
+    viewModel.paymentEligibility.observe(getViewLifecycleOwner(), this::onPayEligibilityChanged);
     viewModel.refreshTrigger.observe(getViewLifecycleOwner(), this::onPayoffAllowedChanged);
   }
 
@@ -162,7 +162,7 @@ public class LoanFragment extends BaseNavFragment
   @Override
   public void onResume() {
     super.onResume();
-    viewModel.loadLoan(loanId);
+    viewModel.setLoanId(loanId);
   }
 
   /**
@@ -225,7 +225,7 @@ public class LoanFragment extends BaseNavFragment
       @Override
       public void handleOnBackPressed() {
 
-        session.endSession();
+        session.removeLastMessage();
         navController.navigateUp();
 
       }
@@ -238,11 +238,11 @@ public class LoanFragment extends BaseNavFragment
   }
 
   private void observeApiError() {
-    viewModel.getApiError().observe(getViewLifecycleOwner(), this::showApiError);
+    viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showApiError);
   }
 
   private void observeProgressVisibility() {
-    viewModel.progressVisibility.observe(getViewLifecycleOwner(), this::setProgressVisibility);
+    viewModel.detailsMissing.observe(getViewLifecycleOwner(), this::setProgressVisibility);
   }
 
   private void setupNewsCardLauncher() {
@@ -282,7 +282,7 @@ public class LoanFragment extends BaseNavFragment
     pmiView.setLoanId(loanId);
     pmiView.setPmiCalculatorOnClickListener(this::onPmiCalculatorClicked);
     pmiView.setRemovePmiRequestOnClickListener(this::onRemovePmiClicked);
-    viewModel.getPaymentMap().observe(getViewLifecycleOwner(), this::onPaymentMapChanged);
+    viewModel.getContactNumbers().observe(getViewLifecycleOwner(), this::onPaymentMapChanged);
   }
 
   /**
@@ -304,7 +304,7 @@ public class LoanFragment extends BaseNavFragment
   }
 
   private void onPaymentMapChanged(Map map) {
-    viewModel.setPaymentMap(map);
+    viewModel.setContactInfo(map);
   }
 
   /**
@@ -322,7 +322,7 @@ public class LoanFragment extends BaseNavFragment
    * as false.
    */
   private void updatePayCardVisibility() {
-    Boolean eligible = viewModel.payEligibility.getValue();
+    Boolean eligible = viewModel.paymentEligibility.getValue();
     Boolean eligibilityFetched = viewModel.refreshTrigger.getValue();
     if (Boolean.TRUE.equals(eligible) && Boolean.TRUE.equals(eligibilityFetched)) {
       setVisibleOrGone(payCardView, eligibilityFetched);

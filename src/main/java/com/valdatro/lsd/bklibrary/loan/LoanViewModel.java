@@ -5,12 +5,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import com.valdatro.lsd.bklibrary.main.BaseViewModel;
 import com.valdatro.lsd.bklibrary.model.closed.event.UserActivityEvent;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
 
 @SuppressWarnings("all")
-public class LoanViewModel extends BaseViewModel {
+public class LoanViewModel extends com.valdatro.lsd.bklibrary.main.LoanViewModel {
 
     private final MutableLiveData<Boolean> eligibilityState = new MutableLiveData<>();
     final MediatorLiveData<Boolean> refreshTrigger = new MediatorLiveData<>();
@@ -26,20 +25,20 @@ public class LoanViewModel extends BaseViewModel {
 
     final LiveData<Boolean> detailsMissing;
 
-    private final LiveData<Boolean> paymentEligibility;
+    final LiveData<Boolean> paymentEligibility;
 
     @SuppressWarnings("squid:UnusedPrivateMethod")
     public LoanViewModel() {
-        LoanFeatureViewModel features = new LoanFeatureViewModel(getSharedState().getLoanDetails());
-        loanOverviewVisible = features.isLoanOverviewVisible();
+        LoanFeatureViewModel features = new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
+        loanOverviewVisible = features.isLoanOverviewEnabled();
         loanOverviewEnabled = features.isLoanOverviewEnabled();
-        elocVisibility = features.getElocVisibility(this.getSharedState().getLoanDetails());
+        elocVisibility = features.getElocVisibility(this.getLoanIdStore().getLoanDetails());
         paymentActivityEnabled = features.isPaymentActivityEnabled();
-        taxesVisibility = features.getTaxesVisibility(this.getSharedState().getLoanDetails());
-        amortizationEnabled = features.isAmortizationEnabled(this.getSharedState().getLoanDetails());
-        pmiVisibility = features.getPmiVisibility(this.getSharedState().getLoanDetails());
+        taxesVisibility = features.getTaxesVisibility(this.getLoanIdStore().getLoanDetails());
+        amortizationEnabled = features.getAmortizationEnabled(this.getLoanIdStore().getLoanDetails());
+        pmiVisibility = features.getPmiVisibility(this.getLoanIdStore().getLoanDetails());
         // True when no loan details are loaded, including before the first value arrives.
-        detailsMissing = Transformations.map(this.getSharedState().getLoanDetails(), details -> details == null);
+        detailsMissing = Transformations.map(this.getLoanIdStore().getLoanDetails(), details -> details == null);
         paymentEligibility = computePaymentEligibility();
         // refreshTrigger re-emits the current eligibility on every change. MediatorLiveData
         // observes its source only while it has an active observer.
@@ -60,7 +59,7 @@ public class LoanViewModel extends BaseViewModel {
         // switchMap requests eligibility again whenever the loan selection changes, and drops the
         // previous source.
         return Transformations.map(
-                Transformations.switchMap(this.getSharedState().getLoanSelection(), this.configRepo::getPaymentEligibility),
+                Transformations.switchMap(this.getLoanIdStore().getLoanInfo(), this.configRepo::getPaymentEligibility),
                 eligibilityDataResource -> {
                     // A null resource, or a non-zero status without error 20102, yields null
                     // rather than false, so observers can tell "no answer" from "not eligible".
@@ -86,11 +85,11 @@ public class LoanViewModel extends BaseViewModel {
     }
 
     public void onLearnMoreClicked() {
-        Loan currentLoan = this.getSharedState().getLoan().getValue();
+        Loan currentLoan = this.getLoanIdStore().getLoan().getValue();
 
         // No event is sent when no loan is loaded.
         if (currentLoan != null) {
-            this.configRepo.sendUserActivityEvent(new UserActivityEvent(
+            this.configRepo.recordUserActivity(new UserActivityEvent(
                     currentLoan.getPortfolioId(), currentLoan.getLoanId(), "pmi_learnmore", "my_loan", null));
         }
     }

@@ -255,6 +255,22 @@ public abstract class BaseConfigViewModel {
         });
     }
 
+    /**
+     * The CONTACTUS properties, which hold the contact phone numbers by key; LoanViewModel hands
+     * them on as its contact numbers.
+     */
+    public LiveData<Map<String, String>> getContactNumbers() {
+        return contactProperties();
+    }
+
+    /**
+     * The main contact phone number (CONTACTUS phoneNumber1); LoanViewModel hands it on as its
+     * status message.
+     */
+    public LiveData<String> getStatusMessage() {
+        return contactPhoneNumber1();
+    }
+
     public LiveData<String> contactPhoneNumber3(){
         return Transformations.map(configLiveData, config -> {
 

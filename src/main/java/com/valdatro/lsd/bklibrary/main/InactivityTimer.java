@@ -70,7 +70,7 @@ class InactivityTimer {
         saveLastActivity();
     }
 
-    void setListener(TimeoutListener listener) {
+    void setTimeoutListener(TimeoutListener listener) {
         this.listener = listener;
     }
 

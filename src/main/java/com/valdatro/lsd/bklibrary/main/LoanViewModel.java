@@ -127,6 +127,11 @@ public class LoanViewModel extends ViewModel {
         return loanIdStore;
     }
 
+    /** The name most callers use for {@link #getLoanIdStore()}. */
+    public LoanData getLoanData() {
+        return loanIdStore;
+    }
+
     public LiveData<String> getLoanId2() {
         return loanIdStore.getLoanId();
     }

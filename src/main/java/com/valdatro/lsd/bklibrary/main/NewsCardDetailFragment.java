@@ -64,8 +64,8 @@ public class NewsCardDetailFragment extends BaseNavFragment {
         // With no arguments here, both fields stay null and the error dialog below is shown.
         if (getArguments() != null) {
             // Read position and item type from arguments bundle
-            cardPosition = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getCardPosition();
-            cardType = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getCardType();
+            cardPosition = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getCardIndex();
+            cardType = NewsCardDetailFragmentArgs.fromBundle(getArguments()).getNewsCardType();
         }
 
         // Views are looked up and observers registered only on this branch, so the show methods

@@ -106,7 +106,7 @@ public class NewsCardDetailViewModel extends LoanViewModel
         Loan loan = (Loan) getLoanIdStore().getLoan().getValue();
         if(loan != null)
         {
-            configRepo.logEvent(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "newsandoffers3_request", "dashboard", null));
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "newsandoffers3_request", "dashboard", null));
         }
     }
 

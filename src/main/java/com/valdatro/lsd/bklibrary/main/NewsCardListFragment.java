@@ -46,7 +46,7 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
         // Without arguments the fallback dialog is shown and cardType stays null.
         if (getArguments() != null) {
             // Get the news card type from the arguments bundle
-            cardType = NewsCardListFragmentArgs.fromBundle(getArguments()).getCardType();
+            cardType = NewsCardListFragmentArgs.fromBundle(getArguments()).getNewsCardType();
         } else {
             // This is an error state
             onFallback();

@@ -41,6 +41,31 @@ public class ResourceAccessor
         return BkLibrary.getAppContext().getString(resourceId);
     }
 
+    public static String getString(int resourceId)
+    {
+        return getString2(resourceId);
+    }
+
+    public static Integer getColor(int resourceId)
+    {
+        return getColor2(resourceId);
+    }
+
+    public static Drawable getDrawable(int resourceId)
+    {
+        return getDrawable2(resourceId);
+    }
+
+    public static String[] getStringArray(int resourceId)
+    {
+        return getStringArray2(resourceId);
+    }
+
+    public static String getQuantityString(int resourceId, int quantity)
+    {
+        return getQuantityString2(resourceId, quantity);
+    }
+
     public static InputStream openRawResource2(int resourceId)
     {
         // The caller owns the returned stream and must close it.

@@ -180,7 +180,7 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
     }
 
     private void observeErrors() {
-        viewModel.getApiErrorInfo().observe(getViewLifecycleOwner(), this::showError2);
+        viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showError2);
     }
 
     /**

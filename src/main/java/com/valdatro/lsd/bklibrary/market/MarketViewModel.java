@@ -30,7 +30,7 @@ public class MarketViewModel extends LoanViewModel {
     final MediatorLiveData<Boolean> hasError = new MediatorLiveData<>();
     final MediatorLiveData<Boolean> paymentEligible = new MediatorLiveData<>();
 
-    private final LiveData<PropertyDetails> propertyDetails = getRepository().getPropertyDetails();
+    private final LiveData<PropertyDetails> propertyDetails = getLoanIdStore().getPropertyDetails();
     /**
      * A null PropertyDetails maps to null here, so observers see null until details arrive rather
      * than an error.
@@ -45,7 +45,7 @@ public class MarketViewModel extends LoanViewModel {
     private final LiveData<List<School>> schools = Transformations.map(propertyDetails, propertyDetails ->
             propertyDetails == null || propertyDetails.getSchools() == null ? null : propertyDetails.getSchools().getSchools()
     );
-    private final LiveData<List<SalesHistory>> salesHistories = getRepository().getSalesHistories();
+    private final LiveData<List<SalesHistory>> salesHistories = getLoanIdStore().getSalesHistories();
 
     final LiveData<Boolean> overviewVisible;
     final LiveData<Boolean> factsVisible;
@@ -65,7 +65,7 @@ public class MarketViewModel extends LoanViewModel {
      * paymentEligibility must be built before it is registered on paymentEligible.
      */
     public MarketViewModel() {
-        MarketStateViewModel stateViewModel = new MarketStateViewModel(getRepository().getMarketStateSource());
+        MarketStateViewModel stateViewModel = new MarketStateViewModel(getLoanIdStore().getLoanDetails());
         overviewVisible = stateViewModel.comparablesVisible(propertyDetails);
         factsVisible = stateViewModel.marketVisible(propertyDetails);
         demographicsVisible = stateViewModel.demographicsVisible(demographics);
@@ -80,7 +80,7 @@ public class MarketViewModel extends LoanViewModel {
         hasError.addSource(salesHistories, this::onSalesHistoriesChanged);
         hasError.addSource(getErrorSignal(), this::onApiError);
         neighborhoodEnabled.addSource(neighborhoodFeatureEnabled, this::updateNeighborhoodEnabled);
-        featureVisible = stateViewModel.featureVisible();
+        featureVisible = stateViewModel.makeAPaymentEnabled();
         paymentEligibility = buildPaymentEligibility();
         paymentEligible.addSource(paymentEligibility, this::updatePaymentEligible);
     }
@@ -127,7 +127,7 @@ public class MarketViewModel extends LoanViewModel {
     private LiveData<Boolean> buildPaymentEligibility() {
         // Only status 0, or an error code equal to "20102", yields a Boolean. Any other status, or
         // a null input, yields null.
-        return Transformations.map(Transformations.switchMap(getRepository().getPaymentEligibilityRequest(), configRepo::getPaymentEligibility), input -> {
+        return Transformations.map(Transformations.switchMap(getLoanIdStore().getLoanInfo(), configRepo::getPaymentEligibility), input -> {
             if (input != null && (input.getStatus() ==
                     0 || (input.getErrorInfo() != null && input.getErrorInfo().getErrorCode().equals("20102")))) {
                 // Missing data or indicators count as not eligible. Eligibility needs both the

@@ -59,7 +59,7 @@ public abstract class BaseRepository
                 errorInfo = new ApiErrorInfo(String.valueOf(errorInfo2.getErrorCode()),
                         errorInfo2.getErrorMessage(), errorInfo);
 
-                AnalyticsTracker.logApiError(errorInfo2, String.valueOf(response.code()));
+                AnalyticsTracker.logErrorCode(errorInfo2, String.valueOf(response.code()));
             }
 
             ErrorDetailMap entryMap = new ErrorDetailMap();

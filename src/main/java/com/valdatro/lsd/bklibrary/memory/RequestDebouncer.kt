@@ -18,7 +18,7 @@ class RequestDebouncer(
      * Suspends until [key] is no longer in flight, the scope is cancelled or the timeout has passed.
      */
     suspend fun awaitResult(key: String) {
-        withContext(Dispatchers.Unconfined()) {
+        withContext(Dispatchers.Unconfined) {
             val startTime = Instant.now(clock)
             while (isInFlight(key) && isActive) {
                 // Time comes from the injected clock, so a clock that never advances never times

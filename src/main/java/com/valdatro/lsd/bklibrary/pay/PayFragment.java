@@ -141,13 +141,17 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     private View dividerBottomRepaymentsPlan;
     CurrencyTextWatcher amountWatcher;
     /**
+     * Shows the principal returned by the extra-principal calculator in the custom amount card.
+     */
+    private CurrencyTextWatcher principalWatcher;
+    /**
      * Starts false. While false, onEligibilityPairChanged picks the starting tab; once true, later
      * eligibility updates only refresh visibility.
      */
     private boolean repaymentMode = false;
 
     private void onVerifyPaymentClicked(NewPaymentModel payModel) {
-        NavigationSafe.navigateToDirectionsSafely(navController, PayFragmentDirections.actionPayFragmentToVerifyPaymentFragment(payModel));
+        NavigationSafe.navigateToDirectionsSafely(navController, PayFragmentDirections.actionPayFragmentToVerifyPaymentFragment(loanId, payModel));
     }
 
     /**
@@ -178,7 +182,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         paymentTotalView.setLifecycleOwner(this);
         paymentTotalView.setLoanId(loanId);
         paymentTotalView.setOnVerifyPaymentListener(this::onVerifyPaymentClicked);
-        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateTotalPayModel);
+        paymentViewModel.newPaymentModel.observe(getViewLifecycleOwner(), this::updateTotalPayModel);
     }
 
     private void setUpPaymentInfo() {
@@ -190,8 +194,8 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
         paymentViewModel.paymentDate.observe(getViewLifecycleOwner(), this::updatePaymentDate);
         paymentViewModel.paymentAccount.observe(getViewLifecycleOwner(), this::updatePaymentMethod);
-        paymentViewModel.autoPayEnabled.observe(getViewLifecycleOwner(), this::updateAutoPayEnabled);
-        paymentViewModel.waiveFeeEnabled.observe(getViewLifecycleOwner(), this::updateWaiveFeeEnabled);
+        paymentViewModel.autoDraftAllowed.observe(getViewLifecycleOwner(), this::updateAutoPayEnabled);
+        paymentViewModel.isEditEnabled.observe(getViewLifecycleOwner(), this::updateWaiveFeeEnabled);
     }
 
     private void onPaymentMethodClicked(View view) {
@@ -214,14 +218,14 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         if (repaymentMode) {
             NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, null, (NewRepaymentModel) repaymentViewModel.getRepaymentModel().getValue()));
         } else {
-            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, paymentViewModel.paymentModel.getValue(), null));
+            NavHostFragment.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToPaymentDateFragment(loanId, paymentViewModel.newPaymentModel.getValue(), null));
         }
     }
 
     private void setUpNotice() {
         noticeView.setLifecycleOwner(this);
         noticeView.setLoanId(loanId);
-        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateNoticePayment);
+        paymentViewModel.newPaymentModel.observe(getViewLifecycleOwner(), this::updateNoticePayment);
     }
 
     private void setUpAmountDue() {
@@ -230,19 +234,19 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         amountDueView.setPaymentCheckedListener(this::onPaymentAmountCheckedChanged);
         amountDueView.setPaymentsChangedListener(this::onPaymentCountSelected);
 
-        paymentViewModel.cantPayEnabled.observe(getViewLifecycleOwner(), this::updateCantPayEnabled);
-        paymentViewModel.paymentChecked.observe(getViewLifecycleOwner(), this::updatePaymentChecked);
-        paymentViewModel.paymentAmount.observe(getViewLifecycleOwner(), this::updatePaymentAmount);
-        paymentViewModel.paymentDueDate.observe(getViewLifecycleOwner(), this::updatePaymentDueDate);
-        paymentViewModel.paymentRequired.observe(getViewLifecycleOwner(), this::updatePaymentRequired);
-        paymentViewModel.minPayments.observe(getViewLifecycleOwner(), this::updateMinPayments);
-        paymentViewModel.maxPayments.observe(getViewLifecycleOwner(), this::updateMaxPayments);
-        paymentViewModel.numPayments.observe(getViewLifecycleOwner(), this::updateNumPayments);
-        paymentViewModel.amountDueVisible.observe(getViewLifecycleOwner(), this::updateAmountDueVisibility);
+        paymentViewModel.isEnrollEnabled.observe(getViewLifecycleOwner(), this::updateCantPayEnabled);
+        paymentViewModel.applyCurrentPayment.observe(getViewLifecycleOwner(), this::updatePaymentChecked);
+        paymentViewModel.paymentTotal.observe(getViewLifecycleOwner(), this::updatePaymentAmount);
+        paymentViewModel.paymentMessage.observe(getViewLifecycleOwner(), this::updatePaymentDueDate);
+        paymentViewModel.principalOnlyIndicator.observe(getViewLifecycleOwner(), this::updatePaymentRequired);
+        paymentViewModel.principalPaymentCount.observe(getViewLifecycleOwner(), this::updateMinPayments);
+        paymentViewModel.escrowPaymentCount.observe(getViewLifecycleOwner(), this::updateMaxPayments);
+        paymentViewModel.paymentCount.observe(getViewLifecycleOwner(), this::updateNumPayments);
+        paymentViewModel.currentPaymentIndicator.observe(getViewLifecycleOwner(), this::updateAmountDueVisibility);
     }
 
     private void onPaymentCountSelected(int payCount) {
-        paymentViewModel.setNumPayments(payCount);
+        paymentViewModel.setPaymentCount(payCount);
     }
 
     private void onRepaymentDateClicked(View view) {
@@ -257,11 +261,11 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         billView.setLifecycleOwner(this);
         billView.setLoanId(loanId);
 
-        paymentViewModel.skipBillCheck.observe(getViewLifecycleOwner(), this::updateSkipBillCheck);
+        paymentViewModel.principalOnlyAllowed.observe(getViewLifecycleOwner(), this::updateSkipBillCheck);
         billView.setBillSelectedListener(this::onBillSelected);
-        paymentViewModel.bills.observe(getViewLifecycleOwner(), this::updateBills);
-        paymentViewModel.paymentDueDate.observe(getViewLifecycleOwner(), this::updateBillDueDate);
-        paymentViewModel.amountDueVisible.observe(getViewLifecycleOwner(), this::updateBillVisibility);
+        paymentViewModel.billList.observe(getViewLifecycleOwner(), this::updateBills);
+        paymentViewModel.paymentMessage.observe(getViewLifecycleOwner(), this::updateBillDueDate);
+        paymentViewModel.currentPaymentIndicator.observe(getViewLifecycleOwner(), this::updateBillVisibility);
         billView.setPaymentsChangedListener(this::onPaymentCountChanged);
     }
 
@@ -271,24 +275,24 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         customAmountView.getAddToEveryPaymentEvent().observe(getViewLifecycleOwner(), this::onAddToPaymentEvent);
         customAmountView.setCustomPaymentCheckedListener(this::onCustomPaymentChecked);
 
-        CurrencyTextWatcher principalWatcher = new CurrencyTextWatcher(true, customAmountView.extraPrincipalInput, this::onCustomAmountTextChanged);
-        customAmountView.extraPrincipalInput.addTextChangedListener(principalWatcher);
+        principalWatcher = new CurrencyTextWatcher(true, customAmountView.principalInput, this::onCustomAmountTextChanged);
+        customAmountView.principalInput.addTextChangedListener(principalWatcher);
         // Only seeds the field when a value exists, because calling toString on a missing value
         // would throw.
-        if (paymentViewModel.extraPrincipal.getValue() != null) {
-            principalWatcher.displayAmount(paymentViewModel.extraPrincipal.getValue().toString());
+        if (paymentViewModel.principalAmount.getValue() != null) {
+            principalWatcher.displayAmount(paymentViewModel.principalAmount.getValue().toString());
         }
-        CurrencyTextWatcher escrowWatcher = new CurrencyTextWatcher(true, customAmountView.additionalEscrowInput, this::onEscrowTextChanged);
-        customAmountView.additionalEscrowInput.addTextChangedListener(escrowWatcher);
-        if (paymentViewModel.additionalEscrow.getValue() != null) {
-            escrowWatcher.displayAmount(paymentViewModel.additionalEscrow.getValue().toString());
+        CurrencyTextWatcher escrowWatcher = new CurrencyTextWatcher(true, customAmountView.escrowInput, this::onEscrowTextChanged);
+        customAmountView.escrowInput.addTextChangedListener(escrowWatcher);
+        if (paymentViewModel.escrowAmount.getValue() != null) {
+            escrowWatcher.displayAmount(paymentViewModel.escrowAmount.getValue().toString());
         }
 
-        paymentViewModel.customAmountChecked.observe(getViewLifecycleOwner(), this::updateCustomAmountChecked);
-        paymentViewModel.extraPrincipal.removeObservers(getViewLifecycleOwner());
-        paymentViewModel.extraPrincipal.observe(getViewLifecycleOwner(), this::updateExtraPrincipal);
-        paymentViewModel.additionalEscrow.observe(getViewLifecycleOwner(), this::updateAdditionalEscrow);
-        paymentViewModel.paymentModel.observe(getViewLifecycleOwner(), this::updateLoanPayment);
+        paymentViewModel.applyCustomPayment.observe(getViewLifecycleOwner(), this::updateCustomAmountChecked);
+        paymentViewModel.principalAmount.removeObservers(getViewLifecycleOwner());
+        paymentViewModel.principalAmount.observe(getViewLifecycleOwner(), this::updateExtraPrincipal);
+        paymentViewModel.escrowAmount.observe(getViewLifecycleOwner(), this::updateAdditionalEscrow);
+        paymentViewModel.newPaymentModel.observe(getViewLifecycleOwner(), this::updateLoanPayment);
     }
 
     /**
@@ -298,7 +302,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     private void onAddToPaymentEvent(Event<?> event) {
         if (event != null && !event.isHandled()) {
             event.markHandled();
-            paymentViewModel.addToEveryPayment();
+            paymentViewModel.resetEnrollTrigger();
         }
     }
 
@@ -308,9 +312,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      */
     private void onEscrowTextChanged(String escrowText) {
         if (!TextUtils.isEmpty(escrowText)) {
-            paymentViewModel.setAdditionalEscrow(escrowText);
+            paymentViewModel.setEscrowAmount(escrowText);
         } else {
-            paymentViewModel.setAdditionalEscrow("0.00");
+            paymentViewModel.setEscrowAmount("0.00");
         }
     }
 
@@ -320,9 +324,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      */
     private void onCustomAmountTextChanged(String customText) {
         if (!TextUtils.isEmpty(customText)) {
-            paymentViewModel.setExtraPrincipal(Double.parseDouble(customText));
+            paymentViewModel.setPrincipal(Double.parseDouble(customText));
         } else {
-            paymentViewModel.setExtraPrincipal(0.0);
+            paymentViewModel.setPrincipal(0.0);
         }
     }
 
@@ -330,9 +334,14 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * Creates amountWatcher, which bindRepaymentPlan uses to display the payment amount.
      */
     private void setUpRepayment() {
-        repaymentViewModel.clearButtonEnabled.observe(getViewLifecycleOwner(), enabled -> {
+        repaymentViewModel.getLoading().observe(getViewLifecycleOwner(), enabled -> {
         });
         repaymentViewModel.getRepaymentModel().observe(getViewLifecycleOwner(), this::onRepaymentModelChanged);
+        repaymentViewModel.getHasValidationErrors().observe(getViewLifecycleOwner(), this::updateErrorState);
+        repaymentViewModel.getValidationErrors().observe(getViewLifecycleOwner(), this::updateErrorContent);
+        repaymentViewModel.getHasFeeMessages().observe(getViewLifecycleOwner(), this::updateNoteVisibility);
+        repaymentViewModel.getFeeMessages().observe(getViewLifecycleOwner(), this::updateNoteContent);
+        repaymentViewModel.getFeeDisclosureSpannable().observe(getViewLifecycleOwner(), this::updateClearPaymentText);
         amountWatcher = new CurrencyTextWatcher(true, paymentAmountEdit, this::onPaymentAmountTextChanged);
         paymentAmountEdit.addTextChangedListener(amountWatcher);
         makePaymentConfirmButton.setOnClickListener(this::onVerifyRepaymentClicked);
@@ -368,11 +377,6 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         // hides it.
         setVisibleOrGone(delinquencyFeeContainer, repaymentModel.repaymentFeeEligibilityByDate.getDelinquentFeeAmount() > 0d);
 
-        repaymentViewModel.getErrorVisible().observe(getViewLifecycleOwner(), this::updateErrorState);
-        repaymentViewModel.getErrorMessages().observe(getViewLifecycleOwner(), this::updateErrorContent);
-        repaymentViewModel.getNoteVisible().observe(getViewLifecycleOwner(), this::updateNoteVisibility);
-        repaymentViewModel.getNoteMessages().observe(getViewLifecycleOwner(), this::updateNoteContent);
-        repaymentViewModel.getClearPaymentText().observe(getViewLifecycleOwner(), this::updateClearPaymentText);
 
         makePaymentTotalValue.setText(LoanFormatUtils.formatCurrency(repaymentModel.getTotalPaymentAmount()));
     }
@@ -481,15 +485,15 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             PayFragmentArgs args = PayFragmentArgs.fromBundle(getArguments());
             loanId = args.getLoanId();
             effectiveDate = args.getEffectiveDate();
-            AdditionalPaymentArgs additionalPaymentArgs = args.getAdditionalPaymentArgs();
+            AdditionalPaymentArgs additionalPaymentArgs = args.getAdditionalPaymentInfo();
             if (additionalPaymentArgs != null) {
                 extraPrincipal = additionalPaymentArgs.getExtraPrincipal();
                 // The values are kept both in fields and in the view model; observeAutoPayState
                 // later passes the fields to initialize.
-                paymentViewModel.setExtraPrincipal(extraPrincipal);
+                paymentViewModel.setPrincipal(extraPrincipal);
                 additionalEscrow = additionalPaymentArgs.getAdditionalEscrow();
                 // The escrow is passed as text; for example, 150.0 becomes "150.0".
-                paymentViewModel.setAdditionalEscrow(String.valueOf(additionalEscrow));
+                paymentViewModel.setEscrowAmount(String.valueOf(additionalEscrow));
                 analyticsMessageId = additionalPaymentArgs.getAnalyticsMessageId();
             }
         }
@@ -550,7 +554,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             }
         });
         paymentViewModel.feeList.observe(getViewLifecycleOwner(), this::updateFees);
-        paymentViewModel.delinquencyCured.observe(getViewLifecycleOwner(), this::updateDelinquencyCured);
+        paymentViewModel.paymentCountAllowed.observe(getViewLifecycleOwner(), this::updateDelinquencyCured);
     }
 
     private void observeRepaymentErrors() {
@@ -566,11 +570,11 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     private void onPaymentAmountCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        paymentViewModel.setPaymentChecked(isChecked);
+        paymentViewModel.setApplyCurrentPayment(isChecked);
     }
 
     private void onCustomPaymentChecked(CompoundButton compoundButton, boolean isChecked) {
-        paymentViewModel.setCustomAmountChecked(isChecked);
+        paymentViewModel.setApplyCustomPayment(isChecked);
     }
 
     private void updateTotalPayModel(NewPaymentModel payModel) {
@@ -750,7 +754,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
         if(bill == null) {
             customAmountView.setCustomAmountChecked(true);
-            if (paymentViewModel.skipBillCheck.getValue() != null && paymentViewModel.skipBillCheck.getValue()) {
+            if (paymentViewModel.principalOnlyAllowed.getValue() != null && paymentViewModel.principalOnlyAllowed.getValue()) {
                 customAmountView.setCustomAmountEnabled(true);
             }
         } else if (bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.TotalPaymentBill)) {
@@ -758,7 +762,8 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         } else {
             if (bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.PriorBill)) {
                 // For a prior bill, the custom amount follows the prior bill state
-                paymentViewModel.priorBillChecked.observe(getViewLifecycleOwner(), this::onPriorBillSelected);
+                paymentViewModel.amountWithinBalance.removeObservers(getViewLifecycleOwner());
+                paymentViewModel.amountWithinBalance.observe(getViewLifecycleOwner(), this::onPriorBillSelected);
             } else {
                 customAmountView.setCustomAmountEnabled(bill.getBillTypeDescription().equals(PaymentBill.PaymentBillType.CurrentBill) && bill.getBillTotalPaymentAmount() == 0d);
                 customAmountView.setAdditionalAmountToggle(true);
@@ -768,7 +773,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         selectedBill = bill;
 
         if (needsCantPayDialog()) {
-            showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
+            showCantPayDialog(paymentViewModel.getPhoneNumber());
         }
     }
 
@@ -784,7 +789,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * Ignores the argument and reads priorBillChecked directly.
      */
     private void onPriorBillSelected(Boolean isPriorBillSelected) {
-        customAmountView.setCustomAmountEnabled(paymentViewModel.priorBillChecked.getValue());
+        customAmountView.setCustomAmountEnabled(paymentViewModel.amountWithinBalance.getValue());
     }
 
     /**
@@ -795,16 +800,18 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         paymentViewModel.setLoanId(loanId);
         paymentViewModel.initialize(extraPrincipal, additionalEscrow, analyticsMessageId, effectiveDate);
 
-        paymentViewModel.autoPayActive.observe(getViewLifecycleOwner(), this::updateAutoPayActive);
-        paymentViewModel.modifyMode.observe(getViewLifecycleOwner(), this::updateTitle);
+        paymentViewModel.isEnrolled.observe(getViewLifecycleOwner(), this::updateAutoPayActive);
+        paymentViewModel.hasPaymentDate.observe(getViewLifecycleOwner(), this::updateTitle);
         paymentViewModel.cantPayTemplate.observe(getViewLifecycleOwner(), this::setCantPayTemplate);
-        paymentViewModel.getCantPayParams().observe(getViewLifecycleOwner(), this::setCantPayParams);
-        CombineLiveData.combine2(paymentViewModel.paymentEligible, repaymentViewModel.getRepaymentEligible()).observe(getViewLifecycleOwner(), this::onEligibilityPairChanged);
-        paymentViewModel.loading.observe(getViewLifecycleOwner(), this::updateLoadingVisibility);
+        paymentViewModel.getContactNumbers().observe(getViewLifecycleOwner(), this::setCantPayParams);
+        // getPhoneNumber reads the contact info, so the contact numbers are handed to it as well.
+        paymentViewModel.getContactNumbers().observe(getViewLifecycleOwner(), paymentViewModel::setContactInfo);
+        CombineLiveData.combine2(paymentViewModel.eligibilityState, repaymentViewModel.isRepaymentPlanActive()).observe(getViewLifecycleOwner(), this::onEligibilityPairChanged);
+        paymentViewModel.isSubmitting.observe(getViewLifecycleOwner(), this::updateLoadingVisibility);
         paymentInfoView.getIsLoading().observe(getViewLifecycleOwner(), this::updateAutoPayLoading);
 
-        paymentViewModel.autoPayEvent.observe(getViewLifecycleOwner(), this::onAutoPayAvailabilityChanged);
-        paymentViewModel.additionalAutoPayEvent.observe(getViewLifecycleOwner(), this::onRepaymentAutoPayChanged);
+        paymentViewModel.autoDraftEditState.observe(getViewLifecycleOwner(), this::onAutoPayAvailabilityChanged);
+        paymentViewModel.autoDraftEnrollState.observe(getViewLifecycleOwner(), this::onRepaymentAutoPayChanged);
 
         paymentViewModel.serverFail.observe(getViewLifecycleOwner(), this::onServerFailChanged);
     }
@@ -835,7 +842,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
                 mortgagePaymentsButton.setEnabled(false);
                 repaymentsPlanButton.callOnClick();
             } else {
-                showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
+                showCantPayDialog(paymentViewModel.getPhoneNumber());
             }
         }
     }
@@ -888,7 +895,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
                 showAutoPayUnavailableDialog();
             } else {
                 // The value is unboxed to double, so extraPrincipal must hold a value here.
-                navigateToAdditionalAutoPay(paymentViewModel.extraPrincipal.getValue());
+                navigateToAdditionalAutoPay(paymentViewModel.principalAmount.getValue());
             }
         }
     }
@@ -902,7 +909,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             showError(errorEvent.peekContent());
 
             if(errorEvent.peekContent().getCause().getErrorCode().equals("20101")) {
-                showCantPayDialog(paymentViewModel.getPhoneNumber().getValue());
+                showCantPayDialog(paymentViewModel.getPhoneNumber());
             }
         }
     }
@@ -984,14 +991,14 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
         // Paired with endScreen in both the back callback and the toolbar up handler, so leaving
         // by either route ends the "paybill" screen.
-        session.startScreen("paybill");
+        session.addMessage("paybill");
 
         // Created enabled, so system back is intercepted and ends the screen session before
         // navigating, matching the toolbar up button.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                session.endScreen();
+                session.removeLastMessage();
                 navController.navigateUp();
             }
         };
@@ -1037,7 +1044,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     private void onNavigateUpClicked(View v) {
-        session.endScreen();
+        session.removeLastMessage();
         navController.navigateUp();
     }
 
@@ -1072,10 +1079,10 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     @Override
     public void onNavHostReady(Bundle arguments) {
         if (arguments.containsKey("resultPrincipal")) {
-            paymentViewModel.setExtraPrincipal(arguments.getDouble("resultPrincipal"));
-            setUpCustomAmount();
+            paymentViewModel.setPrincipal(arguments.getDouble("resultPrincipal"));
+            principalWatcher.displayAmount(String.valueOf(arguments.getDouble("resultPrincipal")));
         } else if (arguments.containsKey("resultEscrow")) {
-            paymentViewModel.setAdditionalEscrow(arguments.getString("resultEscrow"));
+            paymentViewModel.setEscrowAmount(arguments.getString("resultEscrow"));
         } else if (arguments.containsKey("resultAccount")) {
             if (repaymentMode) {
                 repaymentViewModel.setPaymentAccount((Account) arguments.getParcelable("resultAccount"));
@@ -1131,15 +1138,15 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
-        builder.setHeadingText(getString(StringResources.bklib_payment_status_ineligible_header));
-        builder.setMessageText(message);
+        builder.setHeading(getString(StringResources.bklib_payment_status_ineligible_header));
+        builder.setMessage(message);
         builder.addPrimaryButton(StringResources.bklib_payment_ineligible_call_label, (view) -> onCantPayCallClicked(phoneNumber, view));
         builder.addSecondaryButton(StringResources.bklib_payment_ineligible_button_negative, this::onCantPayCancelClicked);
         builder.setGravity(Gravity.CENTER);
         // The dialog cannot be dismissed by back or by an outside touch, so the user must choose
         // call or cancel, and both leave the screen.
         builder.setCancelable(false);
-        builder.setCanceledOnTouchOutside(false);
+        builder.consumeBoolean(false);
         builder.build().show();
     }
 

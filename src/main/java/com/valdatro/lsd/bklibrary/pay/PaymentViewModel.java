@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.valdatro.lsd.bklibrary.livedata.helpers.CombineLiveData;
 import com.valdatro.lsd.bklibrary.main.BaseConfigViewModel;
 import com.valdatro.lsd.bklibrary.model.closed.autodraft.AutoDraft;
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
@@ -459,6 +460,21 @@ public class PaymentViewModel extends BaseConfigViewModel {
             }
 
             return null;
+        });
+    }
+
+    /**
+     * Same null and AUTODRFT gating as autoDraftIndicatorLiveData; after that the draft must be
+     * eligible and allow its pending draft to be changed.
+     */
+    public LiveData<Boolean> getPendingEnrollmentAllowed(LiveData<AutoDraft> autoDraftLiveData) {
+        return Transformations.map(CombineLiveData.combine2(configLiveData, autoDraftLiveData), pair -> {
+            if (pair.getFirst() == null || pair.getSecond() == null) {
+                return null;
+            }
+            return pair.getFirst().isFeatureEnabled(FeatureId.AUTODRFT)
+                    && pair.getSecond().isEligibleForAutoDraftIndicator()
+                    && pair.getSecond().isChangePendingAutoDraftIndicator();
         });
     }
 

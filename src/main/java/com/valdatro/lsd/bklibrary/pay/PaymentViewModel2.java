@@ -53,7 +53,7 @@ public class PaymentViewModel2 extends LoanViewModel {
     final MutableLiveData<String> paymentDate = new MutableLiveData<>();
     final MutableLiveData<String> paymentMessage = new MutableLiveData<>();
     final MutableLiveData<Account> paymentAccount = new MutableLiveData<>();
-    final MutableLiveData<Boolean> isEnrolled = new MediatorLiveData<>();
+    final LiveData<Boolean> isEnrolled;
 
     final MutableLiveData<Integer> paymentCount = new MutableLiveData<>();
     final MutableLiveData<Integer> principalPaymentCount = new MutableLiveData<>();
@@ -70,6 +70,12 @@ public class PaymentViewModel2 extends LoanViewModel {
     final LiveData<Boolean> isEnrollEnabled;
     final LiveData<Boolean> hasNoPaymentDate;
     final LiveData<Boolean> isEditEnabled;
+    final LiveData<String> cantPayTemplate;
+    /**
+     * True once an error reaches the error signal, other than the two eligibility codes that r1
+     * reads as an answer.
+     */
+    final LiveData<Boolean> serverFail;
 
     final MediatorLiveData<NewPaymentModel> newPaymentModel = new MediatorLiveData<>();
     private final LiveData<PendingPaymentDetails> pendingPaymentDetails;
@@ -103,8 +109,10 @@ public class PaymentViewModel2 extends LoanViewModel {
         isFeeEligible = oldModel.isOtherFullPaymentRequired();
         paymentCountLimit = oldModel.getNumberDelinquentPaymentsCount(getLoanIdStore().getPaymentEligibility());
         currentPaymentDate = oldModel.getCurrentBillDueDate(getLoanIdStore().getPaymentEligibility());
-        autoDraftAllowed = oldModel.isAutoDraftAllowed(getLoanIdStore().getAutoDraft());
-        accountNumber = oldModel.getAccountNumber();
+        autoDraftAllowed = oldModel.autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
+        isEnrolled = oldModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
+        accountNumber = getLoanId2();
+        cantPayTemplate = oldModel.makeAPaymentDefaultMessage();
         // eligibilityData and billList must exist before paymentCalculator is created from them.
         final LiveData<PaymentFeeEligibility> eligibilityData = p1();
         eligibilityStatus = r1();
@@ -123,7 +131,7 @@ public class PaymentViewModel2 extends LoanViewModel {
         principalDue = oldModel.getMaximumTotalPaymentAmount(getLoanIdStore().getPaymentEligibility());
         escrowDue = oldModel.getMaximumAdditionalPrincipalAmount(getLoanIdStore().getPaymentEligibility());
         interestDue = oldModel.getMaximumAdditionalEscrowAmount(getLoanIdStore().getPaymentEligibility());
-        autoDraftEnabled = oldModel.isAutoDraftEnabled(getLoanIdStore().getAutoDraft());
+        autoDraftEnabled = oldModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
         paymentAllowed = oldModel.isCrossPaymentChangeEnabled();
         // Only the first LATE fee in the list decides, by whether its original amount is above
         // zero. A null list or no LATE fee gives false.
@@ -152,6 +160,9 @@ public class PaymentViewModel2 extends LoanViewModel {
         // The value stays null while no eligibility data is loaded.
         principalOnlyAllowed = Transformations.map(getLoanIdStore().getPaymentEligibility(),
                 (PaymentEligibility data) -> data == null ? null : data.getPrincipalOnlyPaymentAllowedIndicator());
+
+        serverFail = Transformations.map(getErrorSignal(), error -> error != null
+                && !"20102".equals(error.getErrorCode()) && !"10437".equals(error.getErrorCode()));
 
         // The observe methods run last, after every LiveData they register has been assigned.
         observeSources();
@@ -244,7 +255,7 @@ public class PaymentViewModel2 extends LoanViewModel {
     private LiveData<Resource<PaymentFeeEligibility>> createLoanInfoSource(ReadyPair<LoanInfo, String> pair) {
         // A null pair yields a source that never emits, so the unwrapped value stays unset.
         if (pair != null) {
-            return PaymentRepository.getPaymentFeeEligibility(pair.getFirst(), pair.getSecond());
+            return configRepo.getPaymentFeeEligibility(pair.getFirst(), pair.getSecond());
         } else {
             return new MutableLiveData<>();
         }
@@ -258,7 +269,7 @@ public class PaymentViewModel2 extends LoanViewModel {
         // A null pair yields a source that never emits, so the summary keeps waiting when a date
         // was given.
         if (pair != null) {
-            return PaymentRepository.getPendingPaymentDetails(pair.getFirst(), pair.getSecond());
+            return configRepo.getPendingPaymentDetails(pair.getFirst(), pair.getSecond());
         } else {
             return new MutableLiveData<>();
         }
@@ -338,14 +349,14 @@ public class PaymentViewModel2 extends LoanViewModel {
         paymentSummary.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         paymentSummary.addSource(getLoanIdStore().getPaymentEligibility(), this::onEligibilityDataChanged);
         paymentSummary.addSource(getLoanSubmitter().getFundingSources(), this::onFundingSourcesChanged);
-        paymentSummary.addSource(getLoanSubmitter().getDefaultAccount(), this::onAccountChanged);
+        paymentSummary.addSource(getLoanSubmitter().getAccount(), this::onAccountChanged);
     }
 
     private LiveData<Boolean> r1() {
         // switchMap drops the previous eligibility request whenever the loan info changes.
         final LiveData<Resource<PaymentEligibility>> source = Transformations.switchMap(
                 getLoanIdStore().getLoanInfo(),
-                PaymentRepository::getPaymentEligibility);
+                configRepo::getPaymentEligibility);
         // A null resource, or any status other than 0 that is not one of the two listed error
         // codes, yields false.
         return Transformations.map(source, resource -> {
@@ -412,7 +423,7 @@ public class PaymentViewModel2 extends LoanViewModel {
 
         final PaymentEligibility eligibility = getLoanIdStore().getPaymentEligibility().getValue();
         final List<FundingSources> fundingSources = getLoanSubmitter().getFundingSources().getValue();
-        final Account defaultAccount = getLoanSubmitter().getDefaultAccount().getValue();
+        final Account defaultAccount = getLoanSubmitter().getAccount().getValue();
         final PendingPaymentDetails pendingPaymentDetails = this.pendingPaymentDetails.getValue();
         final Boolean isFeeEligible = this.isFeeEligible.getValue();
         final Boolean autoDraftAllowed = this.paymentAllowed.getValue();

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.valdatro.lsd.bklibrary.StringResources
 import com.valdatro.lsd.bklibrary.livedata.helpers.CombineLiveData
-import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransformations
+import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.payment.Account
 import com.valdatro.lsd.bklibrary.model.closed.payment.repayment.RepaymentFeeEligibilityByDate
 import com.valdatro.lsd.bklibrary.model.closed.payment.repayment.eligibility.RepaymentEligibility
@@ -35,14 +35,14 @@ class RepaymentViewModel: LoanViewModel() {
 
     private val payConfig = PaymentViewModel(loanData.loanDetails)
 
-    val repaymentEligibilityLiveData: LiveData<RepaymentEligibility?> = ResourceTransformations.unwrapWithErrorHandler(
+    val repaymentEligibilityLiveData: LiveData<RepaymentEligibility?> = ResourceTransforms.unwrapWithErrorHandler(
         Transformations.switchMap(loanData.loanInfo) { configRepo.getRepaymentEligibility(it) },
-        errorHandler
+        errorSignal
     )
 
-    private val effectDateMessage = payConfig.effectDateMessage
-    private val effectDateMessageVisible = payConfig.effectDateMessageVisible
-    private val feeDisclosureMessage = payConfig.feeDisclosureMessage
+    private val effectDateMessage = payConfig.effectiveDateMessage
+    private val effectDateMessageVisible = payConfig.isEffectiveDateFeatureEnabled
+    private val feeDisclosureMessage = payConfig.feeDisclosureContent
 
     val feeDisclosureSpannable = Transformations.map(payConfig.paymentConfirmMessage) {
         // A null confirm message maps to null rather than an empty span.
@@ -63,7 +63,7 @@ class RepaymentViewModel: LoanViewModel() {
 
     private fun loadRepaymentFeeEligibility(): LiveData<RepaymentFeeEligibilityByDate> {
         val pairData = CombineLiveData.combine2(loanData.loanInfo, paymentDate)
-        return ResourceTransformations.unwrapWithErrorHandler(
+        return ResourceTransforms.unwrapWithErrorHandler(
             Transformations.switchMap(pairData) {
                 // A null pair switches to an empty MutableLiveData, so no fee request is made and
                 // nothing is emitted.
@@ -71,7 +71,7 @@ class RepaymentViewModel: LoanViewModel() {
                     configRepo.getRepaymentFeeEligibility(it.first, it.second)
                 } ?: MutableLiveData()
             },
-            errorHandler
+            errorSignal
         )
     }
 
@@ -80,8 +80,8 @@ class RepaymentViewModel: LoanViewModel() {
         loading.value = true
         repaymentModelData.addSource(paymentDate) { updateRepaymentModel() }
         repaymentModelData.addSource(repaymentEligibilityLiveData) { updateRepaymentModel() }
-        repaymentModelData.addSource(accountData.fundingSources) { updateRepaymentModel() }
-        repaymentModelData.addSource(accountData.defaultPaymentAccount) { updateRepaymentModel() }
+        repaymentModelData.addSource(loanSubmitter.fundingSources) { updateRepaymentModel() }
+        repaymentModelData.addSource(loanSubmitter.account) { updateRepaymentModel() }
         repaymentModelData.addSource(validationErrorsData) { validationErrors }
         repaymentModelData.addSource(repaymentFeeEligibility) { updateRepaymentModel() }
         // Validation and fee messages are recomputed on every model emission, including the
@@ -105,16 +105,16 @@ class RepaymentViewModel: LoanViewModel() {
         // The greater-than-zero error applies only when there is no minimum; otherwise the minimum
         // check below covers it.
         if (model.paymentAmountAsDouble <= 0 && paymentMinAmount == 0.0) {
-            errorList.add(ResourceProvider.getString(StringResources.bklib_payment_amount_greater_than_0))
+            errorList.add(ResourceAccessor.getString(StringResources.bklib_payment_amount_greater_than_0))
         }
         if (!model.paymentAccount.isValid()) {
-            errorList.add(ResourceProvider.getString(StringResources.bklib_payment_error_method_required))
+            errorList.add(ResourceAccessor.getString(StringResources.bklib_payment_error_method_required))
         }
         if (paymentMinAmount > 0.0) {
             if (model.paymentAmountAsDouble < paymentMinAmount) {
                 // minimum payment amount check
                 errorList.add(
-                    ResourceProvider.getString(
+                    ResourceAccessor.getFormattedString(
                         StringResources.bklib_payment_amount_greater_than_Minimum_Total_Payment_Amount,
                         paymentMinAmount
                     )
@@ -129,14 +129,14 @@ class RepaymentViewModel: LoanViewModel() {
                 // maximum payment amount check
                 if (details.upbAmount < upbAmount) {
                     errorList.add(
-                        ResourceProvider.getString(
+                        ResourceAccessor.getFormattedString(
                             StringResources.bklib_payment_amount_lesser_than_Maximum_Total_Payment_Amount,
                             details.upbAmount
                         )
                     )
                 } else {
                     errorList.add(
-                        ResourceProvider.getString(
+                        ResourceAccessor.getFormattedString(
                             StringResources.bklib_payment_amount_lesser_than_Maximum_Total_Payment_Amount,
                             upbAmount
                         )
@@ -147,7 +147,7 @@ class RepaymentViewModel: LoanViewModel() {
         if (details != null) {
             if (model.totalPaymentAmount > details.upbAmount) {
                 errorList.add(
-                    ResourceProvider.getString(
+                    ResourceAccessor.getFormattedString(
                         StringResources.bklib_payment_amount_lesser_than_Principal_Balance,
                         LoanFormatUtils.formatCurrency(details.upbAmount)
                     )
@@ -157,7 +157,7 @@ class RepaymentViewModel: LoanViewModel() {
         if (model.totalPaymentAmount > upbAmount) {
             // repayment plan : maximum amount for the day
             errorList.add(
-                ResourceProvider.getString(
+                ResourceAccessor.getFormattedString(
                     StringResources.bklib_payment_amount_lesser_than_Maximum_amount_allowed_per_day,
                     LoanFormatUtils.formatCurrency(upbAmount)
                 )
@@ -169,8 +169,8 @@ class RepaymentViewModel: LoanViewModel() {
     private fun updateRepaymentModel() {
 
         val eligibility = repaymentEligibilityLiveData.value ?: return
-        val fundingList = accountData.fundingSources.value ?: return
-        val account = accountData.defaultPaymentAccount.value ?: return
+        val fundingList = loanSubmitter.fundingSources.value ?: return
+        val account = loanSubmitter.account.value ?: return
 
         val planIndicators = eligibility.repaymentPlanIndicators
 
@@ -196,7 +196,7 @@ class RepaymentViewModel: LoanViewModel() {
                 val paymentDate = if (!list.isNullOrEmpty()) {
                     list[0]
                 } else {
-                    model.repaymentPlanDetails.promiseDueDate
+                    model.repaymentPlanDetails?.promiseDueDate
                 }
                 this.paymentDate.value = paymentDate
             }

@@ -15,6 +15,14 @@ public final class AppLogger {
 
     }
 
+    public static void log(String message) {
+        logModuleDefault(message);
+    }
+
+    public static void log(String source, String message) {
+        logMessage(source, message);
+    }
+
     public static void logWarning(String message) {
 
     }

@@ -87,6 +87,14 @@ public final class BklibDate {
         return new BklibDate(date, "yyyy-M-d");
     }
 
+    public static BklibDate parse(String date) {
+        return parse2(date);
+    }
+
+    public static BklibDate parseDate(String date) {
+        return parse2(date);
+    }
+
     /**
      * Constructs a date based on the given pattern.
      *

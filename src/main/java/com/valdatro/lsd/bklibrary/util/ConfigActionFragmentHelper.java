@@ -34,18 +34,20 @@ public class ConfigActionFragmentHelper {
                                             AnalyticsTracker.AnalyticsAction onCall,
                                             AnalyticsTracker.AnalyticsAction onAlertDisplay,
                                             AnalyticsTracker.AnalyticsAction onTitledDisplay) {
+        // Callers pass the call, task success and task failure actions: the alert dialog shows a
+        // task success and the titled dialog a task failure.
         viewModel.alertEvent.observe(lifecycleOwner, event -> {
             if (null == event || event.isHandled()) {
                 return;
             }
-            showAlertDialog(context, event.getContent(), viewModel.getAlertMessage(), viewModel.getAlertButtonLabel(), viewModel.getAlertIcon(),
+            showAlertDialog(context, event.peekContent(), viewModel.getAlertMessage(), viewModel.getAlertButtonLabel(), viewModel.getAlertIcon(),
                     viewModel.getActionListener());
             if (null != onAlertDisplay) {
                 AnalyticsTracker.track(onAlertDisplay);
             }
             // The event is marked handled only after the dialog is shown, so a redelivered event
             // is not shown twice.
-            event.markAsHandled();
+            event.markHandled();
 
         });
 
@@ -53,43 +55,43 @@ public class ConfigActionFragmentHelper {
             if (null == event || event.isHandled()) {
                 return;
             }
-            showDialogWithListener(context, event.getContent(),viewModel.getCallHeading(), viewModel.getCallMessage(), viewModel.getActionListener());
+            showDialogWithListener(context, event.peekContent(),viewModel.getCallHeading(), viewModel.getCallMessage(), viewModel.getActionListener());
             if (null != onCall) {
                 AnalyticsTracker.track(onCall);
             }
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.openUrlEvent.observe(lifecycleOwner, event -> {
             if (null == event || event.isHandled()) {
                 return;
             }
-            openUrl(context, event.getContent());
-            event.markAsHandled();
+            openUrl(context, event.peekContent());
+            event.markHandled();
         });
 
         viewModel.okEvent.observe(lifecycleOwner, event -> {
             if (null == event || event.isHandled()) {
                 return;
             }
-            showOkDialog(context, event.getContent());
-            event.markAsHandled();
+            showOkDialog(context, event.peekContent());
+            event.markHandled();
         });
 
         viewModel.continueEvent.observe(lifecycleOwner, event -> {
             if (null == event || event.isHandled()) {
                 return;
             }
-            showContinueDialog(context, event.getContent());
-            event.markAsHandled();
+            showContinueDialog(context, event.peekContent());
+            event.markHandled();
         });
 
         viewModel.twoButtonEvent.observe(lifecycleOwner, event -> {
             if (null == event || event.isHandled()) {
                 return;
             }
-            showTwoButtonDialog(context, event.getContent(),viewModel.getTwoButtonFirstLabel(), viewModel.getTwoButtonSecondLabel(), viewModel.getActionListener());
-            event.markAsHandled();
+            showTwoButtonDialog(context, event.peekContent(),viewModel.getTwoButtonFirstLabel(), viewModel.getTwoButtonSecondLabel(), viewModel.getActionListener());
+            event.markHandled();
         });
 
         viewModel.titledEvent.observe(lifecycleOwner, event -> {
@@ -102,7 +104,7 @@ public class ConfigActionFragmentHelper {
             if (null != onTitledDisplay) {
                 AnalyticsTracker.track(onTitledDisplay);
             }
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.defaultEvent.observe(lifecycleOwner, event -> {
@@ -110,7 +112,7 @@ public class ConfigActionFragmentHelper {
                 return;
             }
             showDefaultDialog(context);
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.serverErrorEvent.observe(lifecycleOwner, event -> {
@@ -118,7 +120,7 @@ public class ConfigActionFragmentHelper {
                 return;
             }
             showErrorDialog(context);
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.appErrorEvent.observe(lifecycleOwner, event -> {
@@ -126,7 +128,7 @@ public class ConfigActionFragmentHelper {
                 return;
             }
             showErrorDialog(context);
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.networkErrorEvent.observe(lifecycleOwner, event -> {
@@ -134,7 +136,7 @@ public class ConfigActionFragmentHelper {
                 return;
             }
             showErrorDialog(context);
-            event.markAsHandled();
+            event.markHandled();
         });
 
         viewModel.confirmEvent.observe(lifecycleOwner, event -> {
@@ -142,7 +144,7 @@ public class ConfigActionFragmentHelper {
                 return;
             }
             showConfirmDialog(context, viewModel.getConfirmTitle(), viewModel.getConfirmMessage(), viewModel.getSharedListener());
-            event.markAsHandled();
+            event.markHandled();
         });
 
     }

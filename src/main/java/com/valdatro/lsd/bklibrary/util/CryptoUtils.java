@@ -92,6 +92,25 @@ public class CryptoUtils {
         return result;
     }
 
+    /**
+     * Encrypts with the primary (pre-auth) key, as encryptPrimary does.
+     */
+    public static String encrypt(String rawString) {
+        return encryptPrimary(rawString);
+    }
+
+    public static String decrypt(String encrypted) {
+        return decryptPrimary(encrypted);
+    }
+
+    public static String encryptPreAuth(String rawString) {
+        return encryptPrimary(rawString);
+    }
+
+    public static String encryptPostAuth(String rawString) {
+        return encryptSecondary(rawString);
+    }
+
     public static String encryptPrimary(String rawString) {
         return encrypt(rawString, BkLibrary.getInstance().getPrimaryEncryptionKey());
     }

@@ -27,11 +27,11 @@ class CurrencyTextWatcher(
         // substringAfter returns the whole string when there is no "$", so input with or without
         // the symbol is handled: "$1234" and "1234" both give "1234".
         val amountText = s.substringAfter("\$")
-        return if (amountText.isBlank()) "" else LoanUtils.formatNumberString(amountText, true)
+        return if (amountText.isBlank()) "" else LoanFormatUtils.formatNumberString(amountText, true)
     }
 
     val rawAmount: String
-        get() = LoanUtils.stripCommas(amountField.text.toString().substringAfter("\$"))
+        get() = LoanFormatUtils.stripCommas(amountField.text.toString().substringAfter("\$"))
 
     override fun afterTextChanged(s: Editable) {
         if (updating) {
@@ -50,7 +50,7 @@ class CurrencyTextWatcher(
             amountField.setSelection(amountField.text.length)
             return
         }
-        LoanUtils.stripCommas(s.toString()).length
+        LoanFormatUtils.stripCommas(s.toString()).length
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -315,6 +315,10 @@ public class GeneralUtils {
         return null;
     }
 
+    public static String getApplicationId(Context context) {
+        return context.getPackageName();
+    }
+
     public static boolean canHandleIntent(Intent intent) {
         PackageManager packageManager = BkLibrary.getAppContext().getPackageManager();
         // Uses the library's app context, not a caller's. MATCH_DEFAULT_ONLY keeps only activities

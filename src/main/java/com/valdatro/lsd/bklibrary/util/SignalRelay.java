@@ -8,17 +8,17 @@ public class SignalRelay {
     private PublishSubject<Object> subject;
 
     /**
-     * emit and observe share the one subject created here for each relay.
+     * post and getEvents share the one subject created here for each relay.
      */
     public SignalRelay() {
         this.subject = PublishSubject.create();
     }
 
-    public void emit(Object signal) {
+    public void post(Object signal) {
         subject.onNext(signal);
     }
 
-    public Observable<Object> observe() {
+    public Observable<Object> getEvents() {
         return subject;
     }
 

@@ -38,6 +38,24 @@ public class SubmitViewModel {
     final MediatorLiveData<Event<ModalContent>> modalWithLinkContent = new MediatorLiveData<>();
     final MediatorLiveData<Event<String>> deepLinkUrl = new MediatorLiveData<>();
 
+    /**
+     * The outcomes under the names ConfigActionFragmentHelper observes: a call (default), a task
+     * success (alert) or failure (titled), a link out, a modal (ok) or modal with link (continue),
+     * a fulfillment success (two-button) or failure (confirm), and the unavailable cases.
+     */
+    final LiveData<Event<String>> callEvent = defaultUrl;
+    final LiveData<Event<String>> alertEvent = taskUrl;
+    final LiveData<Event<Void>> titledEvent = taskUnavailable;
+    final LiveData<Event<String>> openUrlEvent = linkOutUrl;
+    final LiveData<Event<ModalContent>> okEvent = modalContent;
+    final LiveData<Event<ModalContent>> continueEvent = modalWithLinkContent;
+    final LiveData<Event<String>> twoButtonEvent = deepLinkUrl;
+    final LiveData<Event<Void>> confirmEvent = deepLinkUnavailable;
+    final LiveData<Event<Void>> defaultEvent = defaultUnavailable;
+    final LiveData<Event<Void>> serverErrorEvent = linkOutUnavailable;
+    final LiveData<Event<Void>> appErrorEvent = modalUnavailable;
+    final LiveData<Event<Void>> networkErrorEvent = modalWithLinkUnavailable;
+
     private final String primaryKey;
     private final String linkOutKey;
     private final LiveData<Map<String, String>> configMap;
@@ -208,7 +226,7 @@ public class SubmitViewModel {
         Event<Void> defaultTriggerEvent = defaultTrigger.getValue();
         // Returns without marking the click handled until the config map exists, so the config
         // source can finish it later.
-        if (defaultTriggerEvent == null || defaultTriggerEvent.hasBeenHandled() || this.configMap == null || this.configMap.getValue() == null)
+        if (defaultTriggerEvent == null || defaultTriggerEvent.isHandled() || this.configMap == null || this.configMap.getValue() == null)
             return;
         final String urlValue = this.configMap.getValue().get(linkOutKey);
         // A missing linkOutKey value and an empty one both give defaultUnavailable.
@@ -222,7 +240,7 @@ public class SubmitViewModel {
 
     private void handleFulfillment() {
         Event<Void> fulfillmentTriggerEvent = fulfillmentTrigger.getValue();
-        if (fulfillmentTriggerEvent == null || fulfillmentTriggerEvent.hasBeenHandled() || this.configMap == null || this.configMap.getValue() == null || deepLinkEligible == null)
+        if (fulfillmentTriggerEvent == null || fulfillmentTriggerEvent.isHandled() || this.configMap == null || this.configMap.getValue() == null || deepLinkEligible == null)
             return;
         // The outcome comes later from handleDeepLinkEligibility. Marking the click handled keeps
         // the action and config sources from attaching eligibility a second time.
@@ -235,7 +253,7 @@ public class SubmitViewModel {
         Event<Void> linkOutTriggerEvent = linkOutTrigger.getValue();
         // A null linkText keeps the click waiting; an empty one is answered with
         // linkOutUnavailable.
-        if (linkOutTriggerEvent == null || linkOutTriggerEvent.hasBeenHandled() || linkText == null || linkText.getValue() == null)
+        if (linkOutTriggerEvent == null || linkOutTriggerEvent.isHandled() || linkText == null || linkText.getValue() == null)
             return;
         if (!linkText.getValue().isEmpty()) {
             linkOutUrl.setValue(new Event<>(linkText.getValue()));
@@ -248,7 +266,7 @@ public class SubmitViewModel {
     private void handleModal() {
         Event<Void> modalTriggerEvent = modalTrigger.getValue();
         // The click waits until modalSource holds a value.
-        if (modalTriggerEvent == null || modalTriggerEvent.hasBeenHandled() || modalSource == null || modalSource.getValue() == null)
+        if (modalTriggerEvent == null || modalTriggerEvent.isHandled() || modalSource == null || modalSource.getValue() == null)
             return;
 
         ModalContent data = modalSource.getValue();
@@ -265,7 +283,7 @@ public class SubmitViewModel {
 
     private void handleModalWithLink() {
         Event<Void> modalWithLinkTriggerEvent = modalWithLinkTrigger.getValue();
-        if (modalWithLinkTriggerEvent == null || modalWithLinkTriggerEvent.hasBeenHandled() || modalSource == null || modalSource.getValue() == null || linkText.getValue() == null)
+        if (modalWithLinkTriggerEvent == null || modalWithLinkTriggerEvent.isHandled() || modalSource == null || modalSource.getValue() == null || linkText.getValue() == null)
             return;
         ModalContent data = modalSource.getValue();
         // Markup is stripped before the empty check. For example, a title of "<b></b>" becomes ""
@@ -283,7 +301,7 @@ public class SubmitViewModel {
 
     private void handleTask() {
         Event<Void> taskTriggerEvent = taskTrigger.getValue();
-        if (taskTriggerEvent == null || taskTriggerEvent.hasBeenHandled() || this.configMap == null || this.configMap.getValue() == null || fulfillmentStatus == null)
+        if (taskTriggerEvent == null || taskTriggerEvent.isHandled() || this.configMap == null || this.configMap.getValue() == null || fulfillmentStatus == null)
             return;
         // The result comes later from handleFulfillmentStatus. Marking the click handled keeps the
         // action and config sources from attaching the status twice.
@@ -296,9 +314,9 @@ public class SubmitViewModel {
      * Entry point for the submit button. The action is matched case-insensitively, so "LinkOut"
      * selects linkout. A null action is logged and uses the default trigger.
      */
-    public void onSubmitClicked() {
+    public void submit() {
         if (action.getValue() == null) {
-            AppLogger.logWarning(SubmitViewModel.class.getSimpleName() + " [onSubmitClicked] - action is undefined - defaulting to call");
+            AppLogger.logWarning(SubmitViewModel.class.getSimpleName() + " [submit] - action is undefined - defaulting to call");
             defaultTrigger.setValue(new Event<>(null));
             return;
         }
@@ -327,8 +345,156 @@ public class SubmitViewModel {
     }
 
     /**
-     * Display properties with no link to the LiveData flow above; nothing in this class reads
-     * them.
+     * Dialog texts and listeners that the fragment sets and ConfigActionFragmentHelper reads when
+     * an outcome arrives.
+     */
+    private String callTitle;
+    private String callSubtitle;
+    private String successTitle;
+    private String successSection;
+    private String successBodyTitle;
+    private String successBodySection;
+    private String taskTitle;
+    private String taskMessage;
+    private String fulfillmentNumber;
+    private String fulfillmentReference;
+    private String errorTitle;
+    private String fallbackTitle;
+    private String fallbackMessage;
+    private String modalSubtitle;
+    private View.OnClickListener navigationClickListener;
+    private View.OnClickListener successClickListener;
+
+    public void setCallTitle(String callTitle) {
+        this.callTitle = callTitle;
+    }
+
+    public void setCallSubtitle(String callSubtitle) {
+        this.callSubtitle = callSubtitle;
+    }
+
+    public void setCallSection(String callSection) {
+        this.callSubtitle = callSection;
+    }
+
+    public void setSuccessTitle(String successTitle) {
+        this.successTitle = successTitle;
+    }
+
+    public void setSuccessSection(String successSection) {
+        this.successSection = successSection;
+    }
+
+    public void setSuccessBodyTitle(String successBodyTitle) {
+        this.successBodyTitle = successBodyTitle;
+    }
+
+    public void setSuccessBodySection(String successBodySection) {
+        this.successBodySection = successBodySection;
+    }
+
+    public void setTaskTitle(String taskTitle) {
+        this.taskTitle = taskTitle;
+    }
+
+    public void setTaskMessage(String taskMessage) {
+        this.taskMessage = taskMessage;
+    }
+
+    public void setFulfillmentNumber(String fulfillmentNumber) {
+        this.fulfillmentNumber = fulfillmentNumber;
+    }
+
+    public void setFulfillmentReference(String fulfillmentReference) {
+        this.fulfillmentReference = fulfillmentReference;
+    }
+
+    public void setTitle(String title) {
+        this.errorTitle = title;
+    }
+
+    public String getErrorTitle() {
+        return errorTitle;
+    }
+
+    public void setFallbackTitle(String fallbackTitle) {
+        this.fallbackTitle = fallbackTitle;
+    }
+
+    public void setFallbackMessage(String fallbackMessage) {
+        this.fallbackMessage = fallbackMessage;
+    }
+
+    public void setModalSubtitle(String modalSubtitle) {
+        this.modalSubtitle = modalSubtitle;
+    }
+
+    public void setNavigationClickListener(View.OnClickListener navigationClickListener) {
+        this.navigationClickListener = navigationClickListener;
+    }
+
+    public void setSuccessClickListener(View.OnClickListener successClickListener) {
+        this.successClickListener = successClickListener;
+    }
+
+    String getCallHeading() {
+        return callTitle != null ? callTitle : modalTitle;
+    }
+
+    String getCallMessage() {
+        return callSubtitle != null ? callSubtitle : modalSubtitle;
+    }
+
+    /** Heading of the task success dialog. */
+    String getAlertMessage() {
+        if (taskTitle != null) return taskTitle;
+        return successTitle != null ? successTitle : successBodyTitle;
+    }
+
+    /** Message of the task success dialog; ${contactNumberBusinessDays1} is replaced by the number. */
+    String getAlertButtonLabel() {
+        if (taskMessage != null) return taskMessage;
+        return successSection != null ? successSection : successBodySection;
+    }
+
+    Integer getAlertIcon() {
+        return iconRes;
+    }
+
+    View.OnClickListener getActionListener() {
+        return navigationClickListener != null ? navigationClickListener : successClickListener;
+    }
+
+    String getTwoButtonFirstLabel() {
+        return fulfillmentNumber;
+    }
+
+    String getTwoButtonSecondLabel() {
+        return fulfillmentReference;
+    }
+
+    String getTitledTitle() {
+        return errorTitle;
+    }
+
+    String getTitledMessage() {
+        return errorMessage;
+    }
+
+    View.OnClickListener getSharedListener() {
+        return secondaryClickListener;
+    }
+
+    String getConfirmTitle() {
+        return fallbackTitle != null ? fallbackTitle : errorTitle;
+    }
+
+    String getConfirmMessage() {
+        return fallbackMessage != null ? fallbackMessage : errorMessage;
+    }
+
+    /**
+     * Display properties that no outcome dialog reads.
      */
     private String secondaryText;
     private String primaryText;

@@ -193,10 +193,10 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
         }
 
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( getContext() );
-        builder.setTitle( getContext().getString( StringResources.bklib_verify_alert_title ) );
+        builder.setHeading( getContext().getString( StringResources.bklib_verify_alert_title ) );
         builder.setMessage( message );
-        builder.setDialogType( AlertDialogFragment.DialogType.SUCCESS );
-        builder.setPositiveButton( getContext().getString( StringResources.bklib_ok ), null );
+        builder.setType( AlertDialogFragment.DialogType.SUCCESS );
+        builder.addPrimaryButton( getContext().getString( StringResources.bklib_ok ), null );
         AlertDialogFragment alertDialog = builder.build();
         alertDialog.show( getActivity().getSupportFragmentManager(), alertDialog.toString() );
     }
@@ -210,7 +210,7 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      * number.
      */
     private void showContactInfo() {
-        final String phoneNumber = viewModel.getSupportPhoneNumber();
+        final String phoneNumber = viewModel.getPhoneNumber();
         if( phoneNumber != null ) {
             contactInfoText.setText( getString( StringResources.bklib_call_support, phoneNumber ) );
             contactInfoText.setOnClickListener( view -> onContactSupportClicked( phoneNumber, view ) );
@@ -232,8 +232,10 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
         pinInput.addTextChangedListener( new TextWatcher() {
             @Override
             public void afterTextChanged( Editable s ) {
-                // don't want to update the edit text, only the hint.
+                // don't want to update the edit text, only the hint; the typed pin goes to the view
+                // model, which submitPin checks.
                 pinInput.setHint( s.toString().trim().replaceAll( ".", "$0 " ) );
+                viewModel.pinInput.setValue( s.toString().trim() );
             }
 
             @Override

@@ -74,7 +74,7 @@ public class VerifyConfirmViewModel extends LoanViewModel {
         verifiedEvent.setValue(new Event<>(true));
     }
 
-    private LiveData verifyPin(final Event<OneTimePinVerifyRequest> event) {
+    private LiveData<Resource<Void>> verifyPin(final Event<OneTimePinVerifyRequest> event) {
         // A handled event yields an empty LiveData, so a re-delivered request does not call the
         // server twice.
         OneTimePinVerifyRequest ev = event.getContentIfNotHandled();

@@ -96,7 +96,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         this.oneTimePinRequest.setValue(new Event<>(builder.build()));
     }
 
-    private LiveData changeEmail(final Event<EmailChange> event) {
+    private LiveData<Resource<ProfileChangeResponse>> changeEmail(final Event<EmailChange> event) {
 
         // A handled event yields an empty LiveData, so a re-delivered change request is not sent
         // again.
@@ -134,7 +134,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         getErrorSignal().setValue(resource.getErrorInfo());
     }
 
-    private LiveData sendOneTimePin(final Event<OneTimePinRequest> event) {
+    private LiveData<Resource<OneTimePinResponse>> sendOneTimePin(final Event<OneTimePinRequest> event) {
         // Same guard as changeEmail: an already handled event sends nothing.
         OneTimePinRequest ev = event.getContentIfNotHandled();
         if (ev == null) {

@@ -158,10 +158,10 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
         }
 
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder( getContext() );
-        builder.setTitle( requireContext().getString( StringResources.bklib_error ) );
+        builder.setHeading( requireContext().getString( StringResources.bklib_error ) );
         builder.setMessage( message );
-        builder.setDialogType( AlertDialogFragment.DialogType.USER_ERROR );
-        builder.setPositiveButton( requireContext().getString( StringResources.bklib_ok ), null );
+        builder.setType( AlertDialogFragment.DialogType.USER_ERROR );
+        builder.addPrimaryButton( requireContext().getString( StringResources.bklib_ok ), null );
         AlertDialogFragment dialog = builder.build();
         dialog.show( requireActivity().getSupportFragmentManager(), dialog.toString() );
     }

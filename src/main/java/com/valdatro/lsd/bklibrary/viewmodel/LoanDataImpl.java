@@ -190,7 +190,7 @@ public class LoanDataImpl implements LoanData {
     }
 
     private LiveData loadSalesHistories(ReadyPair<Loan, Property> input) {
-        return bkRepository.getSalesHistories(input.getFirst(), input.getSecond());
+        return bkRepository.getSalesHistory(input.getFirst(), input.getSecond());
     }
 
     /**
@@ -335,7 +335,7 @@ public class LoanDataImpl implements LoanData {
             return new MutableLiveData<>();
         }
 
-        return bkRepository.getLoansForProperty(property.getPropertyIdentifier());
+        return bkRepository.findLoans(property.getPropertyIdentifier());
     }
 
     private LiveData loanHistoryForProperty(Property property) {
@@ -343,7 +343,7 @@ public class LoanDataImpl implements LoanData {
             return new MutableLiveData<>();
         }
 
-        return bkRepository.getLoanHistoryForProperty(property.getPropertyIdentifier());
+        return bkRepository.getLoanList(property.getPropertyIdentifier());
     }
 
     /**

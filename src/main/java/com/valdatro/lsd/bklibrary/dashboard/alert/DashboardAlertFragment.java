@@ -120,7 +120,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
         binding.bklibAlertHeader.setText(dashboardAlert.getTitle());
         binding.bklibAlertText.setText(dashboardAlert.getSubTitle());
         binding.bklibAlertMessageCounter.setText(dashboardAlert.getOrderDescription());
-        setViewVisible(binding.bklibAlertMessageCounter, dashboardAlert.isOrderDescriptionVisible());
+        setVisibleOrGone(binding.bklibAlertMessageCounter, dashboardAlert.isOrderDescriptionVisible());
 
         // The listener uses this to switch pages.
         viewPager = (ViewPager) container;

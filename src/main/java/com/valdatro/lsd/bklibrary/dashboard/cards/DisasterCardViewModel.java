@@ -50,7 +50,7 @@ public class DisasterCardViewModel extends LoanViewModel {
         this.disasterFeature = disasterConfigModel.getDisasterFeature();
         // Keeps only loans whose type is not one of the three consumer types. A null or empty list
         // gives an empty list, never null.
-        this.eligibleLoans = Transformations.map(getLoanIdStore().getLoans(), this::filterNonConsumerLoans);
+        this.eligibleLoans = Transformations.map(getLoanIdStore().getPropertyLoans(), this::filterNonConsumerLoans);
         // A new selection replaces the previous case request, so only the latest loan's result
         // reaches onCaseResource.
         LiveData<Resource<CurrentCaseResponse>> fetchCaseLiveData = Transformations.switchMap(selectedLoan, this::fetchCurrentCase);
@@ -69,7 +69,7 @@ public class DisasterCardViewModel extends LoanViewModel {
         if (loanEvent.getContentIfNotHandled() == null)
             return new MutableLiveData();
         Loan loan = loanEvent.peekContent();
-        return DashboardDataSource.getCurrentCase(loan.getPortfolioId(), loan.getLoanId());
+        return configRepo.getCurrentCase(loan.getPortfolioId(), loan.getLoanId());
     }
 
     private void onCaseResource(Resource<CurrentCaseResponse> response) {

@@ -272,7 +272,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
 
         Loan loan = pair.getFirst();
         PropertyDetails propertyDetails = pair.getSecond();
-        return DashboardDataSource.getAvmPropertyValue(loan, propertyDetails, 12);
+        return configRepo.getAvmPropertyValue(loan, propertyDetails, 12);
     }
 
     void setFeatureEnabled(boolean enabled) { this.featureEnabled2.postValue(enabled); }

@@ -59,7 +59,7 @@ public class LossMitCardView extends LifecycleFrameLayout {
     protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         LifecycleOwner owner = lifecycleOwner;
 
-        viewModel.contactLive.observe(owner, this::setContactText);
+        viewModel.statusMessage.observe(owner, this::setContactText);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MarketValueCardViewModel extends LoanViewModel {
 
         Loan loan = pair.getFirst();
         PropertyDetails propertyDetails = pair.getSecond();
-        return DashboardDataSource.getAvmPropertyValue(loan, propertyDetails, 12);
+        return configRepo.getAvmPropertyValue(loan, propertyDetails, 12);
     }
 
     /*

@@ -22,7 +22,7 @@ public class NewsCardEnabledModel extends LoanViewModel {
 
     public NewsCardEnabledModel(NewsCardType type) {
         NewsCardConfigViewModel repository =
-                new NewsCardConfigViewModel(getLoanIdStore().getLoanDetailsLive());
+                new NewsCardConfigViewModel(getLoanIdStore().getLoanDetails());
 
         countLive = repository.getEnabledFeatureCount(type);
         flagLive = repository.isNewsOffersEnabled();

@@ -40,7 +40,7 @@ public abstract class NewsCardModel extends LoanViewModel {
      * null until this runs.
      */
     void loadLiveData() {
-        repository = new NewsCardConfigViewModel(getLoanIdStore().getLoanDetailsLive());
+        repository = new NewsCardConfigViewModel(getLoanIdStore().getLoanDetails());
 
         titleLive = repository.getNewsModalTitle(position, type);
         visibleLive = repository.isNewsCardNewsEnabled(position, type);

@@ -40,7 +40,7 @@ public class PayView extends LifecycleFrameLayout {
         if (paymentUrl != null) {
             payButton.setOnClickListener((v) -> {
                 // Track analytics event.
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAction(
                         AnalyticsAction.ACTION_PAYMENT_START,
                         AnalyticsLocation.UI_LOCATION_DASHBOARD
                 );

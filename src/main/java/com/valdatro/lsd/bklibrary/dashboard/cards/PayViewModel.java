@@ -24,7 +24,7 @@ public class PayViewModel extends LoanViewModel {
     final MediatorLiveData<Boolean> showPlaceholder = new MediatorLiveData<>();
 
     private void updatePlaceholder () {
-        Boolean detailsLoading = getLoanIdStore().getLoanDetailsLive() == null;
+        Boolean detailsLoading = getLoanIdStore().getLoanDetails().getValue() == null;
         showPlaceholder.setValue(detailsLoading);
     }
 
@@ -33,7 +33,7 @@ public class PayViewModel extends LoanViewModel {
     }
 
     public PayViewModel() {
-        Transformations.map(getLoanIdStore().getLoanDetailsLive(), (details) -> {
+        Transformations.map(getLoanIdStore().getLoanDetails(), (details) -> {
             if (details != null) {
                 BklibDate dueDate = BklibDate.parse2(details.getNextPaymentDueDate());
                 int daysUntilDue = BklibDate.now().difference(dueDate).getDays();
@@ -49,7 +49,7 @@ public class PayViewModel extends LoanViewModel {
             }
         });
 
-        Transformations.map(getLoanIdStore().getLoanDetailsLive(), (details) -> {
+        Transformations.map(getLoanIdStore().getLoanDetails(), (details) -> {
             if (details == null) {
                 return null;
             }
@@ -60,10 +60,10 @@ public class PayViewModel extends LoanViewModel {
 
         // Starts true so the placeholder shows before the first loan details emission.
         showPlaceholder.setValue(true);
-        showPlaceholder.addSource(getLoanIdStore().getLoanDetailsLive(), this::onDetailsChanged);
+        showPlaceholder.addSource(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
 
-        DashboardViewModel source = new DashboardViewModel(getLoanIdStore().getLoanDetailsLive());
-        LiveData<Boolean> isPayMore = source.getPayMoreFlag(getLoanIdStore().getLoanConfigLive());
+        DashboardViewModel source = new DashboardViewModel(getLoanIdStore().getLoanDetails());
+        LiveData<Boolean> isPayMore = source.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
 
         // Only an exact TRUE picks the pay-more label. Null or false gives the plain pay label.
         buttonText = Transformations.map(isPayMore,  (moreFlag) -> Boolean.TRUE.equals(moreFlag)

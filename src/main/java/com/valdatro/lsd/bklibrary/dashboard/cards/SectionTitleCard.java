@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
+import com.valdatro.lsd.bklibrary.util.AppLogger;
 
 public class SectionTitleCard extends LoanViewModel {
 
@@ -15,4 +16,9 @@ public class SectionTitleCard extends LoanViewModel {
      * unchanged.
      */
     final LiveData<String> statusMessage = Transformations.map(getStatusMessage(), message -> message);
+
+    /** Logs a card title passed through StringPassthroughFunction. */
+    static void logTitle(String title) {
+        AppLogger.log("SectionTitleCard", title);
+    }
 }

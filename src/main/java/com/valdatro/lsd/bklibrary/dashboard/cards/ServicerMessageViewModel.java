@@ -34,8 +34,8 @@ public class ServicerMessageViewModel extends LoanViewModel {
     public ServicerMessageViewModel() {
         repository = BkLibrary.getRepository();
 
-        this.dashboardSource = new DashboardViewModel(getLoanIdStore().getLoanDetailsLive());
-        this.loanLiveData = getLoanIdStore().getLoanLive();
+        this.dashboardSource = new DashboardViewModel(getLoanIdStore().getLoanDetails());
+        this.loanLiveData = getLoanIdStore().getLoan();
 
         this.servicerVisible = dashboardSource.getMarketServiceApiEnabled();
     }
@@ -62,11 +62,10 @@ public class ServicerMessageViewModel extends LoanViewModel {
     }
 
     /**
-     * Only a null LiveData returns early. Otherwise the loan LiveData must already hold a loan,
-     * since its value is read directly.
+     * Returns early while no loan is loaded, since the loan's ids are read directly.
      */
     public void loadServicerMessage() {
-        if (loanLiveData == null) {
+        if (loanLiveData == null || loanLiveData.getValue() == null) {
             return;
         }
 

@@ -132,7 +132,7 @@ public class LoanInfoView extends ConstraintLayout {
     }
 
     private void callPurgedPhone(LoanItemViewModel item, View view) {
-        GeneralUtils.callNumber(getContext(), item.getPhoneNumber());
+        GeneralUtils.callNumber(getContext(), item.getSupportPhoneNumber());
     }
 
     private void navigateToLoanDetails(String loanId) {
@@ -201,7 +201,7 @@ public class LoanInfoView extends ConstraintLayout {
         payButton.setVisibility(GONE);
         noPaymentMessage.setVisibility(GONE);
 
-        purgedPhone.setText(item.getPhoneNumber());
+        purgedPhone.setText(item.getSupportPhoneNumber());
         // Tapping the number dials the item's phone number.
         purgedPhone.setOnClickListener(view -> callPurgedPhone(item, view));
     }
@@ -211,8 +211,8 @@ public class LoanInfoView extends ConstraintLayout {
      * details object, null indicators or a null flag all count as false.
      */
     private boolean isRepaymentPlanEligible(LoanItemViewModel item) {
-        return (item.getRepaymentPlanDetails() != null && item.getRepaymentPlanDetails().getRepaymentPlanIndicators() != null &&
-                item.getRepaymentPlanDetails().getRepaymentPlanIndicators().getEligibleForRepaymentPlanPaymentsIndicator()) || (item.getDelinquentPaymentEligible() != null ? item.getDelinquentPaymentEligible() : false);
+        return (item.getRepaymentEligibility() != null && item.getRepaymentEligibility().getRepaymentPlanIndicators() != null &&
+                item.getRepaymentEligibility().getRepaymentPlanIndicators().getEligibleForRepaymentPlanPaymentsIndicator()) || (item.isEligibleForPaymentIndicator() != null ? item.isEligibleForPaymentIndicator() : false);
     }
 
 
@@ -264,7 +264,7 @@ public class LoanInfoView extends ConstraintLayout {
     }
 
     /**
-     * Builds both payment lines from the next due date, compared with today in the "ET" zone. An
+     * Builds both payment lines from the next due date, compared with today in Eastern time. An
      * empty due date is only logged; parsing still runs. Due 3 days ago gives days = -3, so the
      * past text reads "3 days ago". Due today gives days = 0, so the today text is used. Due in 5
      * days gives the present text plus "5 days".
@@ -275,7 +275,7 @@ public class LoanInfoView extends ConstraintLayout {
         }
 
         BklibDate dueDate = BklibDate.parse2(loanDetails.getNextPaymentDueDate());
-        int days = BklibDate.nowInZone(TimeZone.getTimeZone("ET")).difference(dueDate).getDays();
+        int days = BklibDate.nowInZone(TimeZone.getTimeZone("America/New_York")).difference(dueDate).getDays();
         boolean isPast = days < 0;
 
         if (isPast) {
@@ -449,7 +449,7 @@ public class LoanInfoView extends ConstraintLayout {
     private void onPayClick(LoanDetails loanDetails, View view) {
 
         // The analytics event is recorded before navigation starts.
-        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_START, AnalyticsTracker.UiLocation.UI_LOCATION_DASHBOARD);
+        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_START, AnalyticsTracker.AnalyticsLocation.UI_LOCATION_DASHBOARD);
         // Analytics
 
         navigateToPayment(loanDetails.getLoanId());
@@ -457,7 +457,7 @@ public class LoanInfoView extends ConstraintLayout {
     }
 
     /**
-     * Order matters. prepare() runs first. A purged loan returns before loanDetails is checked,
+     * Order matters. A purged loan returns before loanDetails is checked,
      * and a paid-in-full loan returns after progress and term are read. showOverpayment is
      * unboxed, so it must not be null.
      */
@@ -467,8 +467,6 @@ public class LoanInfoView extends ConstraintLayout {
         if(item == null ){
             return;
         }
-
-        item.prepare();
 
         if(item.isPurged()){
             showPurged(item);
@@ -502,8 +500,8 @@ public class LoanInfoView extends ConstraintLayout {
 
 
         // A null autopay flag leaves the layout's visibility as it was.
-        if (item.getAutopayEnrolled() != null) {
-            if(Boolean.TRUE.equals(item.getAutopayEnrolled())){
+        if (item.isAutopayViewVisible() != null) {
+            if(Boolean.TRUE.equals(item.isAutopayViewVisible())){
                 autopayLayout.setVisibility(VISIBLE);
                 autopayButton.setOnClickListener(v -> openAutopayLoan(loanDetails, v));
             }
@@ -579,11 +577,11 @@ public class LoanInfoView extends ConstraintLayout {
 
         payButton.setOnClickListener(v -> onPayClick(loanDetails, v));
 
-        // Blackout takes precedence over eligibility. getBlackOutMessage() must not be null. An
+        // Blackout takes precedence over eligibility. getBlackoutPaymentMessage() must not be null. An
         // empty message keeps whatever content the view already had.
-        if (item.isBlackOutPeriod()) {
-            if (!item.getBlackOutMessage().isEmpty()) {
-                blackOutContent.setText(item.getBlackOutMessage());
+        if (item.isBlackout()) {
+            if (!item.getBlackoutPaymentMessage().isEmpty()) {
+                blackOutContent.setText(item.getBlackoutPaymentMessage());
             }
             blackOutContainer.setVisibility(VISIBLE);
             noPaymentMessage.setVisibility(GONE);
@@ -601,13 +599,13 @@ public class LoanInfoView extends ConstraintLayout {
         // A null eligibility or a null indicator counts as not allowing principal-only payments.
         boolean isPrinciple = item.getPaymentEligibility() != null && item.getPaymentEligibility().getPrincipalOnlyPaymentAllowedIndicator() != null ? item.getPaymentEligibility().getPrincipalOnlyPaymentAllowedIndicator() : false;
 
-        String rawText = item.getCantPayMessage();
-        Map<String, String> replacements = item.getCantPayMessageReplacements();
+        String rawText = item.getDefaultPaymentErrorMessage();
+        Map<String, String> replacements = item.getContactUsProperties();
         Spanned finalText;
         // Without both a message and its replacements, the phone number is formatted into the
         // default resource string. Html.fromHtml then renders any markup.
         if (rawText == null || replacements == null) {
-            String phone = item.getPhoneNumber();
+            String phone = item.getSupportPhoneNumber();
             String stringWithArgFormatted = ResourceAccessor.getString2(StringResources.bklib_home_loan_card_cant_pay_error_message);
             finalText = Html.fromHtml(String.format(stringWithArgFormatted, phone));
         } else {
@@ -661,7 +659,7 @@ public class LoanInfoView extends ConstraintLayout {
         delinquentLabel.setVisibility(VISIBLE);
         warningIcon.setVisibility(VISIBLE);
 
-        if (Boolean.TRUE.equals(item.getDelinquentPaymentEligible())) {
+        if (Boolean.TRUE.equals(item.isEligibleForPaymentIndicator())) {
             this.delinquentAmountInfoContainer.setVisibility(VISIBLE);
         }
 

@@ -66,8 +66,8 @@ public class LoanListView extends LifecycleFrameLayout {
     public void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         viewModel.getLoanItems().observe(lifecycleOwner, list -> submitList(list));
         viewModel.getLoansEmpty().observe(lifecycleOwner, this::updateVisibility);
-        viewModel.getErrorEvent().observe(lifecycleOwner, this::showError);
-        viewModel.getApiError().observe(lifecycleOwner, this::logError);
+        viewModel.getWrappedErrors().observe(lifecycleOwner, this::showError);
+        viewModel.getErrorSignal().observe(lifecycleOwner, this::logError);
 
         // on ready, trigger loading
         viewModel.loadPendingPayments();

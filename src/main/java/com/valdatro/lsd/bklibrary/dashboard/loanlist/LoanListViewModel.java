@@ -10,6 +10,7 @@ import com.valdatro.lsd.bklibrary.dashboard.DashboardViewModel;
 import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
+import com.valdatro.lsd.bklibrary.model.closed.autodraft.AutoDraft;
 import com.valdatro.lsd.bklibrary.model.closed.disaster.CurrentCaseResponse;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
@@ -60,7 +61,7 @@ public class LoanListViewModel extends LoanViewModel {
      * The loans list drives the loan-details request, the rows and the pending payments.
      * getAllLoans drives auto-draft, disaster and repayment lookups.
      */
-    private final LiveData<List<Loan>> loans = getLoanIdStore().getLoans();
+    private final LiveData<List<Loan>> loans = getLoanIdStore().getPropertyLoans();
     /**
      * switchMap drops the previous details request whenever the loan list changes, so stale
      * details cannot overwrite newer ones. Details errors go to the error signal instead of
@@ -71,7 +72,7 @@ public class LoanListViewModel extends LoanViewModel {
                 Transformations.switchMap(loans, this::toLoanDetailsSource),
                 getErrorSignal());
 
-    private final LiveData<List<Loan>> loanSource = getLoanIdStore().getAllLoans();
+    private final LiveData<List<Loan>> loanSource = getLoanIdStore().getPropertyLoans();
 
     /**
      * A null result is still stored under the loan id, so this loan counts toward the size check.
@@ -403,8 +404,8 @@ public class LoanListViewModel extends LoanViewModel {
 
         for (final Loan details : loanDetails) {
             final LoanInfo loanInfo = LoanInfo.create(details);
-            final LiveData<Boolean> enabledSource = ResourceTransforms.unwrap(
-                    configRepo.getAutoDraftEnabled(loanInfo));
+            final LiveData<AutoDraft> enabledSource = ResourceTransforms.unwrap(
+                    configRepo.getAutoDraft(loanInfo));
 
             // If no details match this loan, this LiveData never gets a value.
             MutableLiveData<LoanDetails> loanDetailsMutableLiveData = new MutableLiveData<>();
@@ -415,7 +416,7 @@ public class LoanListViewModel extends LoanViewModel {
             }
 
             DashboardViewModel viewModel = new DashboardViewModel(loanDetailsMutableLiveData);
-            LiveData<Boolean> autoDraftObserver = viewModel.autoDraftPlanEnabled(enabledSource);
+            LiveData<Boolean> autoDraftObserver = viewModel.autoDraftEnrolledLiveData(enabledSource);
 
             autoDraftIndicators.addSource(
                     autoDraftObserver,
@@ -483,8 +484,8 @@ public class LoanListViewModel extends LoanViewModel {
     void loadPendingPayments() {
         // Removing first lets this method run again without adding a second observer to the same
         // source.
-        pendingPaymentsByLoan.removeSource(getLoanIdStore().getLoans());
-        pendingPaymentsByLoan.addSource(getLoanIdStore().getLoans(), loanIds -> updatePendingPayments(loanIds));
+        pendingPaymentsByLoan.removeSource(getLoanIdStore().getPropertyLoans());
+        pendingPaymentsByLoan.addSource(getLoanIdStore().getPropertyLoans(), loanIds -> updatePendingPayments(loanIds));
     }
 
     private void updatePendingPayments(List<Loan> loanDetails) {
@@ -633,7 +634,7 @@ public class LoanListViewModel extends LoanViewModel {
         if (loans == null) {
             return new MutableLiveData<>();
         } else {
-            return configRepo.getLoanDetails(loans);
+            return configRepo.getLoanDetailsList(loans);
         }
     }
 
@@ -643,19 +644,19 @@ public class LoanListViewModel extends LoanViewModel {
     public LoanListViewModel() {
         // Every shared value below comes from the selected loan's details, not from each row's
         // loan. The same value is given to every row.
-        DashboardViewModel viewModel = new DashboardViewModel(getLoanIdStore().getSelectedLoanDetails());
+        DashboardViewModel viewModel = new DashboardViewModel(getLoanIdStore().getLoanDetails());
         dashboardState = viewModel.getPifMessage();
         autopayEnabled = viewModel.getPmtElbPassEnabled();
-        supportPhoneNumberSource = viewModel.getDefaultPaymentErrorMessage();
-        payButtonTextSource = viewModel.getBlackoutPaymentMessage();
-        contactUsSource = viewModel.getContactUsProperties();
+        supportPhoneNumberSource = viewModel.makeAPaymentDefaultMessage();
+        payButtonTextSource = viewModel.blackoutPaymentMessage();
+        contactUsSource = viewModel.contactProperties();
         suspenseLabelSource = viewModel.getSuspenseBalance();
 
         // The row list listens to every input, so whichever input arrives last triggers the first
         // complete build.
         loanItemsLiveData.addSource(loans, this::onLoansChanged);
         loanItemsLiveData.addSource(loanDetailsSource, this::onDetailsChanged);
-        loanItemsLiveData.addSource(getLoanIdStore().getSelectedProperty(), this::onPropertyChanged);
+        loanItemsLiveData.addSource(getLoanIdStore().getProperty(), this::onPropertyChanged);
         loanItemsLiveData.addSource(getStatusMessage(), this::onLoanIdChanged);
         loanItemsLiveData.addSource(payButtonTexts, this::onPayButtonChanged);
         loanItemsLiveData.addSource(paymentEligibilities, this::onEligibilityChanged);
@@ -681,8 +682,8 @@ public class LoanListViewModel extends LoanViewModel {
         // early until both are present.
         autoDraftIndicators.addSource(loanDetailsSource, this::onAutoDraftTrigger);
         autoDraftIndicators.addSource(loanSource, this::onDetailsForAutoDraft);
-        disasterStatuses.addSource(getLoanIdStore().getAllLoans(), this::updateDisaster);
-        repaymentEligibilities.addSource(getLoanIdStore().getAllLoans(), this::updateRepaymentEligibility);
+        disasterStatuses.addSource(getLoanIdStore().getPropertyLoans(), this::updateDisaster);
+        repaymentEligibilities.addSource(getLoanIdStore().getPropertyLoans(), this::updateRepaymentEligibility);
     }
 
     /*

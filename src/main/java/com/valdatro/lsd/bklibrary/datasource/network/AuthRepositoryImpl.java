@@ -161,6 +161,15 @@ public class AuthRepositoryImpl extends BaseRepository
 	}
 
 	@Override
+	public String getRefreshToken()
+	{
+		if (userCredentials == null)
+			return null;
+
+		return userCredentials.getRefreshToken();
+	}
+
+	@Override
 	public String getUserId()
 	{
 		if (userCredentials == null || userCredentials.getAccessToken().isEmpty())

@@ -47,7 +47,7 @@ internal class NetworkLoanPayRepository(
             emit(Resource.loading())
             // The awaited value is discarded. The cache lookup below supplies the result, and a
             // miss there starts a new fetch.
-            resourceCache.awaitResult<LoanPayments>(cacheKey)
+            resourceCache.awaitResult(cacheKey)
         }
 
         // Check cache
@@ -62,7 +62,7 @@ internal class NetworkLoanPayRepository(
         emit(Resource.loading())
         resourceCache.acquire(cacheKey) // register in-flight — must be followed by a release below
 
-        val loanPaymentsResponse = safeApiCall {
+        val loanPaymentsResponse = apiResult {
             loanPayService.getAllLoanPayments(
                 accountId,
                 loanId,

@@ -33,7 +33,7 @@ class NetworkLoanRepository(
     ): Flow<Resource<UserLoanContactInfoResponse>> = flow {
         emit(Resource.loading())
 
-        val apiResponse = safeApiCall {
+        val apiResponse = apiResult {
             loanService.getUserLoanContactInfo(
                 userId,
                 loanId
@@ -71,7 +71,7 @@ class NetworkLoanRepository(
         // waits at awaitResult and then reads the cache instead of sending a second request.
         requestTracker.acquire(key)
 
-        val apiResponse = safeApiCall {
+        val apiResponse = apiResult {
             loanService.getPendingPayments(
                 userId,
                 loanId
@@ -102,7 +102,7 @@ class NetworkLoanRepository(
     ): Flow<Resource<String>> = flow {
         emit(Resource.loading())
 
-        val apiResponse = safeApiCall {
+        val apiResponse = apiResult {
             loanService.putUserLoanContactInfo(
                 userId,
                 loanId,

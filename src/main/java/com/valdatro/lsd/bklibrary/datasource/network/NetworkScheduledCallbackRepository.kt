@@ -28,17 +28,17 @@ class NetworkScheduledCallbackRepository(
     private val cacheMediator = CacheMediator()
     private val expiryTracker = RequestDebouncer()
 
-    override suspend fun fetchAvailableCallbacks(
+    override suspend fun getAvailableCallbacks(
         firstId: String,
         secondId: String
-    ): Flow<Resource<AvailableCallbacksResponse?>> {
+    ): Flow<Resource<AvailableCallbacksResponse>> {
         return flow {
             emit(Resource.loading())
 
             val result = apiResult {
                 scheduledCallbackService.getAvailableCallbacks(
-                    xSiteId = firstId,
-                    xClientId = secondId,
+                    prtfo = firstId,
+                    loan = secondId,
                 )
             }
 
@@ -51,7 +51,7 @@ class NetworkScheduledCallbackRepository(
         }
     }
 
-    override suspend fun getAllScheduledCallbacks(
+    override suspend fun getScheduledCallbacks(
         firstId: String,
         secondId: String
     ): Flow<Resource<ScheduledCallbacksResponse>> {
@@ -76,8 +76,8 @@ class NetworkScheduledCallbackRepository(
 
             val remoteResult = apiResult {
                 scheduledCallbackService.getScheduledCallbacks(
-                    xSiteId = firstId,
-                    xClientId = secondId,
+                    prtfo = firstId,
+                    loan = secondId,
                 )
             }
 
@@ -106,14 +106,14 @@ class NetworkScheduledCallbackRepository(
         emit(Resource.loading())
 
         cacheMediator.fetchWithCache(
-            cacheKey = cacheKey,
-            currentData = null,
-            fetchRemote = {
+            key = cacheKey,
+            value = null,
+            postToNetwork = {
                 apiResult {
                     scheduledCallbackService.deleteScheduledCallback(
-                        xSiteId = firstId,
-                        xClientId = secondId,
-                        callbackId = callbackId,
+                        prtfo = firstId,
+                        loan = secondId,
+                        callId = callbackId,
                     )
                 }
             },
@@ -129,7 +129,7 @@ class NetworkScheduledCallbackRepository(
         }
     }
 
-    override suspend fun addScheduledCallback(
+    override suspend fun createScheduledCallback(
         firstId: String,
         secondId: String,
         request: ScheduledCallbackRequest,
@@ -141,14 +141,14 @@ class NetworkScheduledCallbackRepository(
             emit(Resource.loading())
 
             cacheMediator.fetchWithCache(
-                cacheKey = cacheKey,
-                currentData = request,
-                fetchRemote = {
+                key = cacheKey,
+                value = request,
+                postToNetwork = {
                     apiResult {
                         scheduledCallbackService.postScheduledCallbacks(
-                            xSiteId = firstId,
-                            xClientId = secondId,
-                            scheduledCallbackRequest = request,
+                            prtfo = firstId,
+                            loan = secondId,
+                            schedCallReq = request,
                         )
                     }
                 },
@@ -168,8 +168,8 @@ class NetworkScheduledCallbackRepository(
                             callbackTelephoneNumber = request.callbackTelephoneNumber.orEmpty(),
                         )
                         callbackCache.putCallback(
-                            callbackId = apiResponse.callbackIdentifier,
-                            callback = callback
+                            id = apiResponse.callbackIdentifier,
+                            response = callback
                         )
 
                         emit(Resource.success(callbackCache.getCallback(apiResponse.callbackIdentifier)))
@@ -192,10 +192,10 @@ class NetworkScheduledCallbackRepository(
 
         val result = apiResult {
             scheduledCallbackService.updateScheduledCallback(
-                xSiteId = firstId,
-                xClientId = secondId,
-                callbackId = callbackId,
-                scheduledCallbackRequest = request,
+                prtfo = firstId,
+                loan = secondId,
+                callId = callbackId,
+                updateReq = request,
             )
         }
 
@@ -212,8 +212,8 @@ class NetworkScheduledCallbackRepository(
                 callbackTelephoneNumber = request.callbackTelephoneNumber.orEmpty(),
             )
             callbackCache.putCallback(
-                callbackId = callbackId,
-                callback = callback
+                id = callbackId,
+                response = callback
             )
             emit(Resource.success(callbackCache.getCallback(callbackId)))
         } else {

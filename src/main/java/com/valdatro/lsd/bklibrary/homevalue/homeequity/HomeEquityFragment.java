@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.databinding.BklibFragmentHomeEquityBinding;
-import com.valdatro.lsd.bklibrary.homevalue.equitycalc.EquityCalculatorFragment;
 import com.valdatro.lsd.bklibrary.homevalue.homeequity.cashout.CashOutFragment;
 import com.valdatro.lsd.bklibrary.homevalue.homeequity.invest.InvestFragment;
 import com.valdatro.lsd.bklibrary.homevalue.homeequity.lineofcredit.LineOfCreditFragment;
@@ -96,7 +95,7 @@ public class HomeEquityFragment extends BaseNavFragment {
         });
 
 
-        viewModel.tabLabels.observe(this.getViewLifecycleOwner(), tabs -> {
+        viewModel.tabLabelsLive.observe(this.getViewLifecycleOwner(), tabs -> {
             populateTabs(tabAdapter, tabViewPager, tabs);
         });
 
@@ -118,7 +117,7 @@ public class HomeEquityFragment extends BaseNavFragment {
             selectLastTab = HomeEquityFragmentArgs.fromBundle(getArguments()).isStartOnHeloc();
         }
 
-        viewModel.loading.observe(this.getViewLifecycleOwner(), isLoading -> {
+        viewModel.isLoading.observe(this.getViewLifecycleOwner(), isLoading -> {
             setLoadingVisible(bklibLoading, isLoading);
         });
 
@@ -174,7 +173,7 @@ public class HomeEquityFragment extends BaseNavFragment {
             } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_line_of_credit))){
                 fragment = LineOfCreditFragment.newInstance();
             } else if (tabTitles.get(position).equals(HomeEquityFragment.this.getString(StringResources.bklib_homeequity_tab_equity_calc))){
-                fragment = EquityCalculatorFragment.newInstance();
+                fragment = com.valdatro.lsd.bklibrary.homevalue.lineofcredit.LineOfCreditFragment.newInstance();
             }
             return fragment;
         }

@@ -5,7 +5,7 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.LoanComposite;
 import java.util.Comparator;
 
 /**
- * Stateless singleton; the ordering is whatever HomeEquityViewModel.compareLoanComposites defines.
+ * Stateless singleton ordering loan composites by lien position, as HomeEquityViewModel sorts them.
  */
 public final class LoanCompositeComparator implements Comparator<LoanComposite> {
 
@@ -16,5 +16,5 @@ public final class LoanCompositeComparator implements Comparator<LoanComposite> 
     }
 
     @Override
-    public final int compare(LoanComposite o1, LoanComposite o2) { return HomeEquityViewModel.compareLoanComposites(o1, o2); }
+    public final int compare(LoanComposite o1, LoanComposite o2) { return Integer.compare(o1.getLoan().getLienPositionNumber(), o2.getLoan().getLienPositionNumber()); }
 }

@@ -49,15 +49,15 @@ public class HomeLandingFragment extends BaseNavFragment {
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
         // The session begins before the screen is tracked, so the "viewhome" event falls inside
         // it.
-        session.begin();
-        session.trackScreen("viewhome");
+        session.clear();
+        session.addMessage("viewhome");
 
         // System back keeps the same order as navigateBack: end the session, then navigate. Either
         // exit therefore closes the session begun above.
         final OnBackPressedCallback anchorCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                session.end();
+                session.removeLastMessage();
                 navController.navigateUp();
             }
         };
@@ -125,7 +125,7 @@ public class HomeLandingFragment extends BaseNavFragment {
      * session.
      */
     private void navigateBack(final NavController navController, final View view) {
-        session.end();
+        session.removeLastMessage();
         navController.navigateUp();
     }
 }

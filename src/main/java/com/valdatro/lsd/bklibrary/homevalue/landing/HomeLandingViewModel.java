@@ -16,8 +16,8 @@ public class HomeLandingViewModel extends LoanViewModel {
         final LandingFlagsViewModel landingViewModel = new LandingFlagsViewModel();
         payEnabled = landingViewModel.getPayEnabled();
         saveEnabled = landingViewModel.getSaveEnabled();
-        // The loan id is read once, when this view model is created. moreEnabled follows
-        // auto-draft enrollment for that id and picks the pay button's label.
-        moreEnabled = landingViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getLoanId());
+        // moreEnabled follows the selected loan's auto-draft enrollment and picks the pay
+        // button's label.
+        moreEnabled = landingViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
     }
 }

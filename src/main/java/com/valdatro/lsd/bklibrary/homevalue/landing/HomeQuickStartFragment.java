@@ -60,13 +60,13 @@ public class HomeQuickStartFragment extends BaseNavFragment {
 
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
         // Only the screen is tracked here. The back and toolbar exits below still end the session.
-        session.trackScreen("saveandinvest");
+        session.addMessage("saveandinvest");
 
         // Same order as navigateBack: end the session first, then navigate.
         final OnBackPressedCallback anchorCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                session.end();
+                session.removeLastMessage();
                 navController.navigateUp();
             }
         };
@@ -108,7 +108,7 @@ public class HomeQuickStartFragment extends BaseNavFragment {
                 DrawableResourceIds.bklib_ico_paysooner);
     }
     private void navigateBack(final NavController navController, final View view) {
-        session.end();
+        session.removeLastMessage();
         navController.navigateUp();
     }
 

@@ -75,7 +75,7 @@ public class HomeQuickStartViewModel extends LoanViewModel {
         // inputs.
         payoffVisible = homeValueVisibility.buildSaveVisibility(getLoanIdStore().getLoanDetails(), getFeatureEnabled());
 
-        equityOptionEnabled = homeValueVisibility.buildHomeEquityEligibility(getLoanIdStore().getPropertyDetails());
+        equityOptionEnabled = homeValueVisibility.getHomeEquityEligibility(getLoanIdStore().getPropertyDetails());
 
         // equityInfo needs both loan and property details, so a change in either re-runs the same
         // builder.

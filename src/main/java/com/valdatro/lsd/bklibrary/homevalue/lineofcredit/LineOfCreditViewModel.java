@@ -41,16 +41,16 @@ public class LineOfCreditViewModel extends LoanViewModel {
     private final MutableLiveData<Double> selectedAmount = new MutableLiveData<>();
 
     public LineOfCreditViewModel() {
-        HomeEquityViewModel viewModel = new HomeEquityViewModel(this.getLoanSession().getHomeValue(), this.getConfiguration());
-        opportunities = getLoanSession().getLoanOpportunities();
-        promptText = viewModel.getLineOfCreditPromptText();
-        details = viewModel.getContactInfo();
-        readyFlag = viewModel.ready;
-        LiveData<String> submitButtonLabel = viewModel.getLineOfCreditButtonLabel();
+        HomeEquityViewModel viewModel = new HomeEquityViewModel(getLoanIdStore().getLoanDetails(), getErrorSignal());
+        opportunities = getLoanIdStore().getLoanOpportunities();
+        promptText = viewModel.getLineOfCreditIncreaseText();
+        details = viewModel.contactProperties();
+        readyFlag = viewModel.hasConfig();
+        LiveData<String> submitButtonLabel = viewModel.getLineOfCreditIncreaseLabel();
 
         // A snapshot is emitted only when all three sources have values. After that, a change to
         // any one of them emits a new snapshot built from the latest of all three.
-        snapshot.addSource(getLoanSession().getSelectedLoan(), this::onLoanChanged);
+        snapshot.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
         snapshot.addSource(selectedAmount, this::onAmountChanged);
         snapshot.addSource(details, this::onDetailsLoaded);
 
@@ -63,7 +63,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
                 "contactNumberBusinessDays1",
                 "phoneNumber5",
                 increaseLive,
-                viewModel.getFeatureConfig(FeatureId.LOCINCREAS));
+                viewModel.modalContent(FeatureId.LOCINCREAS));
         this.pageState.setValue(mutable);
 
         // Any change to the prompt, the details or the ready flag recomputes the enabled state
@@ -91,7 +91,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
                     }
 
                     // Amounts from the available equity down to the minimum, in steps of 1000
-                    double minAmount = viewModel.getMinimumAmount();
+                    double minAmount = viewModel.getLineOfCreditIncreaseMinimum();
                     List<Integer> amounts = new ArrayList<>();
                     // Example: max 25401 and minimum 10000 give 25401, 24401, ... 10401, which is
                     // 16 entries. The top entry is not rounded to a thousand. A max below the
@@ -119,7 +119,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
         if (s == null) {
             return new MutableLiveData<>();
         }
-        return configRepo.requestLineOfCreditIncrease(s.loan, s.increase);
+        return configRepo.requestCreditIncrease(s.loan, s.increase);
     }
 
     private void onPromptChanged(String s) {
@@ -190,11 +190,11 @@ public class LineOfCreditViewModel extends LoanViewModel {
     private void updateSnapshot() {
         // Until a selected loan, details and an amount all exist, nothing is emitted and the last
         // snapshot stays.
-        if (getLoanSession().getSelectedLoan().getValue() != null &&
+        if (getLoanIdStore().getLoan().getValue() != null &&
                 details.getValue() != null &&
                 selectedAmount.getValue() != null) {
             Snapshot s = new Snapshot(
-                    (Loan) getLoanSession().getSelectedLoan().getValue(),
+                    (Loan) getLoanIdStore().getLoan().getValue(),
                     selectedAmount.getValue(),
                     details.getValue());
             snapshot.setValue(s);

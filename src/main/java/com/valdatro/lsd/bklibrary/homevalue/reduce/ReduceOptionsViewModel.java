@@ -182,7 +182,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return action text
    */
   public LiveData<String> getReamortizeAction() {
-    return this.getFeatureAction(FeatureId.REAMORTIZE);
+    return this.featureAction(FeatureId.REAMORTIZE);
   }
 
   /**
@@ -345,6 +345,7 @@ public class ReduceOptionsViewModel extends BaseConfigViewModel {
    * @return Title of the reamortize feature
    */
   public LiveData<String> getReamortizeTitle() {
-    return this.getFeatureTitle(FeatureId.REAMORTIZE);
+    return Transformations.map(this.configLiveData, config ->
+        (config != null) ? config.getFeatureContent(FeatureId.REAMORTIZE, "REAMORTIZE", "TITLE") : null);
   }
 }

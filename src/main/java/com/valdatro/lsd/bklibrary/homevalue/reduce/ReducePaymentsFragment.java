@@ -191,7 +191,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
       viewModel.setLoanId(loanId);
     }
 
-    AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_LOWERPAYMENT);
+    AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_LOWERPAYMENT);
     return v;
   }
 

@@ -41,14 +41,14 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
   public ReducePaymentsViewModel() {
     tabTitles = new MediatorLiveData<>();
     selectedTab = null;
-    removePmiAvailable = new LoanFeatureViewModel(getLoanRepository().getLoanDetails())
-        .pmiEligible(getLoanRepository().getLoanDetails());
+    removePmiAvailable = new LoanFeatureViewModel(getLoanIdStore().getLoanDetails())
+        .pmiEligible(getLoanIdStore().getLoanDetails());
 
-    LiveData<LoanOpportunities> opportunities = getLoanRepository().getLoanOpportunities();
-    ReduceOptionsViewModel options = new ReduceOptionsViewModel(getLoanRepository().getLoanDetails());
+    LiveData<LoanOpportunities> opportunities = getLoanIdStore().getLoanOpportunities();
+    ReduceOptionsViewModel options = new ReduceOptionsViewModel(getLoanIdStore().getLoanDetails());
     refinanceAvailable = options.refinanceEligible(opportunities);
-    reamortizeAvailable = options.getReamortizeEligibility(getLoanRepository().getLoanDetails());
-    lossMitigationActive = new DashboardViewModel(getLoanRepository().getLoanDetails()).getLmrmaEnabled();
+    reamortizeAvailable = options.getReamortizeEligibility(getLoanIdStore().getLoanDetails());
+    lossMitigationActive = new DashboardViewModel(getLoanIdStore().getLoanDetails()).getLmrmaEnabled();
 
     // Read at indexes 0, 1 and 2 as remove PMI, refinance and reamortize, so the array needs at
     // least three entries in that order.
@@ -59,7 +59,7 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
     tabTitles.addSource(reamortizeAvailable, value -> onReamortizeChanged(value));
     tabTitles.addSource(lossMitigationActive, value -> onLossMitigationChanged(value));
     // Details are a source as well because the loss-mitigation status check reads them directly.
-    tabTitles.addSource(getLoanRepository().getLoanDetails(), details -> onDetailsChanged(details));
+    tabTitles.addSource(getLoanIdStore().getLoanDetails(), details -> onDetailsChanged(details));
 
     tabCount = Transformations.map(
         tabTitles,
@@ -75,7 +75,7 @@ public final class ReducePaymentsViewModel extends LoanViewModel {
     final Boolean refinance = refinanceAvailable.getValue();
     final Boolean reamortize = reamortizeAvailable.getValue();
     final Boolean lossMitigation = lossMitigationActive.getValue();
-    final LoanDetails details = getLoanRepository().getLoanDetails().getValue();
+    final LoanDetails details = getLoanIdStore().getLoanDetails().getValue();
 
     // Nothing is published until all five inputs have values, so tabTitles and tabCount stay null
     // until then.

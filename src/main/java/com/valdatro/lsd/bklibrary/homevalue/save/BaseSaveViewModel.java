@@ -45,7 +45,7 @@ public class BaseSaveViewModel extends LoanViewModel {
 
     {
         // This instance initializer runs before the constructor body.
-        repository = new LoanDataImpl(getApplication());
+        repository = new LoanDataImpl(getErrorSignal());
         results.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
         results.addSource(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
         DashboardViewModel dashboardViewModel = new DashboardViewModel(getLoanIdStore().getLoanDetails());
@@ -258,6 +258,13 @@ public class BaseSaveViewModel extends LoanViewModel {
 
     public MediatorLiveData<List<LoanItem>> getResults() {
         return this.results;
+    }
+
+    /**
+     * The id of the loan selected in the picker.
+     */
+    public LiveData<String> getLoanId() {
+        return getRepository().getLoanId();
     }
 
     protected LiveData<LoanDetails> getLoanDetailsLiveData() {

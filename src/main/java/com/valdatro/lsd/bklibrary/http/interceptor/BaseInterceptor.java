@@ -33,17 +33,18 @@ public abstract class BaseInterceptor implements Interceptor {
 
     /**
      * Returns the first error in the body. Returns null when the body can't be parsed or lists no
-     * errors; the failure is logged and never thrown.
+     * errors; the failure is logged and never thrown. The body is peeked, not consumed, so a 401
+     * handed back to the caller still carries the server's error code and details.
      */
     IErrorInfo getErrorInfo(final Response response) {
         try {
-            final IErrorHolder body = new Gson().fromJson(response.body().charStream(), IErrorHolder.class);
+            final IErrorHolder body = new Gson().fromJson(response.peekBody(Long.MAX_VALUE).charStream(), IErrorHolder.class);
             if (body == null || body.getErrors() == null || body.getErrors().size() <= 0) {
                 throw new Exception("errorHolder is null or contains no errors");
             }
             final IErrorInfo errorInfo = body.getErrors().get(0);
             // Only the first error is tracked, with the HTTP status passed as text.
-            AnalyticsTracker.trackError(errorInfo, String.valueOf(response.code()));
+            AnalyticsTracker.logErrorCode(errorInfo, String.valueOf(response.code()));
             return errorInfo;
         } catch (Exception e) {
             AppLogger.logWarning("[BaseInterceptor] [getIErrorInfo] " + e.getMessage());

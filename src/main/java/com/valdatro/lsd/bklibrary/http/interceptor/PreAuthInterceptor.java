@@ -134,13 +134,8 @@ public class PreAuthInterceptor extends BaseInterceptor {
             // and the next 401 starts from 0.
             if(retryCount < 6) {
                 retryCounts.put(requestUrl, retryCount + 1);
-                // The token read right after revokeToken is used for this retry. If it is null,
-                // this block does not retry.
+                // The new token is used by the one retry below, once the wait ends.
                 session.revokeToken();
-                final String newToken = session.getAccessToken();
-                if (newToken != null) {
-                    newResponse = retryWithToken(chain, currentRequest, newToken);
-                }
                 AppLogger.logWarning("[PreAuthInterceptor] [getNewToken] makeSyncTokenCall attempt " + retryCount + " was not successful");
             } else {
                 AppLogger.logWarning("[PreAuthInterceptor] [getNewToken] max limit reached - we're giving up");
@@ -159,8 +154,7 @@ public class PreAuthInterceptor extends BaseInterceptor {
         }
 
         // Runs for every caller once the wait ends, including the thread that refreshed and the
-        // case where the limit was reached. Threads that did not acquire the flag get their only
-        // retry here.
+        // case where the limit was reached. It is each caller's only retry.
         final String newToken = session.getAccessToken();
         if (newToken != null) {
             newResponse = retryWithToken(chain, currentRequest, newToken);

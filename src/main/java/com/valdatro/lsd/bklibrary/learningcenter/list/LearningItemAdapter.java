@@ -21,12 +21,12 @@ public final class LearningItemAdapter extends RecyclerView.Adapter<LearningItem
     }
 
     /**
-     * Nothing happens, not even tracking, unless a listener is set. The click is tracked with the
-     * item's level before the listener runs.
+     * Nothing happens, not even the breadcrumb, unless a listener is set. The item's level is added
+     * to the learning path before the listener runs.
      */
     private void onItemClicked(LearningItem item, View view){
         if (this.itemClickListener != null){
-            LibraryInstance.INSTANCE.getComponent().getAnalytics().trackLearningItemClick(item.getLevel());
+            LibraryInstance.INSTANCE.getComponent().getLocalStore().addLearningId(item.getLevel());
             itemClickListener.onItemClick(item);
         }
     }

@@ -42,7 +42,8 @@ class SuspenseBalanceLearnMoreFragment : BaseNavFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and is
         // re-added when it is recreated.
-        viewModel.modalContent.observe(viewLifecycleOwner) { g: ModalContent ->
+        viewModel.modalContent.observe(viewLifecycleOwner) { content: ModalContent? ->
+            val g = content ?: return@observe
             binding.bklibTitle.text = g.title
             binding.bklibBody.text = g.body
             binding.bklibLoading.visibility = View.GONE

@@ -17,6 +17,6 @@ class SuspenseBalanceViewModel : LoanViewModel() {
     init {
         val value = MutableLiveData<Any>()
         // Content comes from the loan feature config for FeatureId.SUSPBAL.
-        modalContent = config.getModalContent(FeatureId.SUSPBAL)
+        modalContent = config.modalContent(FeatureId.SUSPBAL)
     }
 }

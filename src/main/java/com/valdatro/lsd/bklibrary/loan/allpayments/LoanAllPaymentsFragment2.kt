@@ -36,7 +36,7 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
     private var progressBar: ProgressBar? = null
     private var noPaymentsView: TextView? = null
     private lateinit var paymentItemsAdapter: PaymentActivityAdapter
-    private var filterType: LoanAllPaymentsFragment.PaymentFilterType? = null
+    private var filterType: LoanPaymentFilters.PaymentFilterType? = null
     private lateinit var viewModel: LoanAllPaymentsPageViewModel
     private lateinit var sortingViewModel: SortViewModel
     /**
@@ -73,7 +73,7 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
         val args = arguments
         if (args != null) {
             loanId = args.getString("loanId")
-            filterType = args.getSerializable("filterType") as LoanAllPaymentsFragment.PaymentFilterType?
+            filterType = args.getSerializable("filterType") as LoanPaymentFilters.PaymentFilterType?
         }
         paymentItemsAdapter = PaymentActivityAdapter(true)
         return view
@@ -120,7 +120,7 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
         viewModel.loading.observe(viewLifecycleOwner, Observer { status: Boolean? ->
             val bar = progressBar
             if (bar != null) {
-                updateProgress(
+                setVisibleOrGone(
                     bar, status
                 )
             }
@@ -247,7 +247,7 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
         @JvmStatic
         fun newInstance(
             loanId: String,
-            filterType: LoanAllPaymentsFragment.PaymentFilterType
+            filterType: LoanPaymentFilters.PaymentFilterType
         ): LoanAllPaymentsFragment2 {
             val args =
                 Bundle()

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.valdatro.lsd.bklibrary.sort.SortOption
 import com.valdatro.lsd.bklibrary.loan.LoanFeatureViewModel
-import com.valdatro.lsd.bklibrary.loan.allpayments.PaymentFilters.PaymentFilterType
+import com.valdatro.lsd.bklibrary.loan.allpayments.LoanPaymentFilters.PaymentFilterType
 import com.valdatro.lsd.bklibrary.loan.allpayments.filter.DescendingDateFilter
 import com.valdatro.lsd.bklibrary.livedata.event.Event
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
@@ -59,7 +59,7 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
     }
 
     init {
-        cancelEnabled = config.isCancelScheduledPaymentsEnabled
+        cancelEnabled = config.isScheduledPaymentCancelable()
         paymentActivities.addSource(loanData.loanDetails) {
             updateFilteredData()
         }
@@ -204,7 +204,7 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
         val loan = loanData.loan.value
 
         loan?.also {
-            val newStatus = repository.deletePendingPayment(it, scheduledDate)
+            val newStatus = configRepo.requestLoanChange(it, scheduledDate)
 
             deleteStatus.addSource(newStatus) { status ->
                 status?.also { s ->
@@ -214,7 +214,7 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
                         // Only status 0 counts as success; every other value goes to deleteError.
                         0 -> {
                             deleteStatus.value = Event(scheduledDate)
-                            repository.recordUserActivity(
+                            configRepo.recordUserActivity(
                                 UserActivityEvent(
                                     it.portfolioId,
                                     it.loanId,

@@ -209,7 +209,7 @@ public class AmortizationViewModel extends LoanViewModel {
                     "my_loan",
                     null
             );
-            configRepo.trackEvent(event);
+            configRepo.recordUserActivity(event);
         }
     }
 

@@ -39,7 +39,7 @@ public class DisasterCancelViewModel extends LoanViewModel {
         this.errorEvent = new SingleLiveEvent<>();
 
         DisasterFeatureViewModel disasterFeatureViewModel
-                = new DisasterFeatureViewModel(getSession().getConfig());
+                = new DisasterFeatureViewModel(getLoanIdStore().getLoanDetails());
 
         // A "--" placeholder goes first, so reason i maps to config item i - 1. For example, 4
         // config items give 5 entries.
@@ -72,8 +72,8 @@ public class DisasterCancelViewModel extends LoanViewModel {
         caseReq.setExtensionRequestCancellationReason(
                 this.getCancellationReason().getValue());
 
-        return loanRepository
-                .openLossmitCase(
+        return configRepo
+                .requestLossMitigationCase(
                         info.getPortfolioId(),
                         info.getLoanId(),
                         caseReq
@@ -108,7 +108,7 @@ public class DisasterCancelViewModel extends LoanViewModel {
 
         this.cancelCaseResult =
                 Transformations.switchMap(
-                this.getSession().getLoanInfo(),
+                this.getLoanIdStore().getLoanInfo(),
                 (loan) -> this.requestCancel(loan)
                 );
 
@@ -123,9 +123,9 @@ public class DisasterCancelViewModel extends LoanViewModel {
      * loaded.
      */
     public void trackCancelFulfillment() {
-        Loan loan = this.getSession().getLoan().getValue();
+        Loan loan = this.getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            loanRepository.logUserActivity(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     "request_disaster_assistance_fulfillment_cancel",

@@ -46,7 +46,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
         this.formState = new MediatorLiveData<>();
 
         final DisasterFeatureViewModel dashboardCards
-                = new DisasterFeatureViewModel(getSession().getConfig());
+                = new DisasterFeatureViewModel(getLoanIdStore().getLoanDetails());
 
         primaryFeature = dashboardCards.getDisasterFeature();
         secondaryFeature = dashboardCards.getDisasterRbtnFeature();
@@ -77,7 +77,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
 
         contactNumber = dashboardCards.getDisasterRbtnLabel();
 
-        loanInfo = this.getSession().getLoanInfo();
+        loanInfo = this.getLoanIdStore().getLoanInfo();
 
         // A change in any of the three sources re-runs the same check in updateCanSubmit.
         canSubmit.addSource(loanInfo, this::onLoanInfoChanged);
@@ -93,11 +93,11 @@ public class DisasterDetailViewModel extends LoanViewModel {
         final SubmitViewModel submit = new SubmitViewModel(
                 this.contactMethod,
                 this.contactNumber,
-                getContactPhone(),
+                getContactNumbers(),
                 "contactNumberBusinessDays1",
                 "phoneNumber1",
                 createCaseRequest,
-                dashboardCards.getFeature(FeatureId.DISASTRBTN),
+                dashboardCards.modalContent(FeatureId.DISASTRBTN),
                 requestActive);
 
         this.formState.setValue(
@@ -133,8 +133,8 @@ public class DisasterDetailViewModel extends LoanViewModel {
         caseReq.setAssistanceRequestType("Disaster");
         caseReq.setHardship(new Hardship(actionType));
 
-        return loanRepository
-                .openLossmitCase(
+        return configRepo
+                .requestLossMitigationCase(
                         loanInfo.getPortfolioId(),
                         loanInfo.getLoanId(),
                         caseReq
@@ -144,7 +144,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
     private LiveData<Resource<Void>> observeDisasterCase() {
 
         return Transformations.switchMap(
-                this.getSession().getLoanInfo(),
+                this.getLoanIdStore().getLoanInfo(),
                 (loan) -> createDisasterCase(loan)
         );
     }

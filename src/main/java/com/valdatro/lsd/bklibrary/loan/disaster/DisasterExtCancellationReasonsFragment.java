@@ -101,8 +101,8 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
     private void showReasonError() {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
         builder.setType(AlertDialogFragment.DialogType.CONFIRM);
-        builder.setSubheadingResource(StringResources.bklib_disaster_request_error_reason_message);
-        builder.addPrimaryButtonResource(StringResources.bklib_ok, null);
+        builder.setSubheading(StringResources.bklib_disaster_request_error_reason_message);
+        builder.addPrimaryButton(StringResources.bklib_ok, null);
         builder.build().show();
     }
 

@@ -66,7 +66,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
 
 
         this.dashboardCards
-                = new DisasterFeatureViewModel(getSession().getConfig());
+                = new DisasterFeatureViewModel(getLoanIdStore().getLoanDetails());
 
         // FeatureMapper returns each Feature unchanged, so this carries the same values as
         // getDisasterFeature.
@@ -116,7 +116,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
      * Dereferences loan directly, so callers must pass a non-null loan.
      */
     private LiveData<Resource<CurrentCaseResponse>> fetchCurrentCase(final LoanInfo loan) {
-        return loanRepository.getCurrentCase(loan.getPortfolioId(),
+        return configRepo.getCurrentCase(loan.getPortfolioId(),
                 loan.getLoanId());
     }
 
@@ -185,8 +185,8 @@ public class DisasterExtensionViewModel extends LoanViewModel {
         OpenLossmitCaseRequest caseReq = new OpenLossmitCaseRequest();
         caseReq.setAssistanceRequestType("Extension");
 
-        return loanRepository
-                .openLossmitCase(
+        return configRepo
+                .requestLossMitigationCase(
                         loanInfo.getPortfolioId(),
                         loanInfo.getLoanId(),
                         caseReq
@@ -197,7 +197,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
     private LiveData<Resource<Void>> observeExtensionRequest() {
 
         return Transformations.switchMap(
-                this.getSession().getLoanInfo(),
+                this.getLoanIdStore().getLoanInfo(),
                 (loan) -> requestExtension(loan)
         );
     }
@@ -235,7 +235,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
 
 
         if (this.currentCase != null && this.currentCase.getValue() != null) {
-            canExtend.setValue(this.currentCase.getValue().getExtensionStatus().equals("Eligible") && this.extensionEligible.getValue());
+            canExtend.setValue("Eligible".equals(this.currentCase.getValue().getExtensionStatus()) && Boolean.TRUE.equals(this.extensionEligible.getValue()));
         }
     }
 
@@ -250,7 +250,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
                 =
                 Transformations.map(
                 Transformations.switchMap(
-                        this.getSession().getLoanInfo(), (loan) -> this.fetchCurrentCase(loan)
+                        this.getLoanIdStore().getLoanInfo(), (loan) -> this.fetchCurrentCase(loan)
                 ),
                 (c) -> handleCurrentCase(c)
         );
@@ -288,11 +288,11 @@ public class DisasterExtensionViewModel extends LoanViewModel {
                 = new SubmitViewModel(
                 this.contactMethod,
                 this.contactNumber,
-                getContactPhone(),
+                getContactNumbers(),
                 "contactNumberBusinessDays1",
                 "phoneNumber1",
                 requestOnTask,
-                this.dashboardCards.getFeature(FeatureId.DAEXTNBTN),
+                this.dashboardCards.modalContent(FeatureId.DAEXTNBTN),
                 successOnTask);
 
         this.formState.setValue(
@@ -302,6 +302,10 @@ public class DisasterExtensionViewModel extends LoanViewModel {
 
     public LiveData<String> getContactMethod() {
         return contactMethod;
+    }
+
+    public LiveData<String> getContactNumber() {
+        return contactNumber;
     }
 
     SingleLiveEvent<String> getErrorMessage() {

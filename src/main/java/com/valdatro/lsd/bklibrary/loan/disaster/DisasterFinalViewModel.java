@@ -17,7 +17,7 @@ public class DisasterFinalViewModel extends LoanViewModel {
 
     public DisasterFinalViewModel() {
         DisasterFeatureViewModel featureViewModel = new DisasterFeatureViewModel(
-                getSession().getConfig()
+                getLoanIdStore().getLoanDetails()
         );
 
         // Both texts fall back to "" while the disaster feature has not loaded.

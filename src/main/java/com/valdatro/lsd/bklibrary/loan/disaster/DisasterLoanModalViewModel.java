@@ -16,7 +16,7 @@ public class DisasterLoanModalViewModel extends LoanViewModel
     private LiveData<String> modalSection;
     public DisasterLoanModalViewModel(){
         // The loan id is read from the store once, when this view model is constructed.
-        DisasterFeatureViewModel disasterFeatureViewModel = new DisasterFeatureViewModel(getLoanIdStore().getLoanId());
+        DisasterFeatureViewModel disasterFeatureViewModel = new DisasterFeatureViewModel(getLoanIdStore().getLoanDetails());
 
         //Send transformed value to observers
         modalTitle = Transformations.map(disasterFeatureViewModel.getDisasterFeature(), feature -> {

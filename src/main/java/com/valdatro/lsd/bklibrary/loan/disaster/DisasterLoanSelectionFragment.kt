@@ -12,7 +12,7 @@ import com.valdatro.lsd.bklibrary.livedata.event.Event
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment
 import com.valdatro.lsd.bklibrary.model.closed.disaster.CurrentCaseResponse
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
-import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 
 internal class DisasterLoanSelectionFragment : BaseNavFragment() {
 
@@ -48,7 +48,7 @@ internal class DisasterLoanSelectionFragment : BaseNavFragment() {
         viewModel.loading.observe(
             viewLifecycleOwner,
             Observer<Boolean> {
-                isLoading -> binding.loadingProgress.setVisibleOrGone(isLoading)
+                isLoading -> setVisibleOrGone(binding.loadingProgress, isLoading)
             })
 
         viewModel.errorMessage.observe(
@@ -92,8 +92,7 @@ internal class DisasterLoanSelectionFragment : BaseNavFragment() {
      * tapped loan.
      */
     private fun navigateToCommitted() {
-        NavigationSafe.navigateToDirectionsSafely(
-            navController,
+        navController.navigateToDirectionsSafely(
             DisasterLoanSelectionFragmentDirections.actionToDisasterDetailFragment(
                 viewModel.selectedLoanId
             )
@@ -101,15 +100,13 @@ internal class DisasterLoanSelectionFragment : BaseNavFragment() {
     }
 
     private fun navigateToIneligible() {
-        NavigationSafe.navigateToDirectionsSafely(
-            navController,
+        navController.navigateToDirectionsSafely(
             DisasterLoanSelectionFragmentDirections.actionToDisasterIneligibleFragment()
         )
     }
 
     private fun navigateToProgress() {
-        NavigationSafe.navigateToDirectionsSafely(
-            navController,
+        navController.navigateToDirectionsSafely(
             DisasterLoanSelectionFragmentDirections.actionToDisasterProgressFragment()
         )
     }
@@ -119,8 +116,7 @@ internal class DisasterLoanSelectionFragment : BaseNavFragment() {
      * "32004".
      */
     private fun navigateToLoanRecovery() {
-        NavigationSafe.navigateToDirectionsSafely(
-            navController,
+        navController.navigateToDirectionsSafely(
             DisasterLoanSelectionFragmentDirections.actionToDisasterRequestFragment(
                 viewModel.selectedLoanId
             )

@@ -60,22 +60,22 @@ internal class DisasterLoanSelectionViewModel : LoanViewModel() {
                         // navigates only for error code "32004" and stays silent otherwise.
                         when (errorCode) {
                             "400" -> errorMessage.value =
-                                ResourceAccessor.getString(StringResources.bklib_disaster_error_message)
+                                ResourceAccessor.getString2(StringResources.bklib_disaster_error_message)
                             "403" -> errorMessage.value =
-                                ResourceAccessor.getString(StringResources.bklib_disaster_error_message)
+                                ResourceAccessor.getString2(StringResources.bklib_disaster_error_message)
                             "404" -> if (response.errorInfo !!.errorCode == "32004") {
                                 notFoundEvent.sendNull()
                             }
                             "500" -> errorMessage.value =
-                                ResourceAccessor.getString(StringResources.bklib_disaster_error_message)
+                                ResourceAccessor.getString2(StringResources.bklib_disaster_error_message)
                             else -> errorMessage.value =
-                                ResourceAccessor.getString(StringResources.bklib_disaster_error_message)
+                                ResourceAccessor.getString2(StringResources.bklib_disaster_error_message)
                         }
                     } else if (response.errorInfo?.errorCode != null) {
                         // There is no cause code, but a top-level error code still gets the
                         // generic message.
                         errorMessage.value =
-                            ResourceAccessor.getString(StringResources.bklib_disaster_error_message)
+                            ResourceAccessor.getString2(StringResources.bklib_disaster_error_message)
                     }
                 }
             }

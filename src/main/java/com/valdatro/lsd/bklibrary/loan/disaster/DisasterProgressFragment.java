@@ -84,7 +84,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
         // tapped, so the dialog shows whatever was last received.
         viewModel.getDisasterBtnTitle().observe(getViewLifecycleOwner(), this::setDialogTitle);
         viewModel.getDisasterBtnSection().observe(getViewLifecycleOwner(), this::setDialogMessage);
-        viewModel.getCallNumber().observe(getViewLifecycleOwner(), this::setCallNumber);
+        viewModel.getContactNumber().observe(getViewLifecycleOwner(), this::setCallNumber);
 
         return view;
     }
@@ -111,7 +111,7 @@ public class DisasterProgressFragment extends BaseNavFragment {
         if (value != null){
             // if phone number isn't set yet, get it from view model manually
             if(value.isEmpty()){
-                value = viewModel.getDefaultContactNumber();
+                value = viewModel.getBusinessDaysContactNumber();
             }
             // The number is formatted into the alert string resource, so that resource must take
             // one string argument.

@@ -19,7 +19,7 @@ public class DisasterProgressViewModel extends LoanViewModel
     private LiveData<String> disasterBtnSection;
     public DisasterProgressViewModel()
     {
-        DisasterFeatureViewModel disasterFeatureViewModel = new DisasterFeatureViewModel(getLoanIdStore().getLoanId(), true);
+        DisasterFeatureViewModel disasterFeatureViewModel = new DisasterFeatureViewModel(getLoanIdStore().getLoanDetails(), true);
 
         //Send transformed value to observers
         lmTitle = Transformations.map(disasterFeatureViewModel.getDisasterFeature(), feature -> {

@@ -103,12 +103,12 @@ public class DisasterRequestFragment extends BaseNavFragment {
             viewModel.setLoanId(args.getLoanId());
         }
 
-        viewModel.getDisasterFeature().observe(getViewLifecycleOwner(), feature ->
+        viewModel.getPrimaryFeature().observe(getViewLifecycleOwner(), feature ->
                 bindFeatureContent(titleTextView, section1TextView, section2TextView, section3TextView, feature));
         // This stores the call and success labels in fields. bindRequestViewModel copies those
         // fields as they stand when formState emits, so labels that arrive later are not passed
         // on.
-        viewModel.getDisasterButtonFeature().observe(getViewLifecycleOwner(),
+        viewModel.getSecondaryFeature().observe(getViewLifecycleOwner(),
                 feature -> bindDisasterButton(section5TextView, section6TextView,feature));
 
         // canSubmit can only enable the button. A false or null value leaves its state unchanged.

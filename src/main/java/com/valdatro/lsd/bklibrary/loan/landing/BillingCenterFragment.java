@@ -15,6 +15,7 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.ColorResources;
 import com.valdatro.lsd.bklibrary.DrawableResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
+import com.valdatro.lsd.bklibrary.NavigationDirections;
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
@@ -40,7 +41,7 @@ public class BillingCenterFragment extends BaseNavFragment {
 
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
 
-        session.setScreenName("billingcenter");
+        session.addMessage("billingcenter");
         // The callback is enabled from creation. A back press ends the session through
         // closeBillingCenter, the same as the toolbar's up button.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
@@ -57,13 +58,13 @@ public class BillingCenterFragment extends BaseNavFragment {
     }
 
     private void navigateToPayoffLoan() {
-        BillingCenterFragmentDirections.ActionToPayoffQuote nav =
+        BillingCenterFragmentDirections.ActionToPayoffQuoteFragment nav =
                 BillingCenterFragmentDirections.actionToPayoffQuote(loanId);
         NavigationSafe.navigateToDirectionsSafely(navController, nav);
     }
 
     private void navigateToPromiseToPay() {
-        BillingCenterFragmentDirections.ActionToPromiseToPay nav =
+        BillingCenterFragmentDirections.ActionToPromiseToPayFragment nav =
                 BillingCenterFragmentDirections.actionToPromiseToPay(loanId);
         NavigationSafe.navigateToDirectionsSafely(navController, nav);
     }
@@ -79,7 +80,7 @@ public class BillingCenterFragment extends BaseNavFragment {
 
     private void closeBillingCenter() {
         // The session is ended before navigating up, whichever path triggers the close.
-        session.endSession();
+        session.removeLastMessage();
         navController.navigateUp();
     }
 
@@ -147,23 +148,23 @@ public class BillingCenterFragment extends BaseNavFragment {
         // returns the same instance afterwards.
         LoanLandingViewModel viewModel = new ViewModelProvider(BillingCenterFragment.this).get(LoanLandingViewModel.class);
 
-        viewModel.getPayBillVisible().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLoanFlagA().observe(getViewLifecycleOwner(), show -> {
             showPayBill(payBill, show);
         });
 
-        viewModel.getPromiseToPayVisible().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLoanFlagD().observe(getViewLifecycleOwner(), show -> {
             showPromise(promiseToPay, show);
         });
 
-        viewModel.getPayoffLoanVisible().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLoanFlagC().observe(getViewLifecycleOwner(), show -> {
             showPayLoan(payLoan, show);
         });
 
-        viewModel.getPaymentSchedulerVisible().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLoanFlagB().observe(getViewLifecycleOwner(), show -> {
             showSchedule(schedule, show);
         });
 
-        viewModel.getCantPayVisible().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLoanFlagE().observe(getViewLifecycleOwner(), show -> {
             showCantPay(cantPay, show);
         });
     }
@@ -188,7 +189,7 @@ public class BillingCenterFragment extends BaseNavFragment {
 
     private void onPayBillClick(View view) {
         // Only the pay-bill path records an analytics event before navigating.
-        AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_START, AnalyticsTracker.AnalyticsLocation.UI_LOCATION_MY_LOAN);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_START, AnalyticsTracker.AnalyticsLocation.UI_LOCATION_MY_LOAN);
         navigateToPayBill();
     }
 
@@ -229,14 +230,14 @@ public class BillingCenterFragment extends BaseNavFragment {
     }
 
     private void navigateToCantPay() {
-        BillingCenterFragmentDirections.ActionToLossMitContact nav =
+        BillingCenterFragmentDirections.ActionToLossMitContactFragment nav =
                 BillingCenterFragmentDirections.actionToLossMitContact(loanId);
         NavigationSafe.navigateToDirectionsSafely(navController,nav);
 
     }
 
     private void navigateToPayBill() {
-        BillingCenterFragmentDirections.ActionToAdditionalPayment nav =
+        NavigationDirections.ActionGlobalPayFragment nav =
                 BillingCenterFragmentDirections.actionToAdditionalPayment(loanId, null, null);
         NavigationSafe.navigateToDirectionsSafely(navController,nav);
     }

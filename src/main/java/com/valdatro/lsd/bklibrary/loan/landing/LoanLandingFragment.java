@@ -47,8 +47,8 @@ public class LoanLandingFragment extends BaseNavFragment {
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
 
         // The session starts here. closeLanding ends it on back press or on the toolbar.
-        session.startSession();
-        session.setScreenName("viewloan");
+        session.clear();
+        session.addMessage("viewloan");
 
         // The callback is enabled from creation, so a back press runs closeLanding instead of the
         // default handling.
@@ -90,24 +90,24 @@ public class LoanLandingFragment extends BaseNavFragment {
     }
 
     private void navigateToBilling() {
-        LoanLandingFragmentDirections.ActionToBillingCenter nav = LoanLandingFragmentDirections.actionToBillingCenter(loanId);
+        LoanLandingFragmentDirections.ActionToBillingCenterFragment nav = LoanLandingFragmentDirections.actionToBillingCenter(loanId);
         // Navigation uses navController3 from onCreateView and calls navigate directly, unlike
         // BillingCenterFragment, which goes through NavigationSafe.
         navController3.navigate(nav);
     }
 
     private void navigateToManageLoan() {
-        LoanLandingFragmentDirections.ActionToManageLoan nav = LoanLandingFragmentDirections.actionToManageLoan(loanId);
+        LoanLandingFragmentDirections.ActionToManageLoanFragment nav = LoanLandingFragmentDirections.actionToManageLoan(loanId);
         navController3.navigate(nav);
     }
 
     private void navigateToLoanDetails() {
-        LoanLandingFragmentDirections.ActionToLoan nav = LoanLandingFragmentDirections.actionToLoan(loanId);
+        LoanLandingFragmentDirections.ActionToLoanFragment nav = LoanLandingFragmentDirections.actionToLoan(loanId);
         navController3.navigate(nav);
     }
 
     private void closeLanding() {
-        session.endSession();
+        session.removeLastMessage();
         navController3.navigateUp();
     }
 

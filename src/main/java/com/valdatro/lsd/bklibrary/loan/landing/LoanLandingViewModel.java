@@ -40,12 +40,12 @@ public class LoanLandingViewModel extends LoanViewModel {
     public LoanLandingViewModel() {
         // A single LoanFeatureViewModel built from the loan details supplies every flag. Payoff
         // visibility also receives the loan details directly.
-        LoanFeatureViewModel loanFeatureViewModel = new LoanFeatureViewModel(getLoanRepository().getLoanDetails());
-        this.loanFlagA = loanFeatureViewModel.getLoanFlagAState();
+        LoanFeatureViewModel loanFeatureViewModel = new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
+        this.loanFlagA = loanFeatureViewModel.makeAPaymentEnabled();
         this.loanFlagB = loanFeatureViewModel.isScheduledPaymentEnabled();
-        this.loanFlagC = loanFeatureViewModel.getPayoffVisibility(getLoanRepository().getLoanDetails());
+        this.loanFlagC = loanFeatureViewModel.getPayoffVisibility(getLoanIdStore().getLoanDetails());
         this.loanFlagD = loanFeatureViewModel.isPromoToPayEnabled();
-        this.loanFlagE = loanFeatureViewModel.getLoanFlagEState();
+        this.loanFlagE = loanFeatureViewModel.lmSpocEnabled();
     }
 
 }

@@ -32,7 +32,7 @@ public class LoanLandingViewModel2 extends LoanViewModel {
     this.repository  =new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
     loanDetailsSource = getLoanIdStore().getLoanDetails();
     loanSource = getLoanIdStore().getLoan();
-    flagOne = repository.getDetailsEnabled(
+    flagOne = repository.pmiEligible(
         getLoanIdStore().getLoanDetails());
     flagTwo = repository.getPmiRemovalVisibility(getLoanIdStore().getLoanDetails());
     flagThree = repository.getContinuationInfoVisibility(getLoanIdStore().getLoanDetails());
@@ -55,12 +55,10 @@ public class LoanLandingViewModel2 extends LoanViewModel {
   }
 
   private void updateResult() {
-    if(loanDetailsSource != null  && loanDetailsSource.getValue() != null && loanSource == null
-        && loanSource.getValue() != null){
+    // Nothing is computed until both the loan details and the loan have arrived.
+    if(loanDetailsSource.getValue() == null || loanSource.getValue() == null){
       return;
     }
-   // Either value may still be null here, for example when only one source has emitted. Both are
-   // passed to hasDisclosure as they are.
    Boolean result = repository.hasDisclosure(loanDetailsSource.getValue(), loanSource.getValue());
     resultFlag.setValue(result);
   }

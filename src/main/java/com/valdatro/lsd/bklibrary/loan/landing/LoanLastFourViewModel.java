@@ -10,7 +10,7 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
  */
 public class LoanLastFourViewModel extends LoanViewModel {
 
-    final LiveData<String> loanIdLastFour = Transformations.map(getLoanRepository().getLoan(), (input) -> {
+    final LiveData<String> loanIdLastFour = Transformations.map(getLoanIdStore().getLoan(), (input) -> {
         // A null loan maps to null, so observers must accept a null value.
         if(input != null) {
             return input.getLoanIdLastFour();

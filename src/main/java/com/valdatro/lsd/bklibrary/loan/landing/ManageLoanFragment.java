@@ -56,14 +56,14 @@ public class ManageLoanFragment extends BaseNavFragment {
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
         // Each enterScreen is paired with an exitScreen on both ways out: the back callback below
         // and navigateBack. A new exit path needs the same exitScreen call.
-        session.enterScreen("manageloan");
+        session.addMessage("manageloan");
 
         // System back leaves the screen the same way as the toolbar navigation button
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             @Override
             public void handleOnBackPressed() {
-                session.exitScreen();
+                session.removeLastMessage();
                 navController4.navigateUp();
             }
         };
@@ -133,7 +133,7 @@ public class ManageLoanFragment extends BaseNavFragment {
      * should change together.
      */
     private void navigateBack() {
-        session.exitScreen();
+        session.removeLastMessage();
         navController4.navigateUp();
     }
 

@@ -20,7 +20,7 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.LossMitContact
 import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallbackResponse
 import com.valdatro.lsd.bklibrary.util.BklibDate
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
-import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -28,8 +28,8 @@ class LossMitContactFragment : BaseNavFragment() {
 
     private lateinit var binding: BklibFragmentLossMitContactBinding
 
-    private val viewModel: LossMitContactViewModel2 by lazy {
-        ViewModelProvider(this).get(LossMitContactViewModel2::class.java)
+    private val viewModel: LossMitContactViewModel by lazy {
+        ViewModelProvider(this).get(LossMitContactViewModel::class.java)
     }
 
     private val scheduleCallbackViewModel: ScheduleCallbackViewModel by lazy {
@@ -67,7 +67,7 @@ class LossMitContactFragment : BaseNavFragment() {
                 override fun onChanged(value: Loan) {
                     // Every loan emission reloads the scheduled callback for that loan's portfolio
                     // and loan id.
-                    viewModel.loadScheduledCallback(value.portfolioId, value.loanId)
+                    viewModel.getScheduledCallback(value.portfolioId, value.loanId)
                 }
             })
     }
@@ -78,8 +78,8 @@ class LossMitContactFragment : BaseNavFragment() {
 
     private fun navigateToScheduleCallback() {
         val direction =
-            LossMitContactFragmentDirections.toScheduleCallback()
-        NavigationSafe.navigateToDirectionsSafely(navController, direction)
+            LossMitContactDirections.toScheduleCallback()
+        navController.navigateToDirectionsSafely(direction)
     }
 
     private fun setupClickListeners() {
@@ -149,7 +149,7 @@ class LossMitContactFragment : BaseNavFragment() {
             }
         })
 
-        viewModel.scheduledCallback.observe(viewLifecycleOwner, object : Observer<ScheduledCallbackResponse?> {
+        viewModel.getScheduledCallback().observe(viewLifecycleOwner, object : Observer<ScheduledCallbackResponse?> {
             override fun onChanged(value: ScheduledCallbackResponse?) {
                 if (value != null) {
 
@@ -173,7 +173,7 @@ class LossMitContactFragment : BaseNavFragment() {
 
                     // The loaded callback is also handed to the ScheduleCallbackViewModel from the
                     // owner returned by s1().
-                    scheduleCallbackViewModel.setScheduledCallback(value)
+                    scheduleCallbackViewModel.scheduledCallback = value
                 } else {
                     binding.bklibScheduleCallbackButton.visibility = View.VISIBLE
                     binding.bklibScheduleCallbackInfoGroup.visibility = View.GONE
@@ -186,7 +186,7 @@ class LossMitContactFragment : BaseNavFragment() {
         // When the feature is off, no scheduled callback is ever requested, so scheduleLoading has
         // to be cleared here or the progress bar would never hide. When it is on, the
         // scheduledCallback observer clears it instead.
-        viewModel.scheduledCallbackEnabled.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.getScheduledCallbackEnabled().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 if (value) {
                     binding.bklibScheduleCallbackContainer.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class LossMitContactFragment : BaseNavFragment() {
             }
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, object : Observer<String?> {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(value: String?) {
                 // A blank message shows no dialog. Dismissing the dialog leaves this screen.
                 if (!value.isNullOrBlank()) {

@@ -17,7 +17,7 @@ import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment.DialogType
 import com.valdatro.lsd.bklibrary.loan.manageLoanInformation.validation.DateValidationError
 import com.valdatro.lsd.bklibrary.loan.manageLoanInformation.validation.MinLengthValidationError
 import com.valdatro.lsd.bklibrary.loan.manageLoanInformation.validation.NameValidationError
-import com.valdatro.lsd.bklibrary.loan.manageLoanInformation.validation.StreetNameValidationError
+import com.valdatro.lsd.bklibrary.loan.manageLoanInformation.validation.TextLengthValidationError
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment
 import com.valdatro.lsd.bklibrary.model.closed.CountryCode
 import com.valdatro.lsd.bklibrary.util.BklibDate
@@ -542,26 +542,26 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
                 // A null value means no error. The field keeps the cleared state set by
                 // clearErrors.
                 null -> return@Observer
-                StreetNameValidationError.TOO_LONG -> showAddress1MaxLengthError()
-                StreetNameValidationError.MISSING_NAME -> showMissingAddress1Error()
+                TextLengthValidationError.MaxLength -> showAddress1MaxLengthError()
+                TextLengthValidationError.Blank -> showMissingAddress1Error()
             }
         })
 
         // line1Error belongs to the second on-screen line, matching the field mapping used when
-        // populating. Only TOO_LONG is shown for it.
+        // populating. Only MaxLength is shown for it.
         viewModel.line1Error.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
                 null -> return@Observer
-                StreetNameValidationError.TOO_LONG -> showAddress2MaxLengthError()
+                TextLengthValidationError.MaxLength -> showAddress2MaxLengthError()
                 else -> {}
             }
         })
 
-        // line2Error belongs to the third on-screen line. Only TOO_LONG is shown for it.
+        // line2Error belongs to the third on-screen line. Only MaxLength is shown for it.
         viewModel.line2Error.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
                 null -> return@Observer
-                StreetNameValidationError.TOO_LONG -> showAddress3MaxLengthError()
+                TextLengthValidationError.MaxLength -> showAddress3MaxLengthError()
                 else -> {}
             }
         })
@@ -569,26 +569,25 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         viewModel.cityError.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
                 null -> return@Observer
-                NameValidationError.TOO_LONG -> showCityMaxLengthError()
-                NameValidationError.MISSING_NAME -> showMissingCityError()
+                NameValidationError.MaxLength -> showCityMaxLengthError()
+                NameValidationError.Blank -> showMissingCityError()
             }
         })
 
         viewModel.postalCodeError.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
                 null -> return@Observer
-                // TOO_SHORT is reported with the missing-postal-code message.
-                MinLengthValidationError.TOO_SHORT -> showMissingPostalCodeError()
-                MinLengthValidationError.TOO_LONG -> showPostalCodeLengthError()
+                MinLengthValidationError.Blank -> showMissingPostalCodeError()
+                MinLengthValidationError.MinLength -> showPostalCodeLengthError()
             }
         })
 
         viewModel.startDateError.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
-                // BEFORE_START_DATE is not shown for the start date.
+                // InvalidDateCombo is not shown for the start date.
                 null -> return@Observer
-                DateValidationError.MISSING -> showMissingStartDateError()
-                DateValidationError.IN_PAST -> showStartDateInPastError()
+                DateValidationError.Blank -> showMissingStartDateError()
+                DateValidationError.DateInPast -> showStartDateInPastError()
                 else -> {}
             }
         })
@@ -596,9 +595,9 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         viewModel.endDateError.observe(viewLifecycleOwner, Observer { error ->
             when (error) {
                 null -> return@Observer
-                DateValidationError.MISSING -> showMissingEndDateError()
-                DateValidationError.BEFORE_START_DATE -> showEndDateBeforeStartError()
-                DateValidationError.IN_PAST -> showEndDateInPastError()
+                DateValidationError.Blank -> showMissingEndDateError()
+                DateValidationError.InvalidDateCombo -> showEndDateBeforeStartError()
+                DateValidationError.DateInPast -> showEndDateInPastError()
             }
         })
     }

@@ -90,7 +90,7 @@ class ManageLoanInformationEditAddressViewModel : LoanViewModel() {
             // Results arrive in a coroutine, so values are posted rather than set. Emissions that
             // are neither success nor failure are ignored.
             viewModelScope.launch {
-                accountRepository.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
+                accountRepo.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
                     .collect {
                         if (it.isSuccessful) {
                             successMessageMutable.postValue(it.data)
@@ -135,7 +135,7 @@ class ManageLoanInformationEditAddressViewModel : LoanViewModel() {
             }
 
             viewModelScope.launch {
-                accountRepository.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
+                accountRepo.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
                     .collect {
                         if (it.isSuccessful) {
                             successMessageMutable.postValue(it.data)
@@ -346,7 +346,7 @@ class ManageLoanInformationEditAddressViewModel : LoanViewModel() {
             }
 
             viewModelScope.launch {
-                accountRepository.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
+                accountRepo.putUserLoanContactInfo(loan.portfolioId, loan.loanId, request)
                     .collect {
                         if (it.isSuccessful) {
                             successMessageMutable.postValue(it.data)

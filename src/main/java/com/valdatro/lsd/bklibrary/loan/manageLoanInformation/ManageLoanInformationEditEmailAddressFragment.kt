@@ -16,7 +16,7 @@ internal class ManageLoanInformationEditEmailAddressFragment : BaseNavFragment()
 
     private lateinit var binding: BklibFragmentManageLoanInformationEditEmailAddressBinding
     private lateinit var viewModel: ManageLoanInformationEditEmailAddressViewModel
-    private lateinit var sharedViewModel: ManageLoanInformationSharedViewModel
+    private lateinit var sharedViewModel: ContactInfoViewModel
     private lateinit var loanId: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ internal class ManageLoanInformationEditEmailAddressFragment : BaseNavFragment()
 
         // Scoped to the activity, so contact info set by an earlier screen is readable here.
         sharedViewModel = ViewModelProvider(requireActivity()).get(
-            ManageLoanInformationSharedViewModel::class.java)
+            ContactInfoViewModel::class.java)
 
         // Without arguments loanId stays unset and the view model never receives it; reading
         // loanId afterwards would throw.
@@ -66,7 +66,7 @@ internal class ManageLoanInformationEditEmailAddressFragment : BaseNavFragment()
     }
 
     private fun populateEmail() {
-        val contactInfo = sharedViewModel.getContactInfo()
+        val contactInfo = sharedViewModel.contactInfo
         // With no stored contact info or email the field keeps its layout default.
         contactInfo?.emailAddress?.let { email ->
             binding.bklibEditEmail.setText(email)

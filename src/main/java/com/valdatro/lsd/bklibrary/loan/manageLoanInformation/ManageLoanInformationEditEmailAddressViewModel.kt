@@ -9,7 +9,7 @@ import com.valdatro.lsd.bklibrary.model.closed.user.UpdateActionEnum
 import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoUpdateRequest
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.repository.open.ApiErrorInfo
-import com.valdatro.lsd.bklibrary.util.isValidEmail
+import com.valdatro.lsd.bklibrary.util.Validators
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class ManageLoanInformationEditEmailAddressViewModel : LoanViewModel()
             return
         }
 
-        if (!emailAddress.isValidEmail()) {
+        if (!Validators.isValidEmail(emailAddress)) {
             emailErrorSource.postValue(AmountValidationError.Invalid)
             return
         }

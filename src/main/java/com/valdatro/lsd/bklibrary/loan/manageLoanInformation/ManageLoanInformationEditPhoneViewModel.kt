@@ -13,7 +13,7 @@ import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoResponse
 import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoUpdateRequest
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.repository.open.ApiErrorInfo
-import com.valdatro.lsd.bklibrary.util.isValidPhone
+import com.valdatro.lsd.bklibrary.util.Validators
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -89,14 +89,14 @@ class ManageLoanInformationEditPhoneViewModel : LoanViewModel()
                             this.telephoneExtension = telephoneExtension
 
                             // Work and Cell Phone Consent Revocations
-                            if (telephoneType?.toLowerCase() == "cell") {
+                            if (telephoneType?.lowercase() == "cell") {
                                 // Takes the first consent type whose description contains "revoke"
                                 // in any letter case, or null when none does. The type test is
                                 // also case-insensitive, so "Cell" and "CELL" both match.
-                                this.consentRevokeDescription = userLoanContactInfo.cellConsentTypeList.firstOrNull { it.description.toLowerCase().contains("revoke") }?.description
+                                this.consentRevokeDescription = userLoanContactInfo.cellConsentTypeList.firstOrNull { it.description.lowercase().contains("revoke") }?.description
                             }
-                            else if (telephoneType?.toLowerCase() == "work") {
-                                this.consentRevokeDescription = userLoanContactInfo.workConsentTypeList.firstOrNull { it.description.toLowerCase().contains("revoke") }?.description
+                            else if (telephoneType?.lowercase() == "work") {
+                                this.consentRevokeDescription = userLoanContactInfo.workConsentTypeList.firstOrNull { it.description.lowercase().contains("revoke") }?.description
                             }
                         }
 
@@ -168,7 +168,7 @@ class ManageLoanInformationEditPhoneViewModel : LoanViewModel()
             return
         }
 
-        if (!phoneNumber.isValidPhone()) {
+        if (!Validators.isValidPhone(phoneNumber)) {
             phoneNumberErrorSource.postValue(PhoneValidationError.Invalid)
             return
         }

@@ -91,7 +91,7 @@ class ManageLoanInformationFragment : BaseNavFragment() {
 				viewModel.contactInfoSource.value = it				// trigger observers
 				sharedViewModel.contactInfo = it					// store contact info in the shared view model
 			})
-			error.observe(viewLifecycleOwner, Observer { handleApiError(it) })
+			error.observe(viewLifecycleOwner, Observer { showError(it) })
 		}
 	}
 
@@ -188,7 +188,7 @@ class ManageLoanInformationFragment : BaseNavFragment() {
 				if (!line1.isNullOrBlank())			text += line1
 				if (!line2.isNullOrBlank())			text += "\n$line2"
 
-				text.trim()
+				text = text.trim()
 
 				// do not display line 2 if it is all blank
 				if (text.isEmpty())					bklibSeasonalMailingAddressLine2.visibility = View.GONE
@@ -259,7 +259,7 @@ class ManageLoanInformationFragment : BaseNavFragment() {
 				if (!line1.isNullOrBlank())			text += line1
 				if (!line2.isNullOrBlank())			text += "\n$line2"
 
-				text.trim()
+				text = text.trim()
 
 				// do not display line 2 if it is all blank
 				if (text.isEmpty())					bklibMailingAddressLine2.visibility = View.GONE

@@ -32,7 +32,7 @@ public class HomeEquityLineOfCreditViewModel extends LoanViewModel {
      * requests through switchMap, and results from the previous request stop flowing.
      */
     public HomeEquityLineOfCreditViewModel() {
-        LiveData<Loan> loadLoanIdLiveData = getLoanIdStore().getSelectedLoan();
+        LiveData<Loan> loadLoanIdLiveData = getLoanIdStore().getLoan();
         LiveData<Resource<HomeEquityLoan>> loanDetails = Transformations.switchMap(loadLoanIdLiveData, this::fetchLoanDetails);
         LiveData<Resource<List<HomeEquityPolicy>>> loanSummary = Transformations.switchMap(loadLoanIdLiveData, this::fetchLoanSummary);
 
@@ -127,12 +127,12 @@ public class HomeEquityLineOfCreditViewModel extends LoanViewModel {
      * Expects a non-null selected loan; its portfolio and loan ids key the request.
      */
     private LiveData<Resource<HomeEquityLoan>> fetchLoanDetails(Loan selectedLoan) {
-        return loanRepository.getHomeEquityLoan(selectedLoan.getPortfolioId(),
+        return configRepo.getHomeEquityLoan(selectedLoan.getPortfolioId(),
                 selectedLoan.getLoanId());
     }
 
     private LiveData<Resource<List<HomeEquityPolicy>>> fetchLoanSummary(Loan selectedLoan) {
-        return loanRepository.getHomeEquityPolicies(selectedLoan.getPortfolioId(),
+        return configRepo.getHomeEquityPolicies(selectedLoan.getPortfolioId(),
                 selectedLoan.getLoanId());
     }
 

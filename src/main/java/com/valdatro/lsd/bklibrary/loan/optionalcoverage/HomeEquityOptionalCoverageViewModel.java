@@ -61,7 +61,7 @@ public class HomeEquityOptionalCoverageViewModel extends LoanViewModel {
         optionalCoverageEnabled = new MediatorLiveData<>();
         policyListVisible = new MediatorLiveData<>();
 
-        LiveData<Loan> loadLoanIdLiveData = getLoanIdStore().getSelectedLoan();
+        LiveData<Loan> loadLoanIdLiveData = getLoanIdStore().getLoan();
         // Both feature flags come from the config built over the store's loan details, not from
         // the home equity loan fetched below.
         FeatureFlagsViewModel featureFlagsViewModel = new FeatureFlagsViewModel(getLoanIdStore().getLoanDetails());
@@ -254,12 +254,12 @@ public class HomeEquityOptionalCoverageViewModel extends LoanViewModel {
     }
 
     private LiveData<Resource<HomeEquityLoan>> fetchLoanDetails(Loan selectedLoan) {
-        return loanRepository.getHomeEquityLoan(selectedLoan.getPortfolioId(),
+        return configRepo.getHomeEquityLoan(selectedLoan.getPortfolioId(),
                 selectedLoan.getLoanId());
     }
 
     private LiveData<Resource<List<HomeEquityPolicy>>> fetchLoanSummary(Loan selectedLoan) {
-        return loanRepository.getHomeEquityPolicies(selectedLoan.getPortfolioId(),
+        return configRepo.getHomeEquityPolicies(selectedLoan.getPortfolioId(),
                 selectedLoan.getLoanId());
     }
 

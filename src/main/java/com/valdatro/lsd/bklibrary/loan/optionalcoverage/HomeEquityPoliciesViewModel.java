@@ -37,7 +37,7 @@ public final class HomeEquityPoliciesViewModel extends LoanViewModel {
 
     private LiveData<Resource<List<HomeEquityPolicy>>> fetchPolicyResources() {
         return Transformations.switchMap(
-                getLoanIdStore().getSelectedLoan(),
+                getLoanIdStore().getLoan(),
                 this::fetchLoanPolicies
         );
     }
@@ -75,7 +75,7 @@ public final class HomeEquityPoliciesViewModel extends LoanViewModel {
      * Expects a non-null loan; its ids key the request.
      */
     private LiveData<Resource<List<HomeEquityPolicy>>> fetchLoanPolicies(Loan loan) {
-        return loanRepository.getHomeEquityPolicies(loan.getPortfolioId(), loan.getLoanId());
+        return configRepo.getHomeEquityPolicies(loan.getPortfolioId(), loan.getLoanId());
     }
 
     MutableLiveData<Boolean> getLoadingState() {

@@ -3,14 +3,14 @@ package com.valdatro.lsd.bklibrary.loan.optionalcoverage;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import com.valdatro.lsd.bklibrary.main.BaseViewModel;
+import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Policy;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
 import java.util.List;
 
-public class PolicyCoverageViewModel extends BaseViewModel {
+public class PolicyCoverageViewModel extends LoanViewModel {
 
     private androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<Boolean>();
     /**
@@ -31,7 +31,7 @@ public class PolicyCoverageViewModel extends BaseViewModel {
     }
 
     private LiveData fetchPolicies(Loan loan) {
-        return configRepo.getPolicies(loan.getPortfolioId(), loan.getLoanId());
+        return configRepo.getLoanPolicies(loan.getPortfolioId(), loan.getLoanId());
     }
 
     private LiveData toPolicyList(Resource resource) {

@@ -71,7 +71,7 @@ class LoanOverviewView @JvmOverloads constructor(context: Context, attrs: Attrib
             loanInfo.bind(it, true)
             loanInfo.visibility = VISIBLE
         })
-        viewModel.principalSchedule.observe(owner, Observer<String> {
+        viewModel.principalSchedule.observe(owner, Observer<String?> {
             // After a null, a later value sets the text but leaves the text and icon GONE.
             if(it == null) {
                 principalSchedule.visibility = GONE
@@ -80,7 +80,7 @@ class LoanOverviewView @JvmOverloads constructor(context: Context, attrs: Attrib
                 principalSchedule.text = it
             }
         })
-        viewModel.duration.observe(owner, Observer<String> {
+        viewModel.duration.observe(owner, Observer<String?> {
             if(it == null) {
                 duration.visibility = GONE
                 durationIcon.visibility = GONE
@@ -89,7 +89,7 @@ class LoanOverviewView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         viewModel.hasNoteDates.observe(owner, Observer{
-           durationGroup.setVisibleIf(it)
+           setVisibleIf(durationGroup, it)
         })
 
 

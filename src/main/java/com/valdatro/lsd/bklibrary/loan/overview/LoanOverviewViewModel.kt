@@ -11,7 +11,7 @@ import com.valdatro.lsd.bklibrary.charts.loanoverview.LoanPaymentDataSet
 import com.valdatro.lsd.bklibrary.dashboard.loanlist.LoanItemViewModel
 import com.valdatro.lsd.bklibrary.loan.LoanFeatureViewModel
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.disaster.CurrentCaseResponse
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails
 import com.valdatro.lsd.bklibrary.model.closed.loan.MonetaryEventType
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class LoanOverviewViewModel : LoanViewModel() {
-    val loanOverviewState = MediatorLiveData<LoanItemViewModel?>()
+    val loanOverviewState = MediatorLiveData<LoanItemViewModel>()
     private val pendingPayments = MutableLiveData<List<PendingPayment>?>()
     private val loanChartData = MutableLiveData<LoanPaymentDataSet?>()
     val chartData: LiveData<LoanPaymentDataSet?> = loanChartData
@@ -83,9 +83,9 @@ class LoanOverviewViewModel : LoanViewModel() {
             // titled as a mortgage. Home equity line of credit is checked before home equity loan.
             if (loanDetails.loanCharacteristics != null) {
                 if (loanDetails.loanCharacteristics.isMortgage) {
-                    return ResourceProvider.getFormattedString(
+                    return ResourceAccessor.getFormattedString(
                         R.string.bklib_home_loan_card_info,
-                        if (loanDetails.mortgageType != null) loanDetails.mortgageType + arm else ResourceProvider.getString(
+                        if (loanDetails.mortgageType != null) loanDetails.mortgageType + arm else ResourceAccessor.getString2(
                             R.string.bklib_mortgage
                         ) + arm,
                         LoanFormatUtils.formatTermMonths(loanDetails.loanMaturityPeriodCount)
@@ -93,9 +93,9 @@ class LoanOverviewViewModel : LoanViewModel() {
                 }
 
                 if (loanDetails.loanCharacteristics.isHomeEquityLineOfCredit) {
-                    return ResourceProvider.getFormattedString(
+                    return ResourceAccessor.getFormattedString(
                         R.string.bklib_home_loan_card_info,
-                        ResourceProvider.getString(
+                        ResourceAccessor.getString2(
                             R.string.bklib_home_loan_card_title_line_of_credit
                         ) + arm,
                         LoanFormatUtils.formatTermMonths(loanDetails.loanMaturityPeriodCount)
@@ -103,9 +103,9 @@ class LoanOverviewViewModel : LoanViewModel() {
                 }
 
                 if (loanDetails.loanCharacteristics.isHomeEquityLoan) {
-                    return ResourceProvider.getFormattedString(
+                    return ResourceAccessor.getFormattedString(
                         R.string.bklib_home_loan_card_info,
-                        ResourceProvider.getString(
+                        ResourceAccessor.getString2(
                             R.string.bklib_home_loan_card_title_loan
                         ) + arm,
                         LoanFormatUtils.formatTermMonths(loanDetails.loanMaturityPeriodCount)
@@ -134,7 +134,7 @@ class LoanOverviewViewModel : LoanViewModel() {
                 return null
             }
 
-            return ResourceProvider.getFormattedString(
+            return ResourceAccessor.getFormattedString(
                 R.string.bklib_home_loan_card_rate,
                 LoanFormatUtils.formatPercentWithDecimals(loanDetails.currentInterestRate, 3)
             )
@@ -153,7 +153,7 @@ class LoanOverviewViewModel : LoanViewModel() {
 
             // A negative prepaid amount hides the line by returning null. Zero is still shown.
             if (loanDetails.prePaidPrincipalAmount >= 0) {
-                return ResourceProvider.getFormattedString(
+                return ResourceAccessor.getFormattedString(
                     R.string.bklib_loans_loan_overview_principal_schedule,
                     LoanFormatUtils.formatCurrency(loanDetails.prePaidPrincipalAmount)
                 )
@@ -178,7 +178,7 @@ class LoanOverviewViewModel : LoanViewModel() {
             // Both formatted dates must be non-empty. HasNoteDatesMapper checks only that the raw
             // dates are non-null, so it can be true while this returns null.
             if (startDate != null && !startDate.isEmpty() && endDate != null && !endDate.isEmpty()) {
-                return ResourceProvider.getFormattedString(
+                return ResourceAccessor.getFormattedString(
                     R.string.bklib_loans_loan_overview_duration,
                     startDate,
                     endDate
@@ -212,7 +212,7 @@ class LoanOverviewViewModel : LoanViewModel() {
                 return null
             }
 
-            return ResourceProvider.getFormattedString(
+            return ResourceAccessor.getFormattedString(
                 R.string.bklib_loans_loan_overview_prior_year_principal_paid,
                 LoanFormatUtils.formatCurrency(loanDetails.previousYearPrincipalPaidAmount)
             )
@@ -229,7 +229,7 @@ class LoanOverviewViewModel : LoanViewModel() {
                 return null
             }
 
-            return ResourceProvider.getFormattedString(
+            return ResourceAccessor.getFormattedString(
                 R.string.bklib_loans_loan_overview_prior_year_prepaid_interest,
                 LoanFormatUtils.formatCurrency(loanDetails.previousYearInterestPaidAmount)
             )
@@ -247,7 +247,7 @@ class LoanOverviewViewModel : LoanViewModel() {
                 return null
             }
 
-            return ResourceProvider.getFormattedString(
+            return ResourceAccessor.getFormattedString(
                 R.string.bklib_loans_loan_overview_interest,
                 LoanFormatUtils.formatCurrencyFromString(payment.interestPaymentAmount)
             )
@@ -262,8 +262,8 @@ class LoanOverviewViewModel : LoanViewModel() {
         override fun apply(hasAutoDraft: Boolean?): String? {
             // A null autoDraft flag is treated as false and shows the plain pay label.
             return if (hasAutoDraft != null && hasAutoDraft)
-                ResourceProvider.getString(R.string.bklib_home_loan_card_pay_more_button)
-            else ResourceProvider.getString(R.string.bklib_home_loan_card_pay_button)
+                ResourceAccessor.getString2(R.string.bklib_home_loan_card_pay_more_button)
+            else ResourceAccessor.getString2(R.string.bklib_home_loan_card_pay_button)
         }
 
         companion object {
@@ -278,7 +278,7 @@ class LoanOverviewViewModel : LoanViewModel() {
                 return null
             }
 
-            return ResourceProvider.getFormattedString(
+            return ResourceAccessor.getFormattedString(
                 R.string.bklib_loans_loan_overview_principal,
                 LoanFormatUtils.formatCurrencyFromString(payment.principalPaymentAmount)
             )
@@ -360,7 +360,7 @@ class LoanOverviewViewModel : LoanViewModel() {
 
         if (!chartPayments.isEmpty()) {
             val dataSet = LoanPaymentDataSet()
-            dataSet.payments = chartPayments
+            dataSet.setPayments(chartPayments)
             loanChartData.setValue(dataSet)
 
             // Caps the pick at index 11, so with 5 payments the latest is index 4, while with 20
@@ -385,7 +385,7 @@ class LoanOverviewViewModel : LoanViewModel() {
     private fun updateState() {
         val loanDetails = loanData.loanDetails.value
         val pendingPayments = pendingPayments.value
-        val phone = defaultCallSupportNumberData.value
+        val phone = statusMessage.value
         val paymentEligibility = paymentEligibility.value
         val repaymentEligibility = repaymentEligibility.value
         val payText = payButtonText.value
@@ -443,11 +443,11 @@ class LoanOverviewViewModel : LoanViewModel() {
         // that the overview observes.
         val viewModel = LoanFeatureViewModel(stateStorage.loanDetails)
 
-        donutChartEnabled = viewModel.isDonutChartEnabled
+        donutChartEnabled = viewModel.isPrincipalInterestSplitGraphEnabled()
         // Transformations.map only computes while the result is observed. Until then its value
         // stays null.
         payButtonText = Transformations.map(
-            viewModel.payMoreButtonEnabled(stateStorage.autoDraft), PayButtonTextMapper.instance
+            viewModel.autoDraftEnrolledLiveData(stateStorage.autoDraft), PayButtonTextMapper.instance
         )
         // switchMap re-requests the current case for each new LoanInfo and drops the source from
         // the previous LoanInfo.
@@ -462,9 +462,9 @@ class LoanOverviewViewModel : LoanViewModel() {
             },
             CurrentCaseMapper.instance
         )
-        paymentErrorMessage = viewModel.paymentErrorDefaultMessage
-        contactUsProperties = viewModel.contactUsProperties
-        suspenseBalanceLabel = viewModel.suspenseBalanceLabel
+        paymentErrorMessage = viewModel.makeAPaymentDefaultMessage()
+        contactUsProperties = viewModel.contactProperties()
+        suspenseBalanceLabel = viewModel.suspenseBalance
         paymentEligibility = stateStorage.paymentEligibility
         repaymentEligibility = stateStorage.repaymentEligibility
 
@@ -473,7 +473,7 @@ class LoanOverviewViewModel : LoanViewModel() {
         loanOverviewState.addSource(currentCase) { value -> updateState() }
         loanOverviewState.addSource(stateStorage.loanDetails) { loanDetails -> updateState() }
         loanOverviewState.addSource(pendingPayments) { value -> updateState() }
-        loanOverviewState.addSource(defaultCallSupportNumberData) { value -> updateState() }
+        loanOverviewState.addSource(statusMessage) { value -> updateState() }
         loanOverviewState.addSource(paymentEligibility) { value -> updateState() }
         loanOverviewState.addSource(repaymentEligibility) { value -> updateState() }
         loanOverviewState.addSource(paymentErrorMessage) { value -> updateState() }

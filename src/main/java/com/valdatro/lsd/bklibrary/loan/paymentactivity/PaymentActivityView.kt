@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds
 import com.valdatro.lsd.bklibrary.LayoutIds
 import com.valdatro.lsd.bklibrary.loan.LoanFragmentDirections
 import com.valdatro.lsd.bklibrary.loan.allpayments.PaymentActivityAdapter
-import com.valdatro.lsd.bklibrary.util.navigation.navigateSafe
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 import com.valdatro.lsd.bklibrary.views.DividerItemDecoration
 import com.valdatro.lsd.bklibrary.views.LifecycleConstraintLayout
 
@@ -83,7 +83,7 @@ class PaymentActivityView @JvmOverloads constructor(
         viewModel.loading.observe(
             owner,
         ) {
-            loadingView.setVisibleIf(it)
+            setVisibleIf(loadingView, it)
         }
 
         // Every loan emission starts a new load. The navigation loanId comes from setLoanId, not
@@ -103,7 +103,7 @@ class PaymentActivityView @JvmOverloads constructor(
     private fun navigateToAllPayments() {
         loanId?.let {
             val controller = Navigation.findNavController(this)
-            controller.navigateSafe(LoanFragmentDirections.actionToLoanAllPaymentsFragment(it))
+            controller.navigateToDirectionsSafely(LoanFragmentDirections.actionToLoanAllPaymentsFragment(it))
         }
     }
 

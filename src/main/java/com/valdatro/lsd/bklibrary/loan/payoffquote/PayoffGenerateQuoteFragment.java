@@ -52,7 +52,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     }
 
     private void onDownloadClicked(View v) {
-        AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_DOWNLOAD_QUOTE);
+        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PAYOFF_DOWNLOAD_QUOTE);
         // The download button does nothing when the quote carries no encoded PDF.
         if(viewModel.getPayoffQuote().getValue().getQuoteLetterBase64EncodedPDF() != null) {
             saveQuoteFile(viewModel.getPayoffQuote().getValue().getQuoteLetterBase64EncodedPDF());
@@ -60,7 +60,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     }
 
     private void onRequestClicked(View v) {
-        viewModel.requestQuote();
+        viewModel.validateAndRequest();
     }
 
     private void onErrorDismissed(View view) {
@@ -79,11 +79,11 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     }
 
     private void onDateSelected(int position, String date) {
-        viewModel.setTargetDate(date);
+        viewModel.setPayoffAsOfDate(date);
     }
 
     private void onReasonSelected(int index, PayoffReasonType payoffReasonType) {
-        viewModel.setPayoffReason(payoffReasonType);
+        viewModel.setPayoffReasonType(payoffReasonType);
     }
 
     private void showBalance(Double balance) {
@@ -97,7 +97,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             // When the quote has no unpaid principal balance, the view model's currentBalance is
             // shown instead.
             if(quote.getUnpaidPrincipalBalanceAmount() == null) {
-                viewModel.currentBalance.observe(getViewLifecycleOwner(), d -> showBalance(d));
+                viewModel.combinedUpbAmount.observe(getViewLifecycleOwner(), d -> showBalance(d));
             } else {
                 binding.bklibLoanBalance.setText(LoanFormatUtils.formatCurrency(quote.getUnpaidPrincipalBalanceAmount()));
             }
@@ -118,10 +118,10 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
             // The first date and reason go to the view model as defaults until the user picks
             // another. An empty list leaves that value unset.
             if(dates.size() > 0) {
-                viewModel.setTargetDate(dates.get(0));
+                viewModel.setPayoffAsOfDate(dates.get(0));
             }
             if(quote.getPayoffReasonTypes().size() > 0) {
-                viewModel.setPayoffReason(quote.getPayoffReasonTypes().get(0));
+                viewModel.setPayoffReasonType(quote.getPayoffReasonTypes().get(0));
             }
         } else {
             // A null quote leaves nothing to bind, so the same navController call as the back
@@ -147,7 +147,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         // Events already marked handled are skipped, so the same quote does not open the success
         // dialog twice.
         if(resource != null && !resource.isHandled()) {
-            showQuote((PayoffQuote) resource.getContent());
+            showQuote((PayoffQuote) resource.getContentIfNotHandled());
         }
 
     }
@@ -174,25 +174,25 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         // The adapters must exist before this observer is attached, because bindQuote fills them.
         viewModel.getPayoffQuote().observe(getViewLifecycleOwner(), this::bindQuote);
 
-        viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.isLoading().observe(getViewLifecycleOwner(), this::setLoading);
 
-        viewModel.getQuoteEvent().observe(getViewLifecycleOwner(), this::onQuoteResource);
-        viewModel.getRequiredFieldError().observe(getViewLifecycleOwner(), this::onQuoteError);
-        viewModel.getServerError().observe(getViewLifecycleOwner(), this::showServerError);
+        viewModel.getQuoteResource().observe(getViewLifecycleOwner(), this::onQuoteResource);
+        viewModel.getValidationError().observe(getViewLifecycleOwner(), this::onQuoteError);
+        viewModel.getApiError().observe(getViewLifecycleOwner(), this::showServerError);
     }
 
     private void showErrorDialog(DialogType type, String title, String message, View.OnClickListener listener) {
         AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(type);
-        b.setTitle(title);
+        b.setHeading(title);
         b.setMessage(message);
-        b.setPositiveButton(getString(StringResources.bklib_ok), listener);
+        b.addPrimaryButton(getString(StringResources.bklib_ok), listener);
         AlertDialogFragment dialog = b.build();
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void showQuoteDialog(PayoffQuote quote) {
-        AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_GENERATE_QUOTE_SUCCESS);
+        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PAYOFF_GENERATE_QUOTE_SUCCESS);
         PayoffQuoteSuccessDialog dialog = new PayoffQuoteSuccessDialog(requireContext(), quote);
         View.OnClickListener downloadListener = (View v) -> downloadQuote(quote, v);
         View.OnClickListener dismissListener = (View v) -> onCloseClicked(v);
@@ -204,7 +204,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
 
     private void downloadQuote(PayoffQuote quote, View v) {
         if(quote.getQuoteLetterBase64EncodedPDF() != null) {
-            AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_DOWNLOAD_QUOTE);
+            AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PAYOFF_DOWNLOAD_QUOTE);
             saveQuoteFile(quote.getQuoteLetterBase64EncodedPDF());
         }
     }
@@ -307,7 +307,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
         viewModel = new ViewModelProvider(this).get(PayoffGenerateQuoteViewModel.class);
 
         if(getArguments() != null) {
-            viewModel.init(PayoffGenerateQuoteFragmentArgs.fromBundle(getArguments()).getPayoffQuote());
+            viewModel.setPayoffQuote(PayoffGenerateQuoteFragmentArgs.fromBundle(getArguments()).getPayoffQuote());
         }
     }
 
@@ -331,10 +331,10 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     private class PayoffTargetDateAdapter extends TextPickerAdapter<String> {
 
         @Override
-        public void bindItem(TextView v, String item) {
+        public void bindText(TextView v, String item) {
             // Items must be strings BklibDate.parse accepts. They show as abbreviated month,
             // unpadded day and four-digit year.
-            String date = BklibDate.parse(item).format("MMM d, yyyy");
+            String date = BklibDate.parse(item).toPattern("MMM d, yyyy");
             v.setText(date);
         }
     }
@@ -342,7 +342,7 @@ public class PayoffGenerateQuoteFragment extends BaseNavFragment {
     private class PayoffReasonAdapter extends TextPickerAdapter<PayoffReasonType> {
 
         @Override
-        public void bindItem(TextView v, PayoffReasonType item) {
+        public void bindText(TextView v, PayoffReasonType item) {
             v.setText(item.getPayoffReasonType());
         }
     }

@@ -57,29 +57,29 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // The confirmation dialog needs three things: the flag exactly TRUE, a pre-request dialog,
         // and a "task" action in any letter case. In every other case the request goes out right
         // away.
-        Boolean isPreDialogEnabled = viewModel.preRequestDialogEnabled.getValue();
-        ModalContent dialog = viewModel.preRequestDialog.getValue();
+        Boolean isPreDialogEnabled = viewModel.quoteFeatureEnabled.getValue();
+        ModalContent dialog = viewModel.quoteFeature.getValue();
 
         if(isPreDialogEnabled == Boolean.TRUE && dialog != null && requestAction.toLowerCase().equals("task")) {
             AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(getContext());
-            b.setTitle(dialog.getTitle());
-            b.setSubtitle(dialog.getMessage());
+            b.setHeading(dialog.getTitle());
+            b.setSubheading(dialog.getMessage());
             b.setType(DialogType.CONFIRM);
             b.setCancelable(true);
             // Continue follows the same path as a direct request, analytics included. Cancel only
             // closes the dialog.
-            b.setPositiveButtonRes(StringResources.bklib_continue, (View confirmView) -> onRequestQuote(requestAction, preRequestDialog, sViewModel, confirmView));
-            b.setNegativeButtonRes(StringResources.bklib_cancel, null);
+            b.addPrimaryButton(StringResources.bklib_continue, (View confirmView) -> onRequestQuote(requestAction, preRequestDialog, sViewModel, confirmView));
+            b.addSecondaryButton(StringResources.bklib_cancel, null);
             AlertDialogFragment confirmDialog = b.build();
             confirmDialog.show(requireActivity().getSupportFragmentManager(), confirmDialog.toString());
         } else {
-            AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_REQUEST_QUOTE);
+            AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PAYOFF_REQUEST_QUOTE);
             requestQuote(requestAction, preRequestDialog, sViewModel);
         }
     }
 
     private void onRequestQuote(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel, View v) {
-        AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_MYHOME_PAYOFF_REQUEST_QUOTE);
+        AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_PAYOFF_REQUEST_QUOTE);
         requestQuote(requestAction, preRequestDialog, sViewModel);
     }
 
@@ -92,12 +92,12 @@ public class PayoffQuoteFragment extends BaseNavFragment {
      * the success texts and replaces the button's click listener.
      */
     private void bindQuoteAction(SubmitViewModel sViewModel) {
-        ConfigActionFragmentHelper.bind(requireContext(), getViewLifecycleOwner(), sViewModel);
+        ConfigActionFragmentHelper.observe(requireContext(), getViewLifecycleOwner(), sViewModel);
         sViewModel.loading.observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
         // The values read here are captured by the click listener below.
-        String action = viewModel.requestAction.getValue();
-        ModalContent preRequestDialog = viewModel.successDialog.getValue();
+        String action = viewModel.businessDaysPhone.getValue();
+        ModalContent preRequestDialog = viewModel.quoteTaskFeature.getValue();
 
         // A "task" action with a dialog takes its success title and message from that dialog.
         // Every other case uses the call texts from string resources.
@@ -117,27 +117,27 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     private void showGenerationError() {
         AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.CALL);
-        b.setTitleRes(StringResources.bklib_payoff_quote_error_dialog_generation_error_title);
-        b.setSubtitleRes(StringResources.bklib_payoff_quote_error_dialog_generation_error_subtitle);
+        b.setHeading(StringResources.bklib_payoff_quote_error_dialog_generation_error_title);
+        b.setSubheading(StringResources.bklib_payoff_quote_error_dialog_generation_error_subtitle);
         // The button label embeds phoneNumber as it stands when the dialog is built.
-        b.setPositiveButton(getString(StringResources.bklib_call_number, phoneNumber), (View v1) -> onCallClicked(v1));
-        b.setNegativeButton(getString(StringResources.bklib_close), null);
+        b.addPrimaryButton(getString(StringResources.bklib_call_number, phoneNumber), (View v1) -> onCallClicked(v1));
+        b.addSecondaryButton(getString(StringResources.bklib_close), null);
         AlertDialogFragment dialog = b.build();
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void showSuccessDialog(String title, String message) {
         AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.SUCCESS);
-        b.setTitle(title);
-        b.setSubtitle(message);
-        b.setPositiveButtonRes(StringResources.bklib_ok, null);
+        b.setHeading(title);
+        b.setSubheading(message);
+        b.addPrimaryButton(StringResources.bklib_ok, null);
         AlertDialogFragment dialog = b.build();
-        dialog.showDialog();
+        dialog.show();
     }
 
     private void observeQuoteResult(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
-        viewModel.quoteRequestResult.observe(getViewLifecycleOwner(), resource -> onQuoteResult(preRequestDialog, sViewModel, resource));
+        viewModel.requestStatus.observe(getViewLifecycleOwner(), resource -> onQuoteResult(preRequestDialog, sViewModel, resource));
     }
 
     private void requestQuote(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
@@ -165,7 +165,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // and message.
         if(resource.getStatus() == 0) {
 
-            Map map = (Map) viewModel.getTemplateValues().getValue();
+            Map map = (Map) viewModel.getContactNumbers().getValue();
             HashMap mapContext = null;
 
             // expandTemplate takes a HashMap, so an existing HashMap is passed as is and any other
@@ -211,16 +211,16 @@ public class PayoffQuoteFragment extends BaseNavFragment {
             setVisibleOrGone(earlyPayoffTitleView, false);
             setVisibleOrGone(earlyPayoffView, false);
         } else {
-            viewModel.earlyPayoffDate.observe(getViewLifecycleOwner(), date -> {
+            viewModel.projectedPayoffDate.observe(getViewLifecycleOwner(), date -> {
                 if (date != null) {
                     // Dates show as abbreviated month and four-digit year.
-                    earlyPayoffDateView.setText(BklibDate.fromDate(date).format("MMM yyyy"));
+                    earlyPayoffDateView.setText(BklibDate.fromDate(date).toPattern("MMM yyyy"));
                 } else {
                     AppLogger.logInfoFormatted(TAG, "[PayoffQuoteFragment] Date is null");
                 }
             });
 
-            viewModel.earlyPayoffCount.observe(getViewLifecycleOwner(), integer -> {
+            viewModel.paymentReduction.observe(getViewLifecycleOwner(), integer -> {
                 if (integer != null) {
                     earlyPayoffCountView.setText(Integer.toString(integer));
                 }
@@ -248,15 +248,15 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         if(quote != null) {
 
             if(isEligible(quote)) {
-                NavigationSafe.navigate(navController,
-                        PayoffQuoteFragmentDirections.actionToGenerateQuote(quote));
+                NavigationSafe.navigateToDirectionsSafely(navController,
+                        PayoffQuoteFragmentDirections.actionPayoffQuoteFragmentToPayoffGenerateQuoteFragment(quote));
             } else {
                 // Show generation Error
                 showGenerationError();
             }
 
             // Runs after both the navigation and the error dialog.
-            viewModel.clearPayoffQuote();
+            viewModel.payoffQuoteData.setValue(null);
         }
     }
 
@@ -281,7 +281,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         viewModel = new ViewModelProvider(this).get(PayoffQuoteViewModel.class);
 
         if(getArguments() != null) {
-            viewModel.init(PayoffQuoteFragmentArgs.fromBundle(getArguments()).getLoan());
+            viewModel.setLoanId(PayoffQuoteFragmentArgs.fromBundle(getArguments()).getLoanId());
         }
 
         Toolbar toolbar = view.findViewById(BklibResourceIds.bklib_toolbar);
@@ -312,23 +312,23 @@ public class PayoffQuoteFragment extends BaseNavFragment {
 
         viewModel.phoneNumber.observe(getViewLifecycleOwner(), this::setPhoneNumber);
 
-        viewModel.requestEnabled.observe(getViewLifecycleOwner(), this::enableRequestButton);
+        viewModel.canSubmit.observe(getViewLifecycleOwner(), this::enableRequestButton);
 
-        viewModel.earlyPayoffVisible.observe(getViewLifecycleOwner(), (visible) -> {
+        viewModel.hasPrePaidPrincipal.observe(getViewLifecycleOwner(), (visible) -> {
             if(visible != null && visible) {
                 earlyPayoffView.setVisibility(View.VISIBLE);
             }
         });
 
         // Total balance
-        viewModel.totalBalance.observe(getViewLifecycleOwner(), (balance) -> {
+        viewModel.combinedUpb.observe(getViewLifecycleOwner(), (balance) -> {
             if (balance != null) {
                 currentBalanceView.setText(LoanFormatUtils.formatCurrency(balance));
             }
         });
 
         // Payoff total payments
-        viewModel.payments.observe(getViewLifecycleOwner(), (payments) -> {
+        viewModel.remainingMaturityMonths.observe(getViewLifecycleOwner(), (payments) -> {
             if (payments != null) {
                 payoffTotalPaymentsView.setText(Integer.toString(payments));
             }
@@ -337,18 +337,18 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         viewModel.interestRate.observe(getViewLifecycleOwner(), rate -> showRate(currentInterestRateView, rate));
 
         // Loan type
-        viewModel.loanType.observe(getViewLifecycleOwner(), (loanType) -> {
+        viewModel.maturityLabel.observe(getViewLifecycleOwner(), (loanType) -> {
             if (loanType != null) {
                 loanTypeMaturityView.setText(loanType);
             }
         });
 
         // Loan start date
-        viewModel.noteStartDate.observe(getViewLifecycleOwner(), (date) -> {
+        viewModel.noteDate.observe(getViewLifecycleOwner(), (date) -> {
             // Without a start date the whole start row is hidden, while a missing maturity date
             // below only logs.
             if (date != null) {
-                loanStartDateView.setText(BklibDate.fromDate(date).format("MMM yyyy"));
+                loanStartDateView.setText(BklibDate.fromDate(date).toPattern("MMM yyyy"));
                 loanStartLayout.setVisibility(View.VISIBLE);
             } else {
                 loanStartLayout.setVisibility(View.GONE);
@@ -359,34 +359,34 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         // Maturity date
         viewModel.maturityDate.observe(getViewLifecycleOwner(), (date) -> {
             if (date != null) {
-                loanMaturityDateView.setText(BklibDate.fromDate(date).format("MMM yyyy"));
+                loanMaturityDateView.setText(BklibDate.fromDate(date).toPattern("MMM yyyy"));
             } else {
                 AppLogger.logInfoFormatted(TAG, "[PayoffQuoteFragment] Date is null");
             }
         });
 
         // loan payments chart (aka Progress)
-        viewModel.progress.observe(getViewLifecycleOwner(), (progress) -> {
+        viewModel.paymentProgress.observe(getViewLifecycleOwner(), (progress) -> {
             if (progress != null) {
                 loanPaymentsChart.setProgress(progress);
             }
         });
 
-        viewModel.payments.observe(getViewLifecycleOwner(), earlyPayoffFreeTimes -> bindEarlyPayoff(subtitleView2,
+        viewModel.remainingMaturityMonths.observe(getViewLifecycleOwner(), earlyPayoffFreeTimes -> bindEarlyPayoff(subtitleView2,
                 earlyPayoffView,
                 earlyPayoffDateView,
                 earlyPayoffCountView,
                 earlyPayoffFreeTimes));
 
-        viewModel.payoffBalance.observe(getViewLifecycleOwner(), (balance) -> showSubtitle(subtitleView2, balance));
+        viewModel.prePaidPrincipal.observe(getViewLifecycleOwner(), (balance) -> showSubtitle(subtitleView2, balance));
 
-        viewModel.submitViewModel.observe(getViewLifecycleOwner(), this::bindQuoteAction);
+        viewModel.pageModel.observe(getViewLifecycleOwner(), this::bindQuoteAction);
 
         // The null goes in before onQuoteLoaded is attached, and onQuoteLoaded ignores null.
-        viewModel.payoffQuote.setValue(null);
-        viewModel.payoffQuote.observe(getViewLifecycleOwner(), this::onQuoteLoaded);
+        viewModel.payoffQuoteData.setValue(null);
+        viewModel.payoffQuoteData.observe(getViewLifecycleOwner(), this::onQuoteLoaded);
 
-        viewModel.requestButtonVisible.observe(getViewLifecycleOwner(), this::setRequestButtonVisible);
+        viewModel.isContactAvailable.observe(getViewLifecycleOwner(), this::setRequestButtonVisible);
 
         return view;
     }
@@ -397,11 +397,11 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     public void showErrorDialog(String title, String message) {
         AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(requireContext());
         b.setType(DialogType.APP_ERROR);
-        b.setTitle(title);
-        b.setSubtitle(message);
-        b.setPositiveButtonRes(StringResources.bklib_ok, null);
+        b.setHeading(title);
+        b.setSubheading(message);
+        b.addPrimaryButton(StringResources.bklib_ok, null);
         AlertDialogFragment dialog = b.build();
-        dialog.showDialog();
+        dialog.show();
     }
 
 }

@@ -35,7 +35,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
 
     // Main display objects
     final LiveData<String> businessDaysPhone;
-    private final LiveData<String> phoneNumber;
+    final LiveData<String> phoneNumber;
     final LiveData<Boolean> isContactAvailable;
 
     // Summary data
@@ -185,9 +185,9 @@ public class PayoffQuoteViewModel extends LoanViewModel {
 
         disclaimer = getStatusMessage();
 
-        quoteFeature = loanDetailsHelper.getFeatureModal(FeatureId.PYOFFQBMP);
+        quoteFeature = loanDetailsHelper.modalContent(FeatureId.PYOFFQBMP);
 
-        quoteTaskFeature = loanDetailsHelper.getTaskFeatureModal(FeatureId.PYOFFQUOTE, "PYOFFQUOTE_TASK");
+        quoteTaskFeature = loanDetailsHelper.featureModalContent(FeatureId.PYOFFQUOTE, "PYOFFQUOTE_TASK");
 
         quoteFeatureEnabled = loanDetailsHelper.getPayoffQuoteBmpEnabled();
 
@@ -273,7 +273,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
             return new MutableLiveData<>();
         }
 
-        return configRepo.fetchPayoffQuote(info);
+        return configRepo.getPayoffQuote(info);
     }
 
     private Boolean handleStatusResult(Resource<PayoffQuote> resource) {
@@ -308,7 +308,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
                 getContactNumbers(),
                 "contactNumberBusinessDays1", "phoneNumber1",
                 requestStatus,
-                loanDetailsHelper.getFeatureModal(FeatureId.PYOFFQUOTE),
+                loanDetailsHelper.modalContent(FeatureId.PYOFFQUOTE),
                 status);
 
         pageModel.setValue(model);

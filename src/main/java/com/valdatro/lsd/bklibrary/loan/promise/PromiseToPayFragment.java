@@ -177,11 +177,11 @@ public class PromiseToPayFragment extends BaseNavFragment {
 
     private void showAlert(String message, AlertDialogFragment.DialogType dialogType) {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
-        builder.setTitle(getContext().getString(StringResources.bklib_loan_promise_to_pay_alert));
+        builder.setHeading(getContext().getString(StringResources.bklib_loan_promise_to_pay_alert));
         builder.setMessage(message);
-        builder.setDialogType(dialogType);
-        builder.setPositiveButton(getContext().getString(StringResources.bklib_ok), null);
-        AlertDialogFragment dialog = builder.create();
+        builder.setType(dialogType);
+        builder.addPrimaryButton(getContext().getString(StringResources.bklib_ok), null);
+        AlertDialogFragment dialog = builder.build();
         dialog.show(getActivity().getSupportFragmentManager(), dialog.toString());
     }
 

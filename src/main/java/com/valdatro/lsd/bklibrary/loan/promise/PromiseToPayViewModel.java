@@ -70,7 +70,7 @@ public class PromiseToPayViewModel extends LoanViewModel {
 
 
     void submitPromisePayment(PromisePayment payment) {
-        LiveData<Resource<Void>> liveResource = repository.submitPromiseToPay(loanInfo.getValue(), payment);
+        LiveData<Resource<Void>> liveResource = configRepo.makePromisePayment(loanInfo.getValue(), payment);
         paymentResource.addSource(liveResource, paymentResource::setValue);
     }
 
@@ -90,9 +90,9 @@ public class PromiseToPayViewModel extends LoanViewModel {
         }
 
         if (result.getStatus() == 0) {
-            successEvent.call();
+            successEvent.sendNull();
         } else {
-            errorEvent.call();
+            errorEvent.sendNull();
         }
 
     }

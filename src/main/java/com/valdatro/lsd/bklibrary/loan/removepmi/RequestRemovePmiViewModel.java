@@ -10,6 +10,7 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.model.closed.event.UserActivityEvent;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
 import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
 import com.valdatro.lsd.bklibrary.util.SubmitViewModel;
 
 import java.util.Map;
@@ -26,17 +27,17 @@ public class RequestRemovePmiViewModel extends LoanViewModel {
     public RequestRemovePmiViewModel() {
         SaveFeatureViewModel saveModel = new SaveFeatureViewModel(getLoanIdStore().getLoanDetails());
 
-        LiveData<String> buttonState = saveModel.getButtonText();
+        LiveData<String> buttonState = saveModel.removePmiButtonState();
         LiveData<Map<String, String>> contactMethods = getContactNumbers();
-        LiveData<String> detailsString = saveModel.getDetailsText();
-        titleText = saveModel.getTitleText();
-        bodyText = saveModel.getBodyText();
+        LiveData<String> detailsString = saveModel.removePmiDetails();
+        titleText = saveModel.removePmiTitle();
+        bodyText = saveModel.removePmiSection();
 
         // switchMap drops the previous eligibility source and queries again each time the loan
         // changes.
-        LiveData<Boolean> eligibility = Transformations.switchMap(getLoanIdStore().getLoan(), this::loadPmiEligibility);
+        LiveData<Resource<Void>> eligibility = Transformations.switchMap(getLoanIdStore().getLoan(), this::loadPmiEligibility);
 
-        SubmitViewModel model = new SubmitViewModel(buttonState, detailsString, contactMethods, "contactNumberBusinessDays1", "phoneNumber2", eligibility, saveModel.getFeature(FeatureId.REMOVEPMI));
+        SubmitViewModel model = new SubmitViewModel(buttonState, detailsString, contactMethods, "contactNumberBusinessDays1", "phoneNumber2", eligibility, saveModel.modalContent(FeatureId.REMOVEPMI));
 
         formState.setValue(model);
     }
@@ -48,7 +49,7 @@ public class RequestRemovePmiViewModel extends LoanViewModel {
         if(loan == null) {
             return new MutableLiveData();
         }
-        return configRepo.getPmiEligibility(loan);
+        return configRepo.fetchLoanStatus(loan);
     }
 
     /**
@@ -58,7 +59,7 @@ public class RequestRemovePmiViewModel extends LoanViewModel {
         Loan loan = getLoanIdStore().getLoan().getValue();
 
         if(loan != null) {
-            configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "pmi_request_to_remove", "my_loan", null));
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "pmi_request_to_remove", "my_loan", null));
         }
     }
 }

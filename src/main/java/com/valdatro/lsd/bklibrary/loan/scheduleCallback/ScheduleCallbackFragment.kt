@@ -19,7 +19,7 @@ import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.AvailableCallba
 import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallbackResponse
 import com.valdatro.lsd.bklibrary.model.closed.user.UserProfile
 import com.valdatro.lsd.bklibrary.util.BklibDate
-import com.valdatro.lsd.bklibrary.util.navigation.navigateSafelySingleTop
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 import com.valdatro.lsd.bklibrary.views.PickerDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -33,8 +33,8 @@ class ScheduleCallbackFragment : BaseNavFragment() {
    * selects the matching slot.
    */
   private var selectedIndex: Int = 0
-  private val callbackViewModel: ScheduleCallbackViewModel by lazy {
-    ViewModelProvider(this).get(ScheduleCallbackViewModel::class.java)
+  private val callbackViewModel: ScheduleCallbackViewModel2 by lazy {
+    ViewModelProvider(this).get(ScheduleCallbackViewModel2::class.java)
   }
 
   /*
@@ -43,9 +43,9 @@ class ScheduleCallbackFragment : BaseNavFragment() {
   recreated, we can restore the fragment state, since we can retrieve the scheduled callback
   data from the activity.
    */
-  private val stateViewModel: ScheduleCallbackStateViewModel by lazy {
+  private val stateViewModel: ScheduleCallbackViewModel by lazy {
     // Scoped to the activity, so its value outlives this fragment's view and instance.
-    ViewModelProvider(requireActivity()).get(ScheduleCallbackStateViewModel::class.java)
+    ViewModelProvider(requireActivity()).get(ScheduleCallbackViewModel::class.java)
   }
 
   private var userProfile: UserProfile? = null
@@ -232,8 +232,8 @@ class ScheduleCallbackFragment : BaseNavFragment() {
 
     callbackViewModel.scheduledCallback.observe(viewLifecycleOwner, Observer { success->
         stateViewModel.scheduledCallback = success
-        val action = ScheduleCallbackFragmentDirections.actionScheduleCallbackFragmentToScheduleCallbackCompleteFragment()
-        findNavController().navigateSafelySingleTop(action)
+        val action = ScheduleCallbackFragmentDirections.actionToScheduleCallbackCompleteFragment()
+        findNavController().navigateToDirectionsSafely(action)
 
     })
     callbackViewModel.cancelledEvent.observe(viewLifecycleOwner, Observer {

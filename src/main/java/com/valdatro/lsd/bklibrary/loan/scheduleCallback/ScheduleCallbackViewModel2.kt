@@ -38,7 +38,7 @@ internal class ScheduleCallbackViewModel2 : LoanViewModel() {
      * Read from the repository on each access, so this view model holds no copy.
      */
     val userProfile: LiveData<Resource<UserProfile>>
-        get() = repository.userProfile
+        get() = configRepo.userProfile
 
     private fun saveScheduleCallback(
         portfolioIdentifier: String, loanIdentifier: String,

@@ -436,12 +436,12 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
     {
         Loan loan = getLoanIdStore().getLoan().getValue();
         String activityName =
-                LibraryInstance.INSTANCE.getComponent().getAppConfig().getActivityNamePrefix()
+                LibraryInstance.INSTANCE.getComponent().getLocalStore().joinMessages()
                         + "_taxesandinsurance_learnmore";
 
         if (loan != null)
         {
-            configRepo.logUserActivity(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     activityName,
@@ -458,7 +458,7 @@ public class TaxesAndInsuranceViewModel extends LoanViewModel {
         Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null)
         {
-            configRepo.logUserActivity(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     "tax_insurance_upcoming_details",

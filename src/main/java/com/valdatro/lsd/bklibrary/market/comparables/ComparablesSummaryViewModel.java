@@ -27,8 +27,8 @@ public class ComparablesSummaryViewModel extends LoanViewModel {
     final LiveData<List<ComparableSale>> comparableSales;
 
     public ComparablesSummaryViewModel() {
-        LiveData<PropertyDetails> propertyDetails = getRepository().getPropertyDetails();
-        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.map(getRepository().getPropertyDetails(), details ->
+        LiveData<PropertyDetails> propertyDetails = getLoanIdStore().getPropertyDetails();
+        LiveData<AreaSalesInfo> areaSalesInfo = Transformations.map(getLoanIdStore().getPropertyDetails(), details ->
                 details == null ? null : details.getAreaSalesInfo());
 
         // Living area is rounded up before formatting with no decimals; for example, 1849.2
@@ -52,9 +52,9 @@ public class ComparablesSummaryViewModel extends LoanViewModel {
      * action and section names.
      */
     public void trackDetailsClick() {
-        Loan loan = getRepository().getLoan().getValue();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "recentlysoldhomes_details", "my_neighborhood", null));
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "recentlysoldhomes_details", "my_neighborhood", null));
         }
     }
 }

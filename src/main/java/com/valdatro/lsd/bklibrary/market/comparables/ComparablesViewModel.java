@@ -34,7 +34,7 @@ public class ComparablesViewModel extends LoanViewModel {
     public ComparablesViewModel() {
         // The loan acts only as a key: each non-null loan triggers a composite lookup by its loan
         // id and property id.
-        propertyComposite.addSource(getRepository().getLoan(), this::onLoanChanged);
+        propertyComposite.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
         // Assumes the normalized address is non-null whenever the property is present.
         cityName = Transformations.map(propertyComposite, propertyComposite ->
                 propertyComposite == null || propertyComposite.getProperty() == null ? null :
@@ -88,7 +88,7 @@ public class ComparablesViewModel extends LoanViewModel {
         if (loan == null) {
             return;
         }
-        propertyComposite.addSource(getRepository().getPropertyComposite(loan.getLoanId(), loan.getPropertyId()),
+        propertyComposite.addSource(getLoanIdStore().getPropertyComposite(loan.getLoanId(), loan.getPropertyId()),
                 this::setPropertyComposite);
     }
 

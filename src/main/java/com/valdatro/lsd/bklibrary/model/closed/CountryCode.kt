@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not check Kotlin nullability, so a missing "Code" or "Name" key leaves null here.
  */
-internal data class CountryCode(
+data class CountryCode(
     @SerializedName("Code") val code: String,
     @SerializedName("Name") val name: String
 )

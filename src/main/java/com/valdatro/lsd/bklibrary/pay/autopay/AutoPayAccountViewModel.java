@@ -8,7 +8,7 @@ import com.valdatro.lsd.bklibrary.model.closed.payment.Account;
 public class AutoPayAccountViewModel extends LoanViewModel {
   private final MediatorLiveData<Account> defaultAccount = new MediatorLiveData<>();
   public AutoPayAccountViewModel() {
-    this.defaultAccount.addSource(this.getLoanSubmitter().getDefaultAccount(), (account) -> {
+    this.defaultAccount.addSource(this.getLoanSubmitter().getAccount(), (account) -> {
       this.updateDefaultAccount(account);
     });
   }

@@ -97,7 +97,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         if (savedInstanceState.containsKey("resultAccount")) {
             final Account result = savedInstanceState.getParcelable("resultAccount");
             if (result != null) {
-                viewModel.setAccount(result);
+                viewModel.selectAccount(result);
             }
         }
     }
@@ -124,7 +124,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
             // Extra principal is optional. When it is absent, setExtraPrincipal is not called at
             // all.
             if (additionalAutoPayArgs != null) {
-                viewModel.setExtraPrincipal(additionalAutoPayArgs.getExtraPrincipal());
+                viewModel.setAdditionalPrincipalValue(additionalAutoPayArgs.getExtraPrincipal());
             }
         }
     }
@@ -170,47 +170,47 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         CurrencyTextWatcher principalInputWatcher = new CurrencyTextWatcher(true, principalInput, this::onPrincipalChanged);
         principalInput.addTextChangedListener(principalInputWatcher);
         // Clears any observers already registered for this lifecycle owner before adding one.
-        viewModel.principalText.removeObservers(getViewLifecycleOwner());
-        viewModel.principalText.observe(getViewLifecycleOwner(), value -> {
+        viewModel.additionalPrincipalText.removeObservers(getViewLifecycleOwner());
+        viewModel.additionalPrincipalText.observe(getViewLifecycleOwner(), value -> {
             // A null value leaves the input untouched.
             if (value == null) {return;}
 
             principalInputWatcher.displayAmount(value);
         });
-        viewModel.totalText.observe(getViewLifecycleOwner(), this::showTotal);
-        viewModel.updateMode.observe(getViewLifecycleOwner(), this::setTitleForMode);
-        viewModel.questionsPhoneNumber.observe(getViewLifecycleOwner(), this::showQuestions);
-        viewModel.enrollLoading.observe(getViewLifecycleOwner(), this::onEnrollLoading);
-        viewModel.updateMode.observe(getViewLifecycleOwner(), this::onUpdateLoading);
-        viewModel.removeLoading.observe(getViewLifecycleOwner(), this::onRemoveLoading);
-        viewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
-        viewModel.enrollSuccessEvent.observe(getViewLifecycleOwner(), this::onEnrollSuccess);
+        viewModel.formattedTotalPayment.observe(getViewLifecycleOwner(), this::showTotal);
+        viewModel.changeIndicator.observe(getViewLifecycleOwner(), this::setTitleForMode);
+        viewModel.contactPhoneNumber.observe(getViewLifecycleOwner(), this::showQuestions);
+        viewModel.createAutoDraft.observe(getViewLifecycleOwner(), this::onEnrollLoading);
+        viewModel.changeIndicator.observe(getViewLifecycleOwner(), this::onUpdateLoading);
+        viewModel.cancelAutoDraft.observe(getViewLifecycleOwner(), this::onRemoveLoading);
+        viewModel.inProgress.observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.enrollSuccess.observe(getViewLifecycleOwner(), this::onEnrollSuccess);
         viewModel.enrollError.observe(getViewLifecycleOwner(), this::onEnrollFailure);
-        viewModel.updateSuccessEvent.observe(getViewLifecycleOwner(), this::onUpdateSuccess);
-        viewModel.updateError.observe(getViewLifecycleOwner(), this::onUpdateFailure);
-        viewModel.cancelSuccessEvent.observe(getViewLifecycleOwner(), this::onCancelSuccess);
+        viewModel.changeSuccess.observe(getViewLifecycleOwner(), this::onUpdateSuccess);
+        viewModel.changeError.observe(getViewLifecycleOwner(), this::onUpdateFailure);
+        viewModel.cancelSuccess.observe(getViewLifecycleOwner(), this::onCancelSuccess);
         viewModel.cancelError.observe(getViewLifecycleOwner(), this::onCancelFailure);
-        viewModel.maxPrincipal.observe(getViewLifecycleOwner(), this::setPrincipal);
-        viewModel.invalidSelectionsEvent.observe(getViewLifecycleOwner(), this::onInvalidSelection);
-        viewModel.paymentMethodOptionsEvent.observe(getViewLifecycleOwner(), this::onPaymentMethodsLoaded);
-        viewModel.draftDateOptionsEvent.observe(getViewLifecycleOwner(), this::onDraftDatesLoaded);
+        viewModel.maxDailyPaymentAmount.observe(getViewLifecycleOwner(), this::setPrincipal);
+        viewModel.validationError.observe(getViewLifecycleOwner(), this::onInvalidSelection);
+        viewModel.delayDayOptions.observe(getViewLifecycleOwner(), this::onPaymentMethodsLoaded);
+        viewModel.draftDateOptions.observe(getViewLifecycleOwner(), this::onDraftDatesLoaded);
         // Server errors go to onPaymentMethodLoaded, which shows the generic server error dialog
         // once per event.
-        viewModel.getServerErrorEvent().observe(getViewLifecycleOwner(), this::onPaymentMethodLoaded);
-        viewModel.amountText.removeObservers(getViewLifecycleOwner());
-        viewModel.amountText.observe(getViewLifecycleOwner(), this::showAmount);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::onPaymentMethodLoaded);
+        viewModel.totalPaymentText.removeObservers(getViewLifecycleOwner());
+        viewModel.totalPaymentText.observe(getViewLifecycleOwner(), this::showAmount);
         // The empty observer keeps principalValue active for the view's lifetime. Without an
         // observer the LiveData goes inactive.
-        viewModel.principalValue.observe(getViewLifecycleOwner(), (value) -> {});
-        viewModel.paymentMethodText.removeObservers(getViewLifecycleOwner());
-        viewModel.paymentMethodText.observe(getViewLifecycleOwner(), this::showPaymentMethod);
-        viewModel.draftDateText.removeObservers(getViewLifecycleOwner());
-        viewModel.draftDateText.observe(getViewLifecycleOwner(), this::showDraftDate);
-        viewModel.enrollDateText.removeObservers(getViewLifecycleOwner());
-        viewModel.enrollDateText.observe(getViewLifecycleOwner(), this::showEnrollDate);
+        viewModel.totalPaymentAmount.observe(getViewLifecycleOwner(), (value) -> {});
+        viewModel.selectedAccountName.removeObservers(getViewLifecycleOwner());
+        viewModel.selectedAccountName.observe(getViewLifecycleOwner(), this::showPaymentMethod);
+        viewModel.draftEffectiveDateText.removeObservers(getViewLifecycleOwner());
+        viewModel.draftEffectiveDateText.observe(getViewLifecycleOwner(), this::showDraftDate);
+        viewModel.draftDelayText.removeObservers(getViewLifecycleOwner());
+        viewModel.draftDelayText.observe(getViewLifecycleOwner(), this::showEnrollDate);
         viewModel.nextDraftDateText.observe(getViewLifecycleOwner(), this::showNextDraftDate);
-        viewModel.termsAccepted.observe(getViewLifecycleOwner(), this::setTermsChecked);
-        viewModel.buttonsEnabled.observe(getViewLifecycleOwner(), this::setButtonsEnabled);
+        viewModel.consentChecked.observe(getViewLifecycleOwner(), this::setTermsChecked);
+        viewModel.consentEnabled.observe(getViewLifecycleOwner(), this::setButtonsEnabled);
         enrollButton.setOnClickListener(this::onEnrollClick);
         updateButton.setOnClickListener(this::onUpdateClick);
         removeButton.setOnClickListener(this::onRemoveClick);
@@ -221,8 +221,8 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         // which sends the same value back. This does not loop, because setChecked does not notify
         // when the state is unchanged.
         termsSwitch.setOnCheckedChangeListener(this::onTermsToggled);
-        viewModel.callEvent.observe(getViewLifecycleOwner(), this::onNoticeReceived);
-        viewModel.termsUrl.observe(getViewLifecycleOwner(), this::onTermsLoaded);
+        viewModel.textEvent.observe(getViewLifecycleOwner(), this::onNoticeReceived);
+        viewModel.autoDraftFeature.observe(getViewLifecycleOwner(), this::onTermsLoaded);
     }
 
     private void onBackClick(View view) {
@@ -230,7 +230,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onPrincipalChanged(String principal) {
-        viewModel.updatePrincipal(principal);
+        viewModel.setAdditionalPrincipal(principal);
     }
 
     private void onPaymentMethodClick(View v) {
@@ -239,10 +239,8 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
 
     private void navigateToPaymentMethods() {
         NavController navHost = NavHostFragment.findNavController(this);
-        // draftOptionVisible must already hold a value. Unboxing null into this boolean throws.
-        boolean showDraftOption = viewModel.draftOptionVisible.getValue();
-        String accountIdKey = (String) viewModel.getLoanIdData().getValue();
-        navHost.navigate(AutoPayFragmentDirections.actionToPaymentMethod(accountIdKey, showDraftOption, true));
+        String accountIdKey = (String) viewModel.getLoanId2().getValue();
+        navHost.navigate(AutoPayFragmentDirections.actionToPaymentMethod(accountIdKey, viewModel.selectedAccount.getValue(), true));
     }
 
     private void onPaymentMethodsLoaded(Event<List<String>> event) {
@@ -265,17 +263,17 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
      * the view model emitted.
      */
     private void onPaymentMethodSelected(int selectedIndex, String selectedOption) {
-        viewModel.selectPaymentMethod(selectedIndex);
+        viewModel.selectDelayDay(selectedIndex);
     }
 
-    private void onPaymentMethodLoaded(Event<Exception> event) {
+    private void onPaymentMethodLoaded(Event<ApiErrorInfo> event) {
         if (event == null || event.getContentIfNotHandled() == null) {return;}
 
         DialogFactory.createServerErrorDialog(getContext()).show();
     }
 
     private void onDraftDateClick(View v) {
-        viewModel.showDraftDateOptions();
+        viewModel.loadDraftDateOptions();
     }
 
     private void onDraftDatesLoaded(Event<List<String>> event) {
@@ -303,7 +301,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         }
 
         event.markHandled();
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_SUCCESS);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_SUCCESS);
 
         NavController navController = NavHostFragment.findNavController(this);
         AutoPayFragmentDirections.ActionAutoPayEnrollFragmentToAutoPayConfirmedFragment action
@@ -313,7 +311,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onCancelFailure(ApiErrorInfo error) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_FAILURE);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_FAILURE);
         showApiError(error);
     }
 
@@ -334,7 +332,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onUnenrollConfirmed(View v) {
-        viewModel.unenroll();
+        viewModel.cancelAutoPay();
     }
 
     private void onQuestionsClick(String questionsNumber, View view) {
@@ -342,11 +340,11 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onTermsToggled(CompoundButton buttonView, boolean isChecked) {
-        viewModel.setTermsAccepted(isChecked);
+        viewModel.setAutomaticConsent(isChecked);
     }
 
     private void onUpdateClick(View v) {
-        viewModel.update();
+        viewModel.changeAutoPay();
     }
 
     private void onUpdateSuccess(Event<Void> event) {
@@ -355,7 +353,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         }
 
         event.markHandled();
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_SUCCESS);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_SUCCESS);
 
         NavController navHost = NavHostFragment.findNavController(this);
         AutoPayFragmentDirections.ActionAutoPayEnrollFragmentToAutoPayConfirmedFragment action =
@@ -367,17 +365,17 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     private void onUpdateLoading(Boolean isLoading) {
         // Logged on every updateMode emission, including the latest value redelivered when the
         // view starts observing again.
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE);
         setVisibleOrGone(updateButton, isLoading);
     }
 
     private void onUpdateFailure(ApiErrorInfo error) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_FAILURE);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_FAILURE);
         showApiError(error);
     }
 
     private void onEnrollClick(View v) {
-        viewModel.enroll();
+        viewModel.submitEnroll();
     }
 
     private void onEnrollSuccess(Event<Void> event) {
@@ -386,7 +384,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         }
 
         event.markHandled();
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL_SUCCESS);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL_SUCCESS);
         NavController navHost = NavHostFragment.findNavController(this);
         AutoPayFragmentDirections.ActionAutoPayEnrollFragmentToAutoPayConfirmedFragment action =
                 AutoPayFragmentDirections.actionToAutoPayConfirmed(AutopayConfirmationType.CREATED);
@@ -395,7 +393,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onEnrollFailure(ApiErrorInfo error) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL_FAILURE);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL_FAILURE);
         showApiError(error);
     }
 
@@ -427,7 +425,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onEnrollDateClick(View v) {
-        viewModel.showEnrollDateOptions();
+        viewModel.loadDelayDayOptions();
     }
 
     private void onNoticeReceived(Event<String> event) {
@@ -527,7 +525,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
         } else if (reason.equals("max_payment_exceeded")) {
             GeneralUtils.showErrorDialog(getContext(), getString(StringResources.bklib_error), ResourceAccessor.getFormattedString(StringResources.bklib_payment_error_overmax_total, LoanFormatUtils.formatCurrency(principal)));
         } else {
-            AppLogger.logWarning("[AutoPayEnrollFragment] [viewModel.invalidSelectionsEvent] unknown event type: " + reason);
+            AppLogger.logWarning("[AutoPayEnrollFragment] [viewModel.validationError] unknown event type: " + reason);
         }
     }
 
@@ -601,7 +599,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
     }
 
     private void onEnrollLoading(Boolean isLoading) {
-        AnalyticsTracker.h(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_ENROLL);
         setVisibleOrGone(enrollButton, isLoading);
     }
 

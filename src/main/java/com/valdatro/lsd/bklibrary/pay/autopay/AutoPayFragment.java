@@ -243,7 +243,7 @@ public class AutoPayFragment extends BaseNavFragment {
         // Without arguments, loanId and additionalArgs stay null and inclusivePopUpTo stays 0.
         if (getArguments() != null) {
             loanId = AutoPayFragmentArgs.fromBundle(getArguments()).getLoanId();
-            additionalArgs = AutoPayFragmentArgs.fromBundle(getArguments()).getAdditionalAutoPayInfo();
+            additionalArgs = AutoPayFragmentArgs.fromBundle(getArguments()).getAdditionalAutoPayArgs();
             inclusivePopUpTo = AutoPayFragmentArgs.fromBundle(getArguments()).getInclusivePopUpTo();
         }
     }

@@ -20,8 +20,8 @@ public class AutoPayQuestionsViewModel extends LoanViewModel {
     final LiveData<String> questionsText;
 
     public AutoPayQuestionsViewModel() {
-        PaymentViewModel viewModel = new PaymentViewModel(getLoanIdStore().getLoanId());
-        loanIdSource = viewModel.getAutoPayQuestions();
+        PaymentViewModel viewModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
+        loanIdSource = viewModel.contactPhoneNumber3();
         // A null source stays null, so observers can tell that no questions have loaded yet.
         questionsText = Transformations.map(loanIdSource, res -> {
             if (res == null) return null;

@@ -181,7 +181,7 @@ public class AutoPayViewModel extends LoanViewModel {
 
         // A null funding source list gives an empty map, never null.
         accountsById = Transformations.map(
-                getPaymentData().getFundingSources(),
+                getLoanSubmitter().getFundingSources(),
                 this::buildAccountMap
         );
 
@@ -207,7 +207,7 @@ public class AutoPayViewModel extends LoanViewModel {
         autoDraftFeature = new AutoPayConfigViewModel(null).getAutoDraftFeature();
         contactPhoneNumber = viewModel.contactPhoneNumber3();
 
-        maxDailyPaymentAmount = viewModel.getMaxDailyPaymentAmount(getLoanData().getPaymentLimits());
+        maxDailyPaymentAmount = viewModel.getMaxDailyPaymentAmount(getLoanData().getPaymentEligibility());
 
         changeIndicator.addSource(
                 autoDraft,
@@ -380,7 +380,7 @@ public class AutoPayViewModel extends LoanViewModel {
                             "Payments",
                             null);
 
-                    AutoDraftRepository.postUserActivity(unenrollSuccessEvent);
+                    configRepo.recordUserActivity(unenrollSuccessEvent);
                 }
             }
             else {
@@ -441,7 +441,7 @@ public class AutoPayViewModel extends LoanViewModel {
                     "Payments",
                     null);
 
-            AutoDraftRepository.postUserActivity(updateEvent);
+            configRepo.recordUserActivity(updateEvent);
         }
     }
 
@@ -688,7 +688,7 @@ public class AutoPayViewModel extends LoanViewModel {
                 }
             }
 
-            LiveData<Resource<Void>> enrollResult = AutoDraftRepository.enrollInAutoDraft(
+            LiveData<Resource<Void>> enrollResult = configRepo.updateAutoDraftSettings(
                     loanInfo,
                     autoDraftUpdate.getValue()
             );
@@ -765,7 +765,7 @@ public class AutoPayViewModel extends LoanViewModel {
 
     void cancelAutoPay() {
         // Cancel runs no validation and uses the loan ids from the last complete rebuild.
-        LiveData<Resource<Void>> result = AutoDraftRepository.cancelEnrollment(loanInfo);
+        LiveData<Resource<Void>> result = configRepo.deleteScheduledCallbacks(loanInfo);
 
         cancelSuccess.removeSource(result);
         cancelSuccess.addSource(
@@ -802,7 +802,7 @@ public class AutoPayViewModel extends LoanViewModel {
                 }
             }
 
-            LiveData<Resource<Void>> result = AutoDraftRepository.updateAutoDraft(
+            LiveData<Resource<Void>> result = configRepo.updateAutoDraftSchedule(
                     loanInfo,
                     autoDraftUpdate.getValue()
             );

@@ -49,9 +49,9 @@ public class AutoPayViewModel2 extends LoanViewModel {
 		// This starts true. In this class it is only ever set back to false, once a current or
 		// pending draft exists.
 		this.enrollmentAvailable.setValue(true);
-		BaseConfigViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanId());
+		PaymentViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
 
-		this.currentEnrollmentAllowed = paymentViewModel.getCurrentEnrollmentAllowed(getLoanIdStore().getAutoDraft());
+		this.currentEnrollmentAllowed = paymentViewModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
 		this.pendingEnrollmentAllowed = paymentViewModel.getPendingEnrollmentAllowed(getLoanIdStore().getAutoDraft());
 
 		// All three sources lead to updateAutoPayAction, which rereads every value, so the order

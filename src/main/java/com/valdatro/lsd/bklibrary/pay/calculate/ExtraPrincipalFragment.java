@@ -58,7 +58,7 @@ public final class ExtraPrincipalFragment extends BaseNavFragment
     // reach newInstance as null.
     SavePayMonthlyFragment extraPrincipalFragment = SavePayMonthlyFragment.newInstance(loanId, extraPrincipalAmount);
     extraPrincipalFragment.setPaymentListener(this::returnPrincipal);
-    AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_PAYMENT_ADDITIONAL_PRINCIPAL);
+    AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_ADDITIONAL_PRINCIPAL);
 
     // setup child fragment container
     FragmentTransaction childFragmentTransaction = getChildFragmentManager().beginTransaction();

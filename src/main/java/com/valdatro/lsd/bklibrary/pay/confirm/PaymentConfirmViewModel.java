@@ -51,9 +51,9 @@ public final class PaymentConfirmViewModel extends LoanViewModel {
 	 */
 	public PaymentConfirmViewModel() {
 		BaseConfigViewModel config = new PaymentViewModel(getLoanIdStore().getLoanDetails());
-		hasDetails = config.autoDraftEligibleLiveData(getLoanIdStore().getLoanId());
-		isLoading = config.autoDraftEnrolledLiveData(getLoanIdStore().getLoanId());
-		isEligible = config.autoDraftIndicatorLiveData(getLoanIdStore().getLoanId());
+		hasDetails = config.autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
+		isLoading = config.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
+		isEligible = config.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
 
 		// Each source reruns the same full check, so it does not matter which one fired. Sources
 		// are only observed while canConfirm itself has an active observer.

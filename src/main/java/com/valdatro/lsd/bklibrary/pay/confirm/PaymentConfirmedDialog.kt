@@ -24,18 +24,18 @@ import androidx.navigation.fragment.NavHostFragment
 import com.valdatro.lsd.bklibrary.BklibResourceIds
 import com.valdatro.lsd.bklibrary.BklibStyle
 import com.valdatro.lsd.bklibrary.DrawableResourceIds
-import com.valdatro.lsd.bklibrary.ServiceLocator
+import com.valdatro.lsd.bklibrary.LibraryInstance
 import com.valdatro.lsd.bklibrary.StringResources
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker
 import com.valdatro.lsd.bklibrary.databinding.BklibDialogPaymentConfirmedBinding
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment.DialogType
-import com.valdatro.lsd.bklibrary.home.MainFragmentDirections
+import com.valdatro.lsd.bklibrary.NavigationDirections
 import com.valdatro.lsd.bklibrary.pay.autopay.AdditionalAutoPayArgs
 import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayDraftType
 import com.valdatro.lsd.bklibrary.util.AppLogger
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
-import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 
 import java.io.File
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ import java.io.IOException
 class PaymentConfirmedDialog : DialogFragment() {
     private var dismissListener: DialogInterface.OnDismissListener? = null
     private lateinit var binding: BklibDialogPaymentConfirmedBinding
-    private lateinit var viewModel: PaymentConfirmedViewModel
+    private lateinit var viewModel: PaymentConfirmViewModel
     private var title: String? = null
     private var message: String? = null
 
@@ -68,14 +68,14 @@ class PaymentConfirmedDialog : DialogFragment() {
         // through done, close or enrollment.
         isCancelable = false
         binding = BklibDialogPaymentConfirmedBinding.inflate(requireActivity().layoutInflater, null, false)
-        viewModel = ViewModelProvider(this).get(PaymentConfirmedViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PaymentConfirmViewModel::class.java)
 
         arguments?.let {
             val args = PaymentConfirmedDialogArgs.fromBundle(it)
             title = args.pdfTitle
             message = args.pdfData
             viewModel.setLoanId(args.loanId)
-            viewModel.confirmation = args.paymentConfirmation
+            viewModel.setConfirmation(args.paymentConfirmation)
             binding.downloadPdfButton.visibility = if (message != null) View.VISIBLE else View.GONE
         }
 
@@ -107,7 +107,7 @@ class PaymentConfirmedDialog : DialogFragment() {
     }
 
     private fun downloadPdf() {
-        AnalyticsTracker.sendAnalyticsAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_SUCCESS_DOWNLOAD_PDF)
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_SUCCESS_DOWNLOAD_PDF)
 
         val context = requireContext()
 
@@ -183,17 +183,16 @@ class PaymentConfirmedDialog : DialogFragment() {
     }
 
     private fun goToMainFragment() {
-        ServiceLocator.INSTANCE.provider.localStore.clear()
+        LibraryInstance.INSTANCE.component.localStore.clear()
         // Passing false for inclusive keeps the main fragment on the stack as the destination. The
         // local store is cleared first, so it is empty by the time the main screen shows.
         NavHostFragment.findNavController(this).popBackStack(BklibResourceIds.mainFragment, false)
     }
 
     private fun openAutoPayEnrollment() {
-        NavigationSafe.navigateToDirectionsSafely(
-            NavHostFragment.findNavController(this),
-            MainFragmentDirections.toAutoPay(
-                viewModel.loanId.value,
+        NavHostFragment.findNavController(this).navigateToDirectionsSafely(
+            NavigationDirections.actionAutoPayEnroll(
+                viewModel.loanId2.value,
                 AutoPayDraftType.NEW,
                 AdditionalAutoPayArgs(0.0)
             )
@@ -238,7 +237,7 @@ class PaymentConfirmedDialog : DialogFragment() {
                     }
                 })
 
-            nextDueDate.observe(
+            dueDate.observe(
                 viewLifecycleOwner,
                 Observer { value ->
                     value?.let {
@@ -268,7 +267,7 @@ class PaymentConfirmedDialog : DialogFragment() {
                 }
             )
 
-            splitIndicator.observe(
+            projectedSplitIndicator.observe(
                 viewLifecycleOwner,
                 Observer { value ->
                     if (value) {

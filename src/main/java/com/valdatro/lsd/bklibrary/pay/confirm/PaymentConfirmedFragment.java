@@ -127,8 +127,8 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 	
 	private void onDoneClicked()
 	{
-		// Asks the loan repository to refresh before leaving the screen.
-		LibraryInstance.INSTANCE.getComponent().getLoanRepository().refresh();
+		// The repository cleared its payment caches when the payment was made, so nothing is
+		// refreshed here.
 		navController.navigateUp();
 	}
 	
@@ -136,14 +136,14 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 	{
 		// The loan id is null if no arguments were given. The second direction argument is always
 		// null here.
-		navController.navigate(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId().getValue(), null));
+		navController.navigate(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId2().getValue(), null));
 	}
 	
 	private void observeViewModel()
 	{
-		viewModel.projectedSplit.observe(getViewLifecycleOwner(), this::setDetailsVisible);
-		viewModel.splitIndicator.observe(getViewLifecycleOwner(), this::setBreakdownVisible);
-		viewModel.hasFees.observe(getViewLifecycleOwner(), this::setFeesVisible);
+		viewModel.showProjectedSplit.observe(getViewLifecycleOwner(), this::setDetailsVisible);
+		viewModel.projectedSplitIndicator.observe(getViewLifecycleOwner(), this::setBreakdownVisible);
+		viewModel.showFeeBreakdown.observe(getViewLifecycleOwner(), this::setFeesVisible);
 		
 		viewModel.totalPaymentDisplay.observe(getViewLifecycleOwner(), this::setTitleText);
 		viewModel.estimatedPrincipal.observe(getViewLifecycleOwner(), this::setPrincipalText);

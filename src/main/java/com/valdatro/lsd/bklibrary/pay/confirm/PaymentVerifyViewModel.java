@@ -7,7 +7,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import com.valdatro.lsd.bklibrary.BkLibrary;
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
@@ -81,8 +80,8 @@ public class PaymentVerifyViewModel extends LoanViewModel {
   final LiveData<String> paymentMethodText;
 
   public PaymentVerifyViewModel() {
-    PaymentViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getSelectedLoanId());
-    this.autoPayEnabled = paymentViewModel.isAutoPayEnabled(getLoanIdStore().getAutoPaySource());
+    PaymentViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
+    this.autoPayEnabled = paymentViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
     this.formattedAmount = paymentViewModel.getPaymentConfirmSpannable();
     this.termsAccepted = paymentViewModel.isPaymentConfirmPdfEnabled();
     this.paymentAccountLabel = paymentViewModel.getPaymentConfirmPdfTitle();
@@ -154,7 +153,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     if (payment != null) {
       if (payment.getStatus() == 0) {
         if ( payment.getData() != null )
-          AnalyticsTracker.setProjectedSplit(payment.getData().isProjectedSplitIndicator());
+          AnalyticsTracker.logPaymentSuccess(payment.getData().isProjectedSplitIndicator());
         // The default action is never tracked, on success or on a generic failure.
         if (!AnalyticsTracker.AnalyticsAction.ACTION_PAY_DEFAULT.equals(analyticsAction)) {
           AnalyticsTracker.trackAction(analyticsAction);
@@ -163,9 +162,9 @@ public class PaymentVerifyViewModel extends LoanViewModel {
         // name.
         String eventName = Boolean.FALSE.equals(model.isPaymentUpdate()) ? "payment_success" :
                 Boolean.TRUE.equals(model.isPaymentUpdate()) ? "payment_change_success" : "";
-        configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), eventName, "Payments", null));
+        configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), eventName, "Payments", null));
         final PaymentConfirmation data = payment.getData();
-        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue() && pdfDetailsMap != null)) {
+        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue()) && pdfDetailsMap != null) {
           // Adds the confirmed amount and confirmation number to the PDF details so the rendered
           // message can include them.
           pdfDetailsMap.put("submittedTotalPaymentAmount", LoanFormatUtils.formatCurrency(data.getTotalPaymentAmount()));
@@ -275,7 +274,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
   }
 
   private void loadUserProfile() {
-    LiveData<Resource<UserProfile>> data = BkLibrary.getRepository().getUserProfile();
+    LiveData<Resource<UserProfile>> data = configRepo.getUserProfile();
     userProfile.removeSource(data);
     userProfile.addSource(data, this::onProfileLoaded);
   }

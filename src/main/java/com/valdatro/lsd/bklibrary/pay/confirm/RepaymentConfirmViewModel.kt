@@ -12,7 +12,7 @@ import com.valdatro.lsd.bklibrary.model.closed.payment.repayment.RepaymentPaymen
 import com.valdatro.lsd.bklibrary.model.closed.payment.repayment.RepaymentPaymentResponse
 import com.valdatro.lsd.bklibrary.model.closed.user.UserProfile
 import com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo
-import com.valdatro.lsd.bklibrary.pay.PayConfig
+import com.valdatro.lsd.bklibrary.pay.PaymentViewModel
 import com.valdatro.lsd.bklibrary.pay.model.NewRepaymentModel
 import com.valdatro.lsd.bklibrary.repository.open.Resource
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
@@ -25,15 +25,15 @@ class RepaymentConfirmViewModel : LoanViewModel() {
 
     lateinit var repayment: NewRepaymentModel
 
-    val clearFeeText: LiveData<SpannableString> = PayConfig(loanData.loanDetails).clearFeeVerificationText
+    val clearFeeText: LiveData<SpannableString> = PaymentViewModel(loanData.loanDetails).paymentConfirmSpannable
     val paymentResponse = MediatorLiveData<RepaymentPaymentResponse>()
 
-    private val payConfig = PayConfig(loanData.loanDetails)
+    private val payConfig = PaymentViewModel(loanData.loanDetails)
 
-    val paymentRequestConsentEnabled = payConfig.isPaymentRequestConsentEnabled
-    val paymentRequestConsentUrl = payConfig.paymentRequestConsentUrl
+    val paymentRequestConsentEnabled = payConfig.isPaymentRequestConstraintEnabled
+    val paymentRequestConsentUrl = payConfig.paymentRequestUrl
 
-    private val downloadPdfEnabled = payConfig.isDownloadPDFEnabled
+    private val downloadPdfEnabled = payConfig.isPaymentConfirmPdfEnabled
     private val supportUrl = payConfig.paymentConfirmPdf as LiveData<String>
     private val privacyUrl = payConfig.paymentConfirmPdfTitle as LiveData<String>
     private val userProfile = MediatorLiveData<UserProfile>()
@@ -77,7 +77,7 @@ class RepaymentConfirmViewModel : LoanViewModel() {
                 buildFormFields()
             }
         })
-        formFields.addSource(contactUsPropertiesData, object : Observer<Map<String, String>?> {
+        formFields.addSource(contactNumbers, object : Observer<Map<String, String>?> {
             override fun onChanged(contactInfo: Map<String, String>?) {
                 buildFormFields()
             }
@@ -105,7 +105,7 @@ class RepaymentConfirmViewModel : LoanViewModel() {
     }
 
     private fun loadUserProfile() {
-        val data = repository.userProfile
+        val data = configRepo.userProfile
         // addSource throws if the same source is already registered with a different observer, so
         // a repeated load detaches the old one first.
         userProfile.removeSource(data)
@@ -125,7 +125,7 @@ class RepaymentConfirmViewModel : LoanViewModel() {
         if (downloadPdfEnabled == null || privacyUrl == null || supportUrl == null || userProfile.getValue() == null) {
             return
         }
-        if (loanData.loanInfo.getValue() == null || contactUsPropertiesData.getValue() == null) {
+        if (loanData.loanInfo.getValue() == null || contactNumbers.getValue() == null) {
             return
         }
 
@@ -135,7 +135,7 @@ class RepaymentConfirmViewModel : LoanViewModel() {
         val userProfile = userProfile.getValue()
         val loanInfo = loanData.loanInfo.getValue()
 
-        val contacts = contactUsPropertiesData.getValue()
+        val contacts = contactNumbers.getValue()
 
         // check null in one place
         if (payPdfEnabled == null
@@ -143,7 +143,7 @@ class RepaymentConfirmViewModel : LoanViewModel() {
             || payPdfUrl == null
             || userProfile == null
             || loanInfo == null
-            || contactUsPropertiesData == null
+            || contactNumbers == null
         ) {
             return
         }
@@ -177,17 +177,21 @@ class RepaymentConfirmViewModel : LoanViewModel() {
             repayment.repaymentFeeEligibilityByDate.draftFeeAmount,
             repayment.repaymentFeeEligibilityByDate.delinquentFeeAmount
         )
-        // Each new loanInfo value calls apply again, setting loading and issuing another request.
+        // The request is made for the first loanInfo value only. A later loanInfo value returns the
+        // same request, so the repayment is not posted again.
         val data = Transformations.switchMap(
             loanData.loanInfo,
             object : Function<LoanInfo, LiveData<Resource<RepaymentPaymentResponse>>> {
+                private var request: LiveData<Resource<RepaymentPaymentResponse>>? = null
+
                 override fun apply(loanInfo: LoanInfo): LiveData<Resource<RepaymentPaymentResponse>> {
+                    request?.let { return it }
                     setLoading(true)
-                    return repository.makeRepaymentPayment(
+                    return configRepo.makeRepaymentPayment(
                         loanInfo.portfolioId,
                         loanInfo.loanId,
                         paymentRequest
-                    )
+                    ).also { request = it }
                 }
             })
         val paymentResponse = ResourceTransforms.unwrapWithErrorHandler<RepaymentPaymentResponse>(data, errorSignal)
@@ -208,8 +212,8 @@ class RepaymentConfirmViewModel : LoanViewModel() {
                                 formFields.setValue(fields)
                             }
                             // privacyUrl holds the PDF title.
-                            response.setPdfTitle(privacyUrl.getValue())
-                            response.setPdfData(pdfData.getValue())
+                            response.pdfTitle = privacyUrl.getValue()
+                            response.pdfData = pdfData.getValue()
                         }
                     }
                 }

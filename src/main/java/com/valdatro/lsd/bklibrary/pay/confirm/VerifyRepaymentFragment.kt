@@ -21,8 +21,8 @@ import com.valdatro.lsd.bklibrary.main.BaseNavFragment
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils
-import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe
-import com.valdatro.lsd.bklibrary.util.navigation.UriUtils
+import com.valdatro.lsd.bklibrary.util.navigation.ensureHttpsScheme
+import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
 
 /**
  * Review screen for a repayment. It shows the amount, date, account, fees and total, and submits
@@ -61,7 +61,7 @@ class VerifyRepaymentFragment : BaseNavFragment() {
         val spannableClickable = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val disclosureIntent = Intent(Intent.ACTION_VIEW)
-                val disclosureUri = UriUtils.ensureHttpsScheme(Uri.parse(url))
+                val disclosureUri = Uri.parse(url).ensureHttpsScheme()
                 disclosureIntent.data = disclosureUri
                 startActivity(disclosureIntent)
             }
@@ -128,7 +128,7 @@ class VerifyRepaymentFragment : BaseNavFragment() {
                 paymentResponse.pdfTitle,
                 paymentResponse.pdfData
             )
-            NavigationSafe.navigateToDirectionsSafely(navController, navTo)
+            navController.navigateToDirectionsSafely(navTo)
         }
 
         viewModel.errorSignal.observe(viewLifecycleOwner) { error ->
@@ -138,7 +138,7 @@ class VerifyRepaymentFragment : BaseNavFragment() {
         }
 
         // Payment terms consent flow
-        viewModel.isPaymentRequestConsentEnabled.observe(viewLifecycleOwner) { paymentEnabledConsent ->
+        viewModel.paymentRequestConsentEnabled.observe(viewLifecycleOwner) { paymentEnabledConsent ->
             setVisibleOrGone(binding.bklibTermsLayout, paymentEnabledConsent)
             // When consent is required, confirm stays disabled until the terms switch is turned
             // on. A null value leaves the button state unchanged.

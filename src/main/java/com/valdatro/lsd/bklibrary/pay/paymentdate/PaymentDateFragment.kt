@@ -64,6 +64,9 @@ internal class PaymentDateFragment : BaseNavFragment() {
         viewModel.pendingDatesLiveData.observe(viewLifecycleOwner, Observer { pendingDates ->
             picker.setPendingDates(pendingDates)
         })
+        viewModel.loanData.loan.observe(viewLifecycleOwner, Observer { loan ->
+            viewModel.loadPendingDates(loan.portfolioId, loan.loanId)
+        })
         viewModel.lateDate.observe(viewLifecycleOwner, Observer { date ->
             picker.setLateDate(date)
         })

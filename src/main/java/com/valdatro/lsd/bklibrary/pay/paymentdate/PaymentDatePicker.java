@@ -129,7 +129,7 @@ public final class PaymentDatePicker extends RecyclerView {
         BklibDate date = BklibDate.parse2(validDates.get(validDates.size() - 1));
         BklibDate today = BklibDate.now();
 
-        end.add(Calendar.DAY_OF_MONTH, today.difference(date).toDefaultString());
+        end.add(Calendar.DAY_OF_MONTH, today.difference(date).getDays());
         // Moving to the month's last day makes the loop include that whole month.
         end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
 

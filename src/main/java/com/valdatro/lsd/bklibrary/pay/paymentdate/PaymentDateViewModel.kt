@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails
@@ -38,9 +41,9 @@ internal class PaymentDateViewModel : LoanViewModel() {
     private val repaymentModelLiveData = MutableLiveData<NewRepaymentModel>()
     private val pendingDates = MutableLiveData<List<String>>()
     val pendingDatesLiveData: LiveData<List<String>> = pendingDates
-    val lateDate: LiveData<String>
-    val dueDateText: LiveData<String>
-    val lateDateText: LiveData<String>
+    val lateDate: LiveData<String?>
+    val dueDateText: LiveData<String?>
+    val lateDateText: LiveData<String?>
 
     fun setPaymentModel(model: NewPaymentModel) {
         paymentModelLiveData.value = model
@@ -48,6 +51,20 @@ internal class PaymentDateViewModel : LoanViewModel() {
 
     fun setRepaymentModel(model: NewRepaymentModel) {
         repaymentModelLiveData.value = model
+    }
+
+    /**
+     * Marks the effective dates of the loan's pending payments. A failed request leaves the
+     * calendar without pending dates.
+     */
+    fun loadPendingDates(portfolioId: String, loanId: String) {
+        viewModelScope.launch {
+            accountRepo.getPendingPayments(portfolioId, loanId).collect { resource ->
+                if (resource.isSuccessful) {
+                    pendingDates.value = resource.data?.map { it.effectiveDate } ?: emptyList()
+                }
+            }
+        }
     }
 
     /**

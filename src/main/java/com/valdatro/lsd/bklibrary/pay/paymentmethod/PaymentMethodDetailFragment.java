@@ -74,7 +74,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
         viewModel.accountType.observe(getViewLifecycleOwner(), this::showAccountType);
         viewModel.isNewAccount.observe(getViewLifecycleOwner(), this::updateDeleteVisibility);
 
-        viewModel.accountNameErrorEvent.observe(getViewLifecycleOwner(), this::onAccountNameError);
+        viewModel.nameErrorEvent.observe(getViewLifecycleOwner(), this::onAccountNameError);
         viewModel.nicknameErrorEvent.observe(getViewLifecycleOwner(), this::onNicknameError);
         viewModel.routingErrorEvent.observe(getViewLifecycleOwner(), this::onRoutingNumberError);
         viewModel.accountNumberErrorEvent.observe(getViewLifecycleOwner(), this::onAccountNumberError);
@@ -87,7 +87,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
         viewModel.confirmAccountNumber.observe(getViewLifecycleOwner(), this::showAccountNumberConfirm);
         binding.bklibPaymentDetailsAccountNumberConfirm.setValueChangedListener(this::onAccountNumberConfirmChanged);
 
-        viewModel.getApiErrorEvent().observe(getViewLifecycleOwner(), this::showApiError);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::showApiError);
         viewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
 
         viewModel.accountNameEvent.observe(getViewLifecycleOwner(), this::onDeleteRequested);
@@ -103,7 +103,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
         // toggle.
         viewModel.fundingSource.observe(getViewLifecycleOwner(), this::applyFundingSource);
         viewModel.fundingSource.observe(getViewLifecycleOwner(), this::applyDefaultIndicator);
-        viewModel.getFieldErrors().observe(getViewLifecycleOwner(), this::showFieldErrors);
+        viewModel.getContactNumbers().observe(getViewLifecycleOwner(), this::showFieldErrors);
     }
 
     private void onAccountNumberChanged(String s) {
@@ -275,7 +275,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
 
     private void applyFundingSource(Resource<FundingSource> fundingSourceResource) {
         if (fundingSourceResource != null) {
-            viewModel.setFundingSource(fundingSourceResource.getData());
+            viewModel.initFromFundingSource(fundingSourceResource.getData());
         }
     }
 
@@ -299,7 +299,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
      * The raw map is passed through unchanged.
      */
     private void showFieldErrors(Map fieldErrors) {
-        viewModel.setFieldErrors(fieldErrors);
+        viewModel.setContactInfo(fieldErrors);
     }
 
     @Override

@@ -349,7 +349,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 	 */
 	private LiveData loadFundingSource(String accountId)
 	{
-		return PaymentRepository.getFundingSource(accountId);
+		return configRepo.getFundingSource(accountId);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 		this.loading.setValue(true);
 		// Uses the accountId set by initFromAccount. loading stays true until onRemoveResult
 		// receives a non-null result.
-		this.removeResult.addSource(PaymentRepository.removeFundingSource(this.accountId.getValue()), this.removeResult::setValue);
+		this.removeResult.addSource(configRepo.removeFundingSource(this.accountId.getValue()), this.removeResult::setValue);
 	}
 
 	void saveAccount()
@@ -434,11 +434,11 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 			// A null isNewAccount takes the update path, which uses accountId.
 			if (this.isNewAccount.getValue() != null && this.isNewAccount.getValue())
 			{
-				this.addResult.addSource(PaymentRepository.addFundingSource(manualSource), this.addResult::setValue);
+				this.addResult.addSource(configRepo.addManualFundingSource(manualSource), this.addResult::setValue);
 			}
 			else
 			{
-				this.updateResult.addSource(PaymentRepository.updateFundingSource(this.accountId.getValue(), manualSource), this.updateResult::setValue);
+				this.updateResult.addSource(configRepo.updateFundingSource(this.accountId.getValue(), manualSource), this.updateResult::setValue);
 			}
 		}
 	}

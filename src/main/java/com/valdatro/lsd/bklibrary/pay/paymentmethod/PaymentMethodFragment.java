@@ -100,7 +100,7 @@ public final class PaymentMethodFragment extends BaseNavFragment {
         Bundle results = new Bundle();
         // The key "resultAccount" has to match the key the receiving screen reads.
         results.putParcelable("resultAccount", selectedAccount);
-        finishWithResult(results);
+        setupNavHost(results);
     }
 
     private void observeViewModel() {

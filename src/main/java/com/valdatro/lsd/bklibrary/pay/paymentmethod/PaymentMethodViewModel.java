@@ -140,7 +140,7 @@ public final class PaymentMethodViewModel extends LoanViewModel
 	{
 		this.loading.setValue(true);
 
-		final LiveData<Resource<List<FundingSources>>> result = PaymentRepository.getFundingSources();
+		final LiveData<Resource<List<FundingSources>>> result = configRepo.getFundingSources();
 		// onFundingSourcesResult stores the list and clears loading for each result of this
 		// request.
 		this.fundingSources.addSource(result, this::onFundingSourcesResult);

@@ -15,7 +15,7 @@ class CacheMediator(private val store: RequestDebouncer? = RequestDebouncer()) {
      */
     fun <T, S> fetchWithCache(key: String,
                               value: T,
-                              postToNetwork: suspend (T) -> Resource<S?>): Flow<Resource<S?>> = flow {
+                              postToNetwork: suspend (T) -> Resource<S>): Flow<Resource<S?>> = flow {
         val cacheKey = "POST_$key"
 
         // 1. If a request with this key is already in flight, wait for it to finish
@@ -23,7 +23,7 @@ class CacheMediator(private val store: RequestDebouncer? = RequestDebouncer()) {
             // A caller that waits here sees loading twice: once now and again before its own
             // request.
             emit(Resource.loading())
-            store.awaitRelease(cacheKey)
+            store.awaitResult(cacheKey)
         }
 
         emit(Resource.loading())

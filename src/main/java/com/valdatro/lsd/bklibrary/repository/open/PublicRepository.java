@@ -121,4 +121,12 @@ public final class PublicRepository
     {
         return privateRepository.getInstitutionConfig();
     }
+
+    /**
+     * The signed-in user's config: the institution config with the user's features merged in.
+     */
+    public LiveData<Resource<InstitutionConfig>> getPortalInstitutionConfigs()
+    {
+        return privateRepository.getInstitutionPolicy();
+    }
 }

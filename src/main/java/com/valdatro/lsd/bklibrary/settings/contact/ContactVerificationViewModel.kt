@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.valdatro.lsd.bklibrary.R
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.registration.OneTimePinRequest
 import com.valdatro.lsd.bklibrary.model.closed.registration.OneTimePinResponse
 import com.valdatro.lsd.bklibrary.model.closed.registration.OneTimePinVerifyRequest
@@ -29,8 +29,8 @@ internal class ContactVerificationViewModel : LoanViewModel() {
      */
     fun getEditContactTitle(): String {
         return when (contactType) {
-            ContactType.EMAIL -> ResourceProvider.getString(R.string.edit_email_address)
-            ContactType.PHONE -> ResourceProvider.getString(R.string.edit_phone_number)
+            ContactType.EMAIL -> ResourceAccessor.getString(R.string.edit_email_address)
+            ContactType.PHONE -> ResourceAccessor.getString(R.string.edit_phone_number)
         }
 
     }
@@ -41,32 +41,32 @@ internal class ContactVerificationViewModel : LoanViewModel() {
 
     fun getContactLabel(): String {
         return when (contactType) {
-            ContactType.EMAIL -> ResourceProvider.getString(R.string.bklib_email_address)
-            ContactType.PHONE -> ResourceProvider.getString(R.string.bklib_phone_number)
+            ContactType.EMAIL -> ResourceAccessor.getString(R.string.bklib_email_address)
+            ContactType.PHONE -> ResourceAccessor.getString(R.string.bklib_phone_number)
         }
 
     }
 
     fun getEnterNewContactHint(): String {
         return when (contactType) {
-            ContactType.EMAIL -> ResourceProvider.getString(R.string.enter_new_email)
-            ContactType.PHONE -> ResourceProvider.getString(R.string.enter_new_phone)
+            ContactType.EMAIL -> ResourceAccessor.getString(R.string.enter_new_email)
+            ContactType.PHONE -> ResourceAccessor.getString(R.string.enter_new_phone)
         }
 
     }
 
     fun getVerificationDialogTitle(): String {
         return when (contactType) {
-            ContactType.EMAIL -> ResourceProvider.getString(R.string.mfa_verification_dialog_title_email)
-            ContactType.PHONE -> ResourceProvider.getString(R.string.mfa_verification_dialog_title_phone)
+            ContactType.EMAIL -> ResourceAccessor.getString(R.string.mfa_verification_dialog_title_email)
+            ContactType.PHONE -> ResourceAccessor.getString(R.string.mfa_verification_dialog_title_phone)
         }
 
     }
 
     fun getTemporaryCodeLabel(): String {
         return when (contactType) {
-            ContactType.EMAIL -> ResourceProvider.getString(R.string.email_temporary_code)
-            ContactType.PHONE -> ResourceProvider.getString(R.string.phone_temporary_code)
+            ContactType.EMAIL -> ResourceAccessor.getString(R.string.email_temporary_code)
+            ContactType.PHONE -> ResourceAccessor.getString(R.string.phone_temporary_code)
         }
 
     }

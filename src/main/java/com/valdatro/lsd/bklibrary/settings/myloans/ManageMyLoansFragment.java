@@ -78,7 +78,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
             binding.loanNoEdittext.setText("");
             viewModel.setupSources();
 
-            AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_MYLOAN_ADD_PURGE_LOAN_SUCCESS);
+            AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_MYLOAN_ADD_PURGE_LOAN_SUCCESS);
             showDialog(this.getString(StringResources.bklib_success), getContext().getString(StringResources.bklib_purge_loan_success_message), AlertDialogFragment.DialogType.SUCCESS,  getContext().getString(StringResources.bklib_payment_status_done));
         }
     }
@@ -88,7 +88,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         // cleared as on success.
         if (error != null ) {
             binding.loanNoEdittext.setText("");
-            AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_MYLOAN_ADD_PURGE_LOAN_FAILURE);
+            AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_MYLOAN_ADD_PURGE_LOAN_FAILURE);
             showDialog(getString(StringResources.bklib_loan_management_disclosure_dialog_title), getContext().getString(StringResources.bklib_payment_server_fail_message), AlertDialogFragment.DialogType.APP_ERROR, getContext().getString(StringResources.bklib_ok));
         }
     }
@@ -147,7 +147,7 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
         // The toolbar's navigation icon and the close button both run the same navController call.
         this.binding.bklibToolbar.setNavigationOnClickListener(this::onNavigationClicked);
 
-        AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_MY_LOANS);
+        AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_MY_LOANS);
 
         return binding.getRoot();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationSafe")
+
 package com.valdatro.lsd.bklibrary.util.navigation
 
 import androidx.annotation.IdRes

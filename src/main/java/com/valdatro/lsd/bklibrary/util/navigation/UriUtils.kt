@@ -1,3 +1,5 @@
+@file:JvmName("UriUtils")
+
 package com.valdatro.lsd.bklibrary.util.navigation
 
 import android.net.Uri

@@ -46,7 +46,7 @@ public class CashOutViewModel extends LoanViewModel {
         selectedOpportunity.addSource(cashOutItems, this::onLoansChanged);
         selectedOpportunity.addSource(selectedIndex, this::onSelectedPositionChanged);
 
-        HomeEquityViewModel dataSource = new HomeEquityViewModel(getRepository().getContentConfig(), getResourceProvider());
+        HomeEquityViewModel dataSource = new HomeEquityViewModel(getLoanIdStore().getLoanDetails(), getErrorSignal());
         title = dataSource.getCashOutTitle();
         content = dataSource.getCashOutSection();
 
@@ -66,8 +66,8 @@ public class CashOutViewModel extends LoanViewModel {
 
         // Either source triggers a full rebuild. rebuildOptions reads all three repository values
         // fresh each time.
-        cashOutItems.addSource(getRepository().getLoanOpportunities(), this::onOpportunitiesLoaded);
-        cashOutItems.addSource(getRepository().getLoans(), this::onLoansLoaded);
+        cashOutItems.addSource(getLoanIdStore().getLoanOpportunities(), this::onOpportunitiesLoaded);
+        cashOutItems.addSource(getLoanIdStore().getPropertyLoans(), this::onLoansLoaded);
     }
 
     /**
@@ -76,9 +76,9 @@ public class CashOutViewModel extends LoanViewModel {
      * empty list.
      */
     private void rebuildOptions() {
-        LoanOpportunities loanOppor = getRepository().getLoanOpportunities().getValue();
-        Property property = getRepository().getProperty().getValue();
-        List<Loan> loans = getRepository().getLoans().getValue();
+        LoanOpportunities loanOppor = getLoanIdStore().getLoanOpportunities().getValue();
+        Property property = getLoanIdStore().getProperty().getValue();
+        List<Loan> loans = getLoanIdStore().getPropertyLoans().getValue();
 
         if (loans == null) {
             return;

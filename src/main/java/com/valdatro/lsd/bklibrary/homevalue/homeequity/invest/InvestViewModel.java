@@ -42,17 +42,17 @@ public class InvestViewModel extends LoanViewModel {
 
     public InvestViewModel() {
         super();
-        dataSource = new HomeEquityViewModel(getRepository().getContentConfig(), getResourceProvider());
-        title = dataSource.getInvestTitle();
-        content = dataSource.getInvestSection();
+        dataSource = new HomeEquityViewModel(getLoanIdStore().getLoanDetails(), getErrorSignal());
+        title = dataSource.getInvestPropTitle();
+        content = dataSource.getInvestPropSection();
 
-        LiveData<String> submitLabel = dataSource.getInvestSubmitLabel();
-        LiveData<Map<String, String>> challengeHeader = getChallengeHeaders();
-        LiveData<String> disclaimer = dataSource.getInvestDisclaimer();
+        LiveData<String> submitLabel = dataSource.getInvestPropButtonText();
+        LiveData<Map<String, String>> challengeHeader = getContactNumbers();
+        LiveData<String> disclaimer = dataSource.getInvestPropButtonLabel();
 
         // Null opportunities give null, and a missing investment opportunity gives the
         // not-available text. Unlike cash-out, any amount, including zero, is formatted.
-        marquee = Transformations.map(getRepository().getLoanOpportunities(), loanOppor -> {
+        marquee = Transformations.map(getLoanIdStore().getLoanOpportunities(), loanOppor -> {
                     if (loanOppor == null) {
                         return null;
                     }
@@ -67,12 +67,12 @@ public class InvestViewModel extends LoanViewModel {
         );
 
         // Follows the selected loan. Each new loan switches to that loan's request result.
-        submitResult = Transformations.switchMap(getRepository().getSelectedLoan(), loan -> mapLoanResource(loan));
+        submitResult = Transformations.switchMap(getLoanIdStore().getLoan(), loan -> mapLoanResource(loan));
 
         SubmitViewModel submitViewModel = new SubmitViewModel(
                 submitLabel, disclaimer, challengeHeader,
                 "contactNumberBusinessDays1", "phoneNumber5",
-                submitResult, dataSource.getFeatureConfig(FeatureId.INVESTPROP));
+                submitResult, dataSource.modalContent(FeatureId.INVESTPROP));
         viewData.setValue(submitViewModel);
     }
 
@@ -84,7 +84,7 @@ public class InvestViewModel extends LoanViewModel {
         if (loan == null) {
             return new MutableLiveData<>();
         } else {
-            return configRepo.submitLoanRequest(loan);
+            return configRepo.enrollInAutoPay(loan);
         }
     }
 
@@ -94,15 +94,15 @@ public class InvestViewModel extends LoanViewModel {
      * "abc_investmentproperty_readytoinvest".
      */
     public void trackViewEvent() {
-        Loan loan = getRepository().getSelectedLoan().getValue();
+        Loan loan = getLoanIdStore().getLoan().getValue();
 
         String encodedEvent = LibraryInstance.INSTANCE.getComponent()
-                .getAppConfig().getEventPrefix() + "_" + "investmentproperty_readytoinvest";
+                .getLocalStore().joinMessages() + "_" + "investmentproperty_readytoinvest";
 
         UserActivityEvent event = new UserActivityEvent(loan.getPortfolioId(),
                 loan.getLoanId(), encodedEvent, "view_home", null);
 
-        configRepo.logUserActivity(event);
+        configRepo.recordUserActivity(event);
 
     }
 }

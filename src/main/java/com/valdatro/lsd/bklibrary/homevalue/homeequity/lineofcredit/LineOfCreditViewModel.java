@@ -43,7 +43,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
         HomeEquityViewModel equityViewModel = new HomeEquityViewModel(getLoanIdStore().getLoanDetails(), getErrorSignal());
 
         contactNumber = equityViewModel.getUseEquityValue();
-        fieldMap = equityViewModel.getFieldMap();
+        fieldMap = equityViewModel.contactProperties();
         title = equityViewModel.getHeoOpportunitySection();
         subtitle = equityViewModel.getUseEquitySection();
         footnote = equityViewModel.getLearningTitle();

@@ -34,19 +34,19 @@ public class TradeUpViewModel extends LoanViewModel {
     final LiveData<Boolean> buttonEnabled;
 
     public TradeUpViewModel() {
-        HomeEquityViewModel viewModel = new HomeEquityViewModel(getLoanSession().getHomeValue(), getConfiguration());
+        HomeEquityViewModel viewModel = new HomeEquityViewModel(getLoanIdStore().getLoanDetails(), getErrorSignal());
 
         titleText = viewModel.getTradeUpTitle();
-        contentText = viewModel.getTradeUpContent();
-        LiveData<String> buttonTextLive = viewModel.getTradeUpPromptText();
+        contentText = viewModel.getTradeUpSection();
+        LiveData<String> buttonTextLive = viewModel.getTradeUpButtonText();
         LiveData<Map<String, String>> membership = getContactNumbers();
         LiveData<String> buttonLabel = viewModel.getTradeUpButtonLabel();
-        buttonEnabled = viewModel.isTradeUpAvailable(getLoanSession().getLoanOpportunities());
+        buttonEnabled = viewModel.hasTradeUpButtonOpportunityLive(getLoanIdStore().getLoanOpportunities());
 
-        LiveData<Loan> loanLive = getLoanSession().getSelectedLoan();
+        LiveData<Loan> loanLive = getLoanIdStore().getLoan();
         LiveData loan = Transformations.switchMap(loanLive, this::tradeUpFor);
         new MediatorLiveData<>();
-        LiveData<LoanOpportunities> opportunitiesLive = getLoanSession().getLoanOpportunities();
+        LiveData<LoanOpportunities> opportunitiesLive = getLoanIdStore().getLoanOpportunities();
         // Null opportunities give null text. Opportunities without a trade-up entry give the "not
         // available" string instead of an amount.
         marqueeText = Transformations.map(opportunitiesLive, loanOpportunities -> {
@@ -70,7 +70,7 @@ public class TradeUpViewModel extends LoanViewModel {
                 "contactNumberBusinessDays1",
                 "phoneNumber5",
                 loan,
-                viewModel.getFeatureConfig(FeatureId.TRADEUPBTN));
+                viewModel.modalContent(FeatureId.TRADEUPBTN));
         pageState.setValue(mutable);
     }
 
@@ -82,7 +82,7 @@ public class TradeUpViewModel extends LoanViewModel {
         if (loan == null) {
             return new MutableLiveData<>();
         }
-        return configRepo.requestTradeUp(loan);
+        return configRepo.disableLoanAlerts(loan);
     }
 
     /**
@@ -90,12 +90,12 @@ public class TradeUpViewModel extends LoanViewModel {
      * loan, nothing is logged.
      */
     public void logReadyToTradeUp() {
-        Loan loan = (Loan) getLoanSession().getSelectedLoan().getValue();
-        String action = LibraryInstance.INSTANCE.getComponent().getClientConfig().getEventPrefix();
+        Loan loan = (Loan) getLoanIdStore().getLoan().getValue();
+        String action = LibraryInstance.INSTANCE.getComponent().getLocalStore().joinMessages();
         action += "_tradeup_readytotradeup";
         if (loan != null) {
             UserActivityEvent event = new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), action, "view_home", null);
-            configRepo.logUserActivity(event);
+            configRepo.recordUserActivity(event);
         }
     }
 }

@@ -148,7 +148,7 @@ public final class RecastPaymentFragment extends BaseNavFragment {
         });
         // Set after the watcher is attached, so the view model receives an initial amount of "0".
         paymentField.setText("0");
-        viewModel.getSaveEvent().observe(getViewLifecycleOwner(), this::showSaveError);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::showSaveError);
         viewModel.interestSavedText.observe(getViewLifecycleOwner(), this::setSavedInterest);
         viewModel.paymentReducedText.observe(getViewLifecycleOwner(), this::setMonthlyDifference);
         viewModel.paymentReducedAmount.observe(getViewLifecycleOwner(), this::setPaymentDifferenceLabel);
@@ -267,7 +267,7 @@ public final class RecastPaymentFragment extends BaseNavFragment {
         // Keeps cents so the field shows the fractional part. setText then runs the watcher, which
         // reformats the text and sends the amount to the view model.
         formatBuilder.setKeepCents(true);
-        String formatted = formatBuilder.format2();
+        String formatted = formatBuilder.build();
         paymentField.setText(formatted);
     }
 

@@ -185,7 +185,7 @@ public final class RecastViewModel extends LoanViewModel {
                 getContactNumbers(), "contactNumberBusinessDays1",
                 "phoneNumber3",
                 loanSummaryResource,
-                reduceOptions.featureAction(FeatureId.REAMORTIZE));
+                reduceOptions.modalContent(FeatureId.REAMORTIZE));
         summaryState.setValue(submitSummary);
 
 
@@ -231,18 +231,16 @@ public final class RecastViewModel extends LoanViewModel {
     }
 
     /**
-     * Loads the loan summary for the given loan
+     * Sends the re-amortization request for the given loan
      */
     @MainThread
     private LiveData createSummaryState(@Nullable Loan loan) {
-        // The empty MutableLiveData never emits, so the summary gets no resource until a loan is
-        // selected.
+        // The empty MutableLiveData never emits, so no request is sent until a loan is selected.
         if (loan == null) {
-            // Create an empty summary state
             return new MutableLiveData<>();
         }
 
-        return getLoanIdStore().loanSummaryFor(loan);
+        return configRepo.fetchLoanTerms(loan);
     }
 
     @MainThread
@@ -301,7 +299,7 @@ public final class RecastViewModel extends LoanViewModel {
         // Tracking is skipped while no loan is selected.
         Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            getLoanIdStore().trackEvent(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     "lower_payment_use_paid_ahead_learnmore",
@@ -318,7 +316,7 @@ public final class RecastViewModel extends LoanViewModel {
     public void onRequestClicked() {
         Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            getLoanIdStore().trackEvent(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     "lower_payment_use_paid_ahead_request",
@@ -449,7 +447,7 @@ public final class RecastViewModel extends LoanViewModel {
 
         for (Loan loan : loans) {
             // Results are appended in response order, not list order.
-            recastInputs.addSource(getLoanIdStore().fetchLoanDetails(loan), this::onLoanResourceReceived);
+            recastInputs.addSource(configRepo.getLoanDetails(loan), this::onLoanResourceReceived);
         }
     }
 
@@ -472,7 +470,7 @@ public final class RecastViewModel extends LoanViewModel {
         LoanFormatUtils.NumberFormatBuilder format = new LoanFormatUtils.NumberFormatBuilder(amount);
         format.setKeepCents(true);
 
-        return format.format();
+        return format.build();
     }
 
     private String formatInterestSaved(@Nullable RecastResults results) {
@@ -484,7 +482,7 @@ public final class RecastViewModel extends LoanViewModel {
         format.setRoundToWhole(false);
         format.setTrimWholeNumbers(false);
 
-        return format.format();
+        return format.build();
     }
 
     /**

@@ -82,7 +82,7 @@ public class RemovePmiFragment extends BaseNavFragment {
 
     private void showHeader(@Nullable String premiumAmount) {
         if (premiumAmount != null) {
-            headerView.setText(getFormattedString(StringResources.bklib_reduce_removepmi_format, premiumAmount));
+            headerView.setText(getString(StringResources.bklib_reduce_removepmi_format, premiumAmount));
         }
     }
 
@@ -130,17 +130,17 @@ public class RemovePmiFragment extends BaseNavFragment {
     }
 
     private void showMonthlyLabels(@NotNull String formatted) {
-        monthlyPayButton.setTextLine1(getFormattedString(StringResources.bklib_reduce_removepmi_monthly_line1_label, formatted));
+        monthlyPayButton.setTextLine1(getString(StringResources.bklib_reduce_removepmi_monthly_line1_label, formatted));
         monthlyPayButton.setTextLine2(StringResources.bklib_reduce_removepmi_monthly_line2_label);
     }
 
     private void showOnceLabels(@NotNull String formatted) {
-        oncePayButton.setTextLine1(getFormattedString(StringResources.bklib_reduce_removepmi_once_line1_label, formatted));
+        oncePayButton.setTextLine1(getString(StringResources.bklib_reduce_removepmi_once_line1_label, formatted));
         oncePayButton.setTextLine2(StringResources.bklib_reduce_removepmi_once_line2_label);
     }
 
     private void startAutoPay(double amount) {
-        String loanId = viewModel.getLoanId().getValue();
+        String loanId = viewModel.getLoanId2().getValue();
         AdditionalAutoPayArgs args = new AdditionalAutoPayArgs(amount);
         NavigationSafe.navigateToDirectionsSafely(
                 navController,
@@ -149,7 +149,7 @@ public class RemovePmiFragment extends BaseNavFragment {
     }
 
     private void startManualPayment(double amount, AnalyticsAction trackingName) {
-        String loanId = viewModel.getLoanId().getValue();
+        String loanId = viewModel.getLoanId2().getValue();
         AdditionalPaymentArgs paymentExtras = new AdditionalPaymentArgs(amount, 0.0, trackingName);
         NavigationSafe.navigateToDirectionsSafely(
                 navController,

@@ -39,7 +39,7 @@ public final class RemovePmiViewModel extends LoanViewModel {
      * A live data that computes to a boolean value indicating autopay
      */
     final LiveData<Boolean> isAutoPayEligible = new SaveFeatureViewModel(getLoanIdStore().getLoanDetails())
-            .autoPayEligible(getLoanIdStore().getAutoDraft());
+            .autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
 
 
     /**

@@ -70,7 +70,7 @@ public class FlexPayViewModel extends LoanViewModel {
         if (loan == null) {
             return new MutableLiveData<>();
         }
-        return configRepo.enrollInFlexPay(loan);
+        return configRepo.fetchLoanUpdates(loan);
     }
 
     void trackLearnMore() {
@@ -79,7 +79,7 @@ public class FlexPayViewModel extends LoanViewModel {
         if (loan == null) {
             return;
         }
-        configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
+        configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
                 "flexible_payments_learnmore", "my_home", null));
     }
 
@@ -88,7 +88,7 @@ public class FlexPayViewModel extends LoanViewModel {
         if (loan == null) {
             return;
         }
-        configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
+        configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
                 "flexible_payments_request", "my_home", null));
     }
 

@@ -276,7 +276,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
    * @param loanItem the loan item.  Contains loanId
    */
   @Override
-  public void onLoanItemSelected(LoanItem loanItem) {
+  public void selectLoan(LoanItem loanItem) {
     // Only the loan id is set here. Loan details are then read back from loanRepository.
     loanRepository.setLoanId(loanItem.getLoanId());
   }

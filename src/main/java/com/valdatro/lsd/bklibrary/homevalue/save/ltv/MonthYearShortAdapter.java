@@ -7,7 +7,7 @@ import com.valdatro.lsd.bklibrary.views.scalingpicker.TextPickerAdapter;
 
 class MonthYearShortAdapter extends TextPickerAdapter<Long> {
   @Override
-  public void bindItemText(TextView textView, Long item) {
+  public void bindText(TextView textView, Long item) {
     // A null item leaves the view's current text unchanged.
     if (item == null) {
       return;

@@ -8,7 +8,7 @@ import com.valdatro.lsd.bklibrary.views.scalingpicker.TextPickerAdapter;
 public class PercentAdapter extends TextPickerAdapter<Integer> {
   @SuppressLint("SetTextI18n")
   @Override
-  public void bindItemText(TextView textView, Integer item) {
+  public void bindText(TextView textView, Integer item) {
     // Appends a literal percent sign, so 74 shows as "74%". The text is not localized.
     textView.setText(item + "%");
   }

@@ -83,10 +83,10 @@ public class SaveLtvFragment extends BaseNavFragment {
         targetLtvPicker.setAdapter(percentAdapter);
         viewModel.targetMonths.observe(getViewLifecycleOwner(), percentAdapter::setItems);
         viewModel.defaultPosition.observe(getViewLifecycleOwner(), this::setLtvPosition);
-        viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::showAutoPayError);
+        viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::showAutoPayError);
         viewModel.originalValueText.observe(getViewLifecycleOwner(), this::showOriginalLtvLabel);
         viewModel.monthlyButtonText.observe(getViewLifecycleOwner(), this::setPayLine);
-        viewModel.getLoanItems().observe(getViewLifecycleOwner(), this::setLoans);
+        viewModel.getResults().observe(getViewLifecycleOwner(), this::setLoans);
         // isEditable only updates the cached autoPayEnabled flag, which later decides the
         // navigation target.
         viewModel.isEditable.observe(getViewLifecycleOwner(), this::updateAutoPayFlag);
@@ -100,7 +100,7 @@ public class SaveLtvFragment extends BaseNavFragment {
     }
 
     private void onAddClick(View v) {
-        AnalyticsTracker.logAction(AnalyticsTracker.Action.ACTION_MYHOME_LTV_ADD);
+        AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_LTV_ADD);
         // The tap is logged before the amount event is emitted. That event comes back through
         // onPayTypeChanged.
         viewModel.emitAdditionalAmount();
@@ -144,7 +144,7 @@ public class SaveLtvFragment extends BaseNavFragment {
         // An event that was already handled yields null from getContentIfNotHandled, so a
         // redelivered event does nothing. The value is then read again with peekContent.
         if (amountEvent != null && amountEvent.getContentIfNotHandled() != null) {
-            AnalyticsTracker.logAction(AnalyticsTracker.Action.ACTION_MYHOME_LTV_ADD_PAY);
+            AnalyticsTracker.logAction(AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_LTV_ADD_PAY);
             observeAutoPayResult(amountEvent.peekContent());
         }
     }

@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.views.scalingpicker.TextPickerAdapter;
 class MonthYearAdapter extends TextPickerAdapter<Long> {
   private static final String TAG = "e0";
   @Override
-  public void bindItemText(TextView textView, Long item) {
+  public void bindText(TextView textView, Long item) {
     // Null items are logged and leave the view's text unchanged.
     if (item == null) {
       AppLogger.logInfoFormatted(TAG," Date is null");

@@ -15,6 +15,7 @@ import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.home.HomeNavDirections;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanItem;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanPickerView;
+import com.valdatro.lsd.bklibrary.homevalue.save.LoanRow;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyListViewModel;
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
@@ -95,7 +96,7 @@ public class PayDateFragment extends BaseNavFragment {
     // selection to 0.
     viewModel.paymentDates.observe(getViewLifecycleOwner(), adapter::setItems);
     viewModel.defaultPosition.observe(getViewLifecycleOwner(), this::onSelectedPositionChanged);
-    viewModel.getMonthlyResults().observe(getViewLifecycleOwner(), this::onMonthlyResult);
+    viewModel.getWrappedErrors().observe(getViewLifecycleOwner(), this::onMonthlyResult);
     viewModel.monthlyPaymentEvent.observe(getViewLifecycleOwner(), this::onPayoffResult);
     viewModel.lumpSumEvent.observe(getViewLifecycleOwner(), this::onSumResult);
     viewModel.originalValueText.observe(getViewLifecycleOwner(), this::setOriginalValueLabel);
@@ -105,7 +106,7 @@ public class PayDateFragment extends BaseNavFragment {
     viewModel.lumpSumText.observe(getViewLifecycleOwner(), this::setSumButtonText);
     viewModel.getResults().observe(getViewLifecycleOwner(), this::setLoans);
 
-    // Target months from the shared model are passed on to this fragment's view model.
+    // Loan rows from the shared model are passed on to this fragment's view model.
     sharedViewModel.items.observe(getViewLifecycleOwner(), this::setTargetMonths);
 
     viewModel.isAutoPayAvailable.observe(getViewLifecycleOwner(), this::setAutoPay);
@@ -138,7 +139,7 @@ public class PayDateFragment extends BaseNavFragment {
    */
   private void setOriginalValueLabel(String value) {
     loanPicker.setSecondaryValues(
-        getStringRes(StringResources.bklib_save_pay_original_value_label),
+        getString(StringResources.bklib_save_pay_original_value_label),
         value
     );
   }
@@ -149,7 +150,7 @@ public class PayDateFragment extends BaseNavFragment {
    * @param value The text for the additional monthly.
    */
   private void setMonthlyButtonText(String value) {
-    monthlyButton.setTextLine1(getFormattedStringRes(StringResources.bklib_ltv_monthly_button_line1, value));
+    monthlyButton.setTextLine1(getString(StringResources.bklib_ltv_monthly_button_line1, value));
   }
 
   /**
@@ -158,7 +159,7 @@ public class PayDateFragment extends BaseNavFragment {
    * @param value The text for lump sum.
    */
   private void setSumButtonText(String value) {
-    sumButton.setTextLine1(getFormattedStringRes(StringResources.bklib_ltv_sum_button_line1, value));
+    sumButton.setTextLine1(getString(StringResources.bklib_ltv_sum_button_line1, value));
   }
 
   /**
@@ -172,12 +173,12 @@ public class PayDateFragment extends BaseNavFragment {
   }
 
   /**
-   * Set the Target Months values to the picker
+   * Passes the property's loan rows from the shared model to this fragment's view model.
    *
-   * @param targetDates the list of items.
+   * @param rows the loan rows.
    */
-  private void setTargetMonths(List<Long> targetDates) {
-    viewModel.setRows(targetDates);
+  private void setTargetMonths(List<LoanRow> rows) {
+    viewModel.setRows(rows);
   }
 
   /**
@@ -208,7 +209,7 @@ public class PayDateFragment extends BaseNavFragment {
    * @param loanItem the item selected
    */
   private void onLoanSelected(int position, LoanItem loanItem) {
-    viewModel.onLoanItemSelected(loanItem);
+    viewModel.selectLoan(loanItem);
   }
 
   /**
@@ -301,15 +302,15 @@ public class PayDateFragment extends BaseNavFragment {
     // Enrolled loans open auto pay setup, and others start a NEW draft. Both routes make
     // homeLandingFragment the inclusive pop-up target.
     if (isAutoPay) {
-      NavigationDirections.ActionToAutoPaySetup directions = HomeNavDirections.toAutoPaySetup(
-          viewModel.getLoanIdLiveData().getValue(),
+      NavigationDirections.ActionGlobalAutoPayFragment directions = HomeNavDirections.toAutoPaySetup(
+          viewModel.getLoanId().getValue(),
           new AdditionalAutoPayArgs(amount)
       );
       directions.setInclusivePopUpTo(BklibResourceIds.homeLandingFragment);
       NavigationSafe.navigateToDirectionsSafely(navController, directions);
     } else {
-      NavigationDirections.ActionToAutoPay directions = HomeNavDirections.toAutoPay(
-          viewModel.getLoanIdLiveData().getValue(),
+      NavigationDirections.ActionGlobalAutoPayEnrollFragment directions = HomeNavDirections.toAutoPay(
+          viewModel.getLoanId().getValue(),
           AutoPayDraftType.NEW,
           new AdditionalAutoPayArgs(amount)
       );
@@ -319,9 +320,9 @@ public class PayDateFragment extends BaseNavFragment {
   }
 
   private void navigatePayment(double amount, AnalyticsTracker.AnalyticsAction action) {
-    // The loan id is taken from getLoanIdLiveData() at the moment of navigation.
+    // The loan id is taken from getLoanId() at the moment of navigation.
     AdditionalPaymentArgs args = new AdditionalPaymentArgs(amount, 0, action);
     NavigationSafe.navigateToDirectionsSafely(navController,
-        HomeNavDirections.toPayment(viewModel.getLoanIdLiveData().getValue(), args, null));
+        HomeNavDirections.toPayment(viewModel.getLoanId().getValue(), args, null));
   }
 }

@@ -69,25 +69,25 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
         homeEquityMode = true;
         featureId = FeatureId.PAYLUMPSUM;
 
-        learnMoreViewModel = new LearnMoreViewModel(getLoanSelection().getSelectionData(), LearnMoreViewModel.LearnMoreFeature.PRINCURT);
+        learnMoreViewModel = new LearnMoreViewModel(getLoanIdStore().getLoanDetails(), LearnMoreViewModel.LearnMoreFeature.PRINCURT);
         learnMoreAvailable.addSource(learnMoreViewModel.hasContent, this::onPaymentEnabledChanged);
 
-        ReduceOptionsViewModel reduceOptionsViewModel = new ReduceOptionsViewModel(getLoanSelection().getSelectionData());
+        ReduceOptionsViewModel reduceOptionsViewModel = new ReduceOptionsViewModel(getLoanIdStore().getLoanDetails());
         principalCurtailmentAction = reduceOptionsViewModel.getPrincipalCurtailmentAction();
-        paymentEnabled = reduceOptionsViewModel.isPaymentEnabled();
+        paymentEnabled = reduceOptionsViewModel.makeAPaymentEnabled();
         principalCurtailmentEnabled = reduceOptionsViewModel.isPrincipalCurtailmentEnabled();
 
-        curtailmentInput.addSource(getCurtailmentFlag(), this::onCurtailmentFlagChanged);
-        curtailmentInput.addSource(getLoanDetailsSource().getLoanDetails(), this::onDetailsChanged);
-        curtailmentInput.addSource(getLoanDetailsSource().getHomeEquityLoan(), this::onHomeEquityLoanChanged);
+        curtailmentInput.addSource(getFeatureEnabled(), this::onCurtailmentFlagChanged);
+        curtailmentInput.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
+        curtailmentInput.addSource(getRepository().getHomeEquityLoan(), this::onHomeEquityLoanChanged);
         curtailmentInput.addSource(lumpSumAmount, this::onAmountChanged);
 
         // These sources only re-run updatePaymentAction. MediatorLiveData observes them only while
         // paymentEvent has an active observer, that is, while the fragment's view is alive.
         paymentEvent.addSource(submitRequest, this::onSubmitRequested);
-        paymentEvent.addSource(getLoanSelection().getSelectedLoan(), this::onLoanChanged2);
+        paymentEvent.addSource(getRepository().getLoan(), this::onLoanChanged2);
         paymentEvent.addSource(reduceOptionsViewModel.getPrincipalCurtailmentAction(), this::onActionChanged);
-        paymentEvent.addSource(getPhoneNumbers(), this::onPhoneMapChanged);
+        paymentEvent.addSource(getContactNumbers(), this::onPhoneMapChanged);
         paymentEvent.addSource(paymentEnabled, this::onTaskEnabledChanged);
         paymentEvent.addSource(principalCurtailmentEnabled, this::onCallEnabledChanged);
         paymentEvent.addSource(principalCurtailmentAction, this::onSelectedActionChanged);
@@ -180,7 +180,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
     private void postPhoneNumber(Map<String, String> preloaded) {
         String phone = preloaded.get("phoneNumber3");
         if (phone == null) {
-            phone = super.getDefaultPhoneNumber();
+            phone = getPhoneNumber();
         }
         callEvent.setValue(new Event<>(phone));
     }
@@ -202,7 +202,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
     private void submitCurtailmentTask(double amount, Loan loan, Map<String, String> preloaded) {
         if (amount > 0) {
             loading.setValue(true);
-            LiveData<Resource<Void>> curtailmentTask = repository.createCurtailmentTask(loan, amount);
+            LiveData<Resource<Void>> curtailmentTask = configRepo.requestLoanAdjustment(loan, amount);
             paymentEvent.addSource(curtailmentTask, stringResource -> onCurtailmentTaskResult(curtailmentTask,
                     preloaded, stringResource));
         }
@@ -217,9 +217,9 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
      * lossMitigationMode is checked only for presence. Other loan types do nothing here.
      */
     private void recalculateCurtailment() {
-        Boolean lossMitigationMode = getCurtailmentFlag().getValue();
-        LoanDetails details = getLoanDetailsSource().getLoanDetails().getValue();
-        HomeEquityLoan homeEquityLoan = getLoanDetailsSource().getHomeEquityLoan().getValue();
+        Boolean lossMitigationMode = getFeatureEnabled().getValue();
+        LoanDetails details = getRepository().getLoanDetails().getValue();
+        HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
         Double amount = lumpSumAmount.getValue();
         if (lossMitigationMode == null || details == null || amount == null) {
             return;
@@ -258,8 +258,8 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
         Event<Void> event = submitRequest.getValue();
         String selectedAction = principalCurtailmentAction.getValue();
         Double amount = lumpSumAmount.getValue();
-        Loan loan = getLoanSelection().getSelectedLoan().getValue();
-        Map<String, String> phoneNumberMap = getPhoneNumbers().getValue();
+        Loan loan = getRepository().getLoan().getValue();
+        Map<String, String> phoneNumberMap = getContactNumbers().getValue();
         Boolean taskEnabled = paymentEnabled.getValue();
         Boolean callEnabled = principalCurtailmentEnabled.getValue();
         if (event == null || event.isHandled() || selectedAction == null || loan == null
@@ -324,19 +324,19 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
      * Does nothing when no loan is selected.
      */
     public void logLumpSumRequest() {
-        Loan loan = getLoanSelection().getSelectedLoan().getValue();
+        Loan loan = getRepository().getLoan().getValue();
         if (loan != null) {
             String eventCategory = "my_home";
-            repository.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
                     "lump_sum_request", eventCategory, null));
         }
     }
 
     void logLearnMore() {
-        Loan loan = getLoanSelection().getSelectedLoan().getValue();
+        Loan loan = getRepository().getLoan().getValue();
         if (loan != null) {
             String eventCategory = "my_home";
-            repository.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(),
                     "lump_sum_learnmore", eventCategory, null));
         }
     }

@@ -223,7 +223,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                 }
         );
 
-        BaseConfigViewModel configViewModel = new SaveFeatureViewModel(getLoanIdStore().getFeatureConfig());
+        BaseConfigViewModel configViewModel = new SaveFeatureViewModel(getLoanIdStore().getLoanDetails());
 
         // Values pass through BooleanIdentityMapper unchanged.
         canPay = Transformations.map(
@@ -232,8 +232,8 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
         );
 
         final LiveData liveData = Transformations.switchMap(
-                getLoanIdStore().getLoanKey(),
-                configRepo::getAutoDraftInfo
+                getLoanIdStore().getLoanInfo(),
+                configRepo::getAutoDraft
         );
         autoPayAvailable = configViewModel.autoDraftIndicatorLiveData(
                 ResourceTransforms.unwrap(liveData)
@@ -252,7 +252,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                     );
                 }
         );
-        showAutoPay = configViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getEnrollment());
+        showAutoPay = configViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
     }
 
     /**
@@ -282,7 +282,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
         // The activity is logged only when a loan is present, but the event is posted either way.
         if (loan != null) {
-            configRepo.logUserActivity(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     principal,
@@ -303,10 +303,10 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
     void addToThisMonth() {
         Loan loan = getLoanIdStore().getLoan().getValue();
 
-        String principal=session.getEventPrefix()+"_paymoremonthly_addtothismonth";
+        String principal=session.joinMessages()+"_paymoremonthly_addtothismonth";
 
         if (loan != null) {
-            configRepo.logUserActivity(new UserActivityEvent(
+            configRepo.recordUserActivity(new UserActivityEvent(
                     loan.getPortfolioId(),
                     loan.getLoanId(),
                     principal,
@@ -353,13 +353,13 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
     private void applyAmountOptions(TickAxis axis) {
         amountOptions.setValue(axis);
 
-        if (axis == null || axis.getDataPoints().isEmpty()) {
+        if (axis == null || axis.getItems().isEmpty()) {
             return;
         }
 
         // Preselect the third option, or the middle one of shorter lists
         if (selectedPosition.getValue() == null) {
-            int length = axis.getDataPoints().size();
+            int length = axis.getItems().size();
             if (length > 2) {
                 selectedPosition.setValue(2);
             } else {

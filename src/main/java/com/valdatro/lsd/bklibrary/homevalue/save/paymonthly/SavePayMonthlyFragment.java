@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.ColorResources;
 import com.valdatro.lsd.bklibrary.LayoutIds;
+import com.valdatro.lsd.bklibrary.NavigationDirections;
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.chart.data.DataPoint;
@@ -28,12 +29,11 @@ import com.valdatro.lsd.bklibrary.homevalue.DoubleCallback;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.CalculatorHeaderView;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanItem;
 import com.valdatro.lsd.bklibrary.homevalue.calculators.LoanPickerView;
+import com.valdatro.lsd.bklibrary.homevalue.save.LoanRow;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyListViewModel;
 import com.valdatro.lsd.bklibrary.livedata.event.Event;
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
-import com.valdatro.lsd.bklibrary.navigation.AutoPayAction;
-import com.valdatro.lsd.bklibrary.navigation.AutoPaySetupAction;
 import com.valdatro.lsd.bklibrary.pay.AdditionalPaymentArgs;
 import com.valdatro.lsd.bklibrary.pay.autopay.AdditionalAutoPayArgs;
 import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayDraftType;
@@ -308,7 +308,7 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
     /**
      * Null lists are ignored so the view model keeps its previous rows.
      */
-    private void updateAmountOptions(List<DataPoint> rows) {
+    private void updateAmountOptions(List<LoanRow> rows) {
         if (rows != null) {
             viewModel.setRows(rows);
         }
@@ -379,7 +379,7 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
 
     private void setPickerItems(TickAxis axis) {
         if (axis != null) {
-            List<DataPoint> options = axis.getDataPoints();
+            List<DataPoint> options = axis.getItems();
             adapter.setItems(options);
         }
     }
@@ -391,15 +391,15 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
     private void startAutoPay(double amount) {
         final NavController controller = this.navController;
         if (autoPayActive) {
-            final AutoPaySetupAction action = HomeNavDirections.toAutoPaySetup(
-                    viewModel.getSelectedLoanId().getValue(),
+            final NavigationDirections.ActionGlobalAutoPayFragment action = HomeNavDirections.toAutoPaySetup(
+                    viewModel.getLoanId().getValue(),
                     new AdditionalAutoPayArgs(amount)
             );
             action.setInclusivePopUpTo(BklibResourceIds.homeLandingFragment);
             controller.navigate(action);
         } else {
-            final AutoPayAction action = HomeNavDirections.toAutoPay(
-                    viewModel.getSelectedLoanId().getValue(),
+            final NavigationDirections.ActionGlobalAutoPayEnrollFragment action = HomeNavDirections.toAutoPay(
+                    viewModel.getLoanId().getValue(),
                     AutoPayDraftType.NEW,
                     new AdditionalAutoPayArgs(amount)
             );
@@ -416,7 +416,7 @@ public final class SavePayMonthlyFragment extends BaseNavFragment {
         if (paymentListener != null) {
             paymentListener.accept(amount);
         } else {
-            final String loanId = viewModel.getSelectedLoanId().getValue();
+            final String loanId = viewModel.getLoanId().getValue();
             final AdditionalPaymentArgs args = new AdditionalPaymentArgs(
                     amount,
                     0.0,

@@ -14,7 +14,7 @@ public class RefinanceLearnViewModel extends LoanViewModel {
         // The instance initializer runs after the LoanViewModel constructor, so getLoanIdStore()
         // is usable here.
         SaveFeatureViewModel saveFeatures =
-                new SaveFeatureViewModel(getLoanIdStore().config());
+                new SaveFeatureViewModel(getLoanIdStore().getLoanDetails());
         titleHtml = saveFeatures.pmtRefiTitle();
         descriptionText = saveFeatures.pmtRefiSection();
     }

@@ -21,6 +21,7 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.RefiOpportunities;
 import com.valdatro.lsd.bklibrary.model.closed.loan.RefiOpportunity;
 import com.valdatro.lsd.bklibrary.model.closed.loan.RelatedLoan;
 import com.valdatro.lsd.bklibrary.model.open.config.FeatureId;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 import com.valdatro.lsd.bklibrary.util.SubmitViewModel;
 
@@ -71,14 +72,14 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
         // Details are refetched whenever opportunities change. Without refinance opportunities the
         // source never emits, so buildLoanGroups keeps waiting.
         loanDetails = ResourceTransforms.unwrap(Transformations.switchMap(
-                getLoanIdStore().opportunities(),
+                getLoanIdStore().getLoanOpportunities(),
                 this::fetchLoanDetails
         ));
 
         // All three sources rebuild the groups. buildLoanGroups does nothing until opportunities,
         // loan and details are all non-null.
-        loanGroups.addSource(getLoanIdStore().opportunities(), this::onOpportunitiesChanged);
-        loanGroups.addSource(getLoanIdStore().loan(), this::onLoanChanged);
+        loanGroups.addSource(getLoanIdStore().getLoanOpportunities(), this::onOpportunitiesChanged);
+        loanGroups.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
 
         loanGroups.addSource(loanDetails, this::onLoanDetailsChanged);
 
@@ -140,11 +141,11 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
         );
 
         // Observed to enable element
-        SaveFeatureViewModel features = new SaveFeatureViewModel(getLoanIdStore().config());
+        SaveFeatureViewModel features = new SaveFeatureViewModel(getLoanIdStore().getLoanDetails());
         learnEnabled = features.isPmtRefiEnabled();
 
-        LiveData<Loan> loan = Transformations.switchMap(
-                getLoanIdStore().loan(), this::fetchOpportunities
+        LiveData<Resource<Void>> loan = Transformations.switchMap(
+                getLoanIdStore().getLoan(), this::fetchOpportunities
         );
 
         // Built once per view model, so the same submit state survives fragment view recreation.
@@ -223,8 +224,8 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
      * published.
      */
     private void buildLoanGroups() {
-        LoanOpportunities opportunities = getLoanIdStore().opportunities().getValue();
-        Loan loan = getLoanIdStore().loan().getValue();
+        LoanOpportunities opportunities = getLoanIdStore().getLoanOpportunities().getValue();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         List<LoanDetails> details = loanDetails.getValue();
 
         if (loan != null && opportunities != null && details != null) {
@@ -336,11 +337,11 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
         return items;
     }
 
-    private LiveData<List<LoanDetails>> fetchLoanDetails(LoanOpportunities loanOpportunities) {
+    private LiveData<Resource<List<LoanDetails>>> fetchLoanDetails(LoanOpportunities loanOpportunities) {
         if (loanOpportunities != null
                 && loanOpportunities.getRefiOpportunities() != null
         ) {
-            return configRepo.loanDetailsFor(
+            return configRepo.getLoanDetailsList(
                     loanOpportunities.getRefiOpportunities().getRelatedLoans()
             );
         } else {
@@ -353,12 +354,13 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
         buildLoanGroups();
     }
 
-    private LiveData<Loan> fetchOpportunities(Loan loan) {
+    private LiveData<Resource<Void>> fetchOpportunities(Loan loan) {
         if (loan == null) {
             // With no loan, the switchMap source never emits.
             return new MutableLiveData<>();
         }
-        return configRepo.opportunitiesFor(loan);
+        // The refinance request for the loan (initiate-refinance).
+        return configRepo.fetchLoanDetailsRecord(loan);
     }
 
     void selectLoan(int position) {
@@ -373,9 +375,9 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
      * Nothing is logged before the loan is loaded.
      */
     void trackRequest() {
-        Loan loan = getLoanIdStore().loan().getValue();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            configRepo.logEvent(
+            configRepo.recordUserActivity(
                     new UserActivityEvent(
                             loan.getPortfolioId(),
                             loan.getLoanId(),
@@ -388,9 +390,9 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
     }
 
     void trackLearnMore() {
-        Loan loan = getLoanIdStore().loan().getValue();
+        Loan loan = getLoanIdStore().getLoan().getValue();
         if (loan != null) {
-            configRepo.logEvent(
+            configRepo.recordUserActivity(
                     new UserActivityEvent(
                             loan.getPortfolioId(),
                             loan.getLoanId(),

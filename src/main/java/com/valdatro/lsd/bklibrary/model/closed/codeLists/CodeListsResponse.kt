@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the "BorrowerClassificationType" list. It is null, not empty, when that key is absent.
  */
-internal data class CodeListsResponse(
+data class CodeListsResponse(
     @Expose
     @SerializedName(value = "BorrowerClassificationType")
     val callbkrsn: List<ListItem>?

@@ -12,9 +12,9 @@ public final class LoanComparator
 
     private LoanComparator() {}
 
-    // Delegates to the static comparison defined in Loan.
+    // Delegates to the comparator defined in Loan.
     @Override public final int compare(Loan loan1, Loan loan2)
     {
-        return Loan.compareLoans(loan1, loan2);
+        return Loan.getLoanComparator().compare(loan1, loan2);
     }
 }

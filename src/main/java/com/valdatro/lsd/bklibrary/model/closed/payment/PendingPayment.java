@@ -2,7 +2,7 @@ package com.valdatro.lsd.bklibrary.model.closed.payment;
 
 import com.valdatro.lsd.bklibrary.model.closed.loan.MonetaryEventType;
 import com.valdatro.lsd.bklibrary.util.AppLogger;
-import com.valdatro.lsd.bklibrary.util.ParsedDate;
+import com.valdatro.lsd.bklibrary.util.BklibDate;
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -235,7 +235,7 @@ public class PendingPayment implements PaymentActivity
 	}
 
 	/**
-	 * True only when ParsedDate reads the scheduled date as today. A null date is logged and
+	 * True only when BklibDate reads the scheduled date as today. A null date is logged and
 	 * counts as not processing.
 	 */
 	public boolean isProcessing()
@@ -244,7 +244,7 @@ public class PendingPayment implements PaymentActivity
 		String scheduledDate = this.scheduledDate;
 		if (scheduledDate != null)
 		{
-			return ParsedDate.parse2(scheduledDate).isToday();
+			return BklibDate.parse2(scheduledDate).isToday();
 		}
 		AppLogger.log(TAG, "[isProcessing] Date is null");
 		return false;

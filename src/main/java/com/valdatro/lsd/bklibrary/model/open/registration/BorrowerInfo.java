@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.open.registration;
 
-import com.valdatro.lsd.bklibrary.util.ValidationUtils;
-import com.valdatro.lsd.bklibrary.util.EncryptionUtils;
+import com.valdatro.lsd.bklibrary.util.Validators;
+import com.valdatro.lsd.bklibrary.util.CryptoUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -123,7 +123,7 @@ public class BorrowerInfo {
 
 	public boolean isTaxIdValid() {
 
-		return ValidationUtils.isValidTaxId(taxId);
+		return Validators.isValidNineDigitId(taxId);
 
 	}
 
@@ -131,7 +131,7 @@ public class BorrowerInfo {
 		this.dob = dob;
 		// Only setting the plain value keeps the encrypted field in step. setEncryptedBirthDate
 		// does not update dob.
-		encryptedBirthDate = EncryptionUtils.encrypt(dob);
+		encryptedBirthDate = CryptoUtils.encryptPrimary(dob);
 	}
 
 	public void setEmailAddr(String emailAddr) {
@@ -164,7 +164,7 @@ public class BorrowerInfo {
 
 	public void setTaxId(String taxId) {
 		this.taxId = taxId;
-		this.encryptedTaxpayerIdentifierValue = EncryptionUtils.encrypt(taxId);
+		this.encryptedTaxpayerIdentifierValue = CryptoUtils.encryptPrimary(taxId);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.model.open.registration;
 
-import com.valdatro.lsd.bklibrary.util.EncryptionUtils;
+import com.valdatro.lsd.bklibrary.util.CryptoUtils;
 import com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -88,7 +88,7 @@ public class EligibilityInfo {
 	 */
 	public void setTaxPayerIdentifier(String taxPayerIdentifier) {
 		this.taxPayerIdentifier = taxPayerIdentifier;
-		this.encryptedTaxpayerIdentifierValue = EncryptionUtils
-				.encrypt(taxPayerIdentifier);
+		this.encryptedTaxpayerIdentifierValue = CryptoUtils
+				.encryptPrimary(taxPayerIdentifier);
 	}
 }

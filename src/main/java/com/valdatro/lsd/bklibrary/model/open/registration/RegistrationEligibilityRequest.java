@@ -1,7 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.open.registration;
 
-import com.valdatro.lsd.bklibrary.util.ValidationUtils;
-import com.valdatro.lsd.bklibrary.util.EncryptionUtils;
+import com.valdatro.lsd.bklibrary.util.Validators;
+import com.valdatro.lsd.bklibrary.util.CryptoUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -124,7 +124,7 @@ public class RegistrationEligibilityRequest {
 
 	public boolean isEmailAddrValid() {
 
-		return ValidationUtils.isValidEmail(emailAddr);
+		return Validators.isValidEmail(emailAddr);
 
 	}
 
@@ -144,7 +144,7 @@ public class RegistrationEligibilityRequest {
 	}
 
 	public boolean isTaxIdValid() {
-		return ValidationUtils.isValidTaxId(taxId);
+		return Validators.isValidNineDigitId(taxId);
 	}
 
 	public boolean ispropertyZipCodeValid() {
@@ -159,7 +159,7 @@ public class RegistrationEligibilityRequest {
 
 	public void setDob(String dob) {
 		this.dob = dob;
-		encryptedBirthDate = EncryptionUtils.encrypt(dob);
+		encryptedBirthDate = CryptoUtils.encryptPrimary(dob);
 	}
 
 	public void setEmailAddr(String emailAddr) {
@@ -181,7 +181,7 @@ public class RegistrationEligibilityRequest {
 
 	public void setLoanId(String loanId) {
 		this.loanId = loanId;
-		encryptedLoanId = EncryptionUtils.encrypt(loanId);
+		encryptedLoanId = CryptoUtils.encryptPrimary(loanId);
 	}
 
 	public void setPhoneNumber(String phoneNumber) {
@@ -194,7 +194,7 @@ public class RegistrationEligibilityRequest {
 
 	public void setTaxId(String taxId) {
 		this.taxId = taxId;
-		encryptedTaxpayerIdentifierValue = EncryptionUtils.encrypt(taxId);
+		encryptedTaxpayerIdentifierValue = CryptoUtils.encryptPrimary(taxId);
 	}
 
 	@Override

@@ -274,14 +274,14 @@ public class AmountDueView extends LifecycleFrameLayout
 
     ConfigActionFragmentHelper.observeWithCallbacks(context,
         lifecycleOwner, actions,
-        AnalyticsTracker.Action.ACTION_PAYMENT_REQUEST_SKIP_CALL,
-        AnalyticsTracker.Action.ACTION_PAYMENT_REQUEST_SKIP_TASK_SUCCESS,
-        AnalyticsTracker.Action.ACTION_PAYMENT_REQUEST_SKIP_TASK_SUCCESS);
+        AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_SKIP_CALL,
+        AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_SKIP_TASK_SUCCESS,
+        AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_SKIP_TASK_SUCCESS);
 
     // Records the analytics action before submitting, so the tap is tracked whatever the submit
     // outcome.
     skipButton.setOnClickListener(v -> {
-      AnalyticsTracker.trackAction(AnalyticsTracker.Action.ACTION_PAYMENT_REQUEST_SKIP);
+      AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_REQUEST_SKIP);
       actions.submit();
     });
   }

@@ -87,7 +87,7 @@ public class AmountDueViewModel extends LoanViewModel
   public AmountDueViewModel()
   // ------------------------------------------------------------------------------------------
   {
-    PaymentViewModel vm = new PaymentViewModel(getLoanIdStore().getLoanId());
+    PaymentViewModel vm = new PaymentViewModel(getLoanIdStore().getLoanDetails());
 
     // dataForLoan supplies an empty source while the loan is null, so the config stays unset
     // instead of failing.
@@ -100,7 +100,7 @@ public class AmountDueViewModel extends LoanViewModel
         "contactNumberBusinessDays1",
         "phoneNumber3",
         loanConfig,
-        vm.isFeatureEnabled(FeatureId.SKIPPMT)));
+        vm.modalContent(FeatureId.SKIPPMT)));
   }
 
   private void refreshPaymentCounts()
@@ -138,7 +138,7 @@ public class AmountDueViewModel extends LoanViewModel
     }
     else
     {
-      data = configRepo.getLoanConfig(loan);
+      data = configRepo.cancelLoanRequest(loan);
     }
 
     return data;

@@ -69,7 +69,7 @@ public class BillViewModel extends LoanViewModel {
         // one, nothing from setBills reaches the bill, amount or selection values.
         hasBills = Transformations.map(bills, lst -> applyBills(lst));
 
-        PaymentViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanId());
+        PaymentViewModel paymentViewModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
         paymentAllowed = paymentViewModel.isSkipPaymentEnabled();
         LiveData<String> contentTitle = paymentViewModel.getSkipPaymentContent();
         LiveData<Map<String, String>> contactNumbers = getContactNumbers();
@@ -89,13 +89,13 @@ public class BillViewModel extends LoanViewModel {
         totalEnabled.addSource(skipAllowed, this::onSkipChangedForTotal);
         totalEnabled.addSource(totalBill, this::onTotalBillForTotal);
 
-        amtChangeScheduled.addSource(getLoanIdStore().getEligibility(), this::onEligibilityChangedForAmt);
-        skipAllowed.addSource(getLoanIdStore().getEligibility(), this::onEligibilityChangedForSkip);
+        amtChangeScheduled.addSource(getLoanIdStore().getPaymentEligibility(), this::onEligibilityChangedForAmt);
+        skipAllowed.addSource(getLoanIdStore().getPaymentEligibility(), this::onEligibilityChangedForSkip);
 
         // skipAllowed also listens to amtChangeScheduled because both react to the same
         // eligibility, and updateSkipAllowed reads amtChangeScheduled's value.
         skipAllowed.addSource(amtChangeScheduled, this::onAmtChangeChanged);
-        principalOnlyAllowed = Transformations.map(getLoanIdStore().getEligibility(),
+        principalOnlyAllowed = Transformations.map(getLoanIdStore().getPaymentEligibility(),
                 eligibility -> eligibility == null ? null : eligibility.getPrincipalOnlyPaymentAllowedIndicator());
 
         uiState.setValue(new SubmitViewModel(
@@ -137,7 +137,7 @@ public class BillViewModel extends LoanViewModel {
      */
     private LiveData toPaymentDataSource(Loan loan) {
         if (loan == null) return new MutableLiveData<Object>();
-        return configRepo.getPaymentDataSource(loan);
+        return configRepo.cancelLoanRequest(loan);
     }
 
     private void onBillForIndexChanged(PaymentBill paymentBill) {
@@ -247,7 +247,7 @@ public class BillViewModel extends LoanViewModel {
      * minimum payments per transaction is exactly 0.
      */
     private void updateSkipAllowed() {
-        PaymentEligibility eligibility = getLoanIdStore().getEligibility().getValue();
+        PaymentEligibility eligibility = getLoanIdStore().getPaymentEligibility().getValue();
         Boolean amtChange = amtChangeScheduled.getValue();
         skipAllowed.setValue(eligibility != null &&
                 Boolean.TRUE.equals(amtChange) &&
@@ -279,7 +279,7 @@ public class BillViewModel extends LoanViewModel {
      * indicator is TRUE; a null indicator counts as false.
      */
     private void updateAmtChangeAllowed() {
-        PaymentEligibility eligibility = getLoanIdStore().getEligibility().getValue();
+        PaymentEligibility eligibility = getLoanIdStore().getPaymentEligibility().getValue();
         amtChangeScheduled.setValue(
                 eligibility != null &&
                         eligibility.getMaxApplyPaymentCount() == 0 &&
@@ -433,7 +433,7 @@ public class BillViewModel extends LoanViewModel {
         if (dueDate != null) {
             BklibDate localDueDate = BklibDate.parse(dueDate);
             BklibDate now = BklibDate.now();
-            if (now.difference(localDueDate).getAmount() < 0) {
+            if (now.difference(localDueDate).getDays() < 0) {
                 currentBillInfo.setValue(
                         ResourceAccessor.getFormattedString(StringResources.bklib_payment_current_bill_info_past
                                 , LoanFormatUtils.formatDateShortMonth(dueDate)));

@@ -84,9 +84,9 @@ public class CustomAmountViewModel extends LoanViewModel {
         escrowBalanceText = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null || loanDetails.getEscrowBalanceAmount() == 0 ? "" : ResourceAccessor.getFormattedString(StringResources.bklib_payment_confirm_escrow_balance, LoanFormatUtils.formatCurrency(loanDetails.getEscrowBalanceAmount())));
         hasEscrowBalance = Transformations.map(getLoanIdStore().getLoanDetails(), loanDetails -> loanDetails == null ? null : loanDetails.getEscrowBalanceAmount() > 0);
 
-        principalEnabled = paymentViewModel.checkPrincipalEnabled(getLoanIdStore().getAutoDraft());
-        extraPrincipalEnabled = paymentViewModel.checkExtraPrincipalEnabled(getLoanIdStore().getAutoDraft());
-        escrowEnabled = paymentViewModel.checkEscrowEnabled(getLoanIdStore().getAutoDraft());
+        principalEnabled = paymentViewModel.autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
+        extraPrincipalEnabled = paymentViewModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
+        escrowEnabled = paymentViewModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
 
         // Any of these three triggers a recompute, but the result reads only principalEnabled and
         // escrowEnabled.
@@ -174,12 +174,12 @@ public class CustomAmountViewModel extends LoanViewModel {
 
     void sendAddToEveryPaymentEvent() {
         // For a key prefix of "xyz" the tracked name is "xyz_calcextraprincipal_addeverymonth".
-        final String additionName = session.getKeyPrefix() + "_calcextraprincipal_addeverymonth";
+        final String additionName = session.joinMessages() + "_calcextraprincipal_addeverymonth";
         final Loan loan = getLoanIdStore().getLoan().getValue();
 
         // Tracking is skipped until the loan is loaded, but the event below is still emitted.
         if (loan != null) {
-            configRepo.trackEvent(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), additionName, "Payments", null));
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), additionName, "Payments", null));
         }
 
         // A fresh Event is made per click, so repeated clicks each produce their own event.

@@ -122,7 +122,7 @@ public class FeesAdapter extends RecyclerView.Adapter<FeeViewHolder> {
         // Callbacks use the index the holder reports, not the position bound here.
         holder.setCheckedListener((index, selected) -> notifySelectionChanged(index, selected));
         holder.setClickListener(index -> onActionClicked(index));
-        holder.setValueListener((index, amount) -> notifyAmountChanged(index, amount));
+        holder.setValueChangeListener((index, amount) -> notifyAmountChanged(index, amount));
     }
 
 }

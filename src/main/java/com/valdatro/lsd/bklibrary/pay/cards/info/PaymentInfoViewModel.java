@@ -58,13 +58,13 @@ public class PaymentInfoViewModel extends LoanViewModel {
     public PaymentInfoViewModel() {
         // This reads the loan id store when the object is built, so the loan id must already be
         // set when the provider creates this model.
-        PaymentViewModel viewModel = new PaymentViewModel(getLoanIdStore().getLoanId());
+        PaymentViewModel viewModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
         this.phoneNumber = viewModel.contactPhoneNumber3();
         this.callText = Transformations.map(phoneNumber, this::buildCallText);
 
         this.autoPayAvailable = viewModel.autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
         this.autoPayOn = viewModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
-        this.waiveAvailable = viewModel.isLateFeeAllowed(getLoanIdStore().getLateFeeInfo());
+        this.waiveAvailable = viewModel.isLateFeeAllowed(getLoanIdStore().getPaymentEligibility());
 
         // The visibility is recomputed when either source changes; see updateAutoPayVisible.
         autoPayVisible.addSource(autoPayAvailable, this::onAutoPayAvailableChanged);
@@ -184,7 +184,7 @@ public class PaymentInfoViewModel extends LoanViewModel {
         if(loan == null)
             return new MutableLiveData<>();
 
-        return repository.observeLoan(getLoanIdStore().getLoan().getValue());
+        return configRepo.cancelScheduledPayoff(getLoanIdStore().getLoan().getValue());
     }
 
     //region Handle Call

@@ -40,7 +40,7 @@ class NoticeView @JvmOverloads constructor(
      * throws UninitializedPropertyAccessException.
      */
     override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
-        viewModel.notices.observe(lifecycleOwner, Observer {
+        viewModel.getNotices().observe(lifecycleOwner, Observer {
             noteText.text = buildBulletListText(it)
         })
 
@@ -58,16 +58,16 @@ class NoticeView @JvmOverloads constructor(
             }
         })
 
-        viewModel.validationErrors.observe(lifecycleOwner, Observer {
+        viewModel.getValidationErrors().observe(lifecycleOwner, Observer {
             errorText.text = buildBulletListText(it)
         })
 
         viewModel.hasNotices.observe(lifecycleOwner, Observer {
-            applyVisibility(noteContainer, it)
+            setVisibleIf(noteContainer, it)
         })
 
         viewModel.hasValidationErrors.observe(lifecycleOwner, Observer {
-            applyVisibility(errorContainer, it)
+            setVisibleIf(errorContainer, it)
         })
 
         // Reload the notices whenever the selected loan changes

@@ -10,7 +10,7 @@ import com.valdatro.lsd.bklibrary.R
 import com.valdatro.lsd.bklibrary.livedata.helpers.CombineLiveData
 import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentChange
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentEligibility
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentFeeEligibility
@@ -39,10 +39,10 @@ class NoticeViewModel : LoanViewModel() {
     private val showAutoDraftNotice = MediatorLiveData<Boolean>()
     private val pendingPayments = MutableLiveData<List<PendingPayment>>()
 
-    private val pendingPaymentMessage: LiveData<String>
+    private val pendingPaymentMessage: LiveData<String?>
     private val feeDisclosureMessage: LiveData<String>
-    val feeDisclosureHtml: LiveData<SpannableString>
-    val effectDateHtml: LiveData<SpannableString>
+    val feeDisclosureHtml: LiveData<SpannableString?>
+    val effectDateHtml: LiveData<SpannableString?>
     private val effectDateMessage: LiveData<String>
     private val feeDisclosureVisible: LiveData<Boolean>
     private val effectDateVisible: LiveData<Boolean>
@@ -95,25 +95,25 @@ class NoticeViewModel : LoanViewModel() {
         effectDateHtml = Transformations.map(paymentConfig.paymentMessage, EffectDateHtmlMapper)
 
         // LiveData<String>
-        effectDateMessage = paymentConfig.effectDateMessage
+        effectDateMessage = paymentConfig.effectiveDateMessage
 
         // LiveData<Boolean>
-        feeDisclosureVisible = paymentConfig.feeDisclosureMessageVisible
+        feeDisclosureVisible = paymentConfig.isFeeDisclosureEnabled
 
         // LiveData<Boolean>
-        effectDateVisible = paymentConfig.effectDateMessageVisible
+        effectDateVisible = paymentConfig.isEffectiveDateFeatureEnabled
 
         // LiveData<Boolean>
-        autoDraftEnrolled = paymentConfig.isAutoDraftEnrolled(loanData.autoDraft)
+        autoDraftEnrolled = paymentConfig.autoDraftEnrolledLiveData(loanData.autoDraft)
 
         // LiveData<String>
-        delinquentLoanMessage = paymentConfig.getDelinquentLoanMsg(loanData.autoDraft)
+        delinquentLoanMessage = paymentConfig.getDelinquentLoanMessage(loanData.autoDraft)
 
         // LiveData<Boolean>
-        autoDraftEnabled = paymentConfig.isAutoDraftEnabled(loanData.autoDraft)
+        autoDraftEnabled = paymentConfig.autoDraftIndicatorLiveData(loanData.autoDraft)
 
         // LiveData<Boolean>
-        autoDraftAvailable = paymentConfig.isAutoDraftAvailable(loanData.autoDraft)
+        autoDraftAvailable = paymentConfig.autoDraftEligibleLiveData(loanData.autoDraft)
         //endregion
 
         //region #### Mediator Source Setup ####
@@ -185,17 +185,17 @@ class NoticeViewModel : LoanViewModel() {
         val validationErrors: MutableList<String> = ArrayList()
 
         if (paymentEligibility != null && payment != null) {
-            if (!payment.isPaymentDateValid) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_date,
+            if (!payment.isPaymentDateValid) validationErrors.add(ResourceAccessor.getFormattedString(R.string.bklib_payment_error_date,
                     payment.lastAvailablePaymentDate))
-            if (!payment.isPaymentMethodValid) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_method_required))
-            if (!payment.isPaymentAmountValid) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_amount_required))
-            if (!payment.isEscrowAmountValid) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_overmax_escrow,
+            if (!payment.isPaymentMethodValid) validationErrors.add(ResourceAccessor.getString(R.string.bklib_payment_error_method_required))
+            if (!payment.isPaymentAmountValid) validationErrors.add(ResourceAccessor.getString(R.string.bklib_payment_error_amount_required))
+            if (!payment.isEscrowAmountValid) validationErrors.add(ResourceAccessor.getFormattedString(R.string.bklib_payment_error_overmax_escrow,
                     LoanFormatUtils.formatCurrency(payment.maxEscrowAmount)))
-            if (!payment.isPaymentUnderFirstUpb) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_overmax_total,
+            if (!payment.isPaymentUnderFirstUpb) validationErrors.add(ResourceAccessor.getFormattedString(R.string.bklib_payment_error_overmax_total,
                     LoanFormatUtils.formatCurrency(payment.maxPaymentAmount)))
-            if (!payment.isPaymentUnderMaxUpb) validationErrors.add(ResourceProvider.getString(R.string.bklib_save_paylumpsum_overupb_alert,
+            if (!payment.isPaymentUnderMaxUpb) validationErrors.add(ResourceAccessor.getFormattedString(R.string.bklib_save_paylumpsum_overupb_alert,
                     LoanFormatUtils.formatCurrency(payment.upbAmount)))
-            if (!payment.isPrincipalAmountValid) validationErrors.add(ResourceProvider.getString(R.string.bklib_payment_error_overmax_principal,
+            if (!payment.isPrincipalAmountValid) validationErrors.add(ResourceAccessor.getFormattedString(R.string.bklib_payment_error_overmax_principal,
                     LoanFormatUtils.formatCurrency(payment.maxPrincipalAmount)))
             // A null indicator counts as false, so no cross-payment check runs.
             if (java.lang.Boolean.TRUE == paymentEligibility.paymentAmtChangeScheduledIndicator) {
@@ -226,7 +226,7 @@ class NoticeViewModel : LoanViewModel() {
                 validNotices.add(pendingPaymentMessage.value!!)
             }
             if (java.lang.Boolean.TRUE == autoDraftEnrolled.value) {
-                validNotices.add(ResourceProvider.getString(R.string.bklib_home_loan_card_autopay_enrolled))
+                validNotices.add(ResourceAccessor.getString(R.string.bklib_home_loan_card_autopay_enrolled))
             }
             if (java.lang.Boolean.TRUE == effectDateVisible.value) {
                 if (effectDateMessage.value != null) {
@@ -266,13 +266,13 @@ class NoticeViewModel : LoanViewModel() {
         val paymentCount: Int = payment.paymentCount
         val maxPayments: Int = payment.crossPaymentMaxPaymentCount
         if (maxPayments == 0) {
-            val message: String = ResourceProvider.getString(R.string.bklib_payment_change_error_not_allowed)
+            val message: String = ResourceAccessor.getString(R.string.bklib_payment_change_error_not_allowed)
             return CPResult(message, true)
         }
         // With the feature disabled and the count over the maximum, the default blocking message
         // is used.
         if (!payment.isCrossPaymentChangeEnabled && maxPayments > 0 && paymentCount > maxPayments) {
-            val message: String = ResourceProvider.getString(R.string.bklib_payment_change_error_disabled_default)
+            val message: String = ResourceAccessor.getString(R.string.bklib_payment_change_error_disabled_default)
             return CPResult(message, true)
         }
         var result: CPResult? = null
@@ -321,7 +321,7 @@ class NoticeViewModel : LoanViewModel() {
                 } else {
                     // With no template in the eligibility data, the default blocking message is
                     // used.
-                    message = ResourceProvider.getString(R.string.bklib_payment_change_error_exceed_default)
+                    message = ResourceAccessor.getString(R.string.bklib_payment_change_error_exceed_default)
                     result = CPResult(message, true)
                 }
             }

@@ -2,7 +2,7 @@ package com.valdatro.lsd.bklibrary.pay.cards.notice
 
 import androidx.arch.core.util.Function
 import com.valdatro.lsd.bklibrary.R
-import com.valdatro.lsd.bklibrary.main.ResourceProvider
+import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.payment.PendingPayment
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils
 
@@ -16,7 +16,7 @@ internal object PendingPaymentMessageMapper : Function<List<PendingPayment>?, St
         if (pendingPayments != null && pendingPayments.isNotEmpty()) {
             val amount = pendingPayments[0].totalPaymentReceivedAmount
             val date: String = pendingPayments[0].effectiveDate
-            message = ResourceProvider.getString(R.string.bklib_home_loan_card_pending_payment_alert,
+            message = ResourceAccessor.getFormattedString(R.string.bklib_home_loan_card_pending_payment_alert,
                 LoanFormatUtils.formatCurrency(amount), LoanFormatUtils.formatDateShortMonth(date))
         }
         return message

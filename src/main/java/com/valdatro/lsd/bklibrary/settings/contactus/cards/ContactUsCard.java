@@ -49,7 +49,7 @@ public class ContactUsCard extends FrameLayout {
         callButton = findViewById(BklibResourceIds.bklib_call_button);
 
         // Analytics
-        AnalyticsTracker.track(AnalyticsTracker.Action.ACTION_CONTACT_US);
+        AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_CONTACT_US);
     }
 
     private void onCallClick(String phoneNumber, View view){

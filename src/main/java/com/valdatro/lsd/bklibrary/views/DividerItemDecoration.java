@@ -15,13 +15,13 @@ import com.valdatro.lsd.bklibrary.ColorResources;
 /**
  * Draws a 1dp divider below every child except the last one; meant for vertically oriented lists.
  */
-public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     protected final Paint dividerPaint;
     protected int dividerHeight;
     protected int endInset;
     protected int startInset;
 
-    public InsetDividerDecoration(Context context) {
+    public DividerItemDecoration(Context context) {
         this(context, 16, 0);
     }
 
@@ -30,7 +30,7 @@ public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
      * density 1.5, 1dp is 1.5px and becomes 1px. At density 2.0, the default 16dp start inset
      * becomes 32px.
      */
-    public InsetDividerDecoration(Context context, int dLeft, int dRight) {
+    public DividerItemDecoration(Context context, int dLeft, int dRight) {
         dividerPaint = new Paint();
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -1,0 +1,155 @@
+package com.ralravia.lsd.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.servicemac.servicing.movement.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowView;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import stubs.server.StandInServer;
+
+/**
+ * The app against the stand-in server. {@link StandInPlugin} starts the server (once) and resets
+ * it to the seed before Robolectric creates the application of each test, and points the app at it
+ * through the {@code lsd.server} property; tests use {@link #server()} to look at it (one-time
+ * PINs, log, expiring tokens), {@link #launchApp()} to start the program as the launcher does and
+ * {@link #signIn()} to get the library's home screen as the seeded borrower.
+ */
+public final class Harness {
+
+    /** The seeded borrower's credentials (stubs/server/seed.json). */
+    public static final String USERNAME = "jrivera";
+    public static final String PASSWORD = "Harbor#2024";
+
+    /** The property App reads to replace both server URLs (App.SERVER_OVERRIDE_PROPERTY). */
+    public static final String SERVER_PROPERTY = "lsd.server";
+
+    private static final long WAIT_MS = 20_000;
+    private static StandInServer server;
+
+    private Harness() {
+    }
+
+    /** The running stand-in server. */
+    public static StandInServer server() {
+        if (server == null) {
+            resetServer();
+        }
+        return server;
+    }
+
+    /** Starts the server if needed, else puts it back to the seed; sets {@code lsd.server}. */
+    static void resetServer() {
+        try {
+            if (server == null) {
+                server = StandInServer.start();
+            } else {
+                server.reset();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server", e);
+        }
+        System.setProperty(SERVER_PROPERTY, server.url());
+    }
+
+    /** Starts the launcher activity of the manifest, as the home screen does. */
+    public static ActivityController<? extends Activity> launchApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("the manifest names no launcher activity");
+        }
+        return Robolectric.buildActivity(activityClass(launch), launch).setup();
+    }
+
+    /** Launches the app and signs in as the seeded borrower; returns the library's home activity. */
+    public static Activity signIn() {
+        return signIn(USERNAME, PASSWORD);
+    }
+
+    /**
+     * Launches the app as a returning user (so the splash goes on to the login screen), types the
+     * credentials, accepts the terms and taps the login button, then starts the activity the app
+     * hands over to and returns it.
+     */
+    public static Activity signIn(String username, String password) {
+        call("com.ralravia.lsd.util.AppPreferences", "setLoggedIn", true);
+        FragmentActivity launcher = (FragmentActivity) launchApp().get();
+        Screens.waitUntilAdvancingClock(() -> "LoginFragment".equals(simpleName(currentFragment(launcher))), WAIT_MS);
+        Object binding = field(currentFragment(launcher), "binding");
+        ((EditText) field(binding, "usernameInput")).setText(username);
+        ((EditText) field(binding, "passwordInput")).setText(password);
+        CompoundButton agree = (CompoundButton) field(binding, "iAgreeSwitch");
+        if (!agree.isChecked()) {
+            ShadowView.clickOn(agree);
+        }
+        ShadowView.clickOn((View) field(binding, "loginButton"));
+        TextView error = (TextView) field(binding, "errorText");
+        Screens.waitUntilAdvancingClock(() -> shadowOf(launcher).peekNextStartedActivity() != null
+                || error.getVisibility() == View.VISIBLE, WAIT_MS);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("sign-in failed: " + error.getText());
+        }
+        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** The fragment the activity's navigation host shows. */
+    public static Fragment currentFragment(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String simpleName(Object o) {
+        return o == null ? null : o.getClass().getSimpleName();
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no activity class for " + intent, e);
+        }
+    }
+
+    /** Reads a field (also private, also inherited) by name: the login screen's binding and its views. */
+    static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(owner.getClass().getName() + " has no field " + name);
+    }
+
+    private static void call(String className, String method, boolean value) {
+        try {
+            Class.forName(className).getMethod(method, boolean.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(className + "." + method, e);
+        }
+    }
+}

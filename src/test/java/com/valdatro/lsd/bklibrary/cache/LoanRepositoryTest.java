@@ -1,0 +1,130 @@
+package com.valdatro.lsd.bklibrary.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BkLibrary;
+import com.valdatro.lsd.bklibrary.LibraryInstance;
+import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.model.closed.payment.Payment;
+import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentConfirmation;
+import com.valdatro.lsd.bklibrary.model.closed.payment.PendingPayment;
+import com.valdatro.lsd.bklibrary.model.closed.user.UserProfile;
+import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
+import com.valdatro.lsd.bklibrary.model.open.login.UserLogin;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * The data layer's jobs through LoanRepository, the way the view models call it, against the
+ * stand-in server the app is pointed at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanRepositoryTest {
+
+    private final LoanRepository repository = BkLibrary.getLoanRepository();
+
+    /** Observes until the first result that is not LOADING and returns it. */
+    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
+        final Object[] last = new Object[1];
+        live.observeForever(r -> {
+            if (r != null && !r.isLoading()) {
+                last[0] = r;
+            }
+        });
+        Screens.waitUntil(() -> last[0] != null, 20_000);
+        @SuppressWarnings("unchecked")
+        Resource<T> result = (Resource<T>) last[0];
+        return result;
+    }
+
+    private void signIn() {
+        Resource<Void> login = await(repository.logIn(new UserLogin(Harness.USERNAME, Harness.PASSWORD)));
+        assertEquals(Resource.SUCCESS, login.getStatus());
+    }
+
+    @Test
+    public void signInLoadsLoansThenSignOutEndsTheSession() {
+        signIn();
+
+        Resource<List<Loan>> loans = await(repository.getLoans());
+        assertEquals(Resource.SUCCESS, loans.getStatus());
+        assertFalse(loans.getData().isEmpty());
+        Loan first = loans.getData().get(0);
+        assertEquals("1001234567", first.getLoanId());
+        assertNotNull(first.getPortfolioId());
+
+        repository.logOut();
+        assertNull(LibraryInstance.INSTANCE.getComponent().getSessionRepository().getUserId());
+        Screens.waitUntil(() -> Harness.server().log().toString().contains("revoked the tokens of " + Harness.USERNAME), 20_000);
+    }
+
+    @Test
+    public void wrongPasswordFailsWithTheServersCode() {
+        Resource<Void> login = await(repository.logIn(new UserLogin(Harness.USERNAME, "not-" + Harness.PASSWORD)));
+
+        assertEquals(Resource.FAILURE, login.getStatus());
+        assertEquals("20000", login.getErrorInfo().getErrorCode());
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshedAndTheCallRetried() {
+        signIn();
+        Harness.server().expireAccessTokens();
+
+        Resource<UserProfile> profile = await(repository.getUserProfile());
+
+        assertEquals(Resource.SUCCESS, profile.getStatus());
+        assertNotNull(profile.getData());
+    }
+
+    @Test
+    public void institutionConfigComesWithAnAppTokenAndCarriesTheCalculator() {
+        Resource<InstitutionConfig> config = await(repository.getInstitutionConfig());
+
+        assertEquals(Resource.SUCCESS, config.getStatus());
+        assertNotNull(config.getData().getCalculatorScript());
+        assertFalse(config.getData().getFeatures().isEmpty());
+    }
+
+    @Test
+    public void paymentMadeShowsAsPending() {
+        signIn();
+        Loan loan = await(repository.getLoans()).getData().get(0);
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        Payment payment = new Payment();
+        payment.setAccountIdentifier("ACC-1001");
+        payment.setEffectiveDate(day.toString());
+        payment.setPaymentAmount(250);
+        payment.setPaymentsCount(0);
+        payment.setAdditionalPrincipalAmount(250);
+        payment.setSubmittedTotalPaymentAmount(250);
+
+        Resource<PaymentConfirmation> confirmation = await(repository.makePayment(loan.getPortfolioId(), loan.getLoanId(), payment));
+        assertEquals(Resource.SUCCESS, confirmation.getStatus());
+
+        List<PendingPayment> pending = await(repository.getPendingPayments(loan)).getData();
+        boolean found = false;
+        for (PendingPayment p : pending) {
+            found |= day.toString().equals(p.getScheduledDate()) && p.getPaymentAmount() == 250;
+        }
+        assertTrue("pending payments: " + pending.size(), found);
+    }
+}
