@@ -409,6 +409,7 @@ final class Backend {
         user.add("PreviousPasswords", previous);
         user.addProperty("Password", next);
         user.addProperty("PasswordExpired", false);
+        user.addProperty("FailedLogins", 0);
         return logged("password changed for " + username);
     }
 

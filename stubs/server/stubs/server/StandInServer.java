@@ -49,7 +49,7 @@ import javax.crypto.spec.SecretKeySpec;
  * {@link Backend} holds the endpoints; this class holds the HTTP side, tokens and one-time PINs.
  *
  * <p>Alone: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=stubs.server.StandInServer [-Dexec.args=8080]}.
+ * -Dexec.mainClass=stubs.server.StandInServer [-Dlsd.port=8080]} (a free port without lsd.port).
  */
 public final class StandInServer {
 
@@ -105,7 +105,7 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("lsd.port", "0")));
         System.out.println("Stand-in server at " + server.url() + " (lsd base " + server.url() + "/lsd/, sd base "
                 + server.url() + "/sd/); press Ctrl+C to stop.");
     }
@@ -128,6 +128,7 @@ public final class StandInServer {
     public synchronized void reset() throws IOException {
         String text = new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8);
         db = resolveDates(JsonParser.parseString(text)).getAsJsonObject();
+        log.clear();
         tokens.clear();
         otps.clear();
         deviceTokens.clear();
@@ -144,7 +145,7 @@ public final class StandInServer {
         return lastPin;
     }
 
-    /** Lines the server logged: requests, PINs, temporary passwords, requests it received. */
+    /** Lines logged since the last reset: requests, PINs, temporary passwords, servicing requests. */
     public List<String> log() {
         synchronized (log) {
             return new ArrayList<>(log);

@@ -133,7 +133,7 @@ public final class LoginFragment extends BaseFragment {
 
         // Re-read on every pass through P0, so the remember-username state follows the fingerprint
         // session's current enabled flag.
-        loginViewModel.updateRememberUsernameEnabled(loginManager.isEnabled());
+        loginViewModel.updateRememberUsernameEnabled(loginManager.canUseFingerprint());
 
         if (LoginPreferences.consumeInactivityFlag()) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(getContext());
@@ -147,7 +147,7 @@ public final class LoginFragment extends BaseFragment {
 
         // Runs after the listener from setupLoginManager is set. A retrieved password then calls
         // requestLogin with the username already held by the view model.
-        loginManager.startAuthentication();
+        loginManager.startFingerprintLogin();
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class LoginFragment extends BaseFragment {
 
         // Checked once at view creation. Without fingerprint support, the whole group is removed
         // from the layout.
-        int fpGroupVisibility = loginManager.isAvailable() ? View.VISIBLE : View.GONE;
+        int fpGroupVisibility = loginManager.isFingerprintAvailable() ? View.VISIBLE : View.GONE;
         binding.fingerprintGroup.setVisibility(fpGroupVisibility);
 
         binding.loginButton.setOnClickListener(v -> onLoginClicked(v));
@@ -408,24 +408,26 @@ public final class LoginFragment extends BaseFragment {
                 AppLogger.logWarning(errorMessage);
             }
 
-            // The password comes from the fingerprint session and is written into the view model
+            // The session hands the decrypted password over here. It is written into the view model
             // before requestLogin, which then uses it.
             @Override
-            public void onPasswordRetrieved(String password) {
+            public void onHint(String password) {
                 loginViewModel.password.setValue(password);
                 loginViewModel.requestLogin();
             }
 
             // Navigation to the main screen happens only here. A successful login goes through
-            // storePassword, and this callback then finishes it.
+            // loginWithPassword, and the session calls this once the password is stored or there
+            // is nothing to store.
             @Override
-            public void onPasswordStored() {
+            public void onFailure() {
                 LoginPreferences.rememberUsername(loginViewModel.username.getValue());
                 navigateToLoginSuccess();
             }
 
+            // A fingerprint scan that failed with an error.
             @Override
-            public void onFailure(String errorMessage) {
+            public void onSuccess(String errorMessage) {
                 AppLogger.logWarning(errorMessage);
             }
         });
@@ -440,10 +442,10 @@ public final class LoginFragment extends BaseFragment {
         if (success != null && success) {
             Boolean fingerprintEnabled = loginViewModel.getFingerprintEnabled().getValue();
             // A null fingerprint flag counts as off. It is applied to the session before
-            // storePassword, so storing sees the current choice.
+            // loginWithPassword, so storing sees the current choice.
             boolean shouldUpdate = fingerprintEnabled != null && fingerprintEnabled;
-            loginManager.setEnabled(shouldUpdate);
-            loginManager.storePassword(loginViewModel.password.getValue());
+            loginManager.setRememberMe(shouldUpdate);
+            loginManager.loginWithPassword(loginViewModel.password.getValue());
         }
     }
 
@@ -761,7 +763,8 @@ public final class LoginFragment extends BaseFragment {
     }
 
     private void navigateToLoginSuccess() {
-        // Recorded before navigating to the main screen, and only reached from onPasswordStored.
+        // Recorded before navigating to the main screen, and only reached from the session's
+        // onFailure callback.
         AnalyticsTracker.trackAction(AnalyticsTracker.AnalyticsAction.ACTION_LOGIN_SUCCESS);
         NavigationSafe.navigateToDirectionsSafely(navController, LoginFragmentDirections.toMainActivity());
     }

@@ -3,6 +3,7 @@ package com.ralravia.lsd.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.servicemac.servicing.movement.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
@@ -97,13 +99,19 @@ public final class Harness {
         ((EditText) field(binding, "usernameInput")).setText(username);
         ((EditText) field(binding, "passwordInput")).setText(password);
         CompoundButton agree = (CompoundButton) field(binding, "iAgreeSwitch");
-        if (!agree.isChecked()) {
+        if (!agree.isChecked() && agree.isShown()) {
             ShadowView.clickOn(agree);
         }
         ShadowView.clickOn((View) field(binding, "loginButton"));
         TextView error = (TextView) field(binding, "errorText");
-        Screens.waitUntilAdvancingClock(() -> shadowOf(launcher).peekNextStartedActivity() != null
-                || error.getVisibility() == View.VISIBLE, WAIT_MS);
+        try {
+            Screens.waitUntilAdvancingClock(() -> shadowOf(launcher).peekNextStartedActivity() != null
+                    || error.getVisibility() == View.VISIBLE, WAIT_MS);
+        } catch (AssertionError timeout) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            throw new AssertionError("sign-in did not finish; dialog: "
+                    + (dialog == null ? "none" : shadowOf(dialog).getTitle()), timeout);
+        }
         Intent next = shadowOf(launcher).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("sign-in failed: " + error.getText());

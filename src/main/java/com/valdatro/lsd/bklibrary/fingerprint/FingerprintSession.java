@@ -8,9 +8,9 @@ public class FingerprintSession {
 
     public interface FingerprintSessionListener {
         void onError(String errString);
-        void onPasswordRetrieved(String password);
-        void onPasswordStored();
-        void onFailure(String errString);
+        void onHint(String hint);
+        void onFailure();
+        void onSuccess(String result);
     }
 
     private final FingerprintPasswordAuth passwordAuthenticator;
@@ -33,14 +33,14 @@ public class FingerprintSession {
             @Override
             public void onFailure() {
                 if (listener != null) {
-                    listener.onPasswordStored();
+                    listener.onFailure();
                 }
             }
 
             @Override
             public void onCancel() {
                 if (listener != null) {
-                    listener.onPasswordStored();
+                    listener.onFailure();
                 }
             }
 
@@ -61,7 +61,7 @@ public class FingerprintSession {
                 credentialStore.save();
 
                 if (listener != null) {
-                    listener.onPasswordStored();
+                    listener.onFailure();
                 }
             }
         });
@@ -83,31 +83,31 @@ public class FingerprintSession {
             @Override
             public void onError(String errString) {
                 if (listener != null) {
-                    listener.onFailure(errString);
+                    listener.onSuccess(errString);
                 }
             }
 
             @Override
             public void onSuccess(String result) {
                 if (listener != null) {
-                    listener.onPasswordRetrieved(result);
+                    listener.onHint(result);
                 }
             }
         });
     }
 
-    public void startAuthentication() {
-        if (isEnabled()) {
+    public void startFingerprintLogin() {
+        if (canUseFingerprint()) {
             fingerprintAuthenticator.authenticate(credentialStore.getToken(), credentialStore.getUsername());
         }
     }
 
-    public boolean isEnabled() {
+    public boolean canUseFingerprint() {
         // Requires hardware, the stored enabled flag, and a non-empty token and IV.
-        return isAvailable() && credentialStore.isEnabled() && credentialStore.hasCredentials();
+        return isFingerprintAvailable() && credentialStore.isEnabled() && credentialStore.hasCredentials();
     }
 
-    public boolean isAvailable() {
+    public boolean isFingerprintAvailable() {
         return fingerprintAuthenticator.isAvailable();
     }
 
@@ -115,7 +115,7 @@ public class FingerprintSession {
         this.listener = listener;
     }
 
-    public void setEnabled(boolean rememberMe) {
+    public void setRememberMe(boolean rememberMe) {
         credentialStore.setEnabled(rememberMe);
 
         // Turning the option off also drops the stored ciphertext and IV; turning it on keeps
@@ -127,22 +127,22 @@ public class FingerprintSession {
         credentialStore.save();
     }
 
-    public void storePassword(String password) {
+    public void loginWithPassword(String password) {
         // Encrypts only when nothing is stored yet, so an existing pair is never overwritten here;
-        // every other case reports onPasswordStored at once.
-        if (isAvailable() && credentialStore.isEnabled() && !credentialStore.hasCredentials()) {
+        // every other case reports onFailure.
+        if (isFingerprintAvailable() && credentialStore.isEnabled() && !credentialStore.hasCredentials()) {
             passwordAuthenticator.startAuthentication(password);
         }
         else if (listener != null) {
-            listener.onPasswordStored();
+            listener.onFailure();
         }
     }
 
     public void resetAndLogin(String password) {
-        // Clearing first lets the hasCredentials check in storePassword pass, so the stored pair
-        // is replaced.
+        // Clearing first lets the hasCredentials check in loginWithPassword pass, so the stored
+        // pair is replaced.
         credentialStore.clear();
-        storePassword(password);
+        loginWithPassword(password);
     }
 
     private static final class StoredCredentials {

@@ -158,7 +158,7 @@ public class PropertyViewModel extends LoanViewModel {
     }
 
     public void onPropertySelected(PropertyComposite propertyComposite) {
-        configRepo.setSelectedProperty(propertyComposite.getProperty());
+        configRepo.saveProperty(propertyComposite.getProperty());
         // Cleared the next time filterAndSortProperties publishes a list.
         isLoading.setValue(true);
     }

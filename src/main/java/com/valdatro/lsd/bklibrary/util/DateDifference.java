@@ -2,6 +2,7 @@ package com.valdatro.lsd.bklibrary.util;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class DateDifference {
@@ -24,7 +25,11 @@ public final class DateDifference {
             return 0;
         }
 
-        long diff = endDate.getTime() - startDate.getTime();
+        // Measured in local time, so a day that daylight saving makes 23 or 25 hours long still
+        // counts as one day.
+        TimeZone zone = TimeZone.getDefault();
+        long diff = (endDate.getTime() + zone.getOffset(endDate.getTime()))
+                - (startDate.getTime() + zone.getOffset(startDate.getTime()));
 
         // Rounds up: 1.5 days gives 2 and -1.5 gives -1. The result is 0 when either date is null.
         return (int) Math.ceil(diff/MILLIS_PER_DAY);

@@ -155,9 +155,13 @@ public class LoanFormatUtils {
 
     public static String formatYearsAndMonths(double yearsDouble) {
         // Whole years by truncation, the remainder rounded to months: 2.5 gives 2 years and 6
-        // months.
+        // months. A remainder that rounds to 12 months counts as one more year.
         int years = (int) yearsDouble;
         int months = (int) Math.round((yearsDouble - years) * 12);
+        if (months == 12) {
+            years++;
+            months = 0;
+        }
 
         if (years == 0 && months == 0) {
             // This zero label is a literal, not taken from the plural resources.
@@ -287,7 +291,7 @@ public class LoanFormatUtils {
     }
 
     public static String formatMonthYearSlash(String dateString) {
-        return formatDateString(dateString, "M/YYYY");
+        return formatDateString(dateString, "M/yyyy");
     }
 
     public static String formatDateSlashPadded(String date) {

@@ -30,6 +30,7 @@ public final class BklibWebViewFragment extends BaseNavFragment {
 
         if (url == null || url.isEmpty()) {
             navController.navigateUp();
+            return;
         }
 
         // JavaScript is turned on for every load; the lint warning for this is suppressed on the

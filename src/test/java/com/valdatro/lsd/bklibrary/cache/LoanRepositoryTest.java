@@ -12,6 +12,8 @@ import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BkLibrary;
 import com.valdatro.lsd.bklibrary.LibraryInstance;
+import com.valdatro.lsd.bklibrary.extras.EmptyHolder;
+import com.valdatro.lsd.bklibrary.model.closed.documentcenter.Document;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
 import com.valdatro.lsd.bklibrary.model.closed.payment.Payment;
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentConfirmation;
@@ -21,13 +23,19 @@ import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
 import com.valdatro.lsd.bklibrary.model.open.login.UserLogin;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * The data layer's jobs through LoanRepository, the way the view models call it, against the
@@ -93,12 +101,40 @@ public class LoanRepositoryTest {
     }
 
     @Test
+    public void callAfterSignOutIsRefusedAndEndsTheSessionEverywhere() {
+        signIn();
+        repository.logOut();
+        final List<Object> events = new ArrayList<>();
+        Disposable subscription = BkLibrary.getEventBus().getEvents().subscribe(events::add);
+
+        Resource<UserProfile> profile = await(repository.getUserProfile());
+        subscription.dispose();
+
+        assertEquals(Resource.FAILURE, profile.getStatus());
+        assertEquals("LED-I0002", profile.getErrorInfo().getErrorCode());
+        assertTrue(events.get(0) instanceof EmptyHolder);
+    }
+
+    @Test
     public void institutionConfigComesWithAnAppTokenAndCarriesTheCalculator() {
         Resource<InstitutionConfig> config = await(repository.getInstitutionConfig());
 
         assertEquals(Resource.SUCCESS, config.getStatus());
         assertNotNull(config.getData().getCalculatorScript());
         assertFalse(config.getData().getFeatures().isEmpty());
+    }
+
+    @Test
+    public void documentsOfALoanThatFailsAreReportedNotDropped() {
+        signIn();
+        Loan known = await(repository.getLoans()).getData().get(0);
+        Loan unknown = new Gson().fromJson("{\"LoanIdentifier\":\"1000009999\",\"PortfolioIdentifier\":\"401\"}", Loan.class);
+
+        Resource<List<List<Document>>> documents = await(repository.fetchLoanDocuments(Arrays.asList(known, unknown)));
+
+        assertTrue(documents.isPartiallySuccessful());
+        assertEquals(1, documents.getData().size());
+        assertEquals(Arrays.asList("9999"), documents.getFailedLoansLastFour());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class HomeValueDataSet extends ChartDataSet<HomeValueEntry> {
 
     public String formatValue(double v) {
         // Values above one million are shown with one fractional digit.
-        if(v > LoanFormatUtils.Magnitude.MILLION.multiplier) {
+        if(v > LoanFormatUtils.Magnitude.M.multiplier) {
             return LoanFormatUtils.formatCompactCurrencyWithDigits(v, 1);
         }
         return LoanFormatUtils.formatCompactCurrency(v);

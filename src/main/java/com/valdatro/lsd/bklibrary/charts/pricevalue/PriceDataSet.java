@@ -84,7 +84,7 @@ public final class PriceDataSet extends ChartDataSet<PricePoint> {
      * Values above one million get one decimal digit. Smaller values use the default compact form.
      */
     public String formatValue(double value) {
-        if (value > LoanFormatUtils.Magnitude.MILLION.multiplier) {
+        if (value > LoanFormatUtils.Magnitude.M.multiplier) {
             return LoanFormatUtils.formatCompactCurrencyWithDigits(value, 1);
         } else {
             return LoanFormatUtils.formatCompactCurrency(value);

@@ -54,7 +54,7 @@ public class DashboardViewModel extends LoanViewModel {
         // Payment change alerts are reloaded whenever the current loan changes, and load errors go
         // to the error signal.
         paymentChangeAlerts = ResourceTransforms.unwrapWithErrorHandler(
-                Transformations.switchMap(getLoanIdStore().getCurrentLoan(), configRepo::getPaymentChangeAlerts),
+                Transformations.switchMap(getLoanIdStore().getPropertyLoans(), configRepo::getPaymentChangeAlerts),
                 getErrorSignal());
 
         LiveData<LoanOpportunities> homeEquityResults = getLoanIdStore().getLoanOpportunities();

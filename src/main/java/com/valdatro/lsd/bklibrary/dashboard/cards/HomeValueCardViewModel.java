@@ -259,7 +259,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
         builder.setAbbreviate(true);
         builder.setFractionDigits(1);
         builder.setShowSmallDecimals(false);
-        return builder.format();
+        return builder.build();
     }
 
     private LiveData loadAvmValue(ReadyPair<Loan, PropertyDetails> pair) {

@@ -70,7 +70,7 @@ public class MarketCardView extends LifecycleFrameLayout {
             priceChart.setDataSet(priceData);
 
             String estimatedHomeValue = LoanFormatUtils.formatCurrencyRounded(
-                    priceData.getPoints().get(priceData.getPoints().size() - 1).getPrice()
+                    priceData.getItems().get(priceData.getItems().size() - 1).getPrice()
             );
 
             estimatedHomeLabel.setContentDescription(

@@ -1762,16 +1762,15 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
                     }
                     result.setValue(Resource.success(docs));
                 } else {
-                    // The error carries the loan's last four digits for display. Documents
-                    // requested through loadLoanDocuments have only loan id and portfolio id set
-                    // on loanInfo.
-                    result.setValue(Resource.error(new ApiErrorInfo("failedDocument", loanInfo.getLoanLastFour())));
+                    // The error carries the loan's last four digits for display, in the document
+                    // category that LoanListMerger reports as a failed loan.
+                    result.setValue(Resource.error(new ApiErrorInfo("failedDocument", loanInfo.getLoanLastFour()), Resource.DOCUMENT));
                 }
             }
 
             @Override
             public void onFailure(Call<MainDocCenter> call, Throwable t) {
-                result.setValue(Resource.error(fromThrowable(t)));
+                result.setValue(Resource.error(new ApiErrorInfo("failedDocument", loanInfo.getLoanLastFour()), Resource.DOCUMENT));
             }
         });
 

@@ -65,7 +65,9 @@ public class AmortizationDetailsFragment extends BaseNavFragment {
         AmortizationViewModel viewModel = new ViewModelProvider(this)
                 .get(AmortizationViewModel.class);
 
-        viewModel.getSchedule().observe(getViewLifecycleOwner(), this::showSchedule);
-        viewModel.getHeader().observe(getViewLifecycleOwner(), this::setToolbarTitle);
+        // Observed with the fragment as owner: onCreate runs before the view (and its lifecycle
+        // owner) exists, and values are delivered from onStart, after onViewCreated.
+        viewModel.getSchedule().observe(this, this::showSchedule);
+        viewModel.getHeader().observe(this, this::setToolbarTitle);
     }
 }

@@ -33,12 +33,12 @@ final class HomeEquityPolicyAdapter extends RecyclerView.Adapter<HomeEquityPolic
     }
 
     /**
-     * Copies the list but does not notify, so rows change only after a notify call. The list must
-     * not be null.
+     * Copies the list and refreshes the rows. The list must not be null.
      */
     public void setPolicies(List<HomeEquityPolicy> policies) {
         this.policies.clear();
         this.policies.addAll(policies);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HomeEquityDashboardAlert extends DashboardAlert implements Parcelab
         this.totalItems = in.readInt();
     }
 
-    protected static final Creator<HomeEquityDashboardAlert> CREATOR = new Creator<HomeEquityDashboardAlert>() {
+    public static final Creator<HomeEquityDashboardAlert> CREATOR = new Creator<HomeEquityDashboardAlert>() {
         @Override
         public HomeEquityDashboardAlert createFromParcel(Parcel source) {
             return new HomeEquityDashboardAlert(source);

@@ -34,7 +34,7 @@ public class ListedDashboardAlert extends DashboardAlert implements Parcelable {
         this.totalItems = in.readInt();
     }
 
-    protected static final Parcelable.Creator<ListedDashboardAlert> CREATOR = new Creator<ListedDashboardAlert>() {
+    public static final Parcelable.Creator<ListedDashboardAlert> CREATOR = new Creator<ListedDashboardAlert>() {
         @Override
         public ListedDashboardAlert createFromParcel(Parcel source) {
             return new ListedDashboardAlert(source);

@@ -49,7 +49,7 @@ public class PasswordExpirationDashboardAlert extends DashboardAlert implements 
         this.daysUntilPasswordExpiration = in.readInt();
     }
 
-    protected static final Parcelable.Creator<PasswordExpirationDashboardAlert> CREATOR = new Parcelable.Creator<PasswordExpirationDashboardAlert>() {
+    public static final Parcelable.Creator<PasswordExpirationDashboardAlert> CREATOR = new Parcelable.Creator<PasswordExpirationDashboardAlert>() {
         @Override
         public PasswordExpirationDashboardAlert createFromParcel(Parcel source) {
             return new PasswordExpirationDashboardAlert(source);

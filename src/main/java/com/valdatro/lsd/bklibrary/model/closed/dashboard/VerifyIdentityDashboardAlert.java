@@ -54,7 +54,7 @@ public class VerifyIdentityDashboardAlert extends DashboardAlert implements Parc
         verifyType = VERIFY_TYPE.values()[in.readInt()];
     }
 
-    protected static final Parcelable.Creator<VerifyIdentityDashboardAlert> CREATOR = new Parcelable.Creator<VerifyIdentityDashboardAlert>() {
+    public static final Parcelable.Creator<VerifyIdentityDashboardAlert> CREATOR = new Parcelable.Creator<VerifyIdentityDashboardAlert>() {
         @Override
         public VerifyIdentityDashboardAlert createFromParcel(Parcel source) {
             return new VerifyIdentityDashboardAlert(source);

@@ -79,7 +79,7 @@ public class DocumentDeliveryListItem implements Parcelable {
         return 0;
     }
 
-    protected static final Parcelable.Creator<DocumentDeliveryListItem> CREATOR = new Parcelable.Creator<DocumentDeliveryListItem>() {
+    public static final Parcelable.Creator<DocumentDeliveryListItem> CREATOR = new Parcelable.Creator<DocumentDeliveryListItem>() {
 
         @Override
         public DocumentDeliveryListItem createFromParcel(Parcel source) {

@@ -157,7 +157,7 @@ public class LoanContact implements Parcelable{
     /**
      * Rebuilds a contact through the Parcel constructor. newArray sizes arrays for bulk reads.
      */
-    protected static final Creator<LoanContact> CREATOR = new Creator<LoanContact>() {
+    public static final Creator<LoanContact> CREATOR = new Creator<LoanContact>() {
         @Override public LoanContact createFromParcel(Parcel in) {
             return new LoanContact(in);
         }

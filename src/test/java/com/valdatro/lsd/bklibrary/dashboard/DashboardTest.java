@@ -1,0 +1,61 @@
+package com.valdatro.lsd.bklibrary.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.home.HomeViews;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowView;
+
+/** Job 3: the dashboard tab as the seeded borrower sees it. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Test
+    public void showsLoanCardsAlertBannerAndHomeCard() {
+        Activity home = Harness.signIn();
+        View root = home.getWindow().getDecorView();
+
+        // loan card of the selected property's first loan, with its due lines and pay button
+        TextView title = HomeViews.waitForText(home, "Loan ending 4567");
+        View card = (View) title.getParent();
+        TextView line1 = card.findViewById(BklibResourceIds.bklib_payment_line1);
+        assertTrue(line1.getText().toString(), line1.getText().toString().endsWith("due"));
+        Button pay = card.findViewById(BklibResourceIds.bklib_pay_button);
+        assertTrue(pay.getText().toString(), pay.getText().toString().startsWith("Pay"));
+
+        // the seed's borrower has an unverified phone, so the verify alert leads the pager
+        assertNotNull(HomeViews.waitForText(home, "Verify your phone number."));
+        // home value card (MY_HOME) rather than the loss-mitigation card
+        assertEquals(View.VISIBLE, root.findViewById(BklibResourceIds.bklib_home_card).getVisibility());
+        assertEquals(View.GONE, root.findViewById(BklibResourceIds.bklib_lossmit_card_view).getVisibility());
+
+        // servicer banner from the loan's client config, and its detail page
+        TextView banner = HomeViews.waitForText(home, "Welcome");
+        ShadowView.clickOn(banner);
+        HomeViews.waitForDestination(home, BklibResourceIds.dashboardBannerDetailFragment);
+    }
+
+    @Test
+    public void payButtonOpensThePaymentForThatLoan() {
+        Activity home = Harness.signIn();
+        TextView title = HomeViews.waitForText(home, "Loan ending 4567");
+        Button pay = ((View) title.getParent()).findViewById(BklibResourceIds.bklib_pay_button);
+        Screens.waitUntil(() -> pay.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
+        ShadowView.clickOn(pay);
+        HomeViews.waitForDestination(home, BklibResourceIds.payFragment);
+        assertEquals("1001234567", HomeViews.nav(home).getCurrentBackStackEntry().getArguments().getString("loanId"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.valdatro.lsd.bklibrary.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.util.LoginPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+/** Job 2: the home tabs, the property button and the delinquency disclosure. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Test
+    public void tabsFollowTheFeatureFlagsAndThePropertyButtonOpensMyHomes() {
+        MainActivity home = (MainActivity) Harness.signIn();
+        TabLayout tabs = home.findViewById(BklibResourceIds.bklib_tabs);
+        Screens.waitUntil(() -> tabs.getTabCount() == 3, HomeViews.WAIT_MS);
+        // HOME always; LEARN (LEARNING) and ACCOUNT (ADMIN) are on in the seed's config
+        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        assertEquals("Learn", tabs.getTabAt(1).getText().toString());
+        assertEquals("Account", tabs.getTabAt(2).getText().toString());
+
+        TextView address = home.findViewById(BklibResourceIds.bklib_address_label);
+        Screens.waitUntil(() -> address.getText().length() > 0, HomeViews.WAIT_MS);
+        assertTrue(address.getText().toString(), address.getText().toString().startsWith("1420 Maple Ridge Dr"));
+
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_address_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.myHomesFragment);
+    }
+
+    @Test
+    public void aDelinquentLoanShowsTheDisclosureOnceUntilDismissed() {
+        MainActivity home = (MainActivity) Harness.signIn();
+        // the seed's loan 1001234575 is delinquent and MIRANDA is on
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), HomeViews.WAIT_MS);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("Important notice", ((TextView) notice.findViewById(BklibResourceIds.bklib_heading)).getText().toString());
+        assertEquals("This communication is from a debt collector attempting to collect a debt.",
+                ((TextView) notice.findViewById(BklibResourceIds.bklib_message)).getText().toString());
+
+        ShadowView.clickOn(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LoginPreferences.isMirandaDismissed());
+    }
+}

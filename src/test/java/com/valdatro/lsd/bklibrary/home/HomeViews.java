@@ -1,0 +1,58 @@
+package com.valdatro.lsd.bklibrary.home;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+
+/** Looks at the library's home activity the way a user sees it: by shown text and by screen. */
+public final class HomeViews {
+
+    static final long WAIT_MS = 20_000;
+
+    private HomeViews() {
+    }
+
+    /** The shown view whose text is exactly {@code text}, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a view showing {@code text} is on the activity's screen and returns it. */
+    public static TextView waitForText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        Screens.waitUntil(() -> findText(root, text) != null, WAIT_MS);
+        return findText(root, text);
+    }
+
+    public static NavController nav(Activity activity) {
+        return Navigation.findNavController(activity, BklibResourceIds.nav_host_fragment);
+    }
+
+    /** Waits until the library graph shows the destination {@code id}. */
+    public static void waitForDestination(Activity activity, int id) {
+        Screens.waitUntil(() -> nav(activity).getCurrentDestination() != null
+                && nav(activity).getCurrentDestination().getId() == id, WAIT_MS);
+    }
+}

@@ -1,0 +1,349 @@
+package com.valdatro.lsd.bklibrary.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.servicemac.servicing.movement.R;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.NavigationDirections;
+import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayConfirmedFragment;
+import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayEnrollFragment;
+import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayFragment;
+import com.valdatro.lsd.bklibrary.pay.confirm.PaymentConfirmedDialog;
+import com.valdatro.lsd.bklibrary.pay.confirm.RepaymentConfirmedFragment;
+import com.valdatro.lsd.bklibrary.pay.confirm.VerifyPaymentFragment;
+import com.valdatro.lsd.bklibrary.pay.confirm.VerifyRepaymentFragment;
+import com.valdatro.lsd.bklibrary.pay.paymentdate.PaymentDateFragment;
+import com.valdatro.lsd.bklibrary.pay.paymentdate.items.DayView;
+import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodDetailFragment;
+import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The pay jobs, each from the library's home screen as the seeded borrower, against the stand-in
+ * server: the screens are opened with the actions the app's own buttons fire and then driven by
+ * typing and tapping.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+public class PayJobsTest {
+
+    private static final String LOAN = "1001234567";
+    private static final String AUTOPAY_LOAN = "1007654321";
+    private static final long WAIT_MS = 20_000;
+
+    private FragmentActivity home;
+
+    // ---- jobs ----
+
+    @Test
+    public void paymentIsScheduledConfirmedAndThenPending() {
+        openPay(LOAN, null);
+        assertEquals("$2,266.77", text(view(BklibResourceIds.bklib_pay_container), BklibResourceIds.bklib_make_payment_total_value));
+
+        String confirmation = schedulePayment();
+
+        assertTrue(confirmation, confirmation.startsWith("C"));
+        DialogFragment dialog = (DialogFragment) find(PaymentConfirmedDialog.class);
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(BklibResourceIds.enroll_button).getVisibility());
+        assertTrue(text(dialog.requireView(), BklibResourceIds.bklib_subheading).contains("$2,266.77"));
+        ShadowView.clickOn(dialog.requireView().findViewById(BklibResourceIds.done_button));
+        waitFor(() -> nav().getCurrentDestination().getId() == BklibResourceIds.mainFragment);
+
+        openPay(LOAN, null);
+        View notice = view(BklibResourceIds.bklib_payment_notice_view);
+        waitFor(() -> text(notice, BklibResourceIds.bklib_note_content).contains("pending payment of $2,266.77"));
+    }
+
+    @Test
+    public void pendingPaymentIsChanged() {
+        openPay(LOAN, null);
+        schedulePayment();
+        String date = lastScheduledDate();
+        nav().popBackStack(BklibResourceIds.mainFragment, false);
+
+        openPay(LOAN, date);
+        assertEquals("Change Payment", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        Button update = view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
+        assertEquals("Update", update.getText().toString());
+        ShadowView.clickOn(update);
+        waitFor(() -> current() instanceof VerifyPaymentFragment);
+        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
+        waitFor(() -> find(PaymentConfirmedDialog.class) != null);
+
+        assertTrue(logged("changed on loan " + LOAN));
+    }
+
+    @Test
+    public void paymentDateIsPickedOnTheCalendar() {
+        openPay(LOAN, null);
+        View info = view(BklibResourceIds.bklib_payment_info_view);
+        ShadowView.clickOn(info.findViewById(BklibResourceIds.bklib_make_payment_date_container));
+        waitFor(() -> current() instanceof PaymentDateFragment
+                && text(current().requireView(), BklibResourceIds.bklib_title).startsWith("Payment due"));
+        assertTrue(text(current().requireView(), BklibResourceIds.bklib_late_label).startsWith("Late after"));
+
+        DayView day = lastValidDay(view(BklibResourceIds.picker));
+        String picked = day.findViewById(BklibResourceIds.bklib_day).getContentDescription().toString();
+        ShadowView.clickOn(day);
+
+        waitFor(() -> current() instanceof PayFragment);
+        View newInfo = view(BklibResourceIds.bklib_payment_info_view);
+        waitFor(() -> !text(newInfo, BklibResourceIds.bklib_make_payment_date_value).isEmpty());
+        assertEquals(com.valdatro.lsd.bklibrary.util.BklibDate.parse2(picked).toPattern("MMM d, yyyy"),
+                text(newInfo, BklibResourceIds.bklib_make_payment_date_value));
+    }
+
+    @Test
+    public void bankAccountIsChosenAddedAndDeleted() {
+        openPay(LOAN, null);
+        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_info_view).findViewById(BklibResourceIds.bklib_make_payment_method_container));
+        RecyclerView list = waitForList();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Toolbar toolbar = view(BklibResourceIds.bklib_toolbar);
+        toolbar.getMenu().performIdentifierAction(BklibResourceIds.bklib_action_add, 0);
+        waitFor(() -> current() instanceof PaymentMethodDetailFragment);
+        type(BklibResourceIds.bklib_payment_details_account_name, "Jordan Rivera");
+        type(BklibResourceIds.bklib_payment_details_nickname, "Rainy day");
+        type(BklibResourceIds.bklib_payment_details_routing_number, "12345");
+        type(BklibResourceIds.bklib_payment_details_account_number, "99887766");
+        type(BklibResourceIds.bklib_payment_details_account_number_confirm, "99887766");
+        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_checking_button));
+        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        assertTrue(current() instanceof PaymentMethodDetailFragment);
+        assertFalse(logged("bank account"));
+
+        type(BklibResourceIds.bklib_payment_details_routing_number, "044000037");
+        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        RecyclerView updated = waitForList();
+        waitFor(() -> updated.getAdapter().getItemCount() == 3);
+
+        updated.scrollToPosition(2);
+        Screens.waitUntil(() -> row(updated, "Rainy day") != null, WAIT_MS);
+        ShadowView.clickOn(row(updated, "Rainy day").findViewById(BklibResourceIds.edit));
+        waitFor(() -> current() instanceof PaymentMethodDetailFragment
+                && "Rainy day".equals(text(current().requireView(), BklibResourceIds.bklib_payment_details_nickname)));
+        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_delete));
+        clickAlertButton("Delete");
+        RecyclerView afterDelete = waitForList();
+        waitFor(() -> afterDelete.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void autoPayIsEnrolledFromThePayScreen() {
+        openPay(LOAN, null);
+        View info = view(BklibResourceIds.bklib_payment_info_view);
+        TextView enroll = info.findViewById(BklibResourceIds.bklib_make_payment_autopay_button);
+        waitFor(() -> enroll.isEnabled() && "Enroll".contentEquals(enroll.getText()));
+        ShadowView.clickOn(enroll);
+        waitFor(() -> current() instanceof AutoPayEnrollFragment
+                && !text(current().requireView(), BklibResourceIds.bklib_autopay_enroll_payment_method_value).isEmpty());
+
+        assertEquals("Enroll in AutoPay", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        Button submit = view(BklibResourceIds.bklib_autopay_enroll_enroll_button);
+        assertFalse(submit.isEnabled());
+        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_terms_switch));
+        assertTrue(submit.isEnabled());
+        ShadowView.clickOn(submit);
+
+        waitFor(() -> current() instanceof AutoPayConfirmedFragment);
+        assertEquals("You are enrolled in AutoPay.", text(current().requireView(), BklibResourceIds.bklib_title));
+        assertTrue(logged("autopay"));
+    }
+
+    @Test
+    public void autoPayIsChangedAndCanceled() {
+        signIn();
+        nav().navigate(NavigationDirections.actionAutoPay(AUTOPAY_LOAN, null));
+        waitFor(() -> current() instanceof AutoPayFragment
+                && view(BklibResourceIds.bklib_current_draft_edit_button).getVisibility() == View.VISIBLE);
+        assertTrue(text(current().requireView(), BklibResourceIds.bklib_current_draft_principal_value).contains("$50.00"));
+
+        ShadowView.clickOn(view(BklibResourceIds.bklib_current_draft_edit_button));
+        waitFor(() -> current() instanceof AutoPayEnrollFragment
+                && view(BklibResourceIds.bklib_autopay_enroll_update_button).getVisibility() == View.VISIBLE);
+        assertEquals("Update AutoPay", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        type(BklibResourceIds.bklib_autopay_enroll_principal_value, "75");
+        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_update_button));
+        waitFor(() -> current() instanceof AutoPayConfirmedFragment);
+        assertEquals("Your AutoPay has been updated.", text(current().requireView(), BklibResourceIds.bklib_title));
+
+        nav().navigate(NavigationDirections.actionAutoPayEnroll(AUTOPAY_LOAN,
+                com.valdatro.lsd.bklibrary.pay.autopay.AutoPayDraftType.CURRENT, null));
+        waitFor(() -> current() instanceof AutoPayEnrollFragment
+                && view(BklibResourceIds.bklib_autopay_enroll_remove_button).getVisibility() == View.VISIBLE);
+        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_remove_button));
+        clickAlertButton("Cancel AutoPay");
+        waitFor(() -> current() instanceof AutoPayConfirmedFragment);
+        assertEquals("Your AutoPay has been canceled.", text(current().requireView(), BklibResourceIds.bklib_title));
+    }
+
+    // ---- helpers ----
+
+    private void signIn() {
+        if (home == null) {
+            home = (FragmentActivity) Harness.signIn();
+        }
+    }
+
+    /** Opens the pay screen with the global action the app's pay buttons fire, and waits until it has loaded. */
+    private void openPay(String loanId, String effectiveDate) {
+        signIn();
+        nav().navigate(NavigationDirections.actionPay(loanId, null, effectiveDate));
+        waitFor(() -> current() instanceof PayFragment
+                && view(BklibResourceIds.bklib_loading).getVisibility() == View.GONE
+                && view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button).isEnabled());
+    }
+
+    /** Reviews the payment the pay screen shows and submits it; returns the confirmation number. */
+    private String schedulePayment() {
+        ShadowView.clickOn(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button));
+        waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
+        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
+        waitFor(() -> find(PaymentConfirmedDialog.class) != null
+                && !text(((DialogFragment) find(PaymentConfirmedDialog.class)).requireView(), BklibResourceIds.bklib_confimation_value).isEmpty());
+        return text(((DialogFragment) find(PaymentConfirmedDialog.class)).requireView(), BklibResourceIds.bklib_confimation_value);
+    }
+
+    private String lastScheduledDate() {
+        List<String> log = Harness.server().log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            int at = log.get(i).indexOf(" scheduled for ");
+            if (at > 0) {
+                return log.get(i).substring(at + " scheduled for ".length(), at + " scheduled for ".length() + 10);
+            }
+        }
+        throw new AssertionError("no payment in the server log: " + log);
+    }
+
+    private boolean logged(String part) {
+        for (String line : Harness.server().log()) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private RecyclerView waitForList() {
+        waitFor(() -> current() instanceof PaymentMethodFragment
+                && ((RecyclerView) view(BklibResourceIds.bklib_recycler_view)).getAdapter().getItemCount() > 0);
+        return view(BklibResourceIds.bklib_recycler_view);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (text.equals(text(child, BklibResourceIds.bklib_account_name))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static DayView lastValidDay(View view) {
+        DayView found = null;
+        if (view instanceof DayView && view.isEnabled() && view.getVisibility() == View.VISIBLE
+                && view.findViewById(BklibResourceIds.bklib_day).getAlpha() == 1f) {
+            found = (DayView) view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DayView day = lastValidDay(((ViewGroup) view).getChildAt(i));
+                if (day != null) {
+                    found = day;
+                }
+            }
+        }
+        return found;
+    }
+
+    private void clickAlertButton(String label) {
+        waitFor(() -> find(AlertDialogFragment.class) != null);
+        View root = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
+        ViewGroup buttons = root.findViewById(BklibResourceIds.bklib_button_container);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (buttons.getChildAt(i) instanceof Button && label.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
+                ShadowView.clickOn(buttons.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    private void type(int id, String text) {
+        EditText field = view(id);
+        field.setText(text);
+        Screens.waitUntil(() -> true, WAIT_MS);
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
+
+    private Fragment current() {
+        return Harness.currentFragment(home);
+    }
+
+    /** A fragment of the given class in the navigation host or the activity (dialogs). */
+    private Fragment find(Class<?> type) {
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        View found = current().requireView().findViewById(id);
+        assertNotNull("no view " + home.getResources().getResourceEntryName(id), found);
+        return (T) found;
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null || view.getText() == null ? "" : view.getText().toString();
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        Screens.waitUntil(condition, WAIT_MS);
+    }
+}

@@ -1,0 +1,75 @@
+package com.valdatro.lsd.bklibrary.verify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.home.HomeViews;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowView;
+
+/** Job 6: verifying the phone number from the dashboard alert with the PIN the server sent. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyContactTest {
+
+    @Test
+    public void changePhoneChooseTextEnterPinAndConfirm() {
+        Activity home = Harness.signIn();
+        TextView alert = HomeViews.waitForText(home, "Verify your phone number.");
+        View page = (View) alert.getParent();
+        ShadowView.clickOn(page.findViewById(BklibResourceIds.bklib_alert_center_click));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
+
+        EditText phone = home.findViewById(BklibResourceIds.bklib_phoneNumber);
+        Screens.waitUntil(() -> phone.getText().length() > 0, HomeViews.WAIT_MS);
+        phone.setText("(614) 555-0199");
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
+        assertEquals("6145550199", ((TextView) home.findViewById(BklibResourceIds.verify_text)).getText().toString());
+
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_text_select));
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
+
+        String pin = Harness.server().lastPin();
+        ((EditText) home.findViewById(BklibResourceIds.confirm_pin)).setText(pin);
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+
+        // phone and email are now both verified: back on the home screen with the success notice
+        HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
+        assertTrue(Harness.server().log().toString(), Harness.server().log().toString().contains("6145550199"));
+    }
+
+    @Test
+    public void aWrongPinShowsTheInvalidCodeMessage() {
+        Activity home = Harness.signIn();
+        TextView alert = HomeViews.waitForText(home, "Verify your phone number.");
+        ShadowView.clickOn(((View) alert.getParent()).findViewById(BklibResourceIds.bklib_alert_center_click));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
+        EditText phone = home.findViewById(BklibResourceIds.bklib_phoneNumber);
+        Screens.waitUntil(() -> phone.getText().length() > 0, HomeViews.WAIT_MS);
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_voice_select));
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
+
+        String pin = Harness.server().lastPin();
+        String wrong = pin.substring(0, pin.length() - 1) + (pin.endsWith("0") ? "1" : "0");
+        ((EditText) home.findViewById(BklibResourceIds.confirm_pin)).setText(wrong);
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        View invalid = home.findViewById(BklibResourceIds.confirm_invalid_code);
+        Screens.waitUntil(() -> invalid.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
+        assertEquals(BklibResourceIds.verifyConfirmFragment, HomeViews.nav(home).getCurrentDestination().getId());
+    }
+}
