@@ -8,7 +8,7 @@ fix_res() {  # aapt v1 syntax, same meaning
   find "$1" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#(<attr [^>]*name="android:[^"]*")[^>]*format="[^"]*"#\1#g; s#(<attr [^>]*)format="[^"]*"([^>]*name="android:[^"]*")#\1\2#g' {} +
   find "$1" -name '*.xml' ! -path '*/values*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 }
-rm -rf "$out/aar" "$out/generated-sources/r" "$out/main-src"
+rm -rf "$out/aar" "$out/generated-sources/r" "$out/main-src" "$out/test-src"
 mkdir -p "$out/aar" "$out/generated-sources/r" "$out/classes" "$out/test-classes"
 resdirs=()
 for kind in main test; do
@@ -21,9 +21,11 @@ for kind in main test; do
     if [ $kind = main ] && [ -d "$d/res" ]; then fix_res "$d/res"; resdirs+=(-S "$d/res"); fi
   done
 done
-# sources in the build: all of src/main/java but the excluded folders
+# sources in the build: all of src/main/java and src/test/java but the excluded folders
 cp -r "$base/src/main/java" "$out/main-src"
-for x in $excluded; do rm -rf "$out/main-src/$x"; done
+mkdir -p "$base/src/test/java"; cp -r "$base/src/test/java" "$out/test-src"
+# the tests of a folder left out are left out with it
+for x in $excluded; do rm -rf "$out/main-src/$x" "$out/test-src/$x"; done
 pk=(); [ -n "$extra" ] && pk=(--extra-packages "$extra")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$base/src/main/res" "${resdirs[@]}" \

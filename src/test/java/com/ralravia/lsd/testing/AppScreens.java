@@ -1,11 +1,15 @@
 package com.ralravia.lsd.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import com.servicemac.servicing.movement.R;
 
 import org.robolectric.shadows.ShadowView;
 
@@ -27,7 +33,46 @@ public final class AppScreens {
 
     public static final long WAIT_MS = 20_000;
 
+    /** The activity the app hands over to once signed in. */
+    public static final String LIBRARY_HOME = "com.valdatro.lsd.bklibrary.home.MainActivity";
+
     private AppScreens() {
+    }
+
+    /** Starts the app as a user who signed in before, so it goes on to the login screen. */
+    public static FragmentActivity openLogin() {
+        setLoggedIn();
+        FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
+        Screens.waitUntilAdvancingClock(() -> Harness.currentFragment(app) != null
+                && "LoginFragment".equals(Harness.currentFragment(app).getClass().getSimpleName()), WAIT_MS);
+        return app;
+    }
+
+    /** On the login screen: types the credentials, accepts the terms if needed, taps "Sign in". */
+    public static void signIn(FragmentActivity app, String username, String password) {
+        type(app, R.id.username_input, username);
+        type(app, R.id.password_input, password);
+        CompoundButton agree = view(app, R.id.i_agree_switch);
+        if (!agree.isChecked()) {
+            tap(agree);
+        }
+        tap(app, R.id.login_button);
+    }
+
+    /** Waits for the hand-over to the library home and returns its intent. */
+    public static Intent waitForHome(FragmentActivity app) {
+        Screens.waitUntilAdvancingClock(() -> shadowOf(app).peekNextStartedActivity() != null, WAIT_MS);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LIBRARY_HOME, next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void setLoggedIn() {
+        try {
+            Class.forName("com.ralravia.lsd.util.AppPreferences").getMethod("setLoggedIn", boolean.class).invoke(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the navigation host shows a fragment of the given class, and returns it. */
@@ -119,7 +164,7 @@ public final class AppScreens {
     }
 
     private static void collectButtons(View view, String label, List<View> found) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+        if (view instanceof Button && label.equalsIgnoreCase(((Button) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -97,8 +97,8 @@ public class PayJobsTest {
         Button update = view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
         assertEquals("Update", update.getText().toString());
         ShadowView.clickOn(update);
-        waitFor(() -> current() instanceof VerifyPaymentFragment);
-        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
+        waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
+        confirm();
         waitFor(() -> find(PaymentConfirmedDialog.class) != null);
 
         assertTrue(logged("changed on loan " + LOAN));
@@ -209,6 +209,111 @@ public class PayJobsTest {
         assertEquals("Your AutoPay has been canceled.", text(current().requireView(), BklibResourceIds.bklib_title));
     }
 
+    @Test
+    public void repaymentPlanIsPaidWithinItsLimits() {
+        signIn();
+        LiveData<?> promise = com.valdatro.lsd.bklibrary.BkLibrary.getLoanRepository().makePromisePayment(
+                loanInfo(LOAN), new com.valdatro.lsd.bklibrary.model.closed.loan.PromisePayment(
+                        java.time.LocalDate.now().plusDays(10).toString(), 800.0));
+        promise.observeForever(value -> { });
+        waitFor(() -> logged("promise to pay"));
+
+        openPay(LOAN, null);
+        TextView planTab = view(BklibResourceIds.repaymentsPlanButton);
+        waitFor(() -> planTab.getVisibility() == View.VISIBLE);
+        ShadowView.clickOn(planTab);
+        View plan = view(BklibResourceIds.repayment_container);
+        waitFor(() -> plan.getVisibility() == View.VISIBLE && text(plan, BklibResourceIds.promise_amount_due).equals("$800.00"));
+
+        Button confirm = plan.findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
+        ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("100");
+        waitFor(() -> text(plan, BklibResourceIds.bklib_error_content).contains("at least"));
+        assertFalse(confirm.isEnabled());
+
+        ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("800");
+        waitFor(confirm::isEnabled);
+        assertEquals("$800.00", text(plan, BklibResourceIds.bklib_make_payment_total_value));
+        ShadowView.clickOn(confirm);
+        waitFor(() -> current() instanceof VerifyRepaymentFragment);
+        assertEquals("$800.00", text(current().requireView(), BklibResourceIds.bklib_total));
+        confirm();
+
+        waitFor(() -> current() instanceof RepaymentConfirmedFragment
+                && text(current().requireView(), BklibResourceIds.bklib_confirmation_number).startsWith("R"));
+        assertTrue(text(current().requireView(), BklibResourceIds.bklib_subtitle).contains("$800.00"));
+    }
+
+    @Test
+    public void extraPrincipalComesBackFromTheCalculator() {
+        openPay(LOAN, null);
+        View custom = view(BklibResourceIds.bklib_custom_amount_view);
+        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
+        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_calc_icon));
+        waitFor(() -> current() instanceof com.valdatro.lsd.bklibrary.pay.calculate.ExtraPrincipalFragment
+                && current().requireView().findViewById(BklibResourceIds.bklib_pay_button) != null
+                && current().requireView().findViewById(BklibResourceIds.bklib_pay_button).isEnabled());
+
+        ShadowView.clickOn(view(BklibResourceIds.bklib_enter_amount_label));
+        type(BklibResourceIds.bklib_enter_amount_edit, "250");
+        ShadowView.clickOn(view(BklibResourceIds.bklib_pay_button));
+
+        waitFor(() -> current() instanceof PayFragment);
+        View back = view(BklibResourceIds.bklib_custom_amount_view);
+        waitFor(() -> text(back, BklibResourceIds.bklib_make_payment_principal_value).contains("250"));
+        Button review = view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
+        waitFor(() -> text(view(BklibResourceIds.bklib_pay_container), BklibResourceIds.bklib_make_payment_total_value).equals("$2,516.77")
+                && review.isEnabled());
+    }
+
+    @Test
+    public void skipPaymentRequestOffersACall() {
+        openPay(LOAN, null);
+        Button skip = view(BklibResourceIds.bklib_amount_due_view).findViewById(BklibResourceIds.bklib_skip_payment_request);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        ShadowView.clickOn(skip);
+        waitFor(() -> find(AlertDialogFragment.class) != null);
+        View dialog = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
+        assertTrue(text(dialog, BklibResourceIds.bklib_message) + text(dialog, BklibResourceIds.bklib_heading),
+                (text(dialog, BklibResourceIds.bklib_message) + text(dialog, BklibResourceIds.bklib_heading)).contains("800"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void principalOverTheMaximumIsRefusedBeforeReview() {
+        openPay(LOAN, null);
+        View custom = view(BklibResourceIds.bklib_custom_amount_view);
+        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
+        ((EditText) custom.findViewById(BklibResourceIds.bklib_make_payment_principal_value)).setText("70000");
+        View notice = view(BklibResourceIds.bklib_payment_notice_view);
+        waitFor(() -> text(notice, BklibResourceIds.bklib_error_content).contains("Additional principal can be at most $60,000.00"));
+        assertFalse(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button).isEnabled());
+    }
+
+    @Test
+    public void amountTheServerRefusesShowsTheAmountAlert() {
+        openPay(LOAN, null);
+        PaymentViewModel2 model = new androidx.lifecycle.ViewModelProvider(current()).get(PaymentViewModel2.class);
+        com.valdatro.lsd.bklibrary.pay.model.NewPaymentModel payment = model.newPaymentModel.getValue();
+        payment.setApplyCustomPayment(true);
+        payment.setPrincipal(70000.0);
+        nav().navigate(PayFragmentDirections.actionPayFragmentToVerifyPaymentFragment(LOAN, payment));
+        waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
+        confirm();
+
+        waitFor(() -> find(AlertDialogFragment.class) != null);
+        View dialog = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
+        assertEquals("Amount Not Allowed", text(dialog, BklibResourceIds.bklib_heading));
+        assertFalse(logged("payment C"));
+    }
+
+    private static com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo loanInfo(String loanId) {
+        com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo info = new com.valdatro.lsd.bklibrary.model.open.loan.LoanInfo();
+        info.setLoanId(loanId);
+        info.setPortfolioId("401");
+        return info;
+    }
+
     // ---- helpers ----
 
     private void signIn() {
@@ -230,10 +335,19 @@ public class PayJobsTest {
     private String schedulePayment() {
         ShadowView.clickOn(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button));
         waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
-        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
+        confirm();
         waitFor(() -> find(PaymentConfirmedDialog.class) != null
                 && !text(((DialogFragment) find(PaymentConfirmedDialog.class)).requireView(), BklibResourceIds.bklib_confimation_value).isEmpty());
         return text(((DialogFragment) find(PaymentConfirmedDialog.class)).requireView(), BklibResourceIds.bklib_confimation_value);
+    }
+
+    /** Accepts the payment terms when the screen asks for them, then taps confirm. */
+    private void confirm() {
+        if (view(BklibResourceIds.bklib_terms_layout).getVisibility() == View.VISIBLE) {
+            assertFalse(view(BklibResourceIds.bklib_confirm).isEnabled());
+            ShadowView.clickOn(view(BklibResourceIds.bklib_terms_switch));
+        }
+        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
     }
 
     private String lastScheduledDate() {
