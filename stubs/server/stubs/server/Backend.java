@@ -139,8 +139,12 @@ final class Backend {
             JsonObject b = r.json();
             JsonObject person = identity(str(b, "LastName"), s.decrypt(str(b, "EncryptedTaxpayerIdentifierValue")),
                     s.decrypt(str(b, "EncryptedBirthDate")));
-            if (!str(b, "PropertyPostalCode").isEmpty() && !str(b, "PropertyPostalCode").equals(str(person, "PostalCode"))) {
-                throw new Fail(404, "20006", "We could not find a loan with that information.");
+            // Details that only partly match ask for the loan number (the app's loan step); a
+            // 404 would mean nobody was found at all.
+            String loanId = s.decrypt(str(b, "EncryptedLoanIdentifier"));
+            if (!str(b, "PropertyPostalCode").isEmpty() && !str(b, "PropertyPostalCode").equals(str(person, "PostalCode"))
+                    && (loanId == null || !person.getAsJsonArray("Loans").contains(new JsonPrimitive(loanId)))) {
+                throw new Fail(400, "20006", "We could not find a loan with that information.");
             }
             return obj("RequestUUID", registration(person).id);
         });

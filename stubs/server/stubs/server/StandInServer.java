@@ -68,7 +68,7 @@ public final class StandInServer {
     private boolean mfaRequired;
     JsonObject db;
     Backend backend;
-    int counter = 1000;
+    int counter = 5000;
 
     private StandInServer(int port, File seedFile) throws IOException {
         this.seedFile = seedFile;
@@ -162,6 +162,12 @@ public final class StandInServer {
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;
+    }
+
+    /** Adds (or replaces) an enabled feature of the institution config, given as its JSON. */
+    public synchronized void putFeature(String id, String json) {
+        db.getAsJsonObject("Config").getAsJsonObject("Features").add(id, JsonParser.parseString(json));
+        db.addProperty("EnabledFeatures", str(db, "EnabledFeatures") + " " + id);
     }
 
     void log(String line) {

@@ -2,7 +2,9 @@ package com.ralravia.lsd.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.ralravia.lsd.testing.Screens;
 import com.ralravia.lsd.util.AppPreferences;
 import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
+import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,9 @@ public class OnboardingTest {
         FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
         AppScreens.waitFor(app, OnboardingFragment.class);
         ViewPager pager = AppScreens.view(app, R.id.onboarding_viewpager);
+        try {
         Screens.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, AppScreens.WAIT_MS);
+        } catch (AssertionError e) { throw new AssertionError("DEBUG adapter=" + pager.getAdapter() + " frag=" + com.ralravia.lsd.testing.Harness.currentFragment(app) + " pagerInFrag=" + (AppScreens.view(app, R.id.onboarding_viewpager) == pager) + " overlay=" + AppScreens.view(app, R.id.overlay).getVisibility() + " reg=" + AppScreens.view(app, R.id.register_button).getVisibility() + " content=" + java.util.Arrays.deepToString(((OnboardingViewModel) new androidx.lifecycle.ViewModelProvider(Harness.currentFragment(app)).get(OnboardingViewModel.class)).getOnboardingContent().getValue()), e); }
 
         assertEquals(3, pager.getAdapter().getCount());
         TextView title = (TextView) ((android.view.ViewGroup) pager.getChildAt(0)).getChildAt(0);
@@ -56,6 +61,24 @@ public class OnboardingTest {
         AppScreens.waitFor(app, LoginFragment.class);
         app.onBackPressed();
         AppScreens.waitFor(app, OnboardingFragment.class);
+    }
+
+    @Test
+    public void anOutdatedAppMustBeUpdated() {
+        Harness.server().putFeature("MOBILEMGMT", "{\"properties\": {\"minAppVersionAndroid\": \"5.1\","
+                + " \"appStoreUrlAndroid\": \"store.example/lsd\"},"
+                + " \"content\": {\"MOBILEMGMT_ANDROID\": {\"SECTION\": \"This version is no longer supported.\"}}}");
+        FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
+        AppScreens.waitFor(app, OnboardingFragment.class);
+
+        AlertDialogFragment upgrade = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        assertTrue(AppScreens.text(upgrade).contains("Update required\nThis version is no longer supported."));
+        AppScreens.tapButton(upgrade, "Update now");
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://store.example/lsd", store.getDataString());
+        assertTrue(upgrade.getDialog().isShowing());
     }
 
     @Test

@@ -77,7 +77,13 @@ public final class AppScreens {
 
     /** Waits until the navigation host shows a fragment of the given class, and returns it. */
     public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> screen) {
-        Screens.waitUntilAdvancingClock(() -> screen.isInstance(Harness.currentFragment(activity)), WAIT_MS);
+        try {
+            Screens.waitUntilAdvancingClock(() -> screen.isInstance(Harness.currentFragment(activity)), WAIT_MS);
+        } catch (AssertionError e) {
+            DialogFragment dialog = shownDialog(activity, DialogFragment.class);
+            throw new AssertionError("no " + screen.getSimpleName() + "; shown: " + Harness.currentFragment(activity)
+                    + (dialog == null ? "" : " with dialog:\n" + text(dialog)), e);
+        }
         return screen.cast(Harness.currentFragment(activity));
     }
 

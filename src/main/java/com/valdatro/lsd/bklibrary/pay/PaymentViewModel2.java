@@ -266,9 +266,9 @@ public class PaymentViewModel2 extends LoanViewModel {
     }
 
     private LiveData<Resource<PendingPaymentDetails>> createLoanSource(ReadyPair<Loan, String> pair) {
-        // A null pair yields a source that never emits, so the summary keeps waiting when a date
-        // was given.
-        if (pair != null) {
+        // A null pair, or no date (a new payment), yields a source that never emits, so the
+        // summary keeps waiting only when a date was given.
+        if (pair != null && pair.getSecond() != null) {
             return configRepo.getPendingPaymentDetails(pair.getFirst(), pair.getSecond());
         } else {
             return new MutableLiveData<>();

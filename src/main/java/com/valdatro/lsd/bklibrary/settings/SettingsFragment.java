@@ -49,6 +49,7 @@ public class SettingsFragment extends BaseNavFragment {
     }
 
     private String accountId;
+    public Object viewModelForTest() { return viewModel; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class SettingsFragment extends BaseNavFragment {
         viewModel.items.observe(lifecycleOwner, this::onItemsChanged);
         // The unread count is pushed into the settings view model, which turns it into the message
         // center subtitle.
-        messageCenterViewModel.getMessageCount().observe(lifecycleOwner, viewModel::setMessageCount);
+        messageCenterViewModel.getUnreadCount().observe(lifecycleOwner, viewModel::setMessageCount);
         // The URL is cached here because openFeedback runs later on a click and needs the latest
         // value at that moment.
         viewModel.feedbackUrl.observe(lifecycleOwner, this::setFeedbackUrl);
@@ -206,7 +207,7 @@ public class SettingsFragment extends BaseNavFragment {
             viewModel.openSurvey();
         } else {
             DialogFactory.createServerErrorDialog(getContext())
-                    .D2();
+                    .show();
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
+import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
 import com.valdatro.lsd.bklibrary.model.closed.event.UserActivityEvent;
@@ -44,10 +45,10 @@ public class SettingsViewModel extends LoanViewModel {
      */
     public SettingsViewModel() {
         FeatureViewModel featureViewModel = new FeatureViewModel();
-        MessageCenterViewModel messageCenterViewModel = new MessageCenterViewModel(getLoanRepository().getMessageRepository());
+        MessageCenterViewModel messageCenterViewModel = new MessageCenterViewModel(getLoanData().getLoanDetails());
         // Stays null until the loan list is known. An empty list gives false, which hides every
         // loan-dependent entry.
-        hasLoans = Transformations.map(getLoanRepository().getLoans(), (list) -> {
+        hasLoans = Transformations.map(ResourceTransforms.unwrap(configRepo.getLoans()), (list) -> {
             if (list == null) {
                 return null;
             }
@@ -60,7 +61,7 @@ public class SettingsViewModel extends LoanViewModel {
         learningEnabled = featureViewModel.isLearningEnabled();
         callbackEnabled = featureViewModel.isCallbackEnabled();
         contactUsEnabled = featureViewModel.isContactUsEnabled();
-        messageCenterEnabled = messageCenterViewModel.isMessageCenterEnabled();
+        messageCenterEnabled = messageCenterViewModel.isSecureMessagingEnabled();
         docCenterEnabled = featureViewModel.isDocCenterEnabled();
         feedbackEnabled = featureViewModel.isFeedbackEnabled();
         feedbackUrl = featureViewModel.getFeedbackUrl();
@@ -182,9 +183,9 @@ public class SettingsViewModel extends LoanViewModel {
 
     public void openSurvey() {
         // Nothing is logged when no current loan is set.
-        Loan loan = (Loan) getLoanRepository().getCurrentLoan().getValue();
+        Loan loan = getLoanData().getLoan().getValue();
         if (loan != null) {
-            configRepo.logUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "survey_link", "general", null));
+            configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), "survey_link", "general", null));
         }
     }
 

@@ -47,6 +47,11 @@ public class ChartsTest {
 
     /** Lays the chart out at 600 x 300, draws it and counts the pixels it painted. */
     private static int paintedPixels(View chart) {
+        return pixels(chart, null);
+    }
+
+    /** The same, counting only pixels of {@code color} when it is given. */
+    private static int pixels(View chart, Integer color) {
         chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 600, 300);
@@ -55,7 +60,8 @@ public class ChartsTest {
         int painted = 0;
         for (int x = 0; x < 600; x += 3) {
             for (int y = 0; y < 300; y += 3) {
-                if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
+                int pixel = bitmap.getPixel(x, y);
+                if (color == null ? pixel != Color.TRANSPARENT : pixel == color) {
                     painted++;
                 }
             }
@@ -96,9 +102,10 @@ public class ChartsTest {
         LoanPaymentsChart payments = new LoanPaymentsChart(context, null);
         payments.setColor(Color.BLUE);
         payments.setProgress(40);
-        int forty = paintedPixels(payments);
+        int forty = pixels(payments, Color.BLUE);
         payments.setProgress(90);
-        assertTrue(paintedPixels(payments) > forty);
+        assertTrue(forty > 0);
+        assertTrue(pixels(payments, Color.BLUE) > 2 * forty);
 
         LoanEquityChart equity = new LoanEquityChart(context, null);
         equity.setColor(Color.GREEN);

@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 /** Looks at the library's home activity the way a user sees it: by shown text and by screen. */
 public final class HomeViews {
 
-    static final long WAIT_MS = 20_000;
+    public static final long WAIT_MS = 20_000;
 
     private HomeViews() {
     }

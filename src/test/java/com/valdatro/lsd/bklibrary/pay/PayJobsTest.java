@@ -77,7 +77,8 @@ public class PayJobsTest {
         DialogFragment dialog = (DialogFragment) find(PaymentConfirmedDialog.class);
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(BklibResourceIds.enroll_button).getVisibility());
         assertTrue(text(dialog.requireView(), BklibResourceIds.bklib_subheading).contains("$2,266.77"));
-        ShadowView.clickOn(dialog.requireView().findViewById(BklibResourceIds.done_button));
+        assertEquals(View.GONE, dialog.requireView().findViewById(BklibResourceIds.done_button).getVisibility());
+        ShadowView.clickOn(dialog.requireView().findViewById(BklibResourceIds.close_button));
         waitFor(() -> nav().getCurrentDestination().getId() == BklibResourceIds.mainFragment);
 
         openPay(LOAN, null);
@@ -141,11 +142,13 @@ public class PayJobsTest {
         type(BklibResourceIds.bklib_payment_details_account_number_confirm, "99887766");
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_checking_button));
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
-        assertTrue(current() instanceof PaymentMethodDetailFragment);
+        assertEquals("Please enter a valid 9-digit routing number.", alertText(BklibResourceIds.bklib_message));
+        clickAlertButton("OK");
         assertFalse(logged("bank account"));
 
         type(BklibResourceIds.bklib_payment_details_routing_number, "044000037");
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        clickAlertButton("OK");
         RecyclerView updated = waitForList();
         waitFor(() -> updated.getAdapter().getItemCount() == 3);
 
@@ -329,6 +332,7 @@ public class PayJobsTest {
         waitFor(() -> current() instanceof PayFragment
                 && view(BklibResourceIds.bklib_loading).getVisibility() == View.GONE
                 && view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button).isEnabled());
+        assertEquals(null, find(AlertDialogFragment.class));
     }
 
     /** Reviews the payment the pay screen shows and submits it; returns the confirmation number. */
@@ -409,10 +413,16 @@ public class PayJobsTest {
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (buttons.getChildAt(i) instanceof Button && label.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
                 ShadowView.clickOn(buttons.getChildAt(i));
+                Screens.waitUntil(() -> find(AlertDialogFragment.class) == null, WAIT_MS);
                 return;
             }
         }
         throw new AssertionError("no button " + label);
+    }
+
+    private String alertText(int id) {
+        waitFor(() -> find(AlertDialogFragment.class) != null);
+        return text(((DialogFragment) find(AlertDialogFragment.class)).requireView(), id);
     }
 
     private void type(int id, String text) {

@@ -131,7 +131,7 @@ public class CallSetupViewModel extends LoanViewModel {
         // LiveData instead of a second create.
         if (event != null && event.getContentIfNotHandled() != null) {
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
-            return configRepo.createScheduledCallback(info, event.peekContent());
+            return configRepo.scheduleCallback(info, event.peekContent());
         } else {
             return new MutableLiveData<>();
         }
@@ -142,7 +142,8 @@ public class CallSetupViewModel extends LoanViewModel {
         if (event != null && !event.isHandled()) {
             event.markHandled();
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
-            return configRepo.cancelScheduledCallback(info, "ContactUs");
+            // DELETE .../actions/schedule-callbacks/ContactUs
+            return configRepo.fetchLoanRecord(info, "ContactUs");
         } else {
             return new MutableLiveData<>();
         }

@@ -260,7 +260,7 @@ public class ChangePasswordViewModel extends LoanViewModel
      */
     protected LiveData<Resource<Void>> requestPasswordChange(PasswordChange passwordChange)
     {
-        return PasswordRepository.changePassword(passwordChange);
+        return configRepo.changeUserPassword(passwordChange);
     }
 
     public String getUsername()

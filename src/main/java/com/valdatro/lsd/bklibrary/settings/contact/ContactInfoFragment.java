@@ -161,7 +161,7 @@ public class ContactInfoFragment extends BaseNavFragment {
         builder.addPrimaryButton(StringResources.bklib_ok, null);
 
         final AlertDialogFragment dialog = builder.build();
-        dialog.showWithTag(requireActivity().getSupportFragmentManager(), dialog.toString());
+        dialog.show(requireActivity().getSupportFragmentManager(), dialog.toString());
         binding.saveButton.setEnabled(false);
     }
 

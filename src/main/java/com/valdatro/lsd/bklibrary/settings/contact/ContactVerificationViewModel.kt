@@ -85,8 +85,8 @@ internal class ContactVerificationViewModel : LoanViewModel() {
             one-time pin so the rest of the MFA flow is the same.
          */
         oneTimePinResponse = Transformations.switchMap(when (contactType) {
-            ContactType.EMAIL -> repository.changeUserEmail(EmailChange(contactValue))
-            ContactType.PHONE -> repository.changeUserPhone(PhoneChange(contactValue))
+            ContactType.EMAIL -> configRepo.changeUserEmail(EmailChange(contactValue))
+            ContactType.PHONE -> configRepo.changeUserPhone(PhoneChange(contactValue))
         })
         {
             // A failed change is re-wrapped as an error of the pin response type, so observers of
@@ -94,7 +94,7 @@ internal class ContactVerificationViewModel : LoanViewModel() {
             if (it.isSuccessful) {
                 // Stored for verifyOneTimePin. It stays unset until a change succeeds.
                 requestUuid = it.data!!.requestUuid
-                repository.getOneTimePin(
+                configRepo.getOneTimePin(
                     OneTimePinRequest(
                         requestUuid,
                         communicationMethod.name
@@ -113,6 +113,6 @@ internal class ContactVerificationViewModel : LoanViewModel() {
      * lateinit throws.
      */
     fun verifyOneTimePin(pin: String): LiveData<Resource<Void?>> {
-        return repository.verifyOneTimePin(requestUuid, OneTimePinVerifyRequest(pin))
+        return configRepo.verifyOneTimePin(requestUuid, OneTimePinVerifyRequest(pin))
     }
 }

@@ -85,8 +85,8 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
     });
     LiveData<String> emailAddressText = repository.getEbillTerm();
     LiveData<String> mailingAddressText = repository.getEnrollButtonText();
-    LiveData<ModalContent> enrollButtonState = repository.getFeatureModal(FeatureId.ENROLEBBTN);
-    LiveData<ModalContent> automateButtonState = repository.getFeatureModalForKey(FeatureId.ENROLEBBTN, "ENROLE_AUTOMATE_OK");
+    LiveData<ModalContent> enrollButtonState = repository.modalContent(FeatureId.ENROLEBBTN);
+    LiveData<ModalContent> automateButtonState = repository.featureModalContent(FeatureId.ENROLEBBTN, "ENROLE_AUTOMATE_OK");
 
     /**
      * RADIO variants are used when the checked flag is TRUE, CHECKMARK variants when it is false
@@ -161,7 +161,7 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
      * Requires setItem first; sends the item's portfolio and loan identifiers.
      */
     LiveData<Resource<Void>> saveDocumentDelivery() {
-        return configRepo.submitDocumentDelivery(item.getPortfolioIdentifier(), item.getLoanIdentifier());
+        return configRepo.requestEStatementChange(item.getPortfolioIdentifier(), item.getLoanIdentifier());
     }
 
     MediatorLiveData<StatementDeliveryPreference> getPreference() {
@@ -180,7 +180,7 @@ public class DeliveryPreferenceViewModel extends LoanViewModel {
      * Sends the current preference value, which is null if setPreference was never called.
      */
     LiveData<Resource<Void>> confirmDocumentDelivery() {
-        return configRepo.updateDeliveryPreference(item.getPortfolioIdentifier(), item.getLoanIdentifier(), preference.getValue());
+        return configRepo.updateStatementDeliveryPreference(item.getPortfolioIdentifier(), item.getLoanIdentifier(), preference.getValue());
     }
 
 }

@@ -108,7 +108,7 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.loadCategories();
+        viewModel.loadDocuments();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
         if(loans == null){
             return new MutableLiveData<List<Document>>();
         }
-        return configRepo.getDocumentsForLoans(loans);
+        return configRepo.fetchLoanDocuments(loans);
     }
 
     private void onDocumentsChanged(List<Document> docs){
@@ -245,7 +245,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
     void fetchDocumentContent(Document document) {
         loading.setValue(true);
         LoanInfo loanInfo = document.getLoanInfo();
-        LiveData source = configRepo.getDocumentContentSource(loanInfo.getLoanId(), loanInfo.getPortfolioId(), document.getDocumentIdentifier());
+        LiveData source = configRepo.getDocumentContent(loanInfo.getLoanId(), loanInfo.getPortfolioId(), document.getDocumentIdentifier());
         documentContent.removeSource(source);
         documentContent.addSource(source, this::onContentResult);
     }
@@ -267,7 +267,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
      */
     void downloadDocument(DocumentContent documentContent) {
         loading.setValue(true);
-        LiveData source = configRepo.getDocumentDownload(documentContent.getDocumentURL());
+        LiveData source = configRepo.downloadFile(documentContent.getDocumentURL());
         downloadedContent.removeSource(source);
         downloadedContent.addSource(source, (Resource<ResponseBody> resource) -> {
             onDownloadResult(documentContent, resource);

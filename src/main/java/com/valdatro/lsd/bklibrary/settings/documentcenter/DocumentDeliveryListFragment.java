@@ -39,7 +39,7 @@ public class DocumentDeliveryListFragment extends BaseNavFragment {
     }
 
     private void onDeliveryItemClick(DocumentDeliveryListItem deliveryListItem) {
-        navController.navigate(DocumentDeliveryListFragmentDirections.actionDocumentDeliveryListToDocumentDeliveryPrefs(deliveryListItem));
+        navController.navigate(DocumentDeliveryListFragmentDirections.actionDocumentDeliveryListToDocumentDeliveryUpdate(deliveryListItem));
     }
 
     /**

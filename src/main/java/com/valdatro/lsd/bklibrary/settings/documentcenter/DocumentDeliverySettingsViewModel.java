@@ -52,7 +52,7 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         // published once it holds an entry for every loan.
         for (final Loan loan : orderedLoans) {
             LoanInfo loanInfo = LoanInfo.create(loan);
-            LiveData statementCodeLiveData = ResourceTransforms.unwrap(configRepo.getStatementCode(loanInfo));
+            LiveData statementCodeLiveData = ResourceTransforms.unwrap(configRepo.getEStatementCode(loanInfo));
             statementPreferences.addSource(statementCodeLiveData, response -> {
                 onStatementCodeLoaded(preferenceMap,loanInfo, orderedLoans, (EStatementCode) response);
             });

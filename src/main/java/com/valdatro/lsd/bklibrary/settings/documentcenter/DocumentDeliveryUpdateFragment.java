@@ -65,7 +65,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
         binding.emailButton.setOnClickListener(this::onEmailButtonClick);
         binding.emailAddress.setText(viewModel.getEmailAddress2());
         binding.mailAddress.setText(viewModel.getMailingAddress());
-        viewModel.isTask.observe(getViewLifecycleOwner(), this::setTermsVisible);
+        viewModel.actionIsTask.observe(getViewLifecycleOwner(), this::setTermsVisible);
         viewModel.statementIsEmail.observe(getViewLifecycleOwner(), this::setMailAddressVisible);
         viewModel.loanLocked.observe(getViewLifecycleOwner(), this::setEmailAddressVisible);
         viewModel.titleText.observe(getViewLifecycleOwner(), this::setTitleText);
@@ -77,7 +77,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
         binding.enrollButton.setOnClickListener(this::onEnrollClick);
         viewModel.getShowChoiceChecked().observe(getViewLifecycleOwner(), this::setUpdateProgressVisible);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
-        viewModel.getFormData().observe(getViewLifecycleOwner(), this::updateFormData);
+        viewModel.getContactNumbers().observe(getViewLifecycleOwner(), this::updateFormData);
 
         return binding.getRoot();
     }
@@ -131,7 +131,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
                 break;
             // Any action not listed above dials the number supplied by getPhoneNumber.
             default:
-                viewModel.getPhoneNumber().observe(
+                viewModel.getStatusMessage().observe(
                         getViewLifecycleOwner(), this::openDocumentUrl);
                 break;
         }
@@ -157,7 +157,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
 
             showDialog(
                     getString(StringResources.bklib_received_request),
-                    getString(StringResources.bklib_default_dialog_task_confirm_message_text, viewModel.getConfirmationDetail()),
+                    getString(StringResources.bklib_default_dialog_task_confirm_message_text, viewModel.getBusinessDaysContactNumber()),
                     DialogType.SUCCESS);
         } else {
             showDialog(
@@ -407,7 +407,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
     }
 
     private void updateFormData(Map map) {
-        viewModel.applyFormData(map);
+        viewModel.setContactInfo(map);
     }
 
 

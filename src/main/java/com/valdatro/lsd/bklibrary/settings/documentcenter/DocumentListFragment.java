@@ -48,7 +48,7 @@ public class DocumentListFragment extends BaseNavFragment {
             return;
         }
 
-        DocumentDownloadedContent downloaded = (DocumentDownloadedContent) event.getContent();
+        DocumentDownloadedContent downloaded = (DocumentDownloadedContent) event.getContentIfNotHandled();
         openDownloadedContent(downloaded);
     }
 
@@ -58,7 +58,7 @@ public class DocumentListFragment extends BaseNavFragment {
             return;
         }
 
-        requestDownload((DocumentContent) eventDocContent.getContent());
+        requestDownload((DocumentContent) eventDocContent.getContentIfNotHandled());
     }
 
     //RecyclerView.Adapter callback. Document selected in RecyclerView. Trigger get DocumentContent

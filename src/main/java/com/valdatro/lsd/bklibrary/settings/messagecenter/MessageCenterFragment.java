@@ -271,12 +271,12 @@ public class MessageCenterFragment extends BaseNavFragment {
         binding.bklibDeleteButton.setOnClickListener(this::onDeleteClicked);
         viewModel.loadedThreads.observe(lifecycleOwner, this::submitThreads);
         viewModel.actionEnabled.observe(lifecycleOwner, this::updateNewMessageButton);
-        viewModel.getRefreshing().observe(lifecycleOwner, this::updateRefreshing);
-        viewModel.getSelectionState().observe(lifecycleOwner, this::updateActionVisibility);
-        viewModel.getSelectedCountData().observe(lifecycleOwner, this::updateDeleteButton);
-        viewModel.getSelectionMode().observe(lifecycleOwner, this::updateSelectionMode);
-        viewModel.getSelectedThreads().observe(lifecycleOwner, this::updateSelectedThreads);
-        viewModel.getFetchError().observe(lifecycleOwner, this::showFetchError);
+        viewModel.getLoading().observe(lifecycleOwner, this::updateRefreshing);
+        viewModel.getAllSelected().observe(lifecycleOwner, this::updateActionVisibility);
+        viewModel.getSelectedCountLiveData().observe(lifecycleOwner, this::updateDeleteButton);
+        viewModel.getDeleting().observe(lifecycleOwner, this::updateSelectionMode);
+        viewModel.getThreads().observe(lifecycleOwner, this::updateSelectedThreads);
+        viewModel.getLoadError().observe(lifecycleOwner, this::showFetchError);
         viewModel.getDeleteError().observe(lifecycleOwner, this::showDeleteError);
     }
 

@@ -74,8 +74,8 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
      * either one brings up the discard dialog. Category and attachment are not considered.
      */
     private void confirmDiscard() {
-        boolean messageEmpty = TextUtils.isEmpty(viewModel.getMessage());
-        boolean subjectEmpty = TextUtils.isEmpty(viewModel.getSubject());
+        boolean messageEmpty = TextUtils.isEmpty(viewModel.getMessageText());
+        boolean subjectEmpty = TextUtils.isEmpty(viewModel.getSubjectText());
         if (subjectEmpty && messageEmpty) {
             navController.navigateUp();
         } else {

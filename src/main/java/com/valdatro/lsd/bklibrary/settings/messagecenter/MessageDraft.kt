@@ -15,6 +15,7 @@ class MessageDraft {
     var attachmentName: String? = null
     var attachmentSize: Int? = null
     var attachmentMimeType: String? = null
+    var attachmentData: String? = null
 
     /**
      * Resets every attachment field, so a later draft carries no stale attachment.
@@ -24,6 +25,7 @@ class MessageDraft {
         attachmentName = null
         attachmentSize = null
         attachmentMimeType = null
+        attachmentData = null
     }
 
     companion object {

@@ -225,7 +225,7 @@ public class MessageThreadFragment extends BaseNavFragment {
     }
 
     private void onNavigateUp(View v) {
-        NavigationUtils.navigateUp();
+        navController.navigateUp();
     }
 
     private void refreshThreads() {
@@ -368,7 +368,7 @@ public class MessageThreadFragment extends BaseNavFragment {
                 (v) -> sendReply(editText, v)
         );
 
-        viewModel.getErrorDialog().observe(getViewLifecycleOwner(), this::showDialogMessage);
+        viewModel.getErrorDialogMessage().observe(getViewLifecycleOwner(), this::showDialogMessage);
 
         LifecycleOwner owner = getViewLifecycleOwner();
         viewModel.getMessages().observe(owner, this::showThreadMessages);

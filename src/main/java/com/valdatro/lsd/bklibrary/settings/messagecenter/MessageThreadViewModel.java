@@ -62,7 +62,7 @@ public class MessageThreadViewModel extends LoanViewModel {
 
         this.deleteError = new SingleLiveEvent<>();
         this.loadError = new SingleLiveEvent<>();
-        this.repository = new MessageCenterViewModel(getLoanIdStore().getLoanId());
+        this.repository = new MessageCenterViewModel(getLoanIdStore().getLoanDetails());
 
         selectionEnabled = repository.hasCategories();
 
@@ -139,7 +139,7 @@ public class MessageThreadViewModel extends LoanViewModel {
 
     private LiveData<List<SecureMessageThread>> loadThreads(Boolean trigger) {
         return ResourceTransforms.unwrapWithErrorHandlerAndDefault(
-                MessageCenterApi.getThreads(),
+                configRepo.getSecureMessageThreads(),
                 loadError,
                 Collections.emptyList()
         );
@@ -147,7 +147,7 @@ public class MessageThreadViewModel extends LoanViewModel {
 
     private LiveData<Void> deleteThreads(SecureMessageDeleteRequest request) {
         return ResourceTransforms.unwrapWithErrorHandler(
-                MessageCenterApi.deleteThreads(request),
+                configRepo.deleteSecureMessage(request),
                 deleteError
         );
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.valdatro.lsd.bklibrary.R
 import com.valdatro.lsd.bklibrary.dialog.DialogMessage
-import com.valdatro.lsd.bklibrary.extensions.livedata.unwrap
+import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.documentcenter.DocumentContent
@@ -44,7 +44,7 @@ class MessageThreadViewModel2: LoanViewModel() {
     init {
         // Reloads whenever threadId gets a value, and switchMap drops the previous thread's
         // source. A null response becomes an empty list.
-        messages = threadId.switchMap { repository.getSecureMessages(it) }.unwrap(errorSignal).map { toMessageList(it) }
+        messages = ResourceTransforms.unwrapWithErrorHandler(threadId.switchMap { configRepo.getSecureMessages(it) }, errorSignal).map { toMessageList(it) }
         // Any delivered list clears loading. updateThreadId sets it back to true.
         loading.addSource(messages) { loading.value = false }
         // The side effects below run only while mimeConfigLoaded has an active observer. Until
@@ -113,7 +113,7 @@ class MessageThreadViewModel2: LoanViewModel() {
      */
     fun downloadAttachment(attachment: SecureMessage.Attachment): LiveData<Resource<DocumentContent>> {
         return loanData.loan.switchMap {
-            repository.fetchDocumentContent(
+            configRepo.getDocumentContent(
                 it.loanId,
                 it.portfolioId,
                 attachment.documentIdentifier.toInt()
@@ -145,7 +145,7 @@ class MessageThreadViewModel2: LoanViewModel() {
 
             // Runs only while replySent is observed. Every response, success or failure, reloads
             // the thread and clears sending.
-            replySent = repository.replyToSecureMessage(currentThreadId!!, reply)
+            replySent = configRepo.replyToSecureMessage(currentThreadId!!, reply)
                 .map {
                     updateThreadId(threadId.value)
                     sending.value = false

@@ -204,9 +204,9 @@ class NewMessageViewModel : LoanViewModel() {
                         messageEncrypted,
                         portfolioId,
                         loanId,
-                        attachment.attachmentPath,
-                        attachment.attachmentSize?.toString(),
                         attachment.attachmentMimeType,
+                        attachment.attachmentSize?.toString(),
+                        attachment.attachmentData,
                         attachment.attachmentName)
                 // The Event wrapper lets switchMap send this request once.
                 requestTrigger.value = Event(request)

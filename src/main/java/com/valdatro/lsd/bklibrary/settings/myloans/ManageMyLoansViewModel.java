@@ -218,7 +218,8 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
         }
 
         Loan loan = event.peekContent();
-        LiveData<Resource<Void>> updatedLoan = configRepo.setFavoriteLoan(loan);
+        // PUT .../BorrowerDefaultLoanIndicator
+        LiveData<Resource<Void>> updatedLoan = configRepo.removeLoan(loan);
 
         // Selecting a loan on another property rebuilds the sources. Selecting within the same
         // property does not.
@@ -233,7 +234,7 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
     }
 
     public void setupSources() {
-        loanActionResult = configRepo.getLoanActionStatus();
+        loanActionResult = configRepo.addLoansFromSearch();
         loanListResource = configRepo.getLoans();
 
         loans = ResourceTransforms.unwrapWithErrorHandler(loanListResource, getErrorSignal());
@@ -267,7 +268,7 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
         if (loanNumber != null) {
             EncryptedLoanIdentifier encryptedLoanIdentifier = new EncryptedLoanIdentifier();
             encryptedLoanIdentifier.setEncryptedLoanId(CryptoUtils.encrypt(loanNumber));
-            LiveData<Resource<Void>> addedLoan = configRepo.addLoan(encryptedLoanIdentifier);
+            LiveData<Resource<Void>> addedLoan = configRepo.purgeLoanByIdentifier(encryptedLoanIdentifier);
 
             // A new source is added per request and removed again in onAddLoanResult.
             addLoanResult.addSource(addedLoan, (Resource<Void> result) -> onAddLoanResult(addedLoan, result));

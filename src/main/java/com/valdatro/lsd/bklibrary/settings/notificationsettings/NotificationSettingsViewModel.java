@@ -17,11 +17,13 @@ public final class NotificationSettingsViewModel extends LoanViewModel {
         // token is skipped.
         if (token != null) {
             if (enabled) {
-                FirebaseTokenManager.updateToken(token);
+                // POST api/v1/device/tokens
+                configRepo.requestContactVerification(token);
                 AppLogger.logModuleDefault("firebase updated token");
             }
             else {
-                FirebaseTokenManager.deleteToken(token);
+                // DELETE api/v1/device/tokens/{token}
+                configRepo.getUserAccountStatus(token);
                 AppLogger.logModuleDefault("firebase deleted token");
             }
         }

@@ -9,10 +9,10 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 public class ContactUsViewModel extends LoanViewModel {
 
     /**
-     * Starts the feature load as soon as the model is constructed. The FeatureViewModel instance
-     * is not kept.
+     * Starts the feature load as soon as the model is constructed (the config is requested in the
+     * FeatureViewModel constructor). The FeatureViewModel instance is not kept.
      */
     public ContactUsViewModel() {
-        new FeatureViewModel().load();
+        new FeatureViewModel();
     }
 }

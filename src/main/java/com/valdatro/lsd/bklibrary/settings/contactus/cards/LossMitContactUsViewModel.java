@@ -1,15 +1,12 @@
 package com.valdatro.lsd.bklibrary.settings.contactus.cards;
 
-import com.valdatro.lsd.bklibrary.loan.lossmit.LossMitContactViewModel;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 
 public class LossMitContactUsViewModel extends LoanViewModel {
 
     /**
-     * The superclass constructor has already run, so getLoanIdStore() is available here. Contact
-     * loading starts when the model is created.
+     * The card reads the contact numbers that LoanViewModel loads from the institution config.
      */
     public LossMitContactUsViewModel() {
-        new LossMitContactViewModel(getLoanIdStore()).loadContacts();
     }
 }

@@ -13,20 +13,20 @@ import com.valdatro.lsd.bklibrary.model.closed.notificationpreferences.Notificat
  * One row per notification type, with email, push and SMS switches. A non-null channel applies a
  * global opt-in value to that channel on every row as it binds.
  */
-class NotificationPreferenceAdapter2(
+class NotificationTypeAdapter(
     private val ChildItemList: List<NotificationPreferenceResponseItem>,
     private val notificationTypeUpdateListener: NotificationTypeUpdateListener,
     private val channel: ContactChannel?,
     private val optedIn: Boolean
 ) :
-    RecyclerView.Adapter<NotificationPreferenceAdapter2.NotificationViewHolder>() {
+    RecyclerView.Adapter<NotificationTypeAdapter.NotificationViewHolder>() {
 
     private fun notifyListener(childItem: NotificationPreferenceResponseItem) {
         notificationTypeUpdateListener.onNotificationTypeChanged(childItem)
     }
 
     override fun onBindViewHolder(
-        childViewHolder: NotificationPreferenceAdapter2.NotificationViewHolder,
+        childViewHolder: NotificationTypeAdapter.NotificationViewHolder,
         position: Int
     ) {
         val childItem = ChildItemList[position]
@@ -98,6 +98,7 @@ class NotificationPreferenceAdapter2(
                 }
                 notifyListener(childItem)
             }
+            else -> {}
         }
 
         // Each bind replaces the listener, so it always updates the item at the current position.
@@ -136,7 +137,7 @@ class NotificationPreferenceAdapter2(
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): NotificationPreferenceAdapter2.NotificationViewHolder {
+    ): NotificationTypeAdapter.NotificationViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.layout_list_item_alerts_notifications, viewGroup, false)
         return NotificationViewHolder(view)

@@ -1,0 +1,142 @@
+package com.ralravia.lsd.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralravia.lsd.login.LoginFragment;
+import com.ralravia.lsd.onboarding.OnboardingFragment;
+import com.ralravia.lsd.register.accountsetup.AccountSetupFragment;
+import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragment;
+import com.ralravia.lsd.register.errors.AccountInUseFragment;
+import com.ralravia.lsd.register.errors.LoanNotFoundFragment;
+import com.ralravia.lsd.register.loan.LoanInfoFragment;
+import com.ralravia.lsd.register.verify.VerifyConfirmFragment;
+import com.ralravia.lsd.register.verify.VerifyContactInfoFragment;
+import com.ralravia.lsd.register.verify.VerifyRequestFragment;
+import com.ralravia.lsd.testing.AppScreens;
+import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
+import com.ralravia.lsd.views.TermsDialogFragment;
+import com.servicemac.servicing.movement.R;
+import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Registration from the onboarding screen: borrower details, contact details, the one-time PIN,
+ * the account and the first sign-in; and the steps that end elsewhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RegistrationTest {
+
+    /** Onboarding, "Register", the terms accepted: the borrower details form. */
+    private static FragmentActivity openRegistration() {
+        FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
+        AppScreens.waitFor(app, OnboardingFragment.class);
+        Screens.waitUntil(() -> AppScreens.view(app, R.id.register_button).getVisibility() == View.VISIBLE, AppScreens.WAIT_MS);
+        AppScreens.tap(app, R.id.register_button);
+        AppScreens.tapButton(AppScreens.waitForDialog(app, TermsDialogFragment.class), "Accept");
+        AppScreens.waitFor(app, BorrowerInfoFragment.class);
+        Screens.waitUntil(() -> AppScreens.view(app, R.id.last_name_layout).getVisibility() == View.VISIBLE, AppScreens.WAIT_MS);
+        return app;
+    }
+
+    /** Fills the borrower form (the layout's ids follow the binding's names) and submits it. */
+    private static void enterBorrower(FragmentActivity app, String lastName, String taxId, int year, int month, int day,
+            String zip, String email) {
+        AppScreens.type(app, R.id.last_name_input, lastName);
+        AppScreens.type(app, R.id.email_input, taxId);
+        AppScreens.type(app, R.id.zip_code_input, zip);
+        AppScreens.type(app, R.id.dob_input, email);
+        AppScreens.tap(app, R.id.tax_id_input);
+        DialogFragment picker = AppScreens.waitForDialog(app, CustomDatePickerFragment.class);
+        AlertDialog dialog = (AlertDialog) picker.getDialog();
+        datePicker(dialog.getWindow().getDecorView()).updateDate(year, month, day);
+        AppScreens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppScreens.tap(app, R.id.submit_button);
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersAndSignsInTheNewBorrower() {
+        FragmentActivity app = openRegistration();
+        enterBorrower(app, "Rivera", "987654321", 1986, 10, 23, "43215", "casey.rivera@mail.example");
+
+        AppScreens.waitFor(app, VerifyContactInfoFragment.class);
+        AppScreens.type(app, R.id.borrowerPhoneNumber, "(614) 555-0155");
+        AppScreens.tap(app, R.id.next_button);
+
+        AppScreens.waitFor(app, VerifyRequestFragment.class);
+        Screens.waitUntil(() -> AppScreens.view(app, R.id.option_two_layout).getVisibility() == View.VISIBLE, AppScreens.WAIT_MS);
+        AppScreens.tap(app, R.id.option_two_radio);
+        AppScreens.tap(app, R.id.submit_button);
+
+        AppScreens.waitFor(app, VerifyConfirmFragment.class);
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains(" for registration ") && l.contains(" sent by sms ")));
+        AppScreens.type(app, R.id.confirm_pin, Harness.server().lastPin());
+        AppScreens.tap(app, R.id.submit_button);
+
+        AppScreens.waitFor(app, AccountSetupFragment.class);
+        AppScreens.type(app, R.id.register_username, "caseyr86");
+        AppScreens.type(app, R.id.register_password, "Porch#Light7");
+        AppScreens.type(app, R.id.register_password_conf, "Porch#Light7");
+        assertEquals(true, AppScreens.view(app, R.id.next_button).isEnabled());
+        AppScreens.tap(app, R.id.next_button);
+
+        AppScreens.waitForHome(app);
+        assertTrue(Harness.server().log().contains("registered caseyr86"));
+        assertTrue(Harness.server().log().contains("signed in caseyr86"));
+    }
+
+    @Test
+    public void aBorrowerWithAnAccountIsSentToSignIn() {
+        FragmentActivity app = openRegistration();
+        enterBorrower(app, "Rivera", "123456789", 1984, 5, 2, "43215", "jordan.rivera@mail.example");
+
+        AppScreens.waitFor(app, AccountInUseFragment.class);
+        AppScreens.tap(app, R.id.try_logging_in_button);
+        AppScreens.waitFor(app, LoginFragment.class);
+    }
+
+    @Test
+    public void detailsWithoutAMatchGoThroughTheLoanStepToLoanNotFound() {
+        FragmentActivity app = openRegistration();
+        enterBorrower(app, "Rivera", "987654321", 1986, 10, 23, "10001", "casey.rivera@mail.example");
+
+        AppScreens.waitFor(app, LoanInfoFragment.class);
+        AppScreens.type(app, R.id.amount_input, "1009999999");
+        AppScreens.tap(app, R.id.submit_button);
+
+        AppScreens.waitFor(app, LoanNotFoundFragment.class);
+        assertEquals("Rivera", ((TextView) AppScreens.view(app, R.id.last_name)).getText().toString());
+        assertEquals("10001", ((TextView) AppScreens.view(app, R.id.property_zip)).getText().toString());
+        AppScreens.tap(app, R.id.tryAgainButton);
+        AppScreens.waitFor(app, LoanInfoFragment.class);
+    }
+}
