@@ -836,6 +836,7 @@ final class Backend {
             double upb = round2(num(d, "UPBAmount") - split[2]);
             d.addProperty("UPBAmount", upb);
             d.addProperty("LastPaymentReceivedDate", str(p, "EffectiveDate"));
+            d.addProperty("TotalPITIReceivedAmount", num(p, "SubmittedTotalPaymentAmount"));
             d.addProperty("NextPaymentDueDate",
                     iso(LocalDate.parse(str(d, "NextPaymentDueDate")).plusMonths((long) num(p, "PaymentsCount"))));
             loanEntry(str(d, "LoanIdentifier")).addProperty("UPBAmount", upb);
@@ -1057,6 +1058,7 @@ final class Backend {
         on("GET", "api/v1/my/loans/{}/{}/actions/schedule-callbacks/{}", r -> legacyCallback(r));
         on("PUT", "api/v1/my/loans/{}/{}/actions/schedule-callbacks/{}", r -> {
             legacyCallback(r).add("CallbackDateTime", r.json().get("CallbackDateTime"));
+            legacyCallback(r).addProperty("CallbackMessage", callbackMessage(str(r.json(), "CallbackDateTime")));
             return null;
         });
         on("DELETE", "api/v1/my/loans/{}/{}/actions/schedule-callbacks/{}", r -> {
@@ -1066,7 +1068,7 @@ final class Backend {
         on("POST", "api/v1/my/loans/{}/{}/actions/schedule-callbacks", r -> {
             JsonObject b = r.json();
             list(loanData(r), "LegacyCallbacks").add(obj("CallbackId", str(b, "CallbackContext"), "CallbackDateTime",
-                    str(b, "CallbackDateTime"), "CallbackMessage", "We will call you at " + str(b, "CallbackDateTime") + "."));
+                    str(b, "CallbackDateTime"), "CallbackMessage", callbackMessage(str(b, "CallbackDateTime"))));
             return logged("callback requested for " + str(b, "CallbackDateTime"));
         });
         on("POST", "api/v1/my/loans/{}/{}/actions/paperless-statement", r -> {
@@ -1201,6 +1203,13 @@ final class Backend {
     private Object serviceRequest(Req r, String action) {
         list(loanData(r), "ServiceRequests").add(obj("Action", action, "Request", r.jsonAny(), "Date", iso(LocalDate.now())));
         return logged("service request " + action + " on loan " + loanId(r));
+    }
+
+    /** The text the app reads the time from: "... DEC 17 2026 10:30:00.000 UTC." (ScheduledCallback). */
+    private static String callbackMessage(String isoDateTime) {
+        java.time.ZonedDateTime t = java.time.ZonedDateTime.parse(isoDateTime).withZoneSameInstant(java.time.ZoneId.of("UTC"));
+        return "We will call you on " + java.time.format.DateTimeFormatter.ofPattern("MMM dd yyyy HH:mm:ss.SSS z", java.util.Locale.US)
+                .format(t).toUpperCase(java.util.Locale.US) + ".";
     }
 
     private JsonObject legacyCallback(Req r) {

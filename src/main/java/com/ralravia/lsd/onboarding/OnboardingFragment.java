@@ -129,6 +129,12 @@ public final class OnboardingFragment extends BaseFragment {
             return pages.length;
         }
 
+        /** The tab of each page is a dot. */
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return "\u2022";
+        }
+
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {

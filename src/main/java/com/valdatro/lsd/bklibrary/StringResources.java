@@ -429,6 +429,7 @@ public final class StringResources {
     public static final int bklib_settings_logout = R.string.bklib_settings_logout;
     public static final int bklib_settings_manage_my_loans_loan_number = R.string.bklib_settings_manage_my_loans_loan_number;
     public static final int bklib_settings_message_center = R.string.bklib_settings_message_center;
+    public static final int bklib_settings_notifications = R.string.bklib_settings_notifications;
     public static final int bklib_settings_payment_methods = R.string.bklib_settings_payment_methods;
     public static final int bklib_success = R.string.bklib_success;
     public static final int bklib_success_title = R.string.bklib_success_title;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,15 +37,16 @@ public class OnboardingTest {
 
     @Test
     public void firstStartShowsTheConfiguredPagesThenSignIn() {
+        Harness.server().putFeature("APP_HOME", "{\"content\": {"
+                + "\"ONBOARDING_1\": {\"TITLE\": \"Your mortgage at a glance\", \"SECTION\": \"Balance and payments in one place.\"},"
+                + "\"ONBOARDING_2\": {\"TITLE\": \"Pay your way\", \"SECTION\": \"Pay once or set up AutoPay.\"}}}");
         FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
         AppScreens.waitFor(app, OnboardingFragment.class);
         ViewPager pager = AppScreens.view(app, R.id.onboarding_viewpager);
-        try {
         Screens.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, AppScreens.WAIT_MS);
-        } catch (AssertionError e) { throw new AssertionError("DEBUG adapter=" + pager.getAdapter() + " frag=" + com.ralravia.lsd.testing.Harness.currentFragment(app) + " pagerInFrag=" + (AppScreens.view(app, R.id.onboarding_viewpager) == pager) + " overlay=" + AppScreens.view(app, R.id.overlay).getVisibility() + " reg=" + AppScreens.view(app, R.id.register_button).getVisibility() + " content=" + java.util.Arrays.deepToString(((OnboardingViewModel) new androidx.lifecycle.ViewModelProvider(Harness.currentFragment(app)).get(OnboardingViewModel.class)).getOnboardingContent().getValue()), e); }
 
-        assertEquals(3, pager.getAdapter().getCount());
-        TextView title = (TextView) ((android.view.ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        TextView title = (TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
         assertEquals("Your mortgage at a glance", title.getText().toString());
         assertEquals(View.VISIBLE, AppScreens.view(app, R.id.register_button).getVisibility());
         assertEquals(View.GONE, AppScreens.view(app, R.id.overlay).getVisibility());

@@ -49,6 +49,7 @@ public class RecoveryTest {
 
     @Test
     public void unknownDetailsAreReportedAndHelpShowsThePhone() {
+        Harness.server().putFeature("USERRECBTN", "{\"properties\": {\"Action\": \"task\", \"URL\": \"https://servicer.example/help\"}}");
         FragmentActivity app = AppScreens.openLogin();
         AppScreens.tap(app, R.id.forgot_username_button);
         AppScreens.waitFor(app, RecoverUsernameFragment.class);
@@ -69,6 +70,8 @@ public class RecoveryTest {
 
     @Test
     public void resetPasswordThenTheTemporaryPasswordAsksForANewOne() {
+        Harness.server().putFeature("PSWDRECBTN", "{\"properties\": {\"Action\": \"modal\", \"URL\": \"https://servicer.example/help\"},"
+                + " \"content\": {\"PSWDRECBTN_MODAL\": {\"TITLE\": \"Trouble signing in?\", \"SECTION\": \"We email a temporary password.\"}}}");
         FragmentActivity app = AppScreens.openLogin();
         AppScreens.tap(app, R.id.forgot_password_button);
         AppScreens.waitFor(app, ResetPasswordFragment.class);

@@ -49,7 +49,6 @@ public class SettingsFragment extends BaseNavFragment {
     }
 
     private String accountId;
-    public Object viewModelForTest() { return viewModel; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -144,6 +144,9 @@ public class SettingsViewModel extends LoanViewModel {
         if (paymentMethodsEnabled.getValue() && hasLoans.getValue()) {
             settingsItems.add(new SettingsItem(SettingType.PAYMENT_METHODS, ResourceAccessor.getString(StringResources.bklib_settings_payment_methods)));
         }
+        if (notificationsEnabled.getValue()) {
+            settingsItems.add(new SettingsItem(SettingType.NOTIFICATIONS, ResourceAccessor.getString(StringResources.bklib_settings_notifications)));
+        }
         // My Loans and Logout are always listed, even when there are no loans.
         settingsItems.add(new SettingsItem(SettingType.MY_LOANS, ResourceAccessor.getString(StringResources.bklib_my_loans)));
         if (callbackEnabled.getValue() && hasLoans.getValue()) {

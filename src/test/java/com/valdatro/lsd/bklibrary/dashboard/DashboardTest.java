@@ -43,7 +43,7 @@ public class DashboardTest {
         assertEquals(View.GONE, root.findViewById(BklibResourceIds.bklib_lossmit_card_view).getVisibility());
 
         // servicer banner from the loan's client config, and its detail page
-        TextView banner = HomeViews.waitForText(home, "Welcome");
+        TextView banner = HomeViews.waitForText(home, "A note from us");
         ShadowView.clickOn(banner);
         HomeViews.waitForDestination(home, BklibResourceIds.dashboardBannerDetailFragment);
     }

@@ -21,6 +21,7 @@ import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -78,7 +79,9 @@ public class HomeShellTest {
         assertFalse(LoginPreferences.consumeInactivityFlag());
     }
 
+    /** The timer reads System.currentTimeMillis, so its package runs on Robolectric's clock here. */
     @Test
+    @Config(instrumentedPackages = "com.valdatro.lsd.bklibrary.main")
     public void twentyIdleMinutesSignOutAndMarkInactivity() {
         MainActivity home = (MainActivity) Harness.signIn();
         HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);

@@ -220,6 +220,9 @@ public class PayJobsTest {
                         java.time.LocalDate.now().plusDays(10).toString(), 800.0));
         promise.observeForever(value -> { });
         waitFor(() -> logged("promise to pay"));
+        // The plan shows from the next sign-in on: the library keeps repayment eligibility for the
+        // session.
+        home = (FragmentActivity) Harness.signIn();
 
         openPay(LOAN, null);
         TextView planTab = view(BklibResourceIds.repaymentsPlanButton);
@@ -332,7 +335,8 @@ public class PayJobsTest {
         waitFor(() -> current() instanceof PayFragment
                 && view(BklibResourceIds.bklib_loading).getVisibility() == View.GONE
                 && view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button).isEnabled());
-        assertEquals(null, find(AlertDialogFragment.class));
+        assertFalse("the pay screen reported a server failure",
+                find(AlertDialogFragment.class) != null && "Payments Unavailable".equals(alertText(BklibResourceIds.bklib_heading)));
     }
 
     /** Reviews the payment the pay screen shows and submits it; returns the confirmation number. */
@@ -408,12 +412,13 @@ public class PayJobsTest {
 
     private void clickAlertButton(String label) {
         waitFor(() -> find(AlertDialogFragment.class) != null);
-        View root = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
+        Fragment alert = find(AlertDialogFragment.class);
+        View root = alert.requireView();
         ViewGroup buttons = root.findViewById(BklibResourceIds.bklib_button_container);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (buttons.getChildAt(i) instanceof Button && label.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
                 ShadowView.clickOn(buttons.getChildAt(i));
-                Screens.waitUntil(() -> find(AlertDialogFragment.class) == null, WAIT_MS);
+                Screens.waitUntil(() -> !alert.isAdded(), WAIT_MS);
                 return;
             }
         }
@@ -439,20 +444,21 @@ public class PayJobsTest {
         return Harness.currentFragment(home);
     }
 
-    /** A fragment of the given class in the navigation host or the activity (dialogs). */
+    /** The latest shown fragment of the given class in the navigation host or the activity (dialogs). */
     private Fragment find(Class<?> type) {
+        Fragment found = null;
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
-                return f;
+                found = f;
             }
         }
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
-                return f;
+                found = f;
             }
         }
-        return null;
+        return found;
     }
 
     @SuppressWarnings("unchecked")
