@@ -277,10 +277,10 @@ public class PayJobsTest {
         Button skip = view(BklibResourceIds.bklib_amount_due_view).findViewById(BklibResourceIds.bklib_skip_payment_request);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
         ShadowView.clickOn(skip);
-        waitFor(() -> find(AlertDialogFragment.class) != null);
-        View dialog = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
-        assertTrue(text(dialog, BklibResourceIds.bklib_message) + text(dialog, BklibResourceIds.bklib_heading),
-                (text(dialog, BklibResourceIds.bklib_message) + text(dialog, BklibResourceIds.bklib_heading)).contains("800"));
+        // The stand-in's config names no action for SKIPPMT, so the request is made by phone.
+        clickAlertButton(home.getString(com.valdatro.lsd.bklibrary.StringResources.bklib_call_number, "8005550122"));
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("tel:8005550122", dial.getData().toString());
     }
 
     // ---- rules and error paths ----
