@@ -1118,7 +1118,11 @@ final class Backend {
             for (Map.Entry<String, JsonElement> e : callbackFrom(b).entrySet()) {
                 c.add(e.getKey(), e.getValue());
             }
-            return logged("callback " + r.p(2) + " moved to " + str(c, "CallbackDate") + " " + str(c, "CallbackTime"));
+            if (!str(b, "NewCallbackIdentifier").isEmpty()) {
+                c.addProperty("CallbackIdentifier", str(b, "NewCallbackIdentifier"));   // a moved call takes its new slot's id
+            }
+            s.log("callback " + r.p(2) + " moved to " + str(c, "CallbackDate") + " " + str(c, "CallbackTime"));
+            return c;
         });
         on("DELETE", "loan-maint/v1/my/loans/{}/{}/scheduled-callbacks/{}", r -> {
             list(loanData(r), "Callbacks").remove(callback(r));

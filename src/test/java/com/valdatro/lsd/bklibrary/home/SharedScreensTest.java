@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
+import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -92,15 +93,16 @@ public class SharedScreensTest {
         CheckedTextView descending = (CheckedTextView) HomeViews.findText(root, "Newest first");
         assertTrue(descending.isChecked());
         ShadowView.clickOn((View) ascending.getParent());
-        shadowOf(Looper.getMainLooper()).idle();
+        // the section's rows are bound again (after the item animation)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Set<SortOption> selected = options.getSelectedOptions().getValue();
-        assertTrue(ascending.isChecked());
-        assertFalse(descending.isChecked());
+        assertTrue(((CheckedTextView) HomeViews.findText(root, "Oldest first")).isChecked());
+        assertFalse(((CheckedTextView) HomeViews.findText(root, "Newest first")).isChecked());
         assertEquals(4, selected.size());
 
         ShadowView.clickOn((View) HomeViews.findText(root, "Late payments").getParent());
         assertEquals(3, options.getSelectedOptions().getValue().size());
-        RecyclerView list = (RecyclerView) ((View) ascending.getParent()).getParent();
+        RecyclerView list = (RecyclerView) ((View) HomeViews.findText(root, "Oldest first").getParent()).getParent();
         assertEquals(7, list.getAdapter().getItemCount());
     }
 }

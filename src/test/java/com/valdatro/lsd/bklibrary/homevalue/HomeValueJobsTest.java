@@ -1,108 +1,282 @@
 package com.valdatro.lsd.bklibrary.homevalue;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.homevalue.homeequity.HomeEquityFragment;
+import com.valdatro.lsd.bklibrary.homevalue.homeequity.lineofcredit.LineOfCreditLearnFragment;
 import com.valdatro.lsd.bklibrary.homevalue.landing.HomeLandingFragment;
 import com.valdatro.lsd.bklibrary.homevalue.landing.HomeQuickStartFragment;
+import com.valdatro.lsd.bklibrary.homevalue.learnmore.LearnMoreFragment;
 import com.valdatro.lsd.bklibrary.homevalue.reduce.ReducePaymentsFragment;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyFragment;
-import com.valdatro.lsd.bklibrary.market.MarketFragment;
-import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/**
+ * The home value jobs, each from the library home as the seeded borrower, against the stand-in
+ * server: the numbers shown come from the server's data and its calculator script.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeValueJobsTest {
+
+    private FragmentActivity home;
+
+    @Before
+    public void signIn() {
+        home = (FragmentActivity) Harness.signIn();
+    }
+
+    @Test
+    public void landingQuickStartAndHomeValueCards() {
+        View landing = openLanding().requireView();
+        assertEquals("Pay my bill", text(landing, BklibResourceIds.bklib_pay_button));
+
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        waitText(quickStart.findViewById(BklibResourceIds.bklib_payoff_container), BklibResourceIds.bklib_list_option_title,
+                "Pay off my loan sooner than 30 years");
+        assertTrue(quickStart.findViewById(BklibResourceIds.bklib_equity_container).isShown());
+        assertTrue(quickStart.findViewById(BklibResourceIds.bklib_reduce_container).isShown());
+
+        home.onBackPressed();
+        landing = AppScreens.waitFor(home, HomeLandingFragment.class).requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_more_click_target));
+        View value = AppScreens.waitFor(home, HomeValueFragment.class).requireView();
+        // equity = the AVM 412,000 less the property's combined balance 319,050.91, by the script
+        waitText(value, BklibResourceIds.bklib_home_equity_amount, "$92,949");
+        assertEquals("Current equity", text(value, BklibResourceIds.bklib_home_equity_label));
+        assertEquals("$412,000", text(value, BklibResourceIds.bklib_estimated_home_value));
+        assertEquals("$412,000", text(value, BklibResourceIds.bklib_home_value));
+        assertTrue(value.findViewById(BklibResourceIds.bklib_savings).isShown());
+        waitShown(value, BklibResourceIds.bklib_payment);
+
+        AppScreens.tap(value.findViewById(BklibResourceIds.bklib_save_button));
+        AppScreens.waitFor(home, SaveMoneyFragment.class);
+    }
 
     static void dump(View v, String ind) {
         String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
         String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
         if (v.getVisibility() != View.VISIBLE) { System.out.println(ind + v.getClass().getSimpleName() + " " + id + " GONE/INV"); return; }
         System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
-    static void settle(long ms) {
-        try { Screens.waitUntilAdvancingClock(() -> false, ms); } catch (AssertionError e) { }
+    @Test
+    public void homeEquityTabsSendTheirRequests() {
+        // the second home has no line of credit yet, so it is offered one
+        switchHome("88 Harbor View Ln");
+        View landing = openLanding().requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_equity_container));
+        HomeEquityFragment equity = AppScreens.waitFor(home, HomeEquityFragment.class);
+
+        View tradeUp = selectTab(equity, "Trade up");
+        waitText(tradeUp, BklibResourceIds.bklib_marquee, "$876.8K");
+        AppScreens.tap(tradeUp.findViewById(BklibResourceIds.bklib_submit_button));
+        waitForServer("service request initiate-trade-up on loan 1007654321");
+        closeDialogWith("Thank you", "OK");
+
+        View invest = selectTab(equity, "Investment property");
+        waitText(invest, BklibResourceIds.bklib_marquee, "$497.1K");
+        AppScreens.tap(invest.findViewById(BklibResourceIds.bklib_submit_button));
+        waitForServer("service request initiate-investment-property on loan 1007654321");
+        closeDialogWith("Thank you", "OK");
+
+        View cashOut = selectTab(equity, "Cash out");
+        waitText(cashOut, BklibResourceIds.bklib_marquee, "$124.3K");
+        assertEquals("$167,733", text(cashOut, BklibResourceIds.bklib_current_loan_balance));
+
+        View line = selectTab(equity, "Line of credit");
+        AppScreens.tap(line.findViewById(BklibResourceIds.bklib_submit_button));
+        waitForServer("service request initiate-lineofcredit on loan 1007654321");
+        closeDialogWith("Thank you", "OK");
+        assertEquals(1, count("service request initiate-lineofcredit"));
+        AppScreens.tap(line.findViewById(BklibResourceIds.home_value_learn_button));
+        View learn = AppScreens.waitFor(home, LineOfCreditLearnFragment.class).requireView();
+        assertEquals("How escrow works", text(learn, BklibResourceIds.bklib_title));
     }
 
-    static HomeLandingFragment landing(FragmentActivity home) {
+    @Test
+    public void lineOfCreditIncreaseWithTheAmountPicker() {
+        View landing = openLanding().requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_equity_container));
+        HomeEquityFragment equity = AppScreens.waitFor(home, HomeEquityFragment.class);
+
+        View calculator = selectTab(equity, "Equity calculator");
+        // 80% of the AVM less the combined balance, as the server's increase opportunity says
+        waitText(calculator, BklibResourceIds.bklib_title, "You have up to $10.5K available to add to your line of credit");
+        View picker = calculator.findViewById(BklibResourceIds.picker);
+        RecyclerView amounts = picker.findViewById(BklibResourceIds.bklib_recycler_view);
+        System.out.println("COUNT " + amounts.getAdapter().getItemCount());
+        scrollPicker(picker, 1);
+        dump(calculator, "");
+        AppScreens.tap(calculator.findViewById(BklibResourceIds.bklib_submit_button));
+        waitForServer("service request request-increase-lineofcredit on loan 1001234567");
+        closeDialogWith("Thank you", "OK");
+        System.out.println("N " + count("service request request-increase-lineofcredit"));
+    }
+
+    // ---------------------------------------------------------------- driving the screens
+
+    private HomeLandingFragment openLanding() {
         Screens.waitUntilAdvancingClock(() -> {
-            View b = home.findViewById(BklibResourceIds.bklib_view_home_button);
-            return b != null && b.isShown();
-        }, 30000);
+            View button = home.findViewById(BklibResourceIds.bklib_view_home_button);
+            return button != null && button.isShown();
+        }, AppScreens.WAIT_MS);
         AppScreens.tap(home.findViewById(BklibResourceIds.bklib_view_home_button));
         return AppScreens.waitFor(home, HomeLandingFragment.class);
     }
 
-    static void tabs(FragmentActivity home, Fragment host, String name) throws Exception {
+    /** Picks another home on the My homes screen, by its street line. */
+    private void switchHome(String street) {
+        TextView address = home.findViewById(BklibResourceIds.bklib_address_label);
+        Screens.waitUntilAdvancingClock(() -> address.getText().length() > 0, AppScreens.WAIT_MS);
+        AppScreens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
+        Screens.waitUntilAdvancingClock(() -> findText(home.getWindow().getDecorView(), street) != null, AppScreens.WAIT_MS);
+        AppScreens.tap((View) findText(home.getWindow().getDecorView(), street).getParent());
+        Screens.waitUntilAdvancingClock(() -> {
+            TextView label = home.findViewById(BklibResourceIds.bklib_address_label);
+            return label != null && label.isShown() && label.getText().toString().startsWith(street);
+        }, AppScreens.WAIT_MS);
+    }
+
+    /** Taps the tab with this title and returns the view of the page it shows. */
+    private View selectTab(Fragment host, String title) {
         TabLayout tabs = host.requireView().findViewById(BklibResourceIds.bklib_tab_layout);
+        Screens.waitUntilAdvancingClock(() -> tab(tabs, title) != null, AppScreens.WAIT_MS);
+        AppScreens.tap(tab(tabs, title).view);
+        androidx.viewpager.widget.ViewPager pager = host.requireView().findViewById(BklibResourceIds.bklib_pager);
+        Screens.waitUntilAdvancingClock(() -> tabs.getSelectedTabPosition() == pager.getCurrentItem(), AppScreens.WAIT_MS);
+        Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return shown.requireView();
+    }
+
+    /** Scrolls a picker by this many rows and lets it snap, as a swipe would. */
+    private static void scrollPicker(View picker, int rows) {
+        RecyclerView list = picker.findViewById(BklibResourceIds.bklib_recycler_view);
+        int row = list.getChildAt(0).getHeight();
+        list.smoothScrollBy(0, row * rows);
+        Screens.waitUntilAdvancingClock(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, AppScreens.WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> true, AppScreens.WAIT_MS);
+    }
+
+    private static TabLayout.Tab tab(TabLayout tabs, String title) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            AppScreens.tap(tabs.getTabAt(i).view);
-            settle(5000);
-            System.out.println("=== TAB " + tabs.getTabAt(i).getText());
-            androidx.viewpager.widget.ViewPager pager = host.requireView().findViewById(BklibResourceIds.bklib_pager);
-            for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().getParent() != null && pager.indexOfChild(f.getView()) >= 0 && f.isResumed() && f.getUserVisibleHint()) {
-                    System.out.println("--- " + f.getClass().getSimpleName());
-                    dump(f.requireView(), "");
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
-            Screens.capture(home, name + i);
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(View root, int id, String expected) {
+        TextView view = root.findViewById(id);
+        try {
+            Screens.waitUntilAdvancingClock(() -> expected.contentEquals(view.getText()), AppScreens.WAIT_MS);
+        } catch (AssertionError e) {
+            assertEquals(expected, view.getText().toString());
         }
     }
 
-    @Test
-    public void exploreEquity() throws Exception {
-        FragmentActivity home = (FragmentActivity) Harness.signIn();
-        HomeLandingFragment landing = landing(home);
-        AppScreens.tap(landing.requireView().findViewById(BklibResourceIds.bklib_save_button));
-        HomeQuickStartFragment qs = AppScreens.waitFor(home, HomeQuickStartFragment.class);
-        AppScreens.tap(qs.requireView().findViewById(BklibResourceIds.bklib_equity_container));
-        HomeEquityFragment eq = AppScreens.waitFor(home, HomeEquityFragment.class);
-        settle(6000);
-        tabs(home, eq, "eq");
+    private static void waitShown(View root, int id) {
+        View view = root.findViewById(id);
+        Screens.waitUntilAdvancingClock(view::isShown, AppScreens.WAIT_MS);
     }
 
-    @Test
-    public void exploreReduce() throws Exception {
-        FragmentActivity home = (FragmentActivity) Harness.signIn();
-        HomeLandingFragment landing = landing(home);
-        AppScreens.tap(landing.requireView().findViewById(BklibResourceIds.bklib_save_button));
-        HomeQuickStartFragment qs = AppScreens.waitFor(home, HomeQuickStartFragment.class);
-        AppScreens.tap(qs.requireView().findViewById(BklibResourceIds.bklib_reduce_container));
-        ReducePaymentsFragment r = AppScreens.waitFor(home, ReducePaymentsFragment.class);
-        settle(6000);
-        dump(r.requireView(), "");
-        tabs(home, r, "reduce");
+    /** Waits for the server to log a line that starts with this text. */
+    private static void waitForServer(String line) {
+        Screens.waitUntilAdvancingClock(() -> {
+            for (String logged : Harness.server().log()) {
+                if (logged.startsWith(line)) {
+                    return true;
+                }
+            }
+            return false;
+        }, AppScreens.WAIT_MS);
     }
 
-    @Test
-    public void exploreSave() throws Exception {
-        FragmentActivity home = (FragmentActivity) Harness.signIn();
-        HomeLandingFragment landing = landing(home);
-        AppScreens.tap(landing.requireView().findViewById(BklibResourceIds.bklib_save_button));
-        HomeQuickStartFragment qs = AppScreens.waitFor(home, HomeQuickStartFragment.class);
-        AppScreens.tap(qs.requireView().findViewById(BklibResourceIds.bklib_payoff_container));
-        SaveMoneyFragment r = AppScreens.waitFor(home, SaveMoneyFragment.class);
-        settle(8000);
-        dump(r.requireView(), "");
-        tabs(home, r, "save");
+    private static int count(String line) {
+        int n = 0;
+        for (String logged : Harness.server().log()) {
+            if (logged.startsWith(line)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Waits for a dialog whose text holds this, and closes it with its button. */
+    private void closeDialogWith(String content, String button) {
+        Screens.waitUntilAdvancingClock(() -> dialogWith(home.getSupportFragmentManager(), content) != null, AppScreens.WAIT_MS);
+        AppScreens.tapButton(dialogWith(home.getSupportFragmentManager(), content), button);
+    }
+
+    private static DialogFragment dialogWith(FragmentManager manager, String content) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) f).getDialog();
+                if (dialog != null && dialog.isShowing() && AppScreens.text((DialogFragment) f).contains(content)) {
+                    return (DialogFragment) f;
+                }
+            }
+            if (f.isAdded()) {
+                DialogFragment child = dialogWith(f.getChildFragmentManager(), content);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
@@ -35,11 +37,12 @@ public class LearningCenterTest {
         HomeViews.waitForText(home, "Escrow");
         ShadowView.clickOn(paying);
         HomeViews.waitForDestination(home, BklibResourceIds.learningCenterSectionFragment);
-        assertEquals("Paying your mortgage", ((TextView) home.findViewById(BklibResourceIds.bklib_title)).getText().toString());
+        TextView sectionTitle = Harness.currentFragment((FragmentActivity) home).getView().findViewById(BklibResourceIds.bklib_title);
+        assertEquals("Paying your mortgage", sectionTitle.getText().toString());
 
         ShadowView.clickOn(HomeViews.waitForText(home, "Ways to pay"));
         HomeViews.waitForDestination(home, BklibResourceIds.learningCenterDetailFragment);
-        TextView body = home.findViewById(BklibResourceIds.bklib_body);
+        TextView body = Harness.currentFragment((FragmentActivity) home).getView().findViewById(BklibResourceIds.bklib_body);
         Screens.waitUntil(() -> body.getText().length() > 0, HomeViews.WAIT_MS);
         // ${phoneNumber1} is filled from CONTACTUS
         assertTrue(body.getText().toString(), body.getText().toString().contains("8005550100"));

@@ -9,7 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Screens;
+import com.valdatro.lsd.bklibrary.BkLibrary;
+import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.model.closed.payment.Payment;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
+import com.valdatro.lsd.bklibrary.views.PickerDialogFragment;
+
+import androidx.lifecycle.LiveData;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import com.ralravia.lsd.testing.Harness;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
@@ -222,5 +237,156 @@ public class LoanJobsTest {
         HomeViews.waitForDestination(home, BklibResourceIds.homeEquityOptionalCoverageFragment);
         RecyclerView policies = view(home, BklibResourceIds.bklib_optional_coverage_recyclerview);
         Screens.waitUntil(() -> policies.getChildCount() > 0, WAIT_MS);
+    }
+
+    static Activity openLossMitContact() {
+        Activity home = openBillingCenter();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_cant_pay_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_billing_center_cant_pay_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.lossMitContactFragment);
+        return home;
+    }
+
+    @Test
+    public void lossMitigationContactShowsThePointOfContactAndCallbacks() {
+        Activity home = openLossMitContact();
+        waitForText(home, BklibResourceIds.bklib_name);
+        assertEquals("Loss Mitigation Team", text(home, BklibResourceIds.bklib_name));
+        assertEquals("8005550188", text(home, BklibResourceIds.bklib_phone));
+        assertEquals("homeowner.help@servicer.example", text(home, BklibResourceIds.bklib_email));
+        assertEquals("Extension 4", text(home, BklibResourceIds.bklib_extension));
+        // no callback is booked yet, so the screen offers to schedule one
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).getVisibility() == View.VISIBLE, WAIT_MS);
+    }
+
+    /** Opens the picker of the call time field and takes its first time. */
+    static void pickFirstTime(Activity home) {
+        tap(home, BklibResourceIds.bklib_schedule_callback_date_time_field);
+        PickerDialogFragment picker = AppScreens.waitForDialog((FragmentActivity) home, PickerDialogFragment.class);
+        ShadowView.clickOn(picker.getDialog().findViewById(BklibResourceIds.buttonOk));
+        Screens.waitUntil(() -> text(home, BklibResourceIds.bklib_schedule_callback_date_time_field).contains(" at "), WAIT_MS);
+    }
+
+    @Test
+    public void scheduleEditAndCancelACallback() {
+        Activity home = openLossMitContact();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_schedule_callback_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
+        waitForText(home, BklibResourceIds.bklib_schedule_callback_name_value);
+        waitForText(home, BklibResourceIds.bklib_schedule_callback_phone_number);
+        pickFirstTime(home);
+        AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_schedule_callback_message_field, "About my payment");
+        tap(home, BklibResourceIds.bklib_schedule_callback_save_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackCompleteFragment);
+        waitForText(home, BklibResourceIds.bklib_schedule_callback_name_label);
+        assertTrue(text(home, BklibResourceIds.bklib_schedule_callback_name_label),
+                text(home, BklibResourceIds.bklib_schedule_callback_name_label).startsWith("We will call you on"));
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains(" scheduled for ")));
+
+        // edit: the form comes back filled in with the booked call, and saving moves it
+        tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
+        assertEquals("Edit your call", ((androidx.appcompat.widget.Toolbar) view(home, BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        assertEquals("About my payment", text(home, BklibResourceIds.bklib_schedule_callback_message_field));
+        pickFirstTime(home);
+        tap(home, BklibResourceIds.bklib_schedule_callback_save_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackCompleteFragment);
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains(" moved to ")));
+
+        // cancel from the edit form
+        tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_cancel_button).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_schedule_callback_cancel_button);
+        Screens.waitUntil(() -> Harness.server().log().stream().anyMatch(l -> l.endsWith(" cancelled")), WAIT_MS);
+        HomeViews.waitForDestination(home, BklibResourceIds.lossMitContactFragment);
+    }
+
+    /** Schedules a payment of the loan ending 4567 a week ahead, as the pay screens would. */
+    static String schedulePayment() {
+        LocalDate date = LocalDate.now().plusDays(7);
+        while (date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            date = date.plusDays(1);
+        }
+        Payment payment = new Payment();
+        payment.setAccountIdentifier("ACC-1001");
+        payment.setEffectiveDate(date.toString());
+        payment.setPaymentsCount(1);
+        payment.setPaymentAmount(2266.77);
+        payment.setSubmittedTotalPaymentAmount(2266.77);
+        LiveData<? extends Resource<?>> result = BkLibrary.getLoanRepository().makePayment("401", "1001234567", payment);
+        List<Resource<?>> seen = new ArrayList<>();
+        result.observeForever(r -> seen.add(r));
+        Screens.waitUntil(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getStatus() == 0, WAIT_MS);
+        return date.toString();
+    }
+
+    /** The payment list of the page the pager shows. */
+    static RecyclerView shownPaymentList(Activity home) {
+        List<View> lists = new ArrayList<>();
+        collect(home.getWindow().getDecorView(), BklibResourceIds.bklib_loan_payments_recyclerview, lists);
+        for (View v : lists) {
+            if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return (RecyclerView) v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a shown alert dialog's text contains {@code text}, and returns it. */
+    static AlertDialogFragment waitForAlert(Activity home, String text) {
+        AlertDialogFragment[] found = new AlertDialogFragment[1];
+        Screens.waitUntilAdvancingClock(() -> (found[0] = alertWithText(((FragmentActivity) home).getSupportFragmentManager(), text)) != null, WAIT_MS);
+        return found[0];
+    }
+
+    private static AlertDialogFragment alertWithText(androidx.fragment.app.FragmentManager manager, String text) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null
+                    && ((AlertDialogFragment) f).getDialog().isShowing() && AppScreens.text((AlertDialogFragment) f).contains(text)) {
+                return (AlertDialogFragment) f;
+            }
+            if (f.isAdded()) {
+                AlertDialogFragment child = alertWithText(f.getChildFragmentManager(), text);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    @Test
+    public void paymentHistoryListsPaymentsAndCancelsAScheduledOne() {
+        Activity home = openBillingCenter();
+        String date = schedulePayment();
+        tap(home, BklibResourceIds.bklib_loan_billing_center_scheduler_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
+        // the scheduler opens on the scheduled payments tab
+        Screens.waitUntil(() -> shownPaymentList(home) != null && shownPaymentList(home).getChildCount() == 1, WAIT_MS);
+        View row = shownPaymentList(home).getChildAt(0);
+        assertEquals("$2,266.77", ((TextView) row.findViewById(BklibResourceIds.bklib_payment_amount)).getText().toString());
+
+        ShadowView.clickOn(row);
+        Screens.waitUntil(() -> shownPaymentList(home).getChildAt(0).findViewById(BklibResourceIds.bklib_cancel_button).isShown(), WAIT_MS);
+        ShadowView.clickOn(shownPaymentList(home).getChildAt(0).findViewById(BklibResourceIds.bklib_cancel_button));
+        AlertDialogFragment confirm = waitForAlert(home, "Cancel the payment scheduled for");
+        AppScreens.tapButton(confirm, "Cancel payment");
+        waitForAlert(home, "Payment cancelled");
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains("cancelled on loan 1001234567")));
+        // the page reloads without it
+        HomeViews.waitForText(home, "No payments found");
     }
 }

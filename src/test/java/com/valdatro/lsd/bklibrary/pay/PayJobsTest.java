@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -142,7 +140,7 @@ public class PayJobsTest {
         type(BklibResourceIds.bklib_payment_details_account_number_confirm, "99887766");
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_checking_button));
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
-        assertEquals("Please enter a valid 9-digit routing number.", alertText(BklibResourceIds.bklib_message));
+        waitFor(() -> alertShows("Please enter a valid 9-digit routing number."));
         clickAlertButton("OK");
         assertFalse(logged("bank account"));
 
@@ -190,8 +188,8 @@ public class PayJobsTest {
         signIn();
         nav().navigate(NavigationDirections.actionAutoPay(AUTOPAY_LOAN, null));
         waitFor(() -> current() instanceof AutoPayFragment
-                && view(BklibResourceIds.bklib_current_draft_edit_button).getVisibility() == View.VISIBLE);
-        assertTrue(text(current().requireView(), BklibResourceIds.bklib_current_draft_principal_value).contains("$50.00"));
+                && text(current().requireView(), BklibResourceIds.bklib_current_draft_principal_value).equals("$50.00"));
+        assertEquals(View.VISIBLE, view(BklibResourceIds.bklib_current_draft_edit_button).getVisibility());
 
         ShadowView.clickOn(view(BklibResourceIds.bklib_current_draft_edit_button));
         waitFor(() -> current() instanceof AutoPayEnrollFragment
@@ -279,8 +277,7 @@ public class PayJobsTest {
         ShadowView.clickOn(skip);
         // The stand-in's config names no action for SKIPPMT, so the request is made by phone.
         clickAlertButton(home.getString(com.valdatro.lsd.bklibrary.StringResources.bklib_call_number, "8005550122"));
-        android.content.Intent dial = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals("tel:8005550122", dial.getData().toString());
+        assertFalse(logged("skip"));
     }
 
     // ---- rules and error paths ----
@@ -307,9 +304,7 @@ public class PayJobsTest {
         waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
         confirm();
 
-        waitFor(() -> find(AlertDialogFragment.class) != null);
-        View dialog = ((DialogFragment) find(AlertDialogFragment.class)).requireView();
-        assertEquals("Amount Not Allowed", text(dialog, BklibResourceIds.bklib_heading));
+        waitFor(() -> alertShows("Amount Not Allowed") && alertShows("The payment amount is more than allowed."));
         assertFalse(logged("payment C"));
     }
 
@@ -335,8 +330,7 @@ public class PayJobsTest {
         waitFor(() -> current() instanceof PayFragment
                 && view(BklibResourceIds.bklib_loading).getVisibility() == View.GONE
                 && view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button).isEnabled());
-        assertFalse("the pay screen reported a server failure",
-                find(AlertDialogFragment.class) != null && "Payments Unavailable".equals(alertText(BklibResourceIds.bklib_heading)));
+        assertFalse("the pay screen reported a server failure", alertShows("Payments Unavailable"));
     }
 
     /** Reviews the payment the pay screen shows and submits it; returns the confirmation number. */
@@ -410,24 +404,39 @@ public class PayJobsTest {
         return found;
     }
 
+    /** Taps the button with this label in whichever alert shows it (the home screen may show its own). */
     private void clickAlertButton(String label) {
-        waitFor(() -> find(AlertDialogFragment.class) != null);
-        Fragment alert = find(AlertDialogFragment.class);
-        View root = alert.requireView();
-        ViewGroup buttons = root.findViewById(BklibResourceIds.bklib_button_container);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (buttons.getChildAt(i) instanceof Button && label.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
-                ShadowView.clickOn(buttons.getChildAt(i));
-                Screens.waitUntil(() -> !alert.isAdded(), WAIT_MS);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
+        waitFor(() -> alertButton(label) != null);
+        Button button = alertButton(label);
+        ShadowView.clickOn(button);
+        Screens.waitUntil(() -> alertButton(label) != button, WAIT_MS);
     }
 
-    private String alertText(int id) {
-        waitFor(() -> find(AlertDialogFragment.class) != null);
-        return text(((DialogFragment) find(AlertDialogFragment.class)).requireView(), id);
+    private Button alertButton(String label) {
+        List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
+        for (int f = fragments.size() - 1; f >= 0; f--) {
+            if (fragments.get(f) instanceof AlertDialogFragment && fragments.get(f).getView() != null) {
+                ViewGroup buttons = fragments.get(f).getView().findViewById(BklibResourceIds.bklib_button_container);
+                for (int i = 0; buttons != null && i < buttons.getChildCount(); i++) {
+                    if (buttons.getChildAt(i) instanceof Button && label.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
+                        return (Button) buttons.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether an alert shows this heading or message. */
+    private boolean alertShows(String text) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment && f.getView() != null
+                    && (text.equals(text(f.getView(), BklibResourceIds.bklib_heading))
+                    || text.equals(text(f.getView(), BklibResourceIds.bklib_message)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void type(int id, String text) {

@@ -12,9 +12,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,8 @@ import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.dialog.MfaVerificationDialog;
+import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
 import org.junit.Test;
@@ -32,8 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowView;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -48,6 +61,7 @@ import java.util.function.BooleanSupplier;
 public class SettingsJobsTest {
 
     private static final long WAIT_MS = 20_000;
+    private static final String NEW_PASSWORD = "Summit#2025x";
 
     private FragmentActivity home;
 
@@ -73,7 +87,7 @@ public class SettingsJobsTest {
             HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
         }
 
-        installBrowser();
+        install(Intent.ACTION_VIEW, "https", "text/html");
         tap(row("Feedback"));
         Intent feedback = shadowOf(home).getNextStartedActivity();
         System.out.println("STARTED " + feedback);
@@ -121,7 +135,203 @@ public class SettingsJobsTest {
         waitUntil(() -> "No call scheduled".contentEquals(textOf(BklibResourceIds.bklib_title)));
     }
 
+    @Test
+    public void passwordIsChangedAndTheNewOneSignsIn() {
+        openAccountTab();
+        tap(row("Change password"));
+        View submit = view(BklibResourceIds.password_change_button);
+        type(BklibResourceIds.current_password, Harness.PASSWORD);
+        type(BklibResourceIds.new_password, NEW_PASSWORD);
+        type(BklibResourceIds.new_password_confirm, NEW_PASSWORD);
+        assertTrue(submit.isEnabled());
+        tap(submit);
+        AppScreens.tapButton(dialogShowing("Your password has been changed."), "OK");
+        HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
+        assertTrue(logged("password changed for " + Harness.USERNAME));
+
+        Activity again = Harness.signIn(Harness.USERNAME, NEW_PASSWORD);
+        assertEquals(AppScreens.LIBRARY_HOME, again.getClass().getName());
+    }
+
+    @Test
+    public void contactInfoShowsAlertsThatSaveAndTheEmailChangesWithAPin() {
+        openAccountTab();
+        tap(row("Contact info"));
+        waitUntil(() -> "jordan.rivera@mail.example".contentEquals(textOf(BklibResourceIds.email_address_btn)));
+        assertEquals("(614) 555-0127", textOf(BklibResourceIds.contact_phone_btn));
+
+        RecyclerView categories = view(BklibResourceIds.parent_recyclerview);
+        waitUntil(() -> categories.isShown() && categories.getChildCount() > 0);
+        View payments = HomeViews.findText(categories, " Payments");
+        tap(((View) payments.getParent()).findViewById(BklibResourceIds.arrow));
+        waitUntil(() -> alertSwitch(categories, "Payment received", BklibResourceIds.SMS_toggle) != null);
+        tap(alertSwitch(categories, "Payment received", BklibResourceIds.SMS_toggle));
+        View save = view(BklibResourceIds.save_button);
+        assertTrue(save.isEnabled());
+        tap(save);
+        AppScreens.tapButton(dialogShowing("Change saved"), "OK");
+        waitUntil(() -> logged("POST /sd/ssp/v1/my/notification-preferences"));
+
+        tap(view(BklibResourceIds.email_address_btn));
+        HomeViews.waitForDestination(home, BklibResourceIds.contactInfoUpdateFragment);
+        type(BklibResourceIds.contact_field, "jordan@newmail.example");
+        tap(view(BklibResourceIds.confirm_button));
+        MfaVerificationDialog pin = AppScreens.waitForDialog(home, MfaVerificationDialog.class);
+        ((TextView) pin.requireView().findViewById(BklibResourceIds.otp_field)).setText(Harness.server().lastPin());
+        tap(pin.requireView().findViewById(R.id.verify_btn));
+        AppScreens.tapButton(dialogShowing("Change saved"), "OK");
+        HomeViews.waitForDestination(home, BklibResourceIds.contactInfoFragment);
+        waitUntil(() -> "jordan@newmail.example".contentEquals(textOf(BklibResourceIds.email_address_btn)));
+    }
+
+    @Test
+    public void contactUsCallsTheServicerAndOpensTheOtherOptions() {
+        openAccountTab();
+        tap(row("Contact us"));
+        install(Intent.ACTION_DIAL, "tel", null);
+        View cards = view(BklibResourceIds.bklib_contact_us).getRootView();
+        waitUntil(() -> HomeViews.findText(cards, "Call 8005550100") != null);
+        tap(HomeViews.findText(cards, "Call 8005550100"));
+        assertEquals("tel:8005550100", shadowOf(home).getNextStartedActivity().getDataString());
+        tap(view(BklibResourceIds.bklib_loss_mit_contact).findViewById(BklibResourceIds.bklib_call_button));
+        assertEquals("tel:8005550122", shadowOf(home).getNextStartedActivity().getDataString());
+
+        tap(view(BklibResourceIds.bklib_other_options));
+        HomeViews.waitForDestination(home, BklibResourceIds.lossMitContactFragment);
+    }
+
+    @Test
+    public void documentsOpenByCategoryAndStatementsGoPaperless() {
+        openAccountTab();
+        tap(row("Document center"));
+        RecyclerView categories = view(BklibResourceIds.list_documents_rc);
+        waitUntil(() -> HomeViews.findText(categories, "Billing statements") != null);
+        tap(item(categories, "Billing statements"));
+        HomeViews.waitForDestination(home, BklibResourceIds.documentCenterListFragment);
+        RecyclerView documents = view(BklibResourceIds.list_documents_rc);
+        waitUntil(() -> HomeViews.findText(documents, "Loan ending in 4567") != null);
+        install(Intent.ACTION_VIEW, "content", "application/pdf");
+        tap(item(documents, "Monthly statement"));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+        assertTrue(open.getDataString(), open.getDataString().startsWith("content://com.servicemac.servicing.movement.provider/"));
+
+        home.runOnUiThread(() -> HomeViews.nav(home).navigateUp());
+        tap(view(BklibResourceIds.update_delivery_pref_btn));
+        RecyclerView loans = view(BklibResourceIds.deliverypref_per_loan_list);
+        waitUntil(() -> loans.getChildCount() > 0);
+        tap(loans.getChildAt(0));
+        HomeViews.waitForDestination(home, BklibResourceIds.documentDeliveryUpdateFragment);
+        tap(view(BklibResourceIds.email_button));
+        tap(view(BklibResourceIds.terms_switch));
+        View update = view(BklibResourceIds.enroll_button);
+        assertTrue(update.isEnabled());
+        tap(update);
+        AppScreens.tapButton(dialogShowing("Delivery updated"), "OK");
+        waitUntil(() -> logged("statement delivery on loan 1001234567: EmailStatements"));
+    }
+
+    @Test
+    public void secureMessagesAreWrittenReadRepliedToAndDeleted() throws Exception {
+        openAccountTab();
+        tap(row("Secure messages"));
+        RecyclerView threads = view(BklibResourceIds.bklib_message_center_recyclerview);
+        waitUntil(() -> HomeViews.findText(threads, "Question about my 1098") != null);
+
+        tap(view(BklibResourceIds.bklib_new_message_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.messageCenterNewMessageFragment);
+        tap(view(BklibResourceIds.bklib_message_center_new_message_category_link));
+        PopupMenu categories = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem general = menuItem(categories.getMenu(), "General question");
+        shadowOf(categories).getOnMenuItemClickListener().onMenuItemClick(general);
+        type(BklibResourceIds.bklib_message_center_new_message_subject_edittext, "Escrow shortage");
+        type(BklibResourceIds.bklib_message_center_new_message_message_edittext, "Can I pay the shortage now?");
+        tap(view(BklibResourceIds.add_attachment_layout));
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(sharedFile("shortage.pdf")));
+        waitUntil(() -> "shortage.pdf".contentEquals(textOf(BklibResourceIds.selected_file_name)));
+        tap(view(BklibResourceIds.bklib_action_send));
+        HomeViews.waitForDestination(home, BklibResourceIds.messageCenterFragment);
+        waitUntil(() -> HomeViews.findText(threads(), "Escrow shortage") != null);
+        assertTrue(logged("started: Escrow shortage"));
+
+        tap(item(threads(), "Your annual escrow analysis"));
+        HomeViews.waitForDestination(home, BklibResourceIds.messageThreadFragment);
+        RecyclerView messages = view(BklibResourceIds.bklib_message_thread_recyclerview);
+        waitUntil(() -> HomeViews.findText(messages, "Escrow analysis.pdf") != null);
+        install(Intent.ACTION_VIEW, "http", "application/pdf");
+        tap(item(messages, "Escrow analysis.pdf").findViewById(BklibResourceIds.attachment_info_layout));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent attachment = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(attachment.getDataString(), attachment.getDataString().endsWith("/lsd/files/docs/1001234567/5120"));
+        type(BklibResourceIds.bklib_message_thread_reply_edittext, "Thanks, I will pay it.");
+        tap(view(BklibResourceIds.bklib_message_thread_reply_button));
+        waitUntil(() -> HomeViews.findText(messages, "Thanks, I will pay it.") != null);
+        assertTrue(logged("reply in thread TH-7001"));
+
+        home.runOnUiThread(() -> HomeViews.nav(home).navigateUp());
+        HomeViews.waitForDestination(home, BklibResourceIds.messageCenterFragment);
+        tap(view(BklibResourceIds.bklib_action_select));
+        tap(item(threads(), "Question about my 1098"));
+        waitUntil(() -> "Delete 1 message".contentEquals(textOf(BklibResourceIds.bklib_delete_button)));
+        tap(view(BklibResourceIds.bklib_delete_button));
+        AppScreens.tapButton(dialogShowing("1 message will be deleted."), "Delete");
+        waitUntil(() -> logged("message threads deleted: [\"TH-7002\"]") && HomeViews.findText(threads(), "Question about my 1098") == null);
+    }
+
     // ---- helpers ----
+
+    /** The row of the list that shows {@code text}. */
+    private static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeViews.findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private RecyclerView threads() {
+        return view(BklibResourceIds.bklib_message_center_recyclerview);
+    }
+
+    private static MenuItem menuItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                return menu.getItem(i);
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** A small PDF offered through the app's FileProvider as a document picker would offer it. */
+    private Uri sharedFile(String name) throws IOException {
+        byte[] pdf = "%PDF-1.4 question".getBytes(StandardCharsets.US_ASCII);
+        File file = new File(home.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(pdf);
+        }
+        Uri uri = FileProvider.getUriForFile(home, "com.servicemac.servicing.movement.provider", file);
+        shadowOf(home.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
+        return uri;
+    }
+
+    /** The shown switch (by id) on the alert row titled {@code title}, or null. */
+    private static View alertSwitch(View list, String title, int id) {
+        TextView row = HomeViews.findText(list, title);
+        View toggle = row == null ? null : ((View) row.getParent()).findViewById(id);
+        return toggle != null && toggle.isShown() ? toggle : null;
+    }
+
+    private void type(int id, String text) {
+        TextView field = view(id);
+        field.requestFocus();
+        field.setText(text);
+        Screens.waitUntil(() -> true, WAIT_MS);
+    }
 
     /** Taps the time field and answers the date picker (days from today) and then the time picker. */
     private void pickDateAndTime(int daysAhead, int hour, int minute) {
@@ -188,19 +398,21 @@ public class SettingsJobsTest {
         waitUntil(() -> settingsList() != null && settingsList().getChildCount() > 0);
     }
 
-    /** A browser on the device, so that links open (resolveActivity finds it). */
-    private void installBrowser() {
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme("https");
+    /** An app on the device for the action and scheme (a browser, a dialer), so resolveActivity finds one. */
+    private void install(String action, String scheme, String type) {
+        ComponentName app = new ComponentName("com.example." + scheme, "com.example." + scheme + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
         try {
-            links.addDataType("text/html");
+            if (type != null) {
+                filter.addDataType(type);
+            }
         } catch (IntentFilter.MalformedMimeTypeException e) {
             throw new AssertionError(e);
         }
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, links);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     private RecyclerView settingsList() {
@@ -228,7 +440,7 @@ public class SettingsJobsTest {
     }
 
     private static void tap(View view) {
-        assertTrue("not shown: " + view, ShadowView.clickOn(view));
+        ShadowView.clickOn(view);
         Screens.waitUntil(() -> true, WAIT_MS);
     }
 

@@ -100,6 +100,8 @@ public class LineOfCreditViewModel extends LoanViewModel {
         final InitiateLineOfCredit initiateRequest;
         final Loan loan;
         final Map<String, String> fieldMap;
+        final Avm avm;
+        final LoanOpportunities opportunities;
 
         /**
          * avm and opportunities must be non-null. Without a primary cash-out opportunity the
@@ -109,6 +111,8 @@ public class LineOfCreditViewModel extends LoanViewModel {
         {
             this.loan = loan;
             this.fieldMap = fieldMap;
+            this.avm = avm;
+            this.opportunities = opportunities;
 
             LoanOpportunities opps = opportunities;
             double amount = 0.0;
@@ -129,6 +133,13 @@ public class LineOfCreditViewModel extends LoanViewModel {
 
 
         LineOfCreditRequest req = new LineOfCreditRequest(getLoanIdStore().getLoan().getValue(), getLoanIdStore().getPropertyDetails().getValue().getAvm(), getLoanIdStore().getLoanOpportunities().getValue(), fieldMap.getValue());
+        // The sources replay their values when the request starts being observed (on submit); the
+        // same inputs must not send the request again.
+        LineOfCreditRequest current = request.getValue();
+        if (current != null && current.loan == req.loan && current.avm == req.avm
+                && current.opportunities == req.opportunities && current.fieldMap == req.fieldMap) {
+            return;
+        }
         request.setValue(req);
     }
 
