@@ -486,7 +486,12 @@ final class Backend {
                 off.add(e.getAsString());
             }
             for (String id : enabledFeatures()) {
-                features.add(id, obj("enabled", !off.contains(id)));
+                JsonObject feature = obj("enabled", !off.contains(id));
+                JsonObject configured = db.getAsJsonObject("Config").getAsJsonObject("Features").getAsJsonObject(id);
+                if (configured != null && configured.has("content")) {
+                    feature.add("content", configured.get("content"));   // loan-level texts, e.g. the state disclosures
+                }
+                features.add(id, feature);
             }
             d.add("Features", features);
             return d;
@@ -1154,8 +1159,10 @@ final class Backend {
 
         on("GET", "loss-mit/v3/my/loans/{}/{}/cases/current", r -> {
             JsonObject ld = loanData(r);
-            return ld.has("Case") ? ld.get("Case") : obj("CaseStatus", "None", "ExtensionStatus", "Ineligible",
-                    "CurrentRecommendation", obj("Status", "None"), "Decision", obj("Workouts", new JsonArray()));
+            if (!ld.has("Case")) {
+                throw new Fail(404, "32004", "There is no loss mitigation case for this loan.");   // the app then offers a request
+            }
+            return ld.get("Case");
         });
         on("POST", "loss-mit/v3/my/loans/{}/{}/actions/open-lossmit-case", r -> {
             JsonObject ld = loanData(r), b = r.json();
@@ -1164,7 +1171,7 @@ final class Backend {
             for (int m = 0; m < 3; m++) {
                 schedule.add(obj("Amount", 0, "DueDate", iso(due.plusMonths(m))));
             }
-            ld.add("Case", obj("CaseStatus", "Open", "ExtensionStatus", "Eligible", "CurrentRecommendation", obj("Status", "Committed"),
+            ld.add("Case", obj("CaseStatus", "Active", "ExtensionStatus", "Eligible", "CurrentRecommendation", obj("Status", "Committed"),
                     "Decision", obj("Workouts", arrayOf(obj("WorkoutCategory", str(b, "AssistanceRequestType").isEmpty() ? "Forbearance"
                             : str(b, "AssistanceRequestType"), "PaymentPlanTerms", obj("Schedule", schedule))))));
             return logged("loss mitigation case opened on loan " + loanId(r) + " (" + str(b, "AssistanceRequestType") + ")");

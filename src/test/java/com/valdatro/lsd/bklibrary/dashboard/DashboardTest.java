@@ -58,4 +58,20 @@ public class DashboardTest {
         HomeViews.waitForDestination(home, BklibResourceIds.payFragment);
         assertEquals("1001234567", HomeViews.nav(home).getCurrentBackStackEntry().getArguments().getString("loanId"));
     }
+
+    @Test
+    public void alertPagesNumberThemselvesAndMoveWithTheChevrons() {
+        Activity home = Harness.signIn();
+        TextView first = HomeViews.waitForText(home, "Verify your phone number.");
+        NonSwipeableViewPager pager = home.findViewById(BklibResourceIds.bklib_alert_view_pager);
+        int pages = pager.getAdapter().getCount();
+        View page = (View) first.getParent();
+        assertEquals(View.GONE, page.findViewById(BklibResourceIds.bklib_alert_chevron_left).getVisibility());
+        assertEquals(pages > 1 ? View.VISIBLE : View.GONE,
+                page.findViewById(BklibResourceIds.bklib_alert_chevron_right).getVisibility());
+        if (pages > 1) {
+            ShadowView.clickOn(page.findViewById(BklibResourceIds.bklib_alert_next_click));
+            assertEquals(1, pager.getCurrentItem());
+        }
+    }
 }

@@ -100,7 +100,7 @@ public class SharedScreensTest {
         assertFalse(((CheckedTextView) HomeViews.findText(root, "Newest first")).isChecked());
         assertEquals(4, selected.size());
 
-        ShadowView.clickOn((View) HomeViews.findText(root, "Late payments").getParent());
+        ShadowView.clickOn(HomeViews.findText(root, "Late payments"));
         assertEquals(3, options.getSelectedOptions().getValue().size());
         RecyclerView list = (RecyclerView) ((View) HomeViews.findText(root, "Oldest first").getParent()).getParent();
         assertEquals(7, list.getAdapter().getItemCount());

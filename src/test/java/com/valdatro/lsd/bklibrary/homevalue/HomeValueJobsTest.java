@@ -79,14 +79,6 @@ public class HomeValueJobsTest {
         AppScreens.waitFor(home, SaveMoneyFragment.class);
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        if (v.getVisibility() != View.VISIBLE) { System.out.println(ind + v.getClass().getSimpleName() + " " + id + " GONE/INV"); return; }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     @Test
     public void homeEquityTabsSendTheirRequests() {
         // the second home has no line of credit yet, so it is offered one
@@ -136,14 +128,127 @@ public class HomeValueJobsTest {
         waitText(calculator, BklibResourceIds.bklib_title, "You have up to $10.5K available to add to your line of credit");
         View picker = calculator.findViewById(BklibResourceIds.picker);
         RecyclerView amounts = picker.findViewById(BklibResourceIds.bklib_recycler_view);
-        System.out.println("COUNT " + amounts.getAdapter().getItemCount());
+        // from the available equity down to the 5,000 minimum, in steps of 1,000
+        assertEquals(6, amounts.getAdapter().getItemCount());
         scrollPicker(picker, 1);
-        dump(calculator, "");
+        assertEquals(9549, selected(picker));
         AppScreens.tap(calculator.findViewById(BklibResourceIds.bklib_submit_button));
         waitForServer("service request request-increase-lineofcredit on loan 1001234567");
         closeDialogWith("Thank you", "OK");
-        System.out.println("N " + count("service request request-increase-lineofcredit"));
+        assertEquals(1, count("service request request-increase-lineofcredit"));
     }
+
+    @Test
+    public void reducePaymentsRemovePmiRefinanceAndRecast() {
+        View landing = openLanding().requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_reduce_container));
+        ReducePaymentsFragment reduce = AppScreens.waitFor(home, ReducePaymentsFragment.class);
+
+        View recast = selectTab(reduce, "Recast");
+        waitText(recast, BklibResourceIds.bklib_secondary_data_value, "$15,000");
+        type(recast, BklibResourceIds.bklib_payment_field, "20000");
+        // the script re-amortizes the balance less 20,000 over the remaining term
+        waitText(recast, BklibResourceIds.bklib_saved_interest, "$11,744");
+        assertEquals("Your monthly payment goes down by", text(recast, BklibResourceIds.bklib_monthly_difference_label));
+        assertEquals("$111.64", text(recast, BklibResourceIds.bklib_monthly_difference));
+        AppScreens.tap(recast.findViewById(BklibResourceIds.bklib_request_button));
+        waitForServer("service request request-reamortization on loan 1001234567");
+        closeDialogWith("Thank you", "OK");
+
+        View refinance = selectTab(reduce, "Refinance");
+        waitText(refinance, BklibResourceIds.bklib_rate, "5.875%");
+        AppScreens.tap(refinance.findViewById(BklibResourceIds.bklib_refinance_button));
+        waitForServer("service request initiate-refinance on loan 1001234567");
+        closeDialogWith("Thank you", "OK");
+
+        View pmi = selectTab(reduce, "Remove PMI");
+        assertEquals("Remove your $118.67 monthly mortgage insurance", text(pmi, BklibResourceIds.bklib_heading));
+        // the latest date needs nothing extra; the earliest one needs a payment down to 80% of the value
+        waitText(pmi.findViewById(BklibResourceIds.bklib_pay_once_button), BklibResourceIds.bklib_text_line1, "Pay $0 once");
+        scrollPicker(pmi.findViewById(BklibResourceIds.bklib_date_picker), -1000);
+        TextView once = pmi.findViewById(BklibResourceIds.bklib_pay_once_button).findViewById(BklibResourceIds.bklib_text_line1);
+        Screens.waitUntilAdvancingClock(() -> !"Pay $0 once".contentEquals(once.getText()), AppScreens.WAIT_MS);
+        assertTrue(once.getText().toString().matches("Pay \\$[1-9][0-9,]* once"));
+        AppScreens.tap(pmi.findViewById(BklibResourceIds.bklib_pay_once_button));
+        waitForDestination(BklibResourceIds.payFragment);
+    }
+
+    @Test
+    public void saveMoneyCalculatorsAndTheirNextSteps() {
+        View landing = openLanding().requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_payoff_container));
+        SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        // $50 more each month, the preset the screen starts on
+        View monthly = selectTab(save, "Pay monthly");
+        waitText(monthly, BklibResourceIds.bklib_saved, "$10,810");
+        assertEquals("1 year 4 months", text(monthly, BklibResourceIds.bklib_term));
+        assertEquals("Payments saved: 16 payments", text(monthly, BklibResourceIds.bklib_term_label));
+        assertEquals("Pay $50.00 now", text(monthly, BklibResourceIds.bklib_pay_button));
+        AppScreens.tap(monthly.findViewById(BklibResourceIds.bklib_pay_button));
+        waitForDestination(BklibResourceIds.payFragment);
+        home.onBackPressed();
+        save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        View lumpSum = selectTab(save, "Lump sum");
+        type(lumpSum, BklibResourceIds.bklib_payment_field, "5000");
+        waitText(lumpSum, BklibResourceIds.bklib_saved, "$9,145");
+        assertEquals("9 months", text(lumpSum, BklibResourceIds.bklib_term));
+        AppScreens.tap(lumpSum.findViewById(BklibResourceIds.bklib_pay_button));
+        waitForDestination(BklibResourceIds.payFragment);
+        home.onBackPressed();
+        save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        View payDate = selectTab(save, "Pay off by");
+        View sum = payDate.findViewById(BklibResourceIds.bklib_pay_sum_button);
+        waitMatches(sum, BklibResourceIds.bklib_text_line1, "Pay \\$[1-9][0-9,.]* once");
+        AppScreens.tap(sum);
+        waitForDestination(BklibResourceIds.payFragment);
+        home.onBackPressed();
+        save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        View ltv = selectTab(save, "Target LTV");
+        View addMonthly = ltv.findViewById(BklibResourceIds.bklib_pay_monthly_button);
+        waitMatches(addMonthly, BklibResourceIds.bklib_text_line1, "Pay \\$[1-9][0-9,]* more each month");
+        AppScreens.tap(addMonthly);
+        waitForDestination(BklibResourceIds.autoPayEnrollFragment);
+        home.onBackPressed();
+        save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        View flexPay = selectTab(save, "FlexPay");
+        waitText(flexPay, BklibResourceIds.bklib_savings_value, "$26,668");
+        assertEquals("3 years 2 months", text(flexPay, BklibResourceIds.bklib_reduction_value));
+        AppScreens.tap(flexPay.findViewById(BklibResourceIds.bklib_enroll_button));
+        waitForServer("service request initiate-flexpay on loan 1001234567");
+        closeDialogWith("Thank you", "OK");
+    }
+
+    @Test
+    public void learnMoreShowsTheConfiguredText() {
+        View landing = openLanding().requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_payoff_container));
+        SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+        View lumpSum = selectTab(save, "Lump sum");
+        waitShown(lumpSum, BklibResourceIds.bklib_learn);
+        AppScreens.tap(lumpSum.findViewById(BklibResourceIds.bklib_learn));
+        View learnMore = AppScreens.waitFor(home, LearnMoreFragment.class).requireView();
+        assertEquals("Paying extra principal", text(learnMore, BklibResourceIds.bklib_title));
+        assertEquals("Money paid toward principal lowers your balance and the interest you pay over the life of the loan.",
+                text(learnMore, BklibResourceIds.bklib_body));
+        waitForServer("activity lump_sum_learnmore on 1001234567");
+    }
+
+    private void waitForDestination(int id) {
+        Screens.waitUntilAdvancingClock(() -> Navigation.findNavController(home, BklibResourceIds.nav_host_fragment)
+                .getCurrentDestination().getId() == id, AppScreens.WAIT_MS);
+    }
+
 
     // ---------------------------------------------------------------- driving the screens
 
@@ -189,6 +294,12 @@ public class HomeValueJobsTest {
         Screens.waitUntilAdvancingClock(() -> true, AppScreens.WAIT_MS);
     }
 
+    /** The item a picker shows as chosen. */
+    private static Object selected(View picker) {
+        RecyclerView list = picker.findViewById(BklibResourceIds.bklib_recycler_view);
+        return ((com.valdatro.lsd.bklibrary.views.scalingpicker.ScalingPickerAdapter<?, ?>) list.getAdapter()).getSelectedItem();
+    }
+
     private static TabLayout.Tab tab(TabLayout tabs, String title) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
@@ -214,6 +325,21 @@ public class HomeValueJobsTest {
             }
         }
         return null;
+    }
+
+    private static void type(View root, int id, String text) {
+        EditText input = root.findViewById(id);
+        input.requestFocus();
+        input.setText(text);
+    }
+
+    private static void waitMatches(View root, int id, String regex) {
+        TextView view = root.findViewById(id);
+        try {
+            Screens.waitUntilAdvancingClock(() -> view.getText().toString().matches(regex), AppScreens.WAIT_MS);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + view.getText() + "\" does not match " + regex, e);
+        }
     }
 
     private static String text(View root, int id) {

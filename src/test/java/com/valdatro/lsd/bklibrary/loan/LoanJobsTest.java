@@ -15,12 +15,24 @@ import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BkLibrary;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.model.closed.disaster.Hardship;
+import com.valdatro.lsd.bklibrary.model.closed.disaster.OpenLossmitCaseRequest;
 import com.valdatro.lsd.bklibrary.model.closed.payment.Payment;
+import com.valdatro.lsd.bklibrary.views.scalingpicker.ScalingPickerView;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 import com.valdatro.lsd.bklibrary.views.PickerDialogFragment;
 
 import androidx.lifecycle.LiveData;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.valdatro.lsd.bklibrary.dialog.PayoffQuoteSuccessDialog;
+
+import java.io.File;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -55,8 +67,13 @@ public class LoanJobsTest {
         return home;
     }
 
+    /** The view with this id on the screen the library's navigation host shows now. */
     static <V extends View> V view(Activity activity, int id) {
-        return activity.getWindow().getDecorView().findViewById(id);
+        androidx.fragment.app.Fragment host = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(BklibResourceIds.nav_host_fragment);
+        androidx.fragment.app.Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View root = shown != null && shown.getView() != null ? shown.getView() : activity.getWindow().getDecorView();
+        return root.findViewById(id);
     }
 
     static void tap(Activity activity, int id) {
@@ -388,5 +405,223 @@ public class LoanJobsTest {
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains("cancelled on loan 1001234567")));
         // the page reloads without it
         HomeViews.waitForText(home, "No payments found");
+    }
+
+    static Activity openPayoffQuote() {
+        Activity home = openBillingCenter();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_pay_loan_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_billing_center_pay_loan_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.payoffQuoteFragment);
+        return home;
+    }
+
+    @Test
+    public void payoffQuoteShowsTheLoanAndRequestsAQuoteLetter() {
+        Activity home = openPayoffQuote();
+        waitForText(home, BklibResourceIds.bklib_rate);
+        assertEquals("4.250% interest rate", text(home, BklibResourceIds.bklib_rate));
+        assertEquals("298", text(home, BklibResourceIds.bklib_payments));
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_request_button).isEnabled(), WAIT_MS);
+        tap(home, BklibResourceIds.bklib_request_button);
+        Screens.waitUntil(() -> Harness.server().log().stream().anyMatch(l -> l.startsWith("payoff quote letter requested")), WAIT_MS);
+        // the success text names the phone number to call
+        waitForAlert(home, "Questions? Call 8005550100.");
+    }
+
+    @Test
+    public void payoffQuoteGeneratesAQuoteAndOpensItsPdf() {
+        // where the institution offers quotes online, the request leads to the generate screen
+        Harness.server().putFeature("PYOFFQUOTE", "{\"properties\": {\"Action\": \"fulfillment\"}}");
+        Activity home = openPayoffQuote();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_request_button).isEnabled(), WAIT_MS);
+        tap(home, BklibResourceIds.bklib_request_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.payoffGenerateQuoteFragment);
+        waitForText(home, BklibResourceIds.bklib_loan_balance);
+        assertEquals("$300,800.91", text(home, BklibResourceIds.bklib_loan_balance));
+
+        // a PDF viewer is installed
+        ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            pdf.addDataType("application/pdf");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+
+        tap(home, BklibResourceIds.bklib_request_button);
+        PayoffQuoteSuccessDialog success = AppScreens.waitForDialog((FragmentActivity) home, PayoffQuoteSuccessDialog.class);
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.startsWith("payoff quote of ")));
+        AppScreens.tapButton(success, "Download PDF");
+        File saved = new File(home.getFilesDir(), "PayoffQuote.pdf");
+        assertTrue(saved.length() > 0);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
+    public void promiseToPayRecordsAPromiseForTheTotalPayment() {
+        Activity home = openBillingCenter();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_billing_center_promise_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.promiseToPayFragment);
+        waitForText(home, BklibResourceIds.bklib_promise_to_pay_value);
+        assertEquals("$2,266.77", text(home, BklibResourceIds.bklib_promise_to_pay_value));
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_container).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_promise_create_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.billingCenterFragment);
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.startsWith("promise to pay 2266.77 by ")));
+        waitForAlert(home, "Success");
+    }
+
+    static Activity openLoanContactInfo() {
+        Activity home = openManageLoan();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_management_manage_loan_info_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_management_manage_loan_info_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformation);
+        Screens.waitUntil(() -> text(home, BklibResourceIds.bklib_email_address).contains("@"), WAIT_MS);
+        return home;
+    }
+
+    @Test
+    public void loanContactInfoShowsTheContactAndSavesANewEmail() {
+        Activity home = openLoanContactInfo();
+        assertEquals("jordan.rivera@mail.example", text(home, BklibResourceIds.bklib_email_address));
+        assertEquals("1420 Maple Ridge Dr", text(home, BklibResourceIds.bklib_mailing_address_line_1));
+        assertEquals("Columbus, OH 43215", text(home, BklibResourceIds.bklib_mailing_address_city_state_zip));
+        assertTrue(text(home, BklibResourceIds.bklib_primary_phone_number), text(home, BklibResourceIds.bklib_primary_phone_number).startsWith("6145550127"));
+
+        tap(home, BklibResourceIds.bklib_edit_email);
+        HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformationEditEmailAddress);
+        assertEquals("jordan.rivera@mail.example", text(home, BklibResourceIds.bklib_edit_email));
+        AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_edit_email, "jordan.rivera@");
+        tap(home, BklibResourceIds.bklib_edit_email_save_button);
+        waitForText(home, BklibResourceIds.bklib_edit_email_error_text);
+        assertEquals("Enter a valid email address.", text(home, BklibResourceIds.bklib_edit_email_error_text));
+
+        AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_edit_email, "jordan@new.example");
+        tap(home, BklibResourceIds.bklib_edit_email_save_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformation);
+        assertTrue(Harness.server().log().contains("contact details changed (ModifyEmailAddress)"));
+        Screens.waitUntil(() -> "jordan@new.example".equals(text(home, BklibResourceIds.bklib_email_address)), WAIT_MS);
+    }
+
+    @Test
+    public void disclosuresListTheLoansStateTextsAndOpenThem() {
+        Harness.server().putFeature("STFEEDISCL", "{\"content\": {\"STFEEDISCL\": {\"TITLE\": \"Fees in your state\"},"
+                + " \"STFEEDISCL_OH\": {\"SECTION\": \"Ohio charges no fee for online payments.\"}}}");
+        Harness.server().putFeature("STSPCDISCL", "{\"content\": {\"STSPCDISCL\": {\"TITLE\": \"State notice\"},"
+                + " \"STSPCDISCL_DEFAULT\": {\"SECTION\": \"Contact your state regulator with complaints.\"}}}");
+        Activity home = openManageLoan();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_management_disclosures_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_management_disclosures_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.viewDisclosuresFragment);
+        Screens.waitUntil(() -> view(home, BklibResourceIds.fee_disclosure).getVisibility() == View.VISIBLE
+                && view(home, BklibResourceIds.state_disclosure).getVisibility() == View.VISIBLE, WAIT_MS);
+
+        tap(home, BklibResourceIds.fee_disclosure_btn);
+        HomeViews.waitForDestination(home, BklibResourceIds.disclosureDetailFragment);
+        waitForText(home, BklibResourceIds.bklib_section);
+        assertEquals("Fees in your state", text(home, BklibResourceIds.bklib_title));
+        assertEquals("Ohio charges no fee for online payments.", text(home, BklibResourceIds.bklib_section));
+        back(home, BklibResourceIds.viewDisclosuresFragment);
+        tap(home, BklibResourceIds.state_disclosure_btn);
+        HomeViews.waitForDestination(home, BklibResourceIds.disclosureDetailFragment);
+        waitForText(home, BklibResourceIds.bklib_section);
+        assertEquals("Contact your state regulator with complaints.", text(home, BklibResourceIds.bklib_section));
+    }
+
+    /** The institution runs its disaster assistance through MSP, which turns on the dashboard card. */
+    static void offerDisasterAssistance() {
+        Harness.server().putFeature("DISASTER", "{\"properties\": {\"lossmitProvider\": \"MSP\"}, \"content\": {"
+                + "\"DISASTER_ASSIST\": {\"TITLE\": \"Disaster assistance\"},"
+                + " \"DISASTER_ASST_SEC_1\": {\"SECTION\": \"If a declared disaster affected your home or income, we can help.\"},"
+                + " \"DISASTER_FINAL_1\": {\"TITLE\": \"Your assistance plan\", \"SECTION\": \"Your payments are reduced while you recover.\"}}}");
+    }
+
+    /** From the dashboard's disaster card, picks the loan with these last four digits. */
+    static void chooseDisasterLoan(Activity home, String lastFour) {
+        Screens.waitUntil(() -> home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout) != null
+                && home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout).isShown()
+                && home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout).hasOnClickListeners(), WAIT_MS);
+        ShadowView.clickOn(home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout));
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterLoanSelection);
+        RecyclerView loans = view(home, BklibResourceIds.loan_list);
+        Screens.waitUntil(() -> loans.getChildCount() == 2, WAIT_MS);
+        for (int i = 0; i < loans.getChildCount(); i++) {
+            TextView item = loans.getChildAt(i).findViewById(BklibResourceIds.item);
+            if (item.getText().toString().endsWith(lastFour)) {
+                ShadowView.clickOn(item);
+                return;
+            }
+        }
+        throw new AssertionError("no loan ending " + lastFour + " to choose");
+    }
+
+    @Test
+    public void disasterAssistanceRoutesALoanWithoutACaseToTheRequest() {
+        offerDisasterAssistance();
+        Activity home = Harness.signIn();
+        chooseDisasterLoan(home, "4567");
+        // no case yet (404, 32004): the request form
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterRequestFragment);
+        waitForText(home, BklibResourceIds.bklib_title);
+        assertEquals("Disaster assistance", text(home, BklibResourceIds.bklib_title));
+        ScalingPickerView reasons = view(home, BklibResourceIds.bklib_reason_picker);
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_button_action).isEnabled(), WAIT_MS);
+
+        // without a reason the request is refused on the screen
+        tap(home, BklibResourceIds.bklib_button_action);
+        AppScreens.tapButton(waitForAlert(home, "Please choose a reason"), "OK");
+
+        reasons.setSelectedPosition(1);
+        tap(home, BklibResourceIds.bklib_button_action);
+        Screens.waitUntil(() -> Harness.server().log().contains("loss mitigation case opened on loan 1001234567 (Disaster)"), WAIT_MS);
+        AppScreens.tapButton(waitForAlert(home, "Thank you"), "OK");
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterProgressFragment);
+    }
+
+    @Test
+    public void disasterPlanShowsItsScheduleAndHandlesExtensionAndCancellation() {
+        offerDisasterAssistance();
+        Activity home = Harness.signIn();
+        // the servicer has committed a plan for the loan (an earlier request)
+        OpenLossmitCaseRequest request = new OpenLossmitCaseRequest();
+        request.setAssistanceRequestType("Disaster");
+        request.setHardship(new Hardship("Hurricane"));
+        List<Resource<?>> opened = new ArrayList<>();
+        BkLibrary.getLoanRepository().requestLossMitigationCase("401", "1001234567", request).observeForever(opened::add);
+        Screens.waitUntil(() -> !opened.isEmpty(), WAIT_MS);
+
+        chooseDisasterLoan(home, "4567");
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterDetailFragment);
+        waitForText(home, BklibResourceIds.bklib_subtitle);
+        assertEquals("Your assistance plan", text(home, BklibResourceIds.bklib_title));
+        RecyclerView schedule = view(home, BklibResourceIds.bklib_disaster_detail_container);
+        Screens.waitUntil(() -> schedule.getChildCount() == 3, WAIT_MS);
+
+        // the plan may be extended
+        Screens.waitUntil(() -> "Request a plan extension".contentEquals(((TextView) view(home, BklibResourceIds.bklib_button_action)).getText()), WAIT_MS);
+        tap(home, BklibResourceIds.bklib_button_action);
+        AppScreens.tapButton(waitForAlert(home, "Request extension"), "Request extension");
+        Screens.waitUntil(() -> Harness.server().log().contains("loss mitigation case opened on loan 1001234567 (Extension)"), WAIT_MS);
+
+        // or the extension request cancelled, with a reason
+        AppScreens.tapButton(waitForAlert(home, "Thank you"), "OK");
+        Screens.waitUntil(() -> "Request a plan extension".contentEquals(((TextView) view(home, BklibResourceIds.bklib_button_action)).getText()), WAIT_MS);
+        tap(home, BklibResourceIds.bklib_button_action);
+        AppScreens.tapButton(waitForAlert(home, "Request extension"), "Cancel");
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterExtCancellationReasonsFragment);
+        ScalingPickerView reasons = view(home, BklibResourceIds.bklib_reason_picker);
+        RecyclerView reasonList = reasons.findViewById(BklibResourceIds.bklib_recycler_view);
+        Screens.waitUntil(() -> reasonList.getAdapter() != null && reasonList.getAdapter().getItemCount() == 3, WAIT_MS);
+        reasons.setSelectedPosition(1);
+        tap(home, BklibResourceIds.bklib_button_save);
+        Screens.waitUntil(() -> Harness.server().log().contains("loss mitigation case opened on loan 1001234567 (ExtensionCancelRequest)"), WAIT_MS);
+        HomeViews.waitForDestination(home, BklibResourceIds.disasterDetailFragment);
     }
 }

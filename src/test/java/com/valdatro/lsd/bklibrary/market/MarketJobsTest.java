@@ -1,90 +1,163 @@
 package com.valdatro.lsd.bklibrary.market;
 
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
+import com.valdatro.lsd.bklibrary.map.MapFragment;
+import com.valdatro.lsd.bklibrary.market.comparables.ComparablesFragment;
+import com.valdatro.lsd.bklibrary.market.marketsales.TransactionHistoryFragment;
+import com.valdatro.lsd.bklibrary.market.schools.SchoolsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The neighbourhood job: the market screen's cards from the server's property data, the
+ * comparable-sales and schools maps with their card lists, and the transaction history.
+ * Google Maps does not start under Robolectric, so its two factories the screens use stand in.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {MarketJobsTest.BitmapDescriptorStandIn.class, MarketJobsTest.GeocoderStandIn.class},
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+        shadows = {MarketJobsTest.BitmapDescriptorStandIn.class, MarketJobsTest.GeocoderStandIn.class},
         instrumentedPackages = "com.google.android.gms.maps.model")
 public class MarketJobsTest {
-    /** Play services maps is not initialised under Robolectric; marker icons are built from the bitmap alone. */
-    @org.robolectric.annotation.Implements(com.google.android.gms.maps.model.BitmapDescriptorFactory.class)
+
+    /** Play services maps is not initialised under Robolectric: marker icons are made from the bitmap alone. */
+    @Implements(BitmapDescriptorFactory.class)
     public static class BitmapDescriptorStandIn {
-        @org.robolectric.annotation.Implementation
-        protected static com.google.android.gms.maps.model.BitmapDescriptor fromBitmap(android.graphics.Bitmap image) {
-            return new com.google.android.gms.maps.model.BitmapDescriptor(com.google.android.gms.dynamic.ObjectWrapper.wrap(image));
+        @Implementation
+        protected static BitmapDescriptor fromBitmap(Bitmap image) {
+            return new BitmapDescriptor(ObjectWrapper.wrap(image));
         }
     }
+
     /** The network geocoder: every address resolves to a point near the seeded home. */
-    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    @Implements(Geocoder.class)
     public static class GeocoderStandIn {
-        @org.robolectric.annotation.Implementation
-        protected static boolean isPresent() { return true; }
-        @org.robolectric.annotation.Implementation
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
         protected void getFromLocationName(String name, int max, double lowerLeftLatitude, double lowerLeftLongitude,
-                double upperRightLatitude, double upperRightLongitude, android.location.Geocoder.GeocodeListener listener) {
-            android.location.Address a = new android.location.Address(java.util.Locale.US);
-            a.setLatitude(39.96 + (name.hashCode() % 100) / 10000.0);
-            a.setLongitude(-82.99 + (name.hashCode() % 100) / 10000.0);
-            listener.onGeocode(java.util.Collections.singletonList(a));
+                                           double upperRightLatitude, double upperRightLongitude,
+                                           Geocoder.GeocodeListener listener) {
+            Address address = new Address(Locale.US);
+            address.setLatitude(39.96 + (name.hashCode() % 100) / 10000.0);
+            address.setLongitude(-82.99 + (name.hashCode() % 100) / 10000.0);
+            listener.onGeocode(Collections.singletonList(address));
         }
     }
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        if (v.getVisibility() != View.VISIBLE) { System.out.println(ind + v.getClass().getSimpleName() + " " + id + " GONE/INV"); return; }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-    static void settle(long ms) { try { Screens.waitUntilAdvancingClock(() -> false, ms); } catch (AssertionError e) { } }
 
     @Test
-    public void explore() throws Exception {
+    public void neighbourhoodCardsMapsAndTransactionHistory() throws Exception {
         FragmentActivity home = (FragmentActivity) Harness.signIn();
         Screens.waitUntilAdvancingClock(() -> {
-            View b = home.findViewById(BklibResourceIds.vklib_view_market_button);
-            return b != null && b.isShown();
-        }, 30000);
+            View button = home.findViewById(BklibResourceIds.vklib_view_market_button);
+            return button != null && button.isShown();
+        }, AppScreens.WAIT_MS);
         AppScreens.tap(home.findViewById(BklibResourceIds.vklib_view_market_button));
-        MarketFragment m = AppScreens.waitFor(home, MarketFragment.class);
-        settle(8000);
-        dump(m.requireView(), "");
-        Screens.capture(home, "mk-market");
-        AppScreens.tap(m.requireView().findViewById(BklibResourceIds.bklib_market_comps_button));
-        com.valdatro.lsd.bklibrary.market.comparables.ComparablesFragment c = AppScreens.waitFor(home, com.valdatro.lsd.bklibrary.market.comparables.ComparablesFragment.class);
-        settle(5000);
-        dump(c.requireView(), "");
-        Screens.capture(home, "mk-comps");
-        com.valdatro.lsd.bklibrary.map.MapFragment map = (com.valdatro.lsd.bklibrary.map.MapFragment) c.getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_comps_fragment);
-        java.lang.reflect.Field mf = map.getClass().getDeclaredField("markers"); mf.setAccessible(true);
-        System.out.println("MARKERS " + ((java.util.List<?>) mf.get(map)).size());
+        View market = AppScreens.waitFor(home, MarketFragment.class).requireView();
+
+        // area figures, the nearest sale, demographics, schools and the home's own sales
+        waitText(market, BklibResourceIds.bklib_sqft_value, "2,050");
+        assertEquals("1994", text(market, BklibResourceIds.bklib_year_value));
+        assertEquals("1388 Maple Ridge Dr", text(market, BklibResourceIds.bklib_address));
+        assertEquals("$424,360", text(market, BklibResourceIds.bklib_purchase_amount));
+        assertEquals("$78,400", text(market, BklibResourceIds.bklib_median_income));
+        assertEquals("36 years", text(market, BklibResourceIds.bklib_median_age));
+        assertEquals("3 schools nearby", text(market, BklibResourceIds.bklib_count));
+        assertEquals("Public: K - Grade 5", text(market, BklibResourceIds.bklib_schoolDescriptor));
+        RecyclerView sales = market.findViewById(BklibResourceIds.bklib_sales_list);
+        assertEquals(2, sales.getAdapter().getItemCount());
+
+        AppScreens.tap(market.findViewById(BklibResourceIds.bklib_market_comps_button));
+        ComparablesFragment comps = AppScreens.waitFor(home, ComparablesFragment.class);
+        RecyclerView compCards = comps.requireView().findViewById(BklibResourceIds.bklib_recycler_view);
+        Screens.waitUntilAdvancingClock(() -> compCards.getAdapter().getItemCount() == 3, AppScreens.WAIT_MS);
+        MapFragment compsMap = (MapFragment) comps.getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_comps_fragment);
+        // one marker per sale, placed by its coordinates, and one for the home
+        Screens.waitUntilAdvancingClock(() -> markers(compsMap) == 4, AppScreens.WAIT_MS);
+
         home.onBackPressed();
-        MarketFragment m2 = AppScreens.waitFor(home, MarketFragment.class);
-        AppScreens.tap(m2.requireView().findViewById(BklibResourceIds.bklib_market_schools_button));
-        com.valdatro.lsd.bklibrary.market.schools.SchoolsFragment sf = AppScreens.waitFor(home, com.valdatro.lsd.bklibrary.market.schools.SchoolsFragment.class);
-        settle(5000);
-        dump(sf.requireView(), "");
-        com.valdatro.lsd.bklibrary.map.MapFragment map2 = (com.valdatro.lsd.bklibrary.map.MapFragment) sf.getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_schools_fragment);
-        System.out.println("SCHOOL MARKERS " + ((java.util.List<?>) mf.get(map2)).size());
+        market = AppScreens.waitFor(home, MarketFragment.class).requireView();
+        AppScreens.tap(market.findViewById(BklibResourceIds.bklib_market_schools_button));
+        SchoolsFragment schools = AppScreens.waitFor(home, SchoolsFragment.class);
+        RecyclerView schoolCards = schools.requireView().findViewById(BklibResourceIds.bklib_recycler_view);
+        Screens.waitUntilAdvancingClock(() -> schoolCards.getAdapter().getItemCount() == 3, AppScreens.WAIT_MS);
+        MapFragment schoolsMap = (MapFragment) schools.getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_schools_fragment);
+        // the schools are placed by geocoding their addresses
+        Screens.waitUntilAdvancingClock(() -> markers(schoolsMap) == 4, AppScreens.WAIT_MS);
+
         home.onBackPressed();
-        MarketFragment m3 = AppScreens.waitFor(home, MarketFragment.class);
-        AppScreens.tap(m3.requireView().findViewById(BklibResourceIds.bklib_historical_activity_button));
-        com.valdatro.lsd.bklibrary.market.marketsales.TransactionHistoryFragment th = AppScreens.waitFor(home, com.valdatro.lsd.bklibrary.market.marketsales.TransactionHistoryFragment.class);
-        settle(5000);
-        dump(th.requireView(), "");
-        Screens.capture(home, "mk-history");
+        market = AppScreens.waitFor(home, MarketFragment.class).requireView();
+        AppScreens.tap(market.findViewById(BklibResourceIds.bklib_historical_activity_button));
+        View history = AppScreens.waitFor(home, TransactionHistoryFragment.class).requireView();
+        TabLayout tabs = history.findViewById(BklibResourceIds.bklib_sliding_tabs);
+        assertEquals("All", tabs.getTabAt(0).getText().toString());
+        AppScreens.tap(tabs.getTabAt(1).view);
+        assertEquals("Sales", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = history.findViewById(BklibResourceIds.bklib_view_pager);
+        View salesPage = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
+        RecyclerView rows = salesPage.findViewById(BklibResourceIds.bklib_recycler_view);
+        Screens.waitUntilAdvancingClock(() -> rows.getChildCount() == 2, AppScreens.WAIT_MS);
+        TextView type = rows.getChildAt(0).findViewById(BklibResourceIds.bklib_type);
+        assertEquals("Sale", type.getText().toString());
+        assertEquals("$350,000", ((TextView) rows.getChildAt(0).findViewById(BklibResourceIds.bklib_amount)).getText().toString());
+        View details = rows.getChildAt(0).findViewById(BklibResourceIds.bklib_additional_info_parent);
+        assertEquals(View.GONE, details.getVisibility());
+        AppScreens.tap(rows.getChildAt(0));
+        Screens.waitUntilAdvancingClock(() -> rows.getChildAt(0).findViewById(BklibResourceIds.bklib_additional_info_parent).isShown(),
+                AppScreens.WAIT_MS);
+    }
+
+    private static int markers(MapFragment map) {
+        // the map itself never draws under Robolectric; its marker data is what the screen made
+        try {
+            Field markers = MapFragment.class.getDeclaredField("markers");
+            markers.setAccessible(true);
+            return ((List<?>) markers.get(map)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(View root, int id, String expected) {
+        TextView view = root.findViewById(id);
+        try {
+            Screens.waitUntilAdvancingClock(() -> expected.contentEquals(view.getText()), AppScreens.WAIT_MS);
+        } catch (AssertionError e) {
+            assertEquals(expected, view.getText().toString());
+        }
     }
 }

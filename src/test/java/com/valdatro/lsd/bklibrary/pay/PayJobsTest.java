@@ -106,11 +106,18 @@ public class PayJobsTest {
     @Test
     public void paymentDateIsPickedOnTheCalendar() {
         openPay(LOAN, null);
+        schedulePayment();
+        String pending = lastScheduledDate();
+        nav().popBackStack(BklibResourceIds.mainFragment, false);
+
+        openPay(LOAN, null);
         View info = view(BklibResourceIds.bklib_payment_info_view);
         ShadowView.clickOn(info.findViewById(BklibResourceIds.bklib_make_payment_date_container));
         waitFor(() -> current() instanceof PaymentDateFragment
                 && text(current().requireView(), BklibResourceIds.bklib_title).startsWith("Payment due"));
         assertTrue(text(current().requireView(), BklibResourceIds.bklib_late_label).startsWith("Late after"));
+        waitFor(() -> marked(view(BklibResourceIds.picker), BklibResourceIds.bklib_pending).contains(pending));
+        assertEquals(1, marked(view(BklibResourceIds.picker), BklibResourceIds.bklib_late).size());
 
         DayView day = lastValidDay(view(BklibResourceIds.picker));
         String picked = day.findViewById(BklibResourceIds.bklib_day).getContentDescription().toString();
@@ -146,6 +153,7 @@ public class PayJobsTest {
 
         type(BklibResourceIds.bklib_payment_details_routing_number, "044000037");
         ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        waitFor(() -> alertShows("Success"));
         clickAlertButton("OK");
         RecyclerView updated = waitForList();
         waitFor(() -> updated.getAdapter().getItemCount() == 3);
@@ -405,6 +413,21 @@ public class PayJobsTest {
     }
 
     /** Taps the button with this label in whichever alert shows it (the home screen may show its own). */
+    /** The dates of the calendar days whose marker with this id shows. */
+    private static List<String> marked(View view, int markerId) {
+        List<String> dates = new java.util.ArrayList<>();
+        if (view instanceof DayView) {
+            if (view.findViewById(markerId).getVisibility() == View.VISIBLE) {
+                dates.add(view.findViewById(BklibResourceIds.bklib_day).getContentDescription().toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dates.addAll(marked(((ViewGroup) view).getChildAt(i), markerId));
+            }
+        }
+        return dates;
+    }
+
     private void clickAlertButton(String label) {
         waitFor(() -> alertButton(label) != null);
         Button button = alertButton(label);
@@ -412,6 +435,7 @@ public class PayJobsTest {
         Screens.waitUntil(() -> alertButton(label) != button, WAIT_MS);
     }
 
+    /** The button in the latest alert that has one with this label. */
     private Button alertButton(String label) {
         List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
         for (int f = fragments.size() - 1; f >= 0; f--) {

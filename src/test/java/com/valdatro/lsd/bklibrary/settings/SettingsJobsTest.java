@@ -1,6 +1,7 @@
 package com.valdatro.lsd.bklibrary.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +35,9 @@ import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.dialog.MfaVerificationDialog;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
+import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,10 +50,12 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,6 +70,17 @@ public class SettingsJobsTest {
     private static final String NEW_PASSWORD = "Summit#2025x";
 
     private FragmentActivity home;
+
+    /**
+     * FileProvider keeps its path roots in a static cache, and the tests of this class share one
+     * class loader while each gets its own data directory.
+     */
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     // ---- jobs ----
 
@@ -90,7 +107,6 @@ public class SettingsJobsTest {
         install(Intent.ACTION_VIEW, "https", "text/html");
         tap(row("Feedback"));
         Intent feedback = shadowOf(home).getNextStartedActivity();
-        System.out.println("STARTED " + feedback);
         assertEquals("https://servicer.example/feedback", feedback.getDataString());
         waitUntil(() -> logged("activity survey_link"));
 
@@ -257,12 +273,14 @@ public class SettingsJobsTest {
         HomeViews.waitForDestination(home, BklibResourceIds.messageCenterFragment);
         waitUntil(() -> HomeViews.findText(threads(), "Escrow shortage") != null);
         assertTrue(logged("started: Escrow shortage"));
+        assertTrue(item(threads(), "Escrow shortage").findViewById(BklibResourceIds.file_attachment).isShown());
 
         tap(item(threads(), "Your annual escrow analysis"));
         HomeViews.waitForDestination(home, BklibResourceIds.messageThreadFragment);
         RecyclerView messages = view(BklibResourceIds.bklib_message_thread_recyclerview);
         waitUntil(() -> HomeViews.findText(messages, "Escrow analysis.pdf") != null);
         install(Intent.ACTION_VIEW, "http", "application/pdf");
+        shadowOf(home).clearNextStartedActivities();
         tap(item(messages, "Escrow analysis.pdf").findViewById(BklibResourceIds.attachment_info_layout));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent attachment = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -282,7 +300,63 @@ public class SettingsJobsTest {
         waitUntil(() -> logged("message threads deleted: [\"TH-7002\"]") && HomeViews.findText(threads(), "Question about my 1098") == null);
     }
 
+    @Test
+    public void myLoansAreGroupedByPropertyTheFavoriteChangesAndALoanIsAddedByNumber() {
+        Harness.server().putFeature("PURGELNACS", "{}");
+        openAccountTab();
+        tap(row("My loans"));
+        RecyclerView loans = view(BklibResourceIds.bklib_recycler_view);
+        waitUntil(() -> loans.getChildCount() == 5);
+        assertEquals("[1420 Maple Ridge Dr, Loan XXXXXX-4567, Loan XXXXXX-4575, 88 Harbor View Ln, Loan XXXXXX-4321]",
+                rowTexts(loans).toString());
+        assertTrue(favorite(loans, "Loan XXXXXX-4567"));
+        tap(item(loans, "Loan XXXXXX-4575").findViewById(BklibResourceIds.loan_selector_radio_button));
+        waitUntil(() -> favorite(loans, "Loan XXXXXX-4575") && !favorite(loans, "Loan XXXXXX-4567"));
+        assertEquals("[1420 Maple Ridge Dr, Loan XXXXXX-4575, Loan XXXXXX-4567, 88 Harbor View Ln, Loan XXXXXX-4321]",
+                rowTexts(loans).toString());
+
+        type(BklibResourceIds.loan_no_edittext, "1007654321");
+        tap(view(BklibResourceIds.find_my_loan));
+        AppScreens.tapButton(dialogShowing("The loan was added to your account."), "Done");
+        assertTrue(logged("loan search-add 1007654321"));
+    }
+
+    @Test
+    public void pushNotificationsAreTurnedOffAndOnAgain() {
+        openAccountTab();
+        tap(row("Notifications"));
+        CompoundButton push = view(BklibResourceIds.bklib_receive_notifications);
+        assertTrue(push.isChecked());
+        String token = LoginPreferences.getFirebaseToken();
+        assertNotNull(token);
+
+        tap(push);
+        assertFalse(LoginPreferences.isReceiveNotifications());
+        waitUntil(() -> logged("push token removed: " + token));
+        tap(push);
+        assertTrue(LoginPreferences.isReceiveNotifications());
+        waitUntil(() -> logged("push token registered: " + token));
+    }
+
     // ---- helpers ----
+
+    /** Each row's property address (headers) or loan number, top to bottom. */
+    private static List<String> rowTexts(RecyclerView loans) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < loans.getChildCount(); i++) {
+            TextView header = loans.getChildAt(i).findViewById(BklibResourceIds.header_text);
+            TextView loan = loans.getChildAt(i).findViewById(BklibResourceIds.loan_info);
+            rows.add((header != null ? header : loan).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Whether the loan's row is marked favourite: its radio checked and its label shown. */
+    private static boolean favorite(RecyclerView loans, String loan) {
+        View row = item(loans, loan);
+        return ((CompoundButton) row.findViewById(BklibResourceIds.loan_selector_radio_button)).isChecked()
+                && row.findViewById(BklibResourceIds.loan_selector_radio_button_label).getVisibility() == View.VISIBLE;
+    }
 
     /** The row of the list that shows {@code text}. */
     private static View item(RecyclerView list, String text) {

@@ -3,7 +3,11 @@ package com.valdatro.lsd.bklibrary.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.valdatro.lsd.bklibrary.home.HomeViews;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 /** Job 6: verifying the phone number from the dashboard alert with the PIN the server sent. */
@@ -50,26 +55,59 @@ public class VerifyContactTest {
         assertTrue(Harness.server().log().toString(), Harness.server().log().toString().contains("6145550199"));
     }
 
-    @Test
-    public void aWrongPinShowsTheInvalidCodeMessage() {
+    /** Opens the verify-phone screen from the dashboard alert. */
+    private static Activity openVerifyPhone() {
         Activity home = Harness.signIn();
         TextView alert = HomeViews.waitForText(home, "Verify your phone number.");
         ShadowView.clickOn(((View) alert.getParent()).findViewById(BklibResourceIds.bklib_alert_center_click));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
         EditText phone = home.findViewById(BklibResourceIds.bklib_phoneNumber);
         Screens.waitUntil(() -> phone.getText().length() > 0, HomeViews.WAIT_MS);
+        return home;
+    }
+
+    @Test
+    public void aNumberThatIsNotTenDigitsIsRefusedBeforeAnyRequest() {
+        Activity home = openVerifyPhone();
+        int logged = Harness.server().log().size();
+        ((EditText) home.findViewById(BklibResourceIds.bklib_phoneNumber)).setText("555-0199");
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Enter a valid 10-digit phone number.",
+                ((TextView) alert.findViewById(BklibResourceIds.bklib_message)).getText().toString());
+        assertEquals(BklibResourceIds.verifyPhoneFragment, HomeViews.nav(home).getCurrentDestination().getId());
+        assertEquals(logged, Harness.server().log().size());
+    }
+
+    @Test
+    public void pinRulesLengthFirstThenThreeAttempts() {
+        Activity home = openVerifyPhone();
         ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_voice_select));
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_text_select));
         ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
+        EditText pinInput = home.findViewById(BklibResourceIds.confirm_pin);
+        View invalid = home.findViewById(BklibResourceIds.confirm_invalid_code);
 
+        // PIN_LENGTH is 6: a shorter PIN is refused on the screen and costs no attempt
+        pinInput.setText("123");
+        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        assertEquals(View.VISIBLE, invalid.getVisibility());
+
+        // PIN_ATTEMPTS is 3: two wrong PINs leave the screen open, the third ends it
         String pin = Harness.server().lastPin();
         String wrong = pin.substring(0, pin.length() - 1) + (pin.endsWith("0") ? "1" : "0");
-        ((EditText) home.findViewById(BklibResourceIds.confirm_pin)).setText(wrong);
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            pinInput.setText(wrong);
+            ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+            Screens.waitUntil(() -> home.findViewById(BklibResourceIds.register_progress).getVisibility() == View.GONE,
+                    HomeViews.WAIT_MS);
+            assertEquals(BklibResourceIds.verifyConfirmFragment, HomeViews.nav(home).getCurrentDestination().getId());
+        }
+        pinInput.setText(wrong);
         ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
-        View invalid = home.findViewById(BklibResourceIds.confirm_invalid_code);
-        Screens.waitUntil(() -> invalid.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
-        assertEquals(BklibResourceIds.verifyConfirmFragment, HomeViews.nav(home).getCurrentDestination().getId());
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
     }
 }

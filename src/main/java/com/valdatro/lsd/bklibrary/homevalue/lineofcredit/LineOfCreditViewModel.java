@@ -197,6 +197,13 @@ public class LineOfCreditViewModel extends LoanViewModel {
                     (Loan) getLoanIdStore().getLoan().getValue(),
                     selectedAmount.getValue(),
                     details.getValue());
+            // The sources replay their values when the request starts being observed (on submit);
+            // the same inputs must not send the request again.
+            Snapshot current = snapshot.getValue();
+            if (current != null && current.loan == s.loan && current.details == s.details
+                    && current.amount == s.amount) {
+                return;
+            }
             snapshot.setValue(s);
         }
     }
@@ -208,10 +215,12 @@ public class LineOfCreditViewModel extends LoanViewModel {
         final Map<String, String> details;
         final LineOfCreditIncrease increase;
         final Loan loan;
+        final double amount;
 
         Snapshot(Loan l, double selectedAmount, Map<String, String> details) {
             this.loan = l;
             this.details = details;
+            this.amount = selectedAmount;
             // The chosen amount is wrapped here, so the request always uses the amount from this
             // snapshot's moment.
             increase = new LineOfCreditIncrease(selectedAmount);

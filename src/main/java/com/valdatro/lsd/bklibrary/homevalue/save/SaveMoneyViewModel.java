@@ -402,8 +402,9 @@ public class SaveMoneyViewModel extends LoanViewModel {
     }
 
     private boolean isLossMitigationActive(LoanDetails details) {
-        // Only the exact, case-sensitive text "Active" counts; a null status does not.
-        return details.getLossMitigationStatusCode() != null && details.getLossMitigationStatusCode().contentEquals("Active");
+        // Only the exact, case-sensitive text "Active" counts; a null status does not, nor does a
+        // row whose details failed to load.
+        return details != null && details.getLossMitigationStatusCode() != null && details.getLossMitigationStatusCode().contentEquals("Active");
     }
 
     private void updatePayMoreFlag(Boolean futurePayment) {

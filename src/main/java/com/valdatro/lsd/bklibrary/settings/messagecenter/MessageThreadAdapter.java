@@ -47,6 +47,8 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setMessages(List<SecureMessage> list) {
         messages.replaceAll(list);
+        // The sorted list reports positions without the header row, so the rows are rebound here.
+        notifyDataSetChanged();
     }
 
     public void setThread(SecureMessageThread thread) {

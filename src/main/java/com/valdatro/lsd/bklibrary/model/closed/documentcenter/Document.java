@@ -44,7 +44,7 @@ public class Document {
 
         // Fall back to the full timestamp form when the plain date form does not match
         if (date == null) {
-            date = BklibDate.parseWithPattern(documentCreationDate, "YYYY-MM-dd'T'hh:mm:ss'Z'").toPattern("M/d/yyyy");
+            date = BklibDate.parseWithPattern(documentCreationDate, "yyyy-MM-dd'T'HH:mm:ss'Z'").toPattern("M/d/yyyy");
         }
         return date;
     }

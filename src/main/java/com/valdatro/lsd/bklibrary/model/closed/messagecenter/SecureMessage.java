@@ -72,7 +72,7 @@ public class SecureMessage implements Parcelable
 
 		// The server string is parsed with a fixed pattern. The 'Z' is quoted, so it is matched as
 		// a literal character and no zone offset is read from the text.
-		return BklibDate.parseWithPattern( createdDate, "YYYY-MM-dd'T'hh:mm:ss'Z'" );
+		return BklibDate.parseWithPattern( createdDate, "yyyy-MM-dd'T'HH:mm:ss'Z'" );
 	}
 
 	public String getCreatedByFullName()
