@@ -1,23 +1,15 @@
 package com.valdatro.lsd.bklibrary.homevalue;
 
+import static com.valdatro.lsd.bklibrary.homevalue.HomeValueScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
@@ -53,15 +45,15 @@ public class HomeValueJobsTest {
 
     @Test
     public void landingQuickStartAndHomeValueCards() {
-        View landing = openLanding().requireView();
+        View landing = openLanding(home).requireView();
         assertEquals("Pay my bill", text(landing, BklibResourceIds.bklib_pay_button));
 
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
         waitText(quickStart.findViewById(BklibResourceIds.bklib_payoff_container), BklibResourceIds.bklib_list_option_title,
                 "Pay off my loan sooner than 30 years");
-        assertTrue(quickStart.findViewById(BklibResourceIds.bklib_equity_container).isShown());
-        assertTrue(quickStart.findViewById(BklibResourceIds.bklib_reduce_container).isShown());
+        waitShown(quickStart, BklibResourceIds.bklib_equity_container);
+        waitShown(quickStart, BklibResourceIds.bklib_reduce_container);
 
         home.onBackPressed();
         landing = AppScreens.waitFor(home, HomeLandingFragment.class).requireView();
@@ -82,24 +74,24 @@ public class HomeValueJobsTest {
     @Test
     public void homeEquityTabsSendTheirRequests() {
         // the second home has no line of credit yet, so it is offered one
-        switchHome("88 Harbor View Ln");
-        View landing = openLanding().requireView();
+        switchHome(home, "88 Harbor View Ln");
+        View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
-        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_equity_container));
+        tapWhenShown(quickStart, BklibResourceIds.bklib_equity_container);
         HomeEquityFragment equity = AppScreens.waitFor(home, HomeEquityFragment.class);
 
         View tradeUp = selectTab(equity, "Trade up");
         waitText(tradeUp, BklibResourceIds.bklib_marquee, "$876.8K");
         AppScreens.tap(tradeUp.findViewById(BklibResourceIds.bklib_submit_button));
         waitForServer("service request initiate-trade-up on loan 1007654321");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
 
         View invest = selectTab(equity, "Investment property");
         waitText(invest, BklibResourceIds.bklib_marquee, "$497.1K");
         AppScreens.tap(invest.findViewById(BklibResourceIds.bklib_submit_button));
         waitForServer("service request initiate-investment-property on loan 1007654321");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
 
         View cashOut = selectTab(equity, "Cash out");
         waitText(cashOut, BklibResourceIds.bklib_marquee, "$124.3K");
@@ -108,7 +100,7 @@ public class HomeValueJobsTest {
         View line = selectTab(equity, "Line of credit");
         AppScreens.tap(line.findViewById(BklibResourceIds.bklib_submit_button));
         waitForServer("service request initiate-lineofcredit on loan 1007654321");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
         assertEquals(1, count("service request initiate-lineofcredit"));
         AppScreens.tap(line.findViewById(BklibResourceIds.home_value_learn_button));
         View learn = AppScreens.waitFor(home, LineOfCreditLearnFragment.class).requireView();
@@ -117,10 +109,10 @@ public class HomeValueJobsTest {
 
     @Test
     public void lineOfCreditIncreaseWithTheAmountPicker() {
-        View landing = openLanding().requireView();
+        View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
-        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_equity_container));
+        tapWhenShown(quickStart, BklibResourceIds.bklib_equity_container);
         HomeEquityFragment equity = AppScreens.waitFor(home, HomeEquityFragment.class);
 
         View calculator = selectTab(equity, "Equity calculator");
@@ -134,16 +126,16 @@ public class HomeValueJobsTest {
         assertEquals(9549, selected(picker));
         AppScreens.tap(calculator.findViewById(BklibResourceIds.bklib_submit_button));
         waitForServer("service request request-increase-lineofcredit on loan 1001234567");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
         assertEquals(1, count("service request request-increase-lineofcredit"));
     }
 
     @Test
     public void reducePaymentsRemovePmiRefinanceAndRecast() {
-        View landing = openLanding().requireView();
+        View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
-        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_reduce_container));
+        tapWhenShown(quickStart, BklibResourceIds.bklib_reduce_container);
         ReducePaymentsFragment reduce = AppScreens.waitFor(home, ReducePaymentsFragment.class);
 
         View recast = selectTab(reduce, "Recast");
@@ -155,13 +147,13 @@ public class HomeValueJobsTest {
         assertEquals("$111.64", text(recast, BklibResourceIds.bklib_monthly_difference));
         AppScreens.tap(recast.findViewById(BklibResourceIds.bklib_request_button));
         waitForServer("service request request-reamortization on loan 1001234567");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
 
         View refinance = selectTab(reduce, "Refinance");
         waitText(refinance, BklibResourceIds.bklib_rate, "5.875%");
         AppScreens.tap(refinance.findViewById(BklibResourceIds.bklib_refinance_button));
         waitForServer("service request initiate-refinance on loan 1001234567");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
 
         View pmi = selectTab(reduce, "Remove PMI");
         assertEquals("Remove your $118.67 monthly mortgage insurance", text(pmi, BklibResourceIds.bklib_heading));
@@ -172,15 +164,15 @@ public class HomeValueJobsTest {
         Screens.waitUntilAdvancingClock(() -> !"Pay $0 once".contentEquals(once.getText()), AppScreens.WAIT_MS);
         assertTrue(once.getText().toString().matches("Pay \\$[1-9][0-9,]* once"));
         AppScreens.tap(pmi.findViewById(BklibResourceIds.bklib_pay_once_button));
-        waitForDestination(BklibResourceIds.payFragment);
+        waitForDestination(home, BklibResourceIds.payFragment);
     }
 
     @Test
     public void saveMoneyCalculatorsAndTheirNextSteps() {
-        View landing = openLanding().requireView();
+        View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
-        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_payoff_container));
+        tapWhenShown(quickStart, BklibResourceIds.bklib_payoff_container);
         SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
         // $50 more each month, the preset the screen starts on
@@ -190,7 +182,7 @@ public class HomeValueJobsTest {
         assertEquals("Payments saved: 16 payments", text(monthly, BklibResourceIds.bklib_term_label));
         assertEquals("Pay $50.00 now", text(monthly, BklibResourceIds.bklib_pay_button));
         AppScreens.tap(monthly.findViewById(BklibResourceIds.bklib_pay_button));
-        waitForDestination(BklibResourceIds.payFragment);
+        waitForDestination(home, BklibResourceIds.payFragment);
         home.onBackPressed();
         save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
@@ -199,7 +191,7 @@ public class HomeValueJobsTest {
         waitText(lumpSum, BklibResourceIds.bklib_saved, "$9,145");
         assertEquals("9 months", text(lumpSum, BklibResourceIds.bklib_term));
         AppScreens.tap(lumpSum.findViewById(BklibResourceIds.bklib_pay_button));
-        waitForDestination(BklibResourceIds.payFragment);
+        waitForDestination(home, BklibResourceIds.payFragment);
         home.onBackPressed();
         save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
@@ -207,7 +199,7 @@ public class HomeValueJobsTest {
         View sum = payDate.findViewById(BklibResourceIds.bklib_pay_sum_button);
         waitMatches(sum, BklibResourceIds.bklib_text_line1, "Pay \\$[1-9][0-9,.]* once");
         AppScreens.tap(sum);
-        waitForDestination(BklibResourceIds.payFragment);
+        waitForDestination(home, BklibResourceIds.payFragment);
         home.onBackPressed();
         save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
@@ -215,7 +207,7 @@ public class HomeValueJobsTest {
         View addMonthly = ltv.findViewById(BklibResourceIds.bklib_pay_monthly_button);
         waitMatches(addMonthly, BklibResourceIds.bklib_text_line1, "Pay \\$[1-9][0-9,]* more each month");
         AppScreens.tap(addMonthly);
-        waitForDestination(BklibResourceIds.autoPayEnrollFragment);
+        waitForDestination(home, BklibResourceIds.autoPayEnrollFragment);
         home.onBackPressed();
         save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
@@ -224,15 +216,15 @@ public class HomeValueJobsTest {
         assertEquals("3 years 2 months", text(flexPay, BklibResourceIds.bklib_reduction_value));
         AppScreens.tap(flexPay.findViewById(BklibResourceIds.bklib_enroll_button));
         waitForServer("service request initiate-flexpay on loan 1001234567");
-        closeDialogWith("Thank you", "OK");
+        closeDialogWith(home, "Thank you", "OK");
     }
 
     @Test
     public void learnMoreShowsTheConfiguredText() {
-        View landing = openLanding().requireView();
+        View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
         View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
-        AppScreens.tap(quickStart.findViewById(BklibResourceIds.bklib_payoff_container));
+        tapWhenShown(quickStart, BklibResourceIds.bklib_payoff_container);
         SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
         View lumpSum = selectTab(save, "Lump sum");
         waitShown(lumpSum, BklibResourceIds.bklib_learn);
@@ -244,165 +236,4 @@ public class HomeValueJobsTest {
         waitForServer("activity lump_sum_learnmore on 1001234567");
     }
 
-    private void waitForDestination(int id) {
-        Screens.waitUntilAdvancingClock(() -> Navigation.findNavController(home, BklibResourceIds.nav_host_fragment)
-                .getCurrentDestination().getId() == id, AppScreens.WAIT_MS);
-    }
-
-
-    // ---------------------------------------------------------------- driving the screens
-
-    private HomeLandingFragment openLanding() {
-        Screens.waitUntilAdvancingClock(() -> {
-            View button = home.findViewById(BklibResourceIds.bklib_view_home_button);
-            return button != null && button.isShown();
-        }, AppScreens.WAIT_MS);
-        AppScreens.tap(home.findViewById(BklibResourceIds.bklib_view_home_button));
-        return AppScreens.waitFor(home, HomeLandingFragment.class);
-    }
-
-    /** Picks another home on the My homes screen, by its street line. */
-    private void switchHome(String street) {
-        TextView address = home.findViewById(BklibResourceIds.bklib_address_label);
-        Screens.waitUntilAdvancingClock(() -> address.getText().length() > 0, AppScreens.WAIT_MS);
-        AppScreens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
-        Screens.waitUntilAdvancingClock(() -> findText(home.getWindow().getDecorView(), street) != null, AppScreens.WAIT_MS);
-        AppScreens.tap((View) findText(home.getWindow().getDecorView(), street).getParent());
-        Screens.waitUntilAdvancingClock(() -> {
-            TextView label = home.findViewById(BklibResourceIds.bklib_address_label);
-            return label != null && label.isShown() && label.getText().toString().startsWith(street);
-        }, AppScreens.WAIT_MS);
-    }
-
-    /** Taps the tab with this title and returns the view of the page it shows. */
-    private View selectTab(Fragment host, String title) {
-        TabLayout tabs = host.requireView().findViewById(BklibResourceIds.bklib_tab_layout);
-        Screens.waitUntilAdvancingClock(() -> tab(tabs, title) != null, AppScreens.WAIT_MS);
-        AppScreens.tap(tab(tabs, title).view);
-        androidx.viewpager.widget.ViewPager pager = host.requireView().findViewById(BklibResourceIds.bklib_pager);
-        Screens.waitUntilAdvancingClock(() -> tabs.getSelectedTabPosition() == pager.getCurrentItem(), AppScreens.WAIT_MS);
-        Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        return shown.requireView();
-    }
-
-    /** Scrolls a picker by this many rows and lets it snap, as a swipe would. */
-    private static void scrollPicker(View picker, int rows) {
-        RecyclerView list = picker.findViewById(BklibResourceIds.bklib_recycler_view);
-        int row = list.getChildAt(0).getHeight();
-        list.smoothScrollBy(0, row * rows);
-        Screens.waitUntilAdvancingClock(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, AppScreens.WAIT_MS);
-        Screens.waitUntilAdvancingClock(() -> true, AppScreens.WAIT_MS);
-    }
-
-    /** The item a picker shows as chosen. */
-    private static Object selected(View picker) {
-        RecyclerView list = picker.findViewById(BklibResourceIds.bklib_recycler_view);
-        return ((com.valdatro.lsd.bklibrary.views.scalingpicker.ScalingPickerAdapter<?, ?>) list.getAdapter()).getSelectedItem();
-    }
-
-    private static TabLayout.Tab tab(TabLayout tabs, String title) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                return tabs.getTabAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void type(View root, int id, String text) {
-        EditText input = root.findViewById(id);
-        input.requestFocus();
-        input.setText(text);
-    }
-
-    private static void waitMatches(View root, int id, String regex) {
-        TextView view = root.findViewById(id);
-        try {
-            Screens.waitUntilAdvancingClock(() -> view.getText().toString().matches(regex), AppScreens.WAIT_MS);
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + view.getText() + "\" does not match " + regex, e);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(View root, int id, String expected) {
-        TextView view = root.findViewById(id);
-        try {
-            Screens.waitUntilAdvancingClock(() -> expected.contentEquals(view.getText()), AppScreens.WAIT_MS);
-        } catch (AssertionError e) {
-            assertEquals(expected, view.getText().toString());
-        }
-    }
-
-    private static void waitShown(View root, int id) {
-        View view = root.findViewById(id);
-        Screens.waitUntilAdvancingClock(view::isShown, AppScreens.WAIT_MS);
-    }
-
-    /** Waits for the server to log a line that starts with this text. */
-    private static void waitForServer(String line) {
-        Screens.waitUntilAdvancingClock(() -> {
-            for (String logged : Harness.server().log()) {
-                if (logged.startsWith(line)) {
-                    return true;
-                }
-            }
-            return false;
-        }, AppScreens.WAIT_MS);
-    }
-
-    private static int count(String line) {
-        int n = 0;
-        for (String logged : Harness.server().log()) {
-            if (logged.startsWith(line)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** Waits for a dialog whose text holds this, and closes it with its button. */
-    private void closeDialogWith(String content, String button) {
-        Screens.waitUntilAdvancingClock(() -> dialogWith(home.getSupportFragmentManager(), content) != null, AppScreens.WAIT_MS);
-        AppScreens.tapButton(dialogWith(home.getSupportFragmentManager(), content), button);
-    }
-
-    private static DialogFragment dialogWith(FragmentManager manager, String content) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) f).getDialog();
-                if (dialog != null && dialog.isShowing() && AppScreens.text((DialogFragment) f).contains(content)) {
-                    return (DialogFragment) f;
-                }
-            }
-            if (f.isAdded()) {
-                DialogFragment child = dialogWith(f.getChildFragmentManager(), content);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
-    }
 }

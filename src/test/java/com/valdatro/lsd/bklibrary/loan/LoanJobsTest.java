@@ -540,7 +540,11 @@ public class LoanJobsTest {
         Harness.server().putFeature("DISASTER", "{\"properties\": {\"lossmitProvider\": \"MSP\"}, \"content\": {"
                 + "\"DISASTER_ASSIST\": {\"TITLE\": \"Disaster assistance\"},"
                 + " \"DISASTER_ASST_SEC_1\": {\"SECTION\": \"If a declared disaster affected your home or income, we can help.\"},"
+                + " \"DISASTER_ASST_SEC_2\": {\"SECTION\": \"Tell us what happened and we will review your options.\"},"
+                + " \"DISASTER_ASST_SEC_3\": {\"SECTION\": \"Learn about disaster relief\"},"
                 + " \"DISASTER_FINAL_1\": {\"TITLE\": \"Your assistance plan\", \"SECTION\": \"Your payments are reduced while you recover.\"}}}");
+        // the number the disaster team answers on
+        Harness.server().putFeature("DISASTRBTN", "{\"properties\": {\"Action\": \"task\", \"URL\": \"8005550188\"}}");
     }
 
     /** From the dashboard's disaster card, picks the loan with these last four digits. */

@@ -11,52 +11,41 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
-import com.ralravia.lsd.testing.Screens;
+import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.dialog.MfaVerificationDialog;
-import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The settings jobs, each from the Account tab of the library's home screen as the seeded
@@ -64,23 +53,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
-public class SettingsJobsTest {
+public class SettingsJobsTest extends SettingsScreens {
 
-    private static final long WAIT_MS = 20_000;
     private static final String NEW_PASSWORD = "Summit#2025x";
-
-    private FragmentActivity home;
-
-    /**
-     * FileProvider keeps its path roots in a static cache, and the tests of this class share one
-     * class loader while each gets its own data directory.
-     */
-    @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---- jobs ----
 
@@ -358,16 +333,6 @@ public class SettingsJobsTest {
                 && row.findViewById(BklibResourceIds.loan_selector_radio_button_label).getVisibility() == View.VISIBLE;
     }
 
-    /** The row of the list that shows {@code text}. */
-    private static View item(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (HomeViews.findText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
     private RecyclerView threads() {
         return view(BklibResourceIds.bklib_message_center_recyclerview);
     }
@@ -400,13 +365,6 @@ public class SettingsJobsTest {
         return toggle != null && toggle.isShown() ? toggle : null;
     }
 
-    private void type(int id, String text) {
-        TextView field = view(id);
-        field.requestFocus();
-        field.setText(text);
-        Screens.waitUntil(() -> true, WAIT_MS);
-    }
-
     /** Taps the time field and answers the date picker (days from today) and then the time picker. */
     private void pickDateAndTime(int daysAhead, int hour, int minute) {
         tap(view(BklibResourceIds.bklib_timeField));
@@ -422,112 +380,4 @@ public class SettingsJobsTest {
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Waits for an alert dialog showing {@code text} and returns it. */
-    private AlertDialogFragment dialogShowing(String text) {
-        try {
-            waitUntil(() -> alertWith(text) != null);
-        } catch (AssertionError timeout) {
-            throw new AssertionError("no dialog with \"" + text + "\"; shown: " + shownAlerts(), timeout);
-        }
-        return alertWith(text);
-    }
-
-    private AlertDialogFragment alertWith(String text) {
-        for (AlertDialogFragment alert : shownAlerts()) {
-            if (AppScreens.text(alert).contains(text)) {
-                return alert;
-            }
-        }
-        return null;
-    }
-
-    private List<AlertDialogFragment> shownAlerts() {
-        List<AlertDialogFragment> shown = new ArrayList<>();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null
-                    && ((AlertDialogFragment) f).getDialog().isShowing()) {
-                shown.add((AlertDialogFragment) f);
-            }
-        }
-        return shown;
-    }
-
-    /** The view with this id on the screen the library's navigation shows now. */
-    private <V extends View> V view(int id) {
-        waitUntil(() -> Harness.currentFragment(home) != null && Harness.currentFragment(home).getView() != null
-                && Harness.currentFragment(home).requireView().findViewById(id) != null);
-        return Harness.currentFragment(home).requireView().findViewById(id);
-    }
-
-    private String textOf(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    /** Signs in and opens the Account tab; waits for the settings list. */
-    private void openAccountTab() {
-        home = (FragmentActivity) Harness.signIn();
-        TabLayout tabs = home.findViewById(BklibResourceIds.bklib_tabs);
-        waitUntil(() -> tabs.getTabCount() == 3);
-        tabs.getTabAt(2).select();
-        waitUntil(() -> settingsList() != null && settingsList().getChildCount() > 0);
-    }
-
-    /** An app on the device for the action and scheme (a browser, a dialer), so resolveActivity finds one. */
-    private void install(String action, String scheme, String type) {
-        ComponentName app = new ComponentName("com.example." + scheme, "com.example." + scheme + ".Main");
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
-        try {
-            if (type != null) {
-                filter.addDataType(type);
-            }
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(app, filter);
-    }
-
-    private RecyclerView settingsList() {
-        return home.findViewById(BklibResourceIds.bklib_settings_list);
-    }
-
-    private List<String> rowTitles() {
-        List<String> titles = new ArrayList<>();
-        RecyclerView list = settingsList();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(BklibResourceIds.bklib_list_item_settings_label)).getText().toString());
-        }
-        return titles;
-    }
-
-    private View row(String title) {
-        RecyclerView list = settingsList();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.contentEquals(((TextView) row.findViewById(BklibResourceIds.bklib_list_item_settings_label)).getText())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + rowTitles());
-    }
-
-    private static void tap(View view) {
-        ShadowView.clickOn(view);
-        Screens.waitUntil(() -> true, WAIT_MS);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        Screens.waitUntilAdvancingClock(condition, WAIT_MS);
-    }
-
-    private static boolean logged(String fragment) {
-        for (String line : Harness.server().log()) {
-            if (line.contains(fragment)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

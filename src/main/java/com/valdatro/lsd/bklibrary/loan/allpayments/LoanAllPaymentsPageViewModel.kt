@@ -100,6 +100,11 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
         return false
     }
 
+    private fun sortDate(payment: PaymentActivity): BklibDate {
+        val posted = BklibDate.parseWithPattern(payment.paymentDate, "MMM d, yyyy")
+        return if (posted.date != null) posted else BklibDate.parseWithPattern(payment.paymentDate, "d MMM, yyyy")
+    }
+
     private fun updateFilteredData() {
         val loanDetails = loanData.loanDetails.value
 
@@ -127,9 +132,9 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
                 withContext(Dispatchers.Default) {
                     filteredPayments.sortWith(
                         Comparator { lhsPayment, rhsPayment ->
-                            var compare = BklibDate.parseWithPattern(
-                                lhsPayment.paymentDate, "MMM d, yyyy"
-                            ).compareToParsed(rhsPayment.paymentDate, "MMM d, yyyy")
+                            // Posted payments show "MMM d, yyyy" and scheduled ones "d MMM, yyyy":
+                            // parsing both with one pattern put every scheduled payment at time 0.
+                            var compare = sortDate(lhsPayment).compareTo(sortDate(rhsPayment))
                             // A new instance is built here, so contains() finds it only if
                             // DescendingDateFilter equality is value-based.
                             if (sortOptions?.contains(DescendingDateFilter()) == true) {
