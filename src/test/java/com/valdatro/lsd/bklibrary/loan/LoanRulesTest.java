@@ -30,6 +30,7 @@ import com.valdatro.lsd.bklibrary.util.BklibDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowView;
 
 /** The field checks, tabs and server answers the loan screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,48 @@ public class LoanRulesTest {
         pager.setCurrentItem(2, false);
         Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals("$2,266.77", ((TextView) firstRow(home).findViewById(BklibResourceIds.bklib_payment_amount)).getText().toString());
+    }
+
+    @Test
+    public void sortDrawerOrdersByDateAndFiltersByStatus() {
+        Activity home = LoanJobsTest.openLoanDetails();
+        LoanJobsTest.schedulePayment();
+        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
+        HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
+
+        // newest first: the payment scheduled ahead leads the posted ones
+        Screens.waitUntil(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+
+        androidx.appcompat.widget.Toolbar toolbar = LoanJobsTest.view(home, BklibResourceIds.bklib_toolbar);
+        toolbar.getMenu().performIdentifierAction(BklibResourceIds.bklib_action_sort_menu, 0);
+        androidx.drawerlayout.widget.DrawerLayout drawer = LoanJobsTest.view(home, BklibResourceIds.bklib_drawer_layout);
+        // no frames are drawn here, so the slide is stepped as a drawn frame would
+        Screens.waitUntilAdvancingClock(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.END);
+        }, WAIT_MS);
+
+        ShadowView.clickOn(sortRow(home, "Oldest first"));
+        Screens.waitUntil(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+
+        // with on-time and late payments filtered out, only the pending one stays
+        ShadowView.clickOn(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        ShadowView.clickOn(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
+        assertEquals(SCHEDULED, rowTypes(home).get(0));
+    }
+
+    /** The row of the sort drawer whose option reads {@code title}. */
+    private static View sortRow(Activity home, String title) {
+        RecyclerView options = (RecyclerView) ((android.view.ViewGroup) LoanJobsTest.view(home, BklibResourceIds.bklib_drawer_content)).getChildAt(0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View row = options.getChildAt(i);
+            if (title.contentEquals(((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no sort option " + title);
     }
 
     private static final String SCHEDULED = "Scheduled Payment";

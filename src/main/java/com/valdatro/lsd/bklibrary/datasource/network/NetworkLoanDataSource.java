@@ -777,8 +777,9 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
         ResourceCallbackHelper.enqueueRequestAndSetValue(call, result, loanContact -> onLoanContactLoaded(loan, loanContact));
     }
 
-    private void onLoanOpportunitiesLoaded(Loan loan, LoanOpportunities loanOpportunities) {
-        loanOpportunitiesCache.put(loan.getLoanId(), loanOpportunities);
+    private void onLoanOpportunitiesLoaded(Loan loan, double rate, LoanOpportunities loanOpportunities) {
+        // Keyed by the AVM value too: the opportunities are computed from it.
+        loanOpportunitiesCache.put(loan.getLoanId() + "@" + rate, loanOpportunities);
     }
 
     private void loadLoanOpportunities(Loan loan, double rate,
@@ -788,7 +789,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
 
         Call<LoanOpportunities> call = apiService.getLoanOpportunities(portfolioId, loanId, rate);
 
-        ResourceCallbackHelper.enqueueRequestAndSetValue(call, result, loanOpportunities -> onLoanOpportunitiesLoaded(loan, loanOpportunities));
+        ResourceCallbackHelper.enqueueRequestAndSetValue(call, result, loanOpportunities -> onLoanOpportunitiesLoaded(loan, rate, loanOpportunities));
     }
 
     private void loadLossMitContact(Loan loan,
@@ -1019,7 +1020,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
             return result;
         }
 
-        LoanOpportunities loanOpportunities = loanOpportunitiesCache.get(loan.getLoanId());
+        LoanOpportunities loanOpportunities = loanOpportunitiesCache.get(loan.getLoanId() + "@" + inputRate);
 
         if (loanOpportunities != null) {
             result.setValue(Resource.success(loanOpportunities));
