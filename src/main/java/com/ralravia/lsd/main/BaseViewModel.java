@@ -15,7 +15,7 @@ import com.valdatro.lsd.bklibrary.util.AppLogger;
  */
 public abstract class BaseViewModel extends ViewModel {
 
-    protected final PublicRepository repository = new PublicRepository(BkLibrary.getLoanRepository());
+    protected final PublicRepository repository = BkLibrary.getPublicRepository();
 
     private final LiveData<String> supportPhone = new BaseConfigViewModel(null) { }.contactPhoneNumber1();
 
