@@ -39,6 +39,7 @@ final class Backend {
     private final StandInServer s;
     private final JsonObject db;
     private final String calculatorScript;
+    private JsonObject me;   // the signed-in user of the request being answered
 
     Backend(StandInServer server, String calculatorScript) {
         this.s = server;
@@ -58,6 +59,7 @@ final class Backend {
 
     private void on(String method, String path, Handler h) {
         s.on(method, path, r -> {
+            me = r.user;
             try {
                 return h.handle(r);
             } catch (Fail f) {
@@ -134,7 +136,7 @@ final class Backend {
         on("POST", "api/v1/process/otps/{}/verify", r -> s.verifyPin(r.p(0), str(r.json(), "OneTimePin")));
 
         on("GET", "api/v2/profiles/{}/{}/LoginAccountUserName", r ->
-                s.user(r.p(1)) != null ? null : error(404, "20404", "The username is available."));
+                s.user(r.p(1)) != null ? new Reply(204, null) : error(404, "20404", "The username is available."));
         on("POST", "api/v1/profiles/registration-eligibility", r -> {
             JsonObject b = r.json();
             JsonObject person = identity(str(b, "LastName"), s.decrypt(str(b, "EncryptedTaxpayerIdentifierValue")),
@@ -191,6 +193,10 @@ final class Backend {
             user.addProperty("Password", s.decrypt(str(b, "EncryptedLoginAccountPasswordValue")));
             user.addProperty("Email", str(b, "ContactPointEmailValue").isEmpty() ? str(person, "Email") : str(b, "ContactPointEmailValue"));
             db.getAsJsonArray("Users").add(user);
+            for (String part : new String[] {"Profile", "Contact", "FundingSources", "Threads", "NotificationPreferences"}) {
+                db.getAsJsonObject(part).add(username, user.has(part) ? user.remove(part) : new JsonArray());
+            }
+            db.getAsJsonObject("Profile").getAsJsonObject(username).addProperty("EmailAddressValue", str(user, "Email"));
             person.addProperty("Registered", true);
             return logged("registered " + username);
         });
@@ -283,11 +289,11 @@ final class Backend {
         });
         on("POST", "api/v1/my/profile/otps/{}/verify", r -> s.verifyPin(r.p(0), str(r.json(), "OneTimePin")));
 
-        on("GET", "ssp/v1/my/notification-preferences", r -> db.get("NotificationPreferences"));
+        on("GET", "ssp/v1/my/notification-preferences", r -> mine("NotificationPreferences"));
         on("POST", "ssp/v1/my/notification-preferences", r -> {
             for (JsonElement e : r.jsonAny().getAsJsonArray()) {
                 JsonObject change = e.getAsJsonObject();
-                for (JsonElement p : db.getAsJsonArray("NotificationPreferences")) {
+                for (JsonElement p : mine("NotificationPreferences").getAsJsonArray()) {
                     if (str(p.getAsJsonObject(), "NotificationType").equals(str(change, "NotificationType"))) {
                         merge(p.getAsJsonObject().getAsJsonArray("DeliveryPreferences"), change.getAsJsonArray("DeliveryPreferences"));
                     }
@@ -301,9 +307,10 @@ final class Backend {
             if (r.p(0).equals("2")) {
                 return loanContact();
             }
-            JsonObject c = db.getAsJsonObject("Contact").deepCopy();
+            JsonObject c = mine("Contact").getAsJsonObject().deepCopy();
             JsonArray related = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("Loans")) {
+            for (JsonElement id : list(me, "Loans")) {
+                JsonElement e = loanEntry(id.getAsString());
                 if (!str(e.getAsJsonObject(), "LoanIdentifier").equals(loanId(r))) {
                     related.add(obj("LoanIdentifier", str(e.getAsJsonObject(), "LoanIdentifier"),
                             "PortfolioIdentifier", str(e.getAsJsonObject(), "PortfolioIdentifier")));
@@ -315,7 +322,7 @@ final class Backend {
         on("PUT", LOAN + "contact", r -> {
             loanData(r);
             JsonObject b = r.json();
-            JsonObject contact = db.getAsJsonObject("Contact");
+            JsonObject contact = mine("Contact").getAsJsonObject();
             if (r.p(0).equals("3")) {
                 setEmail(str(b, "EmailAddress"));
                 return null;
@@ -337,22 +344,23 @@ final class Backend {
         });
     }
 
+    /** The signed-in user's own record of a part of the data kept per user (the seed keys them by username). */
+    private JsonElement mine(String part) {
+        return db.getAsJsonObject(part).get(str(me, "LoginAccountUserName"));
+    }
+
     private JsonObject profile() {
-        return db.getAsJsonObject("Profile");
+        return mine("Profile").getAsJsonObject();
     }
 
     private void setEmail(String email) {
-        for (JsonElement u : db.getAsJsonArray("Users")) {
-            if (str(u.getAsJsonObject(), "Email").equalsIgnoreCase(str(profile(), "EmailAddressValue"))) {
-                u.getAsJsonObject().addProperty("Email", email);
-            }
-        }
-        db.getAsJsonObject("Contact").addProperty("EmailAddress", email);
+        me.addProperty("Email", email);
+        mine("Contact").getAsJsonObject().addProperty("EmailAddress", email);
         profile().addProperty("EmailAddressValue", email);
     }
 
     private JsonObject loanContact() {
-        JsonObject c = db.getAsJsonObject("Contact");
+        JsonObject c = mine("Contact").getAsJsonObject();
         JsonObject mail = c.getAsJsonObject("MailingAddress");
         boolean international = bool(mail, "InternationalMailingAddressIndicator");
         return obj("PrimaryEmailAddress", str(c, "EmailAddress"),
@@ -365,7 +373,7 @@ final class Backend {
                 "InternationalPostalCode", international ? str(mail, "MailingPostalCode") : "");
     }
 
-    /** A phone or email change waits for the one-time PIN sent to the new value. */
+    /** A phone or email change waits for the one-time PIN that the app then asks to send to the new value. */
     private Object profileChange(Req r, String field, String via) {
         String value = str(r.json(), field);
         if (value.isEmpty()) {
@@ -378,14 +386,14 @@ final class Backend {
             if ("sms".equals(via)) {
                 p.addProperty("PrimaryTelephoneNumber", value);
                 p.addProperty("PhoneNumberVerifiedIndicator", true);
-                db.getAsJsonObject("Contact").getAsJsonObject("PrimaryTelephoneNumber").addProperty("TelephoneNumber", value);
+                mine("Contact").getAsJsonObject().getAsJsonObject("PrimaryTelephoneNumber").addProperty("TelephoneNumber", value);
             } else {
                 setEmail(value);
                 p.addProperty("EmailVerifiedIndicator", true);
             }
             s.log("profile " + field + " changed to " + value);
         };
-        return obj("RequestUUID", otp.id, "SendToHint", s.sendPin(otp, via));
+        return obj("RequestUUID", otp.id);
     }
 
     private Object changePassword(JsonObject user, JsonObject b) {
@@ -432,7 +440,7 @@ final class Backend {
     private String loanId(Req r) {
         int last = r.params.size() - 1;
         for (int i = last; i >= 0; i--) {
-            if (db.getAsJsonObject("LoanData").has(r.p(i))) {
+            if (db.getAsJsonObject("LoanData").has(r.p(i)) && list(me, "Loans").contains(new JsonPrimitive(r.p(i)))) {
                 return r.p(i);
             }
         }
@@ -475,7 +483,16 @@ final class Backend {
     }
 
     private void registerLoans() {
-        on("GET", "api/v5/my/loans", r -> obj("Loans", db.get("Loans"), "Properties", db.get("Properties")));
+        on("GET", "api/v5/my/loans", r -> {
+            JsonArray loans = new JsonArray(), properties = new JsonArray();
+            for (JsonElement id : list(me, "Loans")) {
+                loans.add(loanEntry(id.getAsString()));
+                if (!properties.contains(property(id.getAsString()))) {
+                    properties.add(property(id.getAsString()));
+                }
+            }
+            return obj("Loans", loans, "Properties", properties);
+        });
         on("GET", "api/v5/my/loans/{}/{}", r -> {
             JsonObject ld = loanData(r);
             settle(ld);
@@ -498,16 +515,20 @@ final class Backend {
         });
         on("POST", "api/v2/my/loans/search-add", r -> {
             String id = s.decrypt(str(r.json(), "EncryptedLoanIdentifier"));
-            if (!r.body.trim().isEmpty() && (id == null || loanEntry(id) == null)) {
+            JsonPrimitive loan = id == null ? null : new JsonPrimitive(id);
+            if (!r.body.trim().isEmpty() && (loan == null || !list(me, "Loans").contains(loan) && !list(me, "PurgedLoans").contains(loan))) {
                 throw new Fail(404, "20006", "We could not find a loan with that number.");
+            }
+            if (loan != null && list(me, "PurgedLoans").remove(loan)) {
+                list(me, "Loans").add(loan);   // the borrower's loan that was not on the account goes on it
             }
             return logged("loan search-add" + (id == null ? "" : " " + id));
         });
         on("PUT", "api/v1/my/loans/{}/{}/BorrowerDefaultLoanIndicator", r -> {
             String id = loanId(r);
             boolean on = bool(r.json(), "BorrowerDefaultLoanIndicator");
-            for (JsonElement e : db.getAsJsonArray("Loans")) {
-                JsonObject loan = e.getAsJsonObject();
+            for (JsonElement e : list(me, "Loans")) {
+                JsonObject loan = loanEntry(e.getAsString());
                 if (on || str(loan, "LoanIdentifier").equals(id)) {
                     loan.addProperty("BorrowerFavoriteIndicator", on && str(loan, "LoanIdentifier").equals(id));
                 }
@@ -927,7 +948,7 @@ final class Backend {
     }
 
     private JsonObject account(String id) {
-        for (JsonElement e : db.getAsJsonArray("FundingSources")) {
+        for (JsonElement e : mine("FundingSources").getAsJsonArray()) {
             if (str(e.getAsJsonObject(), "AccountIdentifier").equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -949,7 +970,7 @@ final class Backend {
 
         on("GET", "api/v2/my/funding-sources", r -> {
             JsonArray accounts = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("FundingSources")) {
+            for (JsonElement e : mine("FundingSources").getAsJsonArray()) {
                 JsonObject a = e.getAsJsonObject().deepCopy();
                 String number = str(a, "AccountNumber");
                 a.remove("AccountNumber");
@@ -987,14 +1008,14 @@ final class Backend {
                     }
                 }
             }
-            db.getAsJsonArray("FundingSources").remove(a);
+            mine("FundingSources").getAsJsonArray().remove(a);
             return logged("bank account " + r.p(0) + " removed");
         });
     }
 
     private void makeDefault(JsonObject account, boolean on) {
         if (on) {
-            for (JsonElement e : db.getAsJsonArray("FundingSources")) {
+            for (JsonElement e : mine("FundingSources").getAsJsonArray()) {
                 e.getAsJsonObject().addProperty("DefaultIndicator", false);
             }
         }
@@ -1025,7 +1046,7 @@ final class Backend {
         if (number == null || !number.matches("\\d{4,17}")) {
             throw new Fail(400, "20206", "The account number could not be read.");
         }
-        for (JsonElement e : db.getAsJsonArray("FundingSources")) {
+        for (JsonElement e : mine("FundingSources").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             if (a != existing && str(a, "AccountNumber").equals(number) && str(a, "RoutingTransitNumber").equals(routing)) {
                 throw new Fail(400, "20207", "This account is already saved.");
@@ -1039,9 +1060,9 @@ final class Backend {
         a.addProperty("AccountNickname", str(b, "AccountNickname"));
         if (existing == null) {
             a.addProperty("DefaultIndicator", false);
-            db.getAsJsonArray("FundingSources").add(a);
+            mine("FundingSources").getAsJsonArray().add(a);
         }
-        makeDefault(a, bool(b, "DefaultIndicator") || db.getAsJsonArray("FundingSources").size() == 1);
+        makeDefault(a, bool(b, "DefaultIndicator") || mine("FundingSources").getAsJsonArray().size() == 1);
         return logged("bank account " + str(a, "AccountIdentifier") + (existing == null ? " added" : " changed"));
     }
 
@@ -1305,7 +1326,7 @@ final class Backend {
 
     private void registerMessagesAndDocuments() {
         on("GET", "api/v1/my/secure-messages", r -> {
-            List<JsonElement> threads = asList(db.getAsJsonArray("Threads"));
+            List<JsonElement> threads = asList(mine("Threads").getAsJsonArray());
             threads.sort((a, b) -> lastDate(b.getAsJsonObject()).compareTo(lastDate(a.getAsJsonObject())));
             JsonArray out = new JsonArray();
             for (JsonElement e : threads) {
@@ -1330,11 +1351,20 @@ final class Backend {
                         "CreatedDate", str(m, "CreatedDate"), "AttachmentCount", String.valueOf(list(m, "Attachments").size()),
                         "Attachments", list(m, "Attachments")));
             }
-            return obj("UnreadCount", "0", "SecureMessages", messages);
+            int unread = 0;
+            for (JsonElement t : mine("Threads").getAsJsonArray()) {
+                for (JsonElement m : t.getAsJsonObject().getAsJsonArray("Messages")) {
+                    if (!bool(m.getAsJsonObject(), "Read")) {
+                        unread++;
+                        break;
+                    }
+                }
+            }
+            return obj("UnreadCount", String.valueOf(unread), "SecureMessages", messages);
         });
         on("POST", "api/v1/my/secure-messages/delete", r -> {
             for (JsonElement id : r.json().getAsJsonArray("ThreadIdentifiers")) {
-                db.getAsJsonArray("Threads").remove(thread(id.getAsString()));
+                mine("Threads").getAsJsonArray().remove(thread(id.getAsString()));
             }
             return logged("message threads deleted: " + r.json().get("ThreadIdentifiers"));
         });
@@ -1344,7 +1374,7 @@ final class Backend {
                     "LoanIdentifier", r.form.get("LoanIdentifier"), "PortfolioIdentifier", r.form.get("PortfolioIdentifier"),
                     "Messages", new JsonArray());
             t.getAsJsonArray("Messages").add(message(r));
-            db.getAsJsonArray("Threads").add(t);
+            mine("Threads").getAsJsonArray().add(t);
             return logged("message thread " + str(t, "ThreadIdentifier") + " started: " + str(t, "Subject"));
         });
         on("POST", "api/v1/my/secure-messages/{}", r -> {
@@ -1372,7 +1402,7 @@ final class Backend {
     }
 
     private JsonObject thread(String id) {
-        for (JsonElement e : db.getAsJsonArray("Threads")) {
+        for (JsonElement e : mine("Threads").getAsJsonArray()) {
             if (str(e.getAsJsonObject(), "ThreadIdentifier").equals(id)) {
                 return e.getAsJsonObject();
             }

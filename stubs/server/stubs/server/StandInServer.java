@@ -159,6 +159,11 @@ public final class StandInServer {
         }
     }
 
+    /** Lets the password of a user run out, so that user's next sign-in asks for a new one (20001). */
+    public synchronized void expirePassword(String username) {
+        user(username).addProperty("PasswordExpired", true);
+    }
+
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;
@@ -431,7 +436,7 @@ public final class StandInServer {
             return error(401, "20000", "The username or password is incorrect.");
         }
         if (num(u, "FailedLogins") >= 5) {
-            return error(401, "20001", "Your account is locked. Reset your password to unlock it.");
+            return error(401, "20003", "Your account is locked. Reset your password to unlock it.");
         }
         if (!str(u, "Password").equals(r.form.get("password"))) {
             u.addProperty("FailedLogins", num(u, "FailedLogins") + 1);
@@ -439,7 +444,7 @@ public final class StandInServer {
         }
         u.addProperty("FailedLogins", 0);
         if (bool(u, "PasswordExpired")) {
-            return error(401, "20002", "Your password has expired. Choose a new one.");
+            return error(401, "20001", "Your password has expired. Choose a new one.");
         }
         String username = str(u, "LoginAccountUserName");
         String device = r.header("x-mfa-device-token");

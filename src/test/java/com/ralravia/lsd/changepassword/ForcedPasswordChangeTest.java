@@ -6,10 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
-import com.ralravia.lsd.testing.Screens;
 import com.servicemac.servicing.movement.R;
-import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
-import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * An account the server locks after repeated wrong passwords answers 20001, which asks for a new
- * password before signing in; the new one then signs in.
+ * An expired password answers 20001, which asks for a new password before signing in; the new one
+ * then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,18 +23,8 @@ public class ForcedPasswordChangeTest {
 
     @Test
     public void newPasswordBeforeSignInThenOnToHome() {
-        LoginPreferences.rememberUsername(Harness.USERNAME);
+        Harness.server().expirePassword(Harness.USERNAME);
         FragmentActivity app = AppScreens.openLogin();
-        for (int attempt = 1; attempt <= 5; attempt++) {
-            int done = attempt;
-            AppScreens.signIn(app, Harness.USERNAME, "Wrong#1234");
-            Screens.waitUntil(() -> Harness.server().log().stream()
-                    .filter(l -> l.contains("oauth2/v3/token -> 401")).count() == done, AppScreens.WAIT_MS);
-            AlertDialogFragment tooMany = done >= 3 ? AppScreens.waitForDialog(app, AlertDialogFragment.class) : null;
-            if (tooMany != null) {
-                AppScreens.tapButton(tooMany, "Try again");
-            }
-        }
         AppScreens.signIn(app, Harness.USERNAME, Harness.PASSWORD);
 
         AppScreens.waitFor(app, ChangePasswordPreAuthFragment.class);

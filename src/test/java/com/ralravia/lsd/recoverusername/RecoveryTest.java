@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralravia.lsd.changepassword.ChangePasswordPreAuthFragment;
 import com.ralravia.lsd.login.LoginFragment;
 import com.ralravia.lsd.recoverpassword.ResetPasswordFragment;
 import com.ralravia.lsd.testing.AppScreens;
@@ -95,9 +96,6 @@ public class RecoveryTest {
         AppScreens.waitFor(app, LoginFragment.class);
 
         AppScreens.signIn(app, Harness.USERNAME, temporary);
-        AlertDialogFragment frozen = AppScreens.waitForDialog(app, AlertDialogFragment.class);
-        assertTrue(AppScreens.text(frozen).contains("Your account is frozen"));
-        AppScreens.tapButton(frozen, "Reset password");
-        AppScreens.waitFor(app, ResetPasswordFragment.class);
+        AppScreens.waitFor(app, ChangePasswordPreAuthFragment.class);
     }
 }

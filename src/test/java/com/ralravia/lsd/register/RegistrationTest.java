@@ -28,6 +28,7 @@ import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
+import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
 
 import org.junit.Test;
@@ -103,10 +104,18 @@ public class RegistrationTest {
         AppScreens.tap(app, R.id.submit_button);
 
         AppScreens.waitFor(app, AccountSetupFragment.class);
-        AppScreens.type(app, R.id.register_username, "caseyr86");
+        AlertDialogFragment verified = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        AppScreens.tapButton(verified, "OK");
+        Screens.waitUntil(() -> verified.getDialog() == null, AppScreens.WAIT_MS);
+        AppScreens.type(app, R.id.register_username, Harness.USERNAME);
         AppScreens.type(app, R.id.register_password, "Porch#Light7");
         AppScreens.type(app, R.id.register_password_conf, "Porch#Light7");
         assertEquals(true, AppScreens.view(app, R.id.next_button).isEnabled());
+        AppScreens.tap(app, R.id.next_button);
+        AlertDialogFragment taken = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        assertTrue(AppScreens.text(taken).contains("This username is already taken."));
+        AppScreens.tapButton(taken, "OK");
+        AppScreens.type(app, R.id.register_username, "caseyr86");
         AppScreens.tap(app, R.id.next_button);
 
         AppScreens.waitForHome(app);

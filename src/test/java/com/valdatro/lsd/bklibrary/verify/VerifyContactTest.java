@@ -46,6 +46,7 @@ public class VerifyContactTest {
         ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
 
+        assertEquals(1, Harness.server().log().stream().filter(l -> l.startsWith("one-time PIN ")).count());
         String pin = Harness.server().lastPin();
         ((EditText) home.findViewById(BklibResourceIds.confirm_pin)).setText(pin);
         ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
