@@ -81,6 +81,13 @@ public class LoanJobsTest {
         Screens.waitUntil(() -> true, WAIT_MS);
     }
 
+    /** Waits until the view is shown at a size a user can see, then taps it. */
+    static void tapShown(Activity activity, int id) {
+        Screens.waitUntilAdvancingClock(() -> view(activity, id) != null && view(activity, id).isShown()
+                && view(activity, id).getWidth() > 0 && view(activity, id).getHeight() > 0, WAIT_MS);
+        tap(activity, id);
+    }
+
     @Test
     public void loanHubShowsTheLoanAndLeadsToItsThreeSections() {
         Activity home = openLoanHub();
@@ -273,7 +280,7 @@ public class LoanJobsTest {
         assertEquals("homeowner.help@servicer.example", text(home, BklibResourceIds.bklib_email));
         assertEquals("Extension 4", text(home, BklibResourceIds.bklib_extension));
         // no callback is booked yet, so the screen offers to schedule one
-        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).getVisibility() == View.VISIBLE, WAIT_MS);
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).isShown(), WAIT_MS);
     }
 
     /** Opens the picker of the call time field and takes its first time. */
@@ -287,8 +294,7 @@ public class LoanJobsTest {
     @Test
     public void scheduleEditAndCancelACallback() {
         Activity home = openLossMitContact();
-        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).getVisibility() == View.VISIBLE, WAIT_MS);
-        tap(home, BklibResourceIds.bklib_schedule_callback_button);
+        tapShown(home, BklibResourceIds.bklib_schedule_callback_button);
         HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
         waitForText(home, BklibResourceIds.bklib_schedule_callback_name_value);
         waitForText(home, BklibResourceIds.bklib_schedule_callback_phone_number);
@@ -302,7 +308,7 @@ public class LoanJobsTest {
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains(" scheduled for ")));
 
         // edit: the form comes back filled in with the booked call, and saving moves it
-        tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
+        tapShown(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
         HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
         assertEquals("Edit your call", ((androidx.appcompat.widget.Toolbar) view(home, BklibResourceIds.bklib_toolbar)).getTitle().toString());
         assertEquals("About my payment", text(home, BklibResourceIds.bklib_schedule_callback_message_field));
@@ -312,7 +318,7 @@ public class LoanJobsTest {
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains(" moved to ")));
 
         // cancel from the edit form
-        tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
+        tapShown(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
         HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_cancel_button).getVisibility() == View.VISIBLE, WAIT_MS);
         tap(home, BklibResourceIds.bklib_schedule_callback_cancel_button);
@@ -451,7 +457,7 @@ public class LoanJobsTest {
         }
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
 
-        tap(home, BklibResourceIds.bklib_request_button);
+        tapShown(home, BklibResourceIds.bklib_request_button);
         PayoffQuoteSuccessDialog success = AppScreens.waitForDialog((FragmentActivity) home, PayoffQuoteSuccessDialog.class);
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.startsWith("payoff quote of ")));
         AppScreens.tapButton(success, "Download PDF");
@@ -471,10 +477,13 @@ public class LoanJobsTest {
         HomeViews.waitForDestination(home, BklibResourceIds.promiseToPayFragment);
         waitForText(home, BklibResourceIds.bklib_promise_to_pay_value);
         assertEquals("$2,266.77", text(home, BklibResourceIds.bklib_promise_to_pay_value));
-        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_container).getVisibility() == View.VISIBLE, WAIT_MS);
-        tap(home, BklibResourceIds.bklib_promise_create_button);
+        // the picker shows the first date the servicer offers as the picked one
+        RecyclerView dates = view(home, BklibResourceIds.picker).findViewById(BklibResourceIds.bklib_recycler_view);
+        Screens.waitUntilAdvancingClock(() -> dates.isShown() && dates.getChildCount() > 0 && dates.getChildAt(0).getHeight() > 0
+                && dates.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()), WAIT_MS);
+        tapShown(home, BklibResourceIds.bklib_promise_create_button);
         HomeViews.waitForDestination(home, BklibResourceIds.billingCenterFragment);
-        assertTrue(Harness.server().log().stream().anyMatch(l -> l.startsWith("promise to pay 2266.77 by ")));
+        Screens.waitUntil(() -> Harness.server().log().stream().anyMatch(l -> l.startsWith("promise to pay 2266.77 by ")), WAIT_MS);
         waitForAlert(home, "Success");
     }
 
@@ -495,7 +504,7 @@ public class LoanJobsTest {
         assertEquals("Columbus, OH 43215", text(home, BklibResourceIds.bklib_mailing_address_city_state_zip));
         assertTrue(text(home, BklibResourceIds.bklib_primary_phone_number), text(home, BklibResourceIds.bklib_primary_phone_number).startsWith("6145550127"));
 
-        tap(home, BklibResourceIds.bklib_edit_email);
+        tapShown(home, BklibResourceIds.bklib_edit_email);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformationEditEmailAddress);
         assertEquals("jordan.rivera@mail.example", text(home, BklibResourceIds.bklib_edit_email));
         AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_edit_email, "jordan.rivera@");
