@@ -64,7 +64,7 @@ function calculatePMIDropOptionsForTargetDate(i) {
 }
 function calculateLumpSumCurtailmentAndMonthlyCurtailmentForTargetDate(i) {
   var r = periodRate(i), k = periodsUntil(i.NextPaymentDueDate, i.TargetDate);
-  return { ProjectedMonthlyPaymentRequiredAmount: round2(i.PIPaymentAmount + extraFor(i.UPBAmount, r, i.PIPaymentAmount, k, 0)),
+  return { ProjectedMonthlyPaymentRequiredAmount: round2(extraFor(i.UPBAmount, r, i.PIPaymentAmount, k, 0)),
     ProjectedLumpSumRequiredAmount: round2(lumpFor(i.UPBAmount, r, i.PIPaymentAmount, k, 0)) };
 }
 function calculateMthlyExtraForTargetLTVandDate(i) {
