@@ -1355,7 +1355,7 @@ final class Backend {
         on("GET", "api/v1/my/loans/{}/{}/docs", r -> obj("Documents", list(loanData(r), "Docs")));
         on("GET", "api/v1/my/loans/{}/{}/docs/{}", r -> {
             JsonObject doc = document(loanData(r), r.p(2));
-            return obj("DocumentName", str(doc, "DocumentName") + ".pdf", "DocumentMimeType", str(doc, "DocumentMimeType"),
+            return obj("DocumentName", str(doc, "DocumentName"), "DocumentMimeType", str(doc, "DocumentMimeType"),
                     "DocumentContent", Base64.getEncoder().encodeToString(documentPdf(doc)),
                     "DocumentURL", s.url() + "/lsd/files/docs/" + loanId(r) + "/" + r.p(2));
         });

@@ -208,6 +208,7 @@ public class SettingsJobsTest extends SettingsScreens {
         Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", open.getType());
         assertTrue(open.getDataString(), open.getDataString().startsWith("content://com.servicemac.servicing.movement.provider/"));
+        assertTrue(open.getDataString(), open.getDataString().endsWith("/Monthly%20statement.pdf"));
 
         home.runOnUiThread(() -> HomeViews.nav(home).navigateUp());
         tap(view(BklibResourceIds.update_delivery_pref_btn));
