@@ -104,7 +104,7 @@ public class HomeValueJobsTest {
         assertEquals(1, count("service request initiate-lineofcredit"));
         AppScreens.tap(line.findViewById(BklibResourceIds.home_value_learn_button));
         View learn = AppScreens.waitFor(home, LineOfCreditLearnFragment.class).requireView();
-        assertEquals("How escrow works", text(learn, BklibResourceIds.bklib_title));
+        assertEquals("How a line of credit works", text(learn, BklibResourceIds.bklib_title));
     }
 
     @Test

@@ -105,14 +105,14 @@ public class SettingsRulesTest extends SettingsScreens {
     }
 
     @Test
-    public void aTaskActionSendsAPaperlessRequestAndGivesTheContactHours() {
+    public void aTaskActionSendsAPaperlessRequestAndGivesTheContactNumber() {
         Harness.server().putFeature("ENROLEBBTN", "{\"properties\": {\"Action\": \"task\"}}");
         openDeliveryUpdate();
         tap(view(BklibResourceIds.email_button));
         tap(view(BklibResourceIds.terms_switch));
         tap(view(BklibResourceIds.enroll_button));
         AlertDialogFragment received = dialogShowing("Request received");
-        assertTrue(AppScreens.text(received), AppScreens.text(received).contains("Mon-Fri 8am-9pm ET"));
+        assertTrue(AppScreens.text(received), AppScreens.text(received).contains("Call us at 8005550133"));
         AppScreens.tapButton(received, "OK");
         assertTrue(logged("paperless statements on loan 1001234567"));
         assertTrue(logged("POST /lsd/api/v1/my/loans/401/1001234567/actions/paperless-statement"));
