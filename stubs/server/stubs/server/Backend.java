@@ -875,6 +875,9 @@ final class Backend {
 
     private String draftDate(JsonObject ld) {
         JsonObject draft = ld.getAsJsonObject("AutoDraft");
+        if (!str(draft, "DraftEffectiveDate").isEmpty()) {
+            return str(draft, "DraftEffectiveDate");   // the start date the borrower picked
+        }
         return iso(LocalDate.parse(str(details(ld), "NextPaymentDueDate")).plusDays((long) num(draft, "DraftDelayDays")));
     }
 
@@ -892,7 +895,7 @@ final class Backend {
             double extra = num(state, "AdditionalPrincipalAmount");
             JsonArray dates = new JsonArray();
             for (int m = 0; m < 3; m++) {
-                dates.add(obj("EffectiveDate", iso(due.plusMonths(m).plusDays(delay)), "DraftEffectiveDateMessageIndicator", false,
+                dates.add(obj("EffectiveDate", iso(LocalDate.parse(draftDate(ld)).plusMonths(m)), "DraftEffectiveDateMessageIndicator", false,
                         "LimitedDelayDaysIndicator", false));
             }
             draft = obj("AccountIdentifier", str(state, "AccountIdentifier"), "AccountType", str(account, "AccountType"),
@@ -922,6 +925,7 @@ final class Backend {
             throw new Fail(400, "10402", "Agree to the AutoPay terms to continue.");
         }
         ld.add("AutoDraft", obj("AccountIdentifier", str(b, "AccountIdentifier"), "DraftDelayDays", delay,
+                "DraftEffectiveDate", str(b, "DraftEffectiveDate"),
                 "AdditionalPrincipalAmount", str(b, "AdditionalPrincipalAmount").isEmpty() ? "0.00" : str(b, "AdditionalPrincipalAmount")));
         return logged("AutoPay " + (create ? "set up" : "changed") + " on loan " + loanId(r) + " from " + str(b, "AccountIdentifier"));
     }

@@ -37,6 +37,7 @@ import com.valdatro.lsd.bklibrary.pay.paymentdate.PaymentDateFragment;
 import com.valdatro.lsd.bklibrary.pay.paymentdate.items.DayView;
 import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodDetailFragment;
 import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodFragment;
+import com.valdatro.lsd.bklibrary.views.PickerDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,6 +183,14 @@ public class PayJobsTest {
         assertEquals("Enroll in AutoPay", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
         Button submit = view(BklibResourceIds.bklib_autopay_enroll_enroll_button);
         assertFalse(submit.isEnabled());
+        // a later start date than the first one offered
+        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_draft_date_container));
+        PickerDialogFragment dates = com.ralravia.lsd.testing.AppScreens.waitForDialog(home, PickerDialogFragment.class);
+        android.widget.NumberPicker picker = dates.getDialog().findViewById(BklibResourceIds.picker);
+        picker.setValue(1);
+        String start = picker.getDisplayedValues()[1];
+        ShadowView.clickOn(dates.getDialog().findViewById(BklibResourceIds.buttonOk));
+        waitFor(() -> start.equals(text(current().requireView(), BklibResourceIds.bklib_autopay_enroll_draft_date_value)));
         ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_terms_switch));
         assertTrue(submit.isEnabled());
         ShadowView.clickOn(submit);
@@ -189,6 +198,9 @@ public class PayJobsTest {
         waitFor(() -> current() instanceof AutoPayConfirmedFragment);
         assertEquals("You are enrolled in AutoPay.", text(current().requireView(), BklibResourceIds.bklib_title));
         assertTrue(logged("autopay"));
+        nav().navigate(NavigationDirections.actionAutoPay(LOAN, null));
+        waitFor(() -> current() instanceof AutoPayFragment
+                && start.equals(text(current().requireView(), BklibResourceIds.bklib_current_draft_scheduled_date_value)));
     }
 
     @Test
