@@ -1404,15 +1404,22 @@ final class Backend {
         JsonObject m = obj("CreatedByFullName", fullName(), "CreatedDate", now(), "Read", true,
                 "MessageText", text == null ? r.form.get("EncryptedMessageText") : text, "Attachments", new JsonArray());
         if (r.form.containsKey("file")) {
-            m.getAsJsonArray("Attachments").add(obj("DocumentIdentifier", "AT-" + (++s.counter), "FileName", r.form.get("file.filename"),
+            // numeric, as the app reads them, and clear of the seeded document numbers
+            String id = String.valueOf(900000 + ++s.counter), name = r.form.get("file.filename");
+            m.getAsJsonArray("Attachments").add(obj("DocumentIdentifier", id, "FileName", name,
                     "DocumentMimeType", r.form.get("DocumentMimeType"), "DocumentSizeBytes", r.form.get("DocumentSizeBytes"),
                     "DocumentType", "Attachment"));
+            // the upload is kept (its part is the file in Base64), so the documents endpoint serves it
+            list(db, "Uploads").add(obj("DocumentIdentifier", id, "DocumentName", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name,
+                    "DocumentMimeType", r.form.get("DocumentMimeType"), "DocumentCreationDate", iso(LocalDate.now()), "Content", r.form.get("file")));
         }
         return m;
     }
 
     private JsonObject document(JsonObject ld, String id) {
-        for (JsonElement e : list(ld, "Docs")) {
+        List<JsonElement> docs = asList(list(ld, "Docs"));
+        docs.addAll(asList(list(db, "Uploads")));
+        for (JsonElement e : docs) {
             if (str(e.getAsJsonObject(), "DocumentIdentifier").equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -1421,6 +1428,9 @@ final class Backend {
     }
 
     private byte[] documentPdf(JsonObject doc) {
+        if (doc.has("Content")) {
+            return Base64.getDecoder().decode(str(doc, "Content"));
+        }
         return pdf(str(doc, "DocumentName"), "Dated " + str(doc, "DocumentCreationDate") + " - " + fullName());
     }
 

@@ -251,20 +251,20 @@ public class SettingsJobsTest extends SettingsScreens {
         assertTrue(logged("started: Escrow shortage"));
         assertTrue(item(threads(), "Escrow shortage").findViewById(BklibResourceIds.file_attachment).isShown());
 
-        tap(item(threads(), "Your annual escrow analysis"));
+        tap(item(threads(), "Escrow shortage"));
         HomeViews.waitForDestination(home, BklibResourceIds.messageThreadFragment);
         RecyclerView messages = view(BklibResourceIds.bklib_message_thread_recyclerview);
-        waitUntil(() -> HomeViews.findText(messages, "Escrow analysis.pdf") != null);
+        waitUntil(() -> HomeViews.findText(messages, "shortage.pdf") != null);
         install(Intent.ACTION_VIEW, "http", "application/pdf");
         shadowOf(home).clearNextStartedActivities();
-        tap(item(messages, "Escrow analysis.pdf").findViewById(BklibResourceIds.attachment_info_layout));
+        tap(item(messages, "shortage.pdf").findViewById(BklibResourceIds.attachment_info_layout));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent attachment = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(attachment.getDataString(), attachment.getDataString().endsWith("/lsd/files/docs/1001234567/5120"));
+        assertTrue(attachment.getDataString(), attachment.getDataString().matches(".*/lsd/files/docs/1001234567/\\d+"));
         type(BklibResourceIds.bklib_message_thread_reply_edittext, "Thanks, I will pay it.");
         tap(view(BklibResourceIds.bklib_message_thread_reply_button));
         waitUntil(() -> HomeViews.findText(messages, "Thanks, I will pay it.") != null);
-        assertTrue(logged("reply in thread TH-7001"));
+        assertTrue(logged("reply in thread TH-"));
 
         home.runOnUiThread(() -> HomeViews.nav(home).navigateUp());
         HomeViews.waitForDestination(home, BklibResourceIds.messageCenterFragment);
