@@ -585,7 +585,7 @@ final class Backend {
 
     private JsonObject opportunities(Req r) {
         String id = loanId(r);
-        JsonObject ld = loanData(r), d = details(ld), property = property(id);
+        JsonObject property = property(id);
         double avm = r.query.containsKey("AVMValueAmount") ? Double.parseDouble(r.query.get("AVMValueAmount"))
                 : num(property.getAsJsonObject("AVM"), "AVMValueAmount");
         double first = num(loanEntry(id), "UPBAmount"), combined = combinedBalance(str(property, "PropertyIdentifier"));
@@ -595,25 +595,48 @@ final class Backend {
             JsonObject loan = loanEntry(str(e.getAsJsonObject(), "LoanIdentifier"));
             hasLine |= "HELOC".equals(str(loan.getAsJsonObject("LoanCharacteristics"), "LoanCharacteristicType"));
         }
-        JsonObject refi = ld.has("Refi") ? ld.getAsJsonObject("Refi").deepCopy() : null;
-        JsonArray refis = new JsonArray();
-        if (refi != null) {
-            double current = num(d, "PIPaymentAmount"), next = num(refi, "NewPaymentAmount");
-            refi.addProperty("ProjectedPaymentDifferentialAmount", round2(current - next));
-            refi.addProperty("ProjectedLongTermSavingsAmount",
-                    round2(current * num(d, "LoanRemainingMaturityTermMonthsCount") - next * num(refi, "ScheduledTotalPaymentCount")));
-            refis.add(refi);
-        }
         JsonArray related = property.getAsJsonObject("LoanInformation").getAsJsonArray("RelatedLoans");
+        // each loan of the home with a quote gets its own offer; two or more can also be refinanced together,
+        // on the terms of the first one's quote
+        JsonArray refiLoans = related.deepCopy(), refis = new JsonArray();
+        JsonObject quote = null;
+        double payment = 0, left = 0, offered = 0;
+        int offers = 0;
+        for (JsonElement e : refiLoans) {
+            JsonObject ld = db.getAsJsonObject("LoanData").getAsJsonObject(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
+            if (ld.has("Refi")) {
+                double pi = num(d, "PIPaymentAmount"), rest = pi * num(d, "LoanRemainingMaturityTermMonthsCount");
+                e.getAsJsonObject().add("Opportunities", arrayOf(refiOffer(ld.getAsJsonObject("Refi").deepCopy(), pi, rest)));
+                quote = quote == null ? ld.getAsJsonObject("Refi") : quote;
+                payment += pi;
+                left += rest;
+                offered += num(e.getAsJsonObject(), "UPBAmount");
+                offers++;
+            }
+        }
+        if (offers > 1) {
+            JsonObject offer = quote.deepCopy();
+            double rate = num(quote, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(quote, "ScheduledTotalPaymentCount");
+            offer.addProperty("NewPaymentAmount", round2(offered * rate / (1 - Math.pow(1 + rate, -n))));
+            refis.add(refiOffer(offer, payment, left));
+        }
         return obj("CashOutOpportunity", obj("Primary", obj("CashOutAmount", round2(cashPrimary)),
                         "Combined", obj("CashOutAmount", round2(cashCombined))),
                 "InvestmentAvailableOpportunity", obj("CombinedUPBIndicator", true, "InvestmentAvailableAmount", round2(cashCombined / 0.25)),
                 "LineOfCreditOpportunity", obj("HomeEquityEligibilityIndicator", !hasLine && cashCombined > 10000),
                 "LineOfCreditIncreaseOpportunity", obj("AdjustedAvailableEquity", round2(cashCombined), "CombinedUPBAmount", round2(combined),
                         "LineofCreditIncreaseLTVPercentage", 80, "RelatedLoans", related),
-                "RefiOpportunities", obj("Combined", refis, "RelatedLoans", related, "CombinedUPBAmount", round2(combined),
+                "RefiOpportunities", obj("Combined", refis, "RelatedLoans", refiLoans, "CombinedUPBAmount", round2(combined),
                         "CombinedUPBAmountAtMaturity", 0),
                 "TradeUpOpportunity", obj("CombinedUPBIndicator", true, "TradeUpAmount", round2(Math.max(0, avm * 0.94 - combined) / 0.2)));
+    }
+
+    /** A refinance offer with what it saves over the loans it pays off (their payment and all their payments left). */
+    private static JsonObject refiOffer(JsonObject offer, double payment, double paymentsLeft) {
+        double next = num(offer, "NewPaymentAmount");
+        offer.addProperty("ProjectedPaymentDifferentialAmount", round2(payment - next));
+        offer.addProperty("ProjectedLongTermSavingsAmount", round2(paymentsLeft - next * num(offer, "ScheduledTotalPaymentCount")));
+        return offer;
     }
 
     // ---------------------------------------------------------------- payments
