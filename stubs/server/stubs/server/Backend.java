@@ -152,20 +152,22 @@ final class Backend {
             JsonObject b = r.json();
             JsonObject person = identity(str(b, "LastName"), s.decrypt(str(b, "EncryptedTaxpayerIdentifierValue")),
                     s.decrypt(str(b, "EncryptedBirthDate")));
-            JsonArray found = new JsonArray();
-            for (JsonElement id : person.getAsJsonArray("Loans")) {
-                JsonObject loan = loanEntry(id.getAsString());
-                found.add(obj("LoanIdentifier", id.getAsString(), "PortfolioIdentifier", str(loan, "PortfolioIdentifier"),
-                        "AddressLineText", str(loan.getAsJsonObject("PropertyAddress"), "AddressLineText")));
-            }
-            return obj("LOANS", found, "RequestUUID", registration(person).id);
+            return obj("LOANS", loansOf(person), "RequestUUID", registration(person).id);
         });
         on("POST", "api/v3/profiles/loan-eligibility", r -> {
             JsonObject b = r.json();
             if (str(b, "RequestUUID").isEmpty() || !s.otps.containsKey(str(b, "RequestUUID"))) {
                 throw new Fail(404, "20006", "We could not find a loan with that information.");
             }
-            return b;
+            for (JsonElement e : db.getAsJsonArray("Registrable")) {
+                JsonObject person = e.getAsJsonObject();
+                if (str(person, "TaxId").equals(s.otps.get(str(b, "RequestUUID")).user)) {
+                    return obj("RequestUUID", str(b, "RequestUUID"), "LOANS", loansOf(person),
+                            "EncryptedTaxpayerIdentifierValue", s.encrypt(str(person, "TaxId")),
+                            "ContactPointEmailValue", str(person, "Email"), "ContactPointPhoneValue", str(person, "Phone"));
+                }
+            }
+            throw new Fail(404, "20006", "We could not find a loan with that information.");
         });
         on("POST", "api/v5/profiles", r -> {
             JsonObject b = r.json();
@@ -231,6 +233,17 @@ final class Backend {
             }
         }
         throw new Fail(404, "20006", "We could not find a loan with that information.");
+    }
+
+    /** The loans of a borrower who registers, as the loan search and loan eligibility answers list them. */
+    private JsonArray loansOf(JsonObject person) {
+        JsonArray found = new JsonArray();
+        for (JsonElement id : person.getAsJsonArray("Loans")) {
+            JsonObject loan = loanEntry(id.getAsString());
+            found.add(obj("LoanIdentifier", id.getAsString(), "PortfolioIdentifier", str(loan, "PortfolioIdentifier"),
+                    "AddressLineText", str(loan.getAsJsonObject("PropertyAddress"), "AddressLineText")));
+        }
+        return found;
     }
 
     private Otp registration(JsonObject person) {
@@ -672,20 +685,23 @@ final class Backend {
             JsonObject ld = loanData(r), d = details(ld);
             settle(ld);
             JsonObject e = ld.getAsJsonObject("Eligibility").deepCopy();
+            // a waiver can be asked only of a late fee the loan has been charged
+            e.getAsJsonObject("PaymentIndicators").addProperty("LateFeeAllowedIndicator", num(e, "LateFeeAmount") > 0);
             e.add("CalendarDates", calendar(ld));
             e.addProperty("NextPaymentDueDate", str(d, "NextPaymentDueDate"));
             e.addProperty("CurrentBillDueDate", str(d, "NextPaymentDueDate"));
             return e;
         });
         on("GET", "api/v4/my/loans/{}/{}/payments/eligibilitybydate", r -> {
-            JsonObject d = details(loanData(r));
+            JsonObject ld = loanData(r), d = details(ld);
             String date = r.query.containsKey("EffectiveDate") ? r.query.get("EffectiveDate") : iso(LocalDate.now());
             JsonArray messages = new JsonArray();
             if (date.compareTo(str(d, "LastDayForPaymentDate")) > 0) {
                 messages.add("A late fee may apply to payments made after " + str(d, "LastDayForPaymentDate") + ".");
             }
-            return obj("AdvancePaymentRestrictionIndicator", false, "DelinquentFeeAmount", 0, "DelinquentFeeIndicator", false,
-                    "DraftFeeAmount", 0, "DraftFeeIndicator", false, "MinimumPaymentsPerTransactionCount", 1,
+            double late = lateFee(d, date), draft = draftFee(ld);
+            return obj("AdvancePaymentRestrictionIndicator", false, "DelinquentFeeAmount", late, "DelinquentFeeIndicator", late > 0,
+                    "DraftFeeAmount", draft, "DraftFeeIndicator", draft > 0, "MinimumPaymentsPerTransactionCount", 1,
                     "PaymentEligibilityMessages", messages);
         });
         on("POST", "api/v6/my/loans/{}/{}/payments", r -> {
@@ -765,9 +781,12 @@ final class Backend {
                     "PaymentEligibilityMessages", promise == null ? StandInServer.strings("There is no repayment plan on this loan.")
                             : new JsonArray());
         });
-        on("GET", "api/v2/my/loans/{}/{}/payments/repayment/eligibilitybydate", r -> obj("DelinquentFeeAmount", 0,
-                "DraftFeeAmount", 0, "RpyCollectDlqFeeIndicator", false, "RpyCollectDrftFeeIndicator", false,
-                "PaymentEligibilityMessages", new JsonArray()));
+        on("GET", "api/v2/my/loans/{}/{}/payments/repayment/eligibilitybydate", r -> {
+            JsonObject ld = loanData(r);
+            double late = lateFee(details(ld), r.query.getOrDefault("EffectiveDate", iso(LocalDate.now()))), draft = draftFee(ld);
+            return obj("DelinquentFeeAmount", late, "DraftFeeAmount", draft, "RpyCollectDlqFeeIndicator", late > 0,
+                    "RpyCollectDrftFeeIndicator", draft > 0, "PaymentEligibilityMessages", new JsonArray());
+        });
         on("POST", "api/v2/my/loans/{}/{}/payments/repayment", r -> {
             JsonObject ld = loanData(r), b = r.json();
             JsonObject promise = openPromise(ld);
@@ -785,6 +804,20 @@ final class Backend {
                     "TransactionId", s.counter));
             return obj("ConfirmationNumber", number, "PaymentEligibilityMessages", new JsonArray());
         });
+    }
+
+    /** The late fee of a payment made on {@code date}: the loan's, once its grace period has ended. */
+    private static double lateFee(JsonObject d, String date) {
+        return date.compareTo(str(d, "LastDayForPaymentDate")) > 0 ? num(d, "LateChargeAmount") : 0;
+    }
+
+    /** The draft fee the loan's payments take (its DRAFT fees). */
+    private double draftFee(JsonObject ld) {
+        double fee = 0;
+        for (JsonElement f : list(ld.getAsJsonObject("Eligibility"), "Fees")) {
+            fee += "DRAFT".equals(str(f.getAsJsonObject(), "FeeCode")) ? num(f.getAsJsonObject(), "FeeAmount") : 0;
+        }
+        return fee;
     }
 
     private JsonObject pendingOn(JsonObject ld, String date) {

@@ -300,6 +300,16 @@ public class PayJobsTest {
         assertFalse(logged("skip"));
     }
 
+    @Test
+    public void lateFeeWaiverIsOfferedForALoanWithALateFee() {
+        openPay(AUTOPAY_LOAN, null);
+        View waive = view(BklibResourceIds.bklib_payment_info_view).findViewById(BklibResourceIds.bklib_late_fee_waive_request_container);
+        waitFor(waive::isShown);
+        ShadowView.clickOn(waive);
+        // The stand-in's config names no action for LATEFEEWVR, so the waiver is asked for by phone.
+        clickAlertButton(home.getString(com.valdatro.lsd.bklibrary.StringResources.bklib_call_number, "8005550122"));
+    }
+
     // ---- rules and error paths ----
 
     @Test
