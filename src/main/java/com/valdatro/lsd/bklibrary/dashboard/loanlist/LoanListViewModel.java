@@ -535,6 +535,8 @@ public class LoanListViewModel extends LoanViewModel {
             return;
         }
 
+        // The map of the previous loans (another home) is dropped, so rows wait for these loans.
+        paymentEligibilities.setValue(null);
         for (final Loan details : loanDetails) {
             final LoanInfo loanInfo = LoanInfo.create(details);
 
