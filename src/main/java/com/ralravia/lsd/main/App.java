@@ -11,6 +11,8 @@ import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.main.FormData;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import java.util.UUID;
+
 /**
  * The application: holds the context and starts the library session for the chosen environment
  * before any screen shows.
@@ -32,6 +34,9 @@ public class App extends Application {
         super.onCreate();
         context = getApplicationContext();
         BkLibrary.setContext(context);
+        if (LoginPreferences.getInstallUuid().isEmpty()) {
+            LoginPreferences.setInstallUuid(UUID.randomUUID().toString());
+        }
         FormData environment = LoginPreferences.getEnvironment();
         if (environment == null) {
             environment = Environments.getDefaultEnvironment();

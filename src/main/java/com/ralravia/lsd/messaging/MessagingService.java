@@ -1,3 +1,7 @@
+/*
+ * STAND-IN: the push provider's token service, which is not part of this build; the token it hands
+ * out is a random id.
+ */
 package com.ralravia.lsd.messaging;
 
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;

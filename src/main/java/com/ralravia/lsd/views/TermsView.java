@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import com.servicemac.servicing.movement.R;
 
 /**
- * Shows the registration terms text with the terms and privacy titles as bold, clickable links
- * that report clicks to the listener.
+ * Shows the registration terms text with the terms, privacy and data policy titles as bold,
+ * clickable links that report clicks to the listener.
  */
 public class TermsView extends AppCompatTextView {
 

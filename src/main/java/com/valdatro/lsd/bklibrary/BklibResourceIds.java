@@ -9,11 +9,6 @@ public final class BklibResourceIds {
      */
     public static final int BOTTOM_END = 2131296257;
     public static final int BOTTOM_START = 2131296258;
-    /**
-     * A field without a value is a blank final. Java requires it to get exactly one value while
-     * the class is initialised. It is not a compile-time constant, so unlike TOP_END it cannot be
-     * used as a switch case label or an annotation argument.
-     */
     public static final int TOP_END = 2131296265;
     public static final int TOP_START = 2131296266;
     public static final int accessibility_action_clickable_span = 2131296267;

@@ -71,9 +71,9 @@ public class ResourceMapCache<K, V> {
     }
 
     public LiveData<V> getLive(K key) {
-        return Transformations.map(mapLiveData, (map) -> {
+        return Transformations.distinctUntilChanged(Transformations.map(mapLiveData, (map) -> {
             return this.lookupValue(key, map);
-        });
+        }));
     }
 
     private V lookupValue(K key, HashMap<K, V> map) {

@@ -215,9 +215,6 @@ public final class FormData implements Serializable {
 	 */
 	private FormData() { }
 
-	/**
-	 * The Class FormDataBuilder.
-	 */
 	/** The environment's client id, kept in state. */
 	public String getClientId() {
 		return state;
@@ -243,6 +240,9 @@ public final class FormData implements Serializable {
 		return applicantName;
 	}
 
+	/**
+	 * The Class FormDataBuilder.
+	 */
 	public static final class FormDataBuilder {
 		
 		/** The applicant name. */

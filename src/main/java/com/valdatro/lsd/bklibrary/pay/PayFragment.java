@@ -745,7 +745,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * The bill goes to the view model first, and the additional fees card is refreshed right
      * after. The custom amount card then depends on the bill: with no bill, it is checked and
      * enabled only if skipBillCheck is true. A total bill enables it. A prior bill leaves it to
-     * the priorBillChecked observer. Any other bill enables it only for a current bill with a zero
+     * the amountWithinBalance observer. Any other bill enables it only for a current bill with a zero
      * total, and turns the additional amount toggle on.
      */
     private void onBillSelected(PaymentBill bill) {
@@ -786,7 +786,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     }
 
     /**
-     * Ignores the argument and reads priorBillChecked directly.
+     * Ignores the argument and reads amountWithinBalance directly.
      */
     private void onPriorBillSelected(Boolean isPriorBillSelected) {
         customAmountView.setCustomAmountEnabled(paymentViewModel.amountWithinBalance.getValue());

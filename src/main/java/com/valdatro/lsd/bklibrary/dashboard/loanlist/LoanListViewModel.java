@@ -59,7 +59,6 @@ public class LoanListViewModel extends LoanViewModel {
 
     /**
      * The loans list drives the loan-details request, the rows and the pending payments.
-     * getAllLoans drives auto-draft, disaster and repayment lookups.
      */
     private final LiveData<List<Loan>> loans = getLoanIdStore().getPropertyLoans();
     /**

@@ -117,10 +117,9 @@ public class AuthRepositoryImpl extends BaseRepository
 	{
 		// Requires userCredentials to be non-null, or this throws NullPointerException. The
 		// credentials are null after clearSession, or when none were saved.
-		// A review login was sent to the review host, so its refresh uses the review credentials.
 		Response<ClientCredentials> response = headerService
-				.refreshToken(config.isRedirectToUATEnabled ? config.getAppReviewClientId() : config.getClientId(),
-						config.isRedirectToUATEnabled ? config.getAppReviewClientSecret() : config.getClientSecret(),
+				.refreshToken(config.getClientId(),
+						config.getClientSecret(),
 						userCredentials.getRefreshToken(),
 						"refresh_token").execute();
 
@@ -142,9 +141,9 @@ public class AuthRepositoryImpl extends BaseRepository
 	public void revokeToken() throws IOException
 	{
 		// Example: client id "abc" and secret "xyz" give "Basic YWJjOnh5eg==". NO_WRAP keeps the
-		// value on one header line. After a review login the review host wants the review pair.
-		String auth = "Basic " + Base64.encodeToString(((config.isRedirectToUATEnabled ? config.getAppReviewClientId() : config.getClientId())
-				+ ":" + (config.isRedirectToUATEnabled ? config.getAppReviewClientSecret() : config.getClientSecret())).getBytes(), Base64.NO_WRAP);
+		// value on one header line.
+		String auth = "Basic " + Base64.encodeToString((config.getClientId()
+				+ ":" + config.getClientSecret()).getBytes(), Base64.NO_WRAP);
 
 		Response<ClientCredentials> response = headerService.getToken(auth, "client_credentials").execute();
 

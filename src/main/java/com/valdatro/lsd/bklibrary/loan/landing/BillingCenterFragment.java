@@ -147,6 +147,7 @@ public class BillingCenterFragment extends BaseNavFragment {
         // Scoped to this fragment: the provider creates the view model on first request and
         // returns the same instance afterwards.
         LoanLandingViewModel viewModel = new ViewModelProvider(BillingCenterFragment.this).get(LoanLandingViewModel.class);
+        viewModel.setLoanId(loanId);
 
         viewModel.getLoanFlagA().observe(getViewLifecycleOwner(), show -> {
             showPayBill(payBill, show);

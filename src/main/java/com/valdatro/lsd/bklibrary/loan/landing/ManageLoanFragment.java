@@ -52,6 +52,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         if(getArguments() != null) {
             loanId = ManageLoanFragmentArgs.fromBundle(getArguments()).getLoanId();
         }
+        viewModel.setLoanId(loanId);
 
         setStatusBarColorRes(ColorResources.bklibBackgroundAlt);
         // Each enterScreen is paired with an exitScreen on both ways out: the back callback below

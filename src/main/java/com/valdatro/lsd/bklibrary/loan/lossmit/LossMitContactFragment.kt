@@ -28,8 +28,8 @@ class LossMitContactFragment : BaseNavFragment() {
 
     private lateinit var binding: BklibFragmentLossMitContactBinding
 
-    private val viewModel: LossMitContactViewModel by lazy {
-        ViewModelProvider(this).get(LossMitContactViewModel::class.java)
+    private val viewModel: LossMitContactViewModel2 by lazy {
+        ViewModelProvider(this).get(LossMitContactViewModel2::class.java)
     }
 
     private val scheduleCallbackViewModel: ScheduleCallbackViewModel by lazy {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.BkLibrary;
@@ -47,6 +48,18 @@ public class LossMitContactViewModel extends BaseConfigViewModel {
 
     this.sectionText.addSource(contentMap, this::onSectionContentChanged);
     this.sectionText.addSource(primaryPhone, this::onPrimaryPhoneChanged);
+  }
+
+  /**
+   * Starts loading: nothing else observes the texts, the phone numbers or the loan's contact, so
+   * they are observed here from now on and kept up to date.
+   */
+  public void loadContacts() {
+    final Observer<Object> keepLoaded = v -> { };
+    title.observeForever(keepLoaded);
+    sectionText.observeForever(keepLoaded);
+    tertiaryPhone.observeForever(keepLoaded);
+    contact.observeForever(keepLoaded);
   }
 
   private void onTitleContentChanged(final @Nullable Map v) {

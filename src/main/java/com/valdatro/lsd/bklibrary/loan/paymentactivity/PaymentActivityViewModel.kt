@@ -26,6 +26,12 @@ internal class PaymentActivityViewModel : LoanViewModel() {
     private val _loading = MutableLiveData<Boolean?>(true)
     val loading: LiveData<Boolean?> = _loading
 
+    // Posted payments read "MMM d, yyyy", pending ones (PendingPayment) "d MMM, yyyy"
+    private fun sortDate(payment: PaymentActivity): BklibDate {
+        val posted = BklibDate.parseWithPattern(payment.paymentDate, "MMM d, yyyy")
+        return if (posted.date != null) posted else BklibDate.parseWithPattern(payment.paymentDate, "d MMM, yyyy")
+    }
+
     fun loadData(portfolioId: String, loanId: String) {
         viewModelScope.launch {
             val paymentData = storage.getAllLoanPayments(portfolioId, loanId, MonetaryEventType.ALL)
@@ -52,12 +58,7 @@ internal class PaymentActivityViewModel : LoanViewModel() {
                             if(!mergedPayments.isNullOrEmpty()){
                                 // Newest payment first
                                 Collections.sort(mergedPayments) { payment1, payment2 ->
-                                    BklibDate.parseWithPattern(payment2.paymentDate, "MMM d, yyyy").compareTo(
-                                        BklibDate.parseWithPattern(
-                                            payment1.paymentDate,
-                                            "MMM d, yyyy"
-                                        )
-                                    )
+                                    sortDate(payment2).compareTo(sortDate(payment1))
                                 }
                             }
                             if (mergedPayments != null) {

@@ -81,9 +81,9 @@ public class SchoolsFragment extends BaseNavFragment
         if (mapFragment != null && address != null)
         {
             Bundle bundle = new Bundle();
-            // The value goes in under the keys MapFragment reads, as on the comparables screen.
-            bundle.putString(IntentKeys.LOAN_ID, address);
-            bundle.putParcelable(IntentKeys.MAP_STATE, new MapState(true, accentColor));
+            // The value goes in under the loan ID key, together with a fresh MapState.
+            bundle.putString(IntentKeys.KEY_LOAN_ID, address);
+            bundle.putParcelable(IntentKeys.KEY_MAP_STATE, new MapState(true, accentColor));
             mapFragment.setArguments(bundle);
         }
     }

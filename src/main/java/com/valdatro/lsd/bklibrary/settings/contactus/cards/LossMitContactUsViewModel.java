@@ -1,12 +1,15 @@
 package com.valdatro.lsd.bklibrary.settings.contactus.cards;
 
+import com.valdatro.lsd.bklibrary.loan.lossmit.LossMitContactViewModel;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 
 public class LossMitContactUsViewModel extends LoanViewModel {
 
     /**
-     * The card reads the contact numbers that LoanViewModel loads from the institution config.
+     * The superclass constructor has already run, so getLoanIdStore() is available here. Contact
+     * loading starts when the model is created.
      */
     public LossMitContactUsViewModel() {
+        new LossMitContactViewModel(getLoanIdStore()).loadContacts();
     }
 }

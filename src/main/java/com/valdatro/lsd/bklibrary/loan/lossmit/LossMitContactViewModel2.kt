@@ -9,7 +9,7 @@ import com.valdatro.lsd.bklibrary.model.closed.scheduledcallback.ScheduledCallba
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-internal class LossMitContactViewModel: LoanViewModel() {
+internal class LossMitContactViewModel2: LoanViewModel() {
 
 	private val scheduledCallbackMutable = MutableLiveData<ScheduledCallbackResponse>()
 	private val isLoadingMutable = MutableLiveData<Boolean>()
