@@ -1,7 +1,9 @@
 package com.ralravia.lsd.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -112,6 +114,18 @@ public class RegistrationTest {
         AppScreens.waitForHome(app);
         assertTrue(Harness.server().log().contains("registered caseyr86"));
         assertTrue(Harness.server().log().contains("signed in caseyr86"));
+        // the home screen is started once, also after the last answer of the sign-in's loads
+        int[] requests = {-1};
+        long[] quietSince = {0};
+        Screens.waitUntil(() -> {
+            int now = Harness.server().log().size();
+            if (now != requests[0]) {
+                requests[0] = now;
+                quietSince[0] = System.nanoTime();
+            }
+            return System.nanoTime() - quietSince[0] > 2_000_000_000L;
+        }, AppScreens.WAIT_MS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

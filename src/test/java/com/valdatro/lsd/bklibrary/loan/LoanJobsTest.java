@@ -239,6 +239,17 @@ public class LoanJobsTest {
     }
 
     @Test
+    public void manageLoanMenuOfTheLineOfCreditOffersNoPmi() {
+        Activity home = openLoanHub("4575");
+        tap(home, BklibResourceIds.bklib_loan_landing_manage_loan_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.manageLoanFragment);
+        // the rows follow the line of credit, not the mortgage chosen on the dashboard
+        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_loan_management_review_layout).isShown()
+                && view(home, BklibResourceIds.bklib_loan_management_calculator_layout).getVisibility() == View.GONE
+                && view(home, BklibResourceIds.bklib_loan_management_remove_pmi_layout).getVisibility() == View.GONE, WAIT_MS);
+    }
+
+    @Test
     public void homeEquityLineShowsItsOverviewSegmentsAndCoverage() {
         Activity home = openLoanDetails("4575");
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_home_equity).getVisibility() == View.VISIBLE, WAIT_MS);
@@ -405,6 +416,19 @@ public class LoanJobsTest {
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.contains("cancelled on loan 1001234567")));
         // the page reloads without it
         HomeViews.waitForText(home, "No payments found");
+    }
+
+    @Test
+    public void aScheduledPaymentLeadsTheLoansPaymentCard() {
+        Activity home = openLoanHub();
+        String date = schedulePayment();
+        tap(home, BklibResourceIds.bklib_more_click_target);
+        HomeViews.waitForDestination(home, BklibResourceIds.loanFragment);
+        String shown = LocalDate.parse(date).format(java.time.format.DateTimeFormatter.ofPattern("d MMM, yyyy", java.util.Locale.US));
+        RecyclerView card = view(home, BklibResourceIds.bklib_payments_container);
+        // the newest four: the scheduled payment first, then the three latest posted ones
+        Screens.waitUntilAdvancingClock(() -> card.isShown() && card.getChildCount() == 4
+                && shown.contentEquals(((TextView) card.getChildAt(0).findViewById(BklibResourceIds.bklib_payment_date)).getText()), WAIT_MS);
     }
 
     static Activity openPayoffQuote() {
