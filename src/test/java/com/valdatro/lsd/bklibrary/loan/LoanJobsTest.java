@@ -241,10 +241,12 @@ public class LoanJobsTest {
     @Test
     public void manageLoanMenuOfTheLineOfCreditOffersNoPmi() {
         Activity home = openLoanHub("4575");
+        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_loan_landing_manage_loan_button).isShown(), WAIT_MS);
         tap(home, BklibResourceIds.bklib_loan_landing_manage_loan_button);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanFragment);
         // the rows follow the line of credit, not the mortgage chosen on the dashboard
-        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_loan_management_review_layout).isShown()
+        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_loan_management_review_layout) != null
+                && view(home, BklibResourceIds.bklib_loan_management_review_layout).isShown()
                 && view(home, BklibResourceIds.bklib_loan_management_calculator_layout).getVisibility() == View.GONE
                 && view(home, BklibResourceIds.bklib_loan_management_remove_pmi_layout).getVisibility() == View.GONE, WAIT_MS);
     }
@@ -422,13 +424,16 @@ public class LoanJobsTest {
     public void aScheduledPaymentLeadsTheLoansPaymentCard() {
         Activity home = openLoanHub();
         String date = schedulePayment();
+        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_more_click_target).isShown(), WAIT_MS);
         tap(home, BklibResourceIds.bklib_more_click_target);
         HomeViews.waitForDestination(home, BklibResourceIds.loanFragment);
         String shown = LocalDate.parse(date).format(java.time.format.DateTimeFormatter.ofPattern("d MMM, yyyy", java.util.Locale.US));
-        RecyclerView card = view(home, BklibResourceIds.bklib_payments_container);
         // the newest four: the scheduled payment first, then the three latest posted ones
-        Screens.waitUntilAdvancingClock(() -> card.isShown() && card.getChildCount() == 4
-                && shown.contentEquals(((TextView) card.getChildAt(0).findViewById(BklibResourceIds.bklib_payment_date)).getText()), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> {
+            RecyclerView card = view(home, BklibResourceIds.bklib_payments_container);
+            return card != null && card.isShown() && card.getChildCount() == 4
+                    && shown.contentEquals(((TextView) card.getChildAt(0).findViewById(BklibResourceIds.bklib_payment_date)).getText());
+        }, WAIT_MS);
     }
 
     static Activity openPayoffQuote() {
