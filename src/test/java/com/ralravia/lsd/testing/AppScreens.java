@@ -20,8 +20,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.servicemac.servicing.movement.R;
 
-import org.robolectric.shadows.ShadowView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,8 +104,7 @@ public final class AppScreens {
     }
 
     public static void tap(View view) {
-        ShadowView.clickOn(view);
-        Screens.waitUntil(() -> true, WAIT_MS);
+        Screens.tap(view);
     }
 
     /** Waits until a dialog fragment of the given class is showing, and returns it. */

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -100,9 +99,9 @@ public final class Harness {
         ((EditText) field(binding, "passwordInput")).setText(password);
         CompoundButton agree = (CompoundButton) field(binding, "iAgreeSwitch");
         if (!agree.isChecked() && agree.isShown()) {
-            ShadowView.clickOn(agree);
+            Screens.tap(agree);
         }
-        ShadowView.clickOn((View) field(binding, "loginButton"));
+        Screens.tap((View) field(binding, "loginButton"));
         TextView error = (TextView) field(binding, "errorText");
         try {
             Screens.waitUntilAdvancingClock(() -> shadowOf(launcher).peekNextStartedActivity() != null

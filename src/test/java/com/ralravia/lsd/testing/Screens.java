@@ -9,8 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +24,31 @@ import java.util.function.BooleanSupplier;
 /** Screenshots and waits for Robolectric tests (graphicsMode=NATIVE, paused looper). */
 public final class Screens {
 
+    private static final long WAIT_MS = 20_000;
+
     private Screens() {
+    }
+
+    /** Taps the view as a user would: once it is shown, enabled and big enough to be hit; then lets the tap run. */
+    public static void tap(View view) {
+        try {
+            waitUntilAdvancingClock(() -> view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0, WAIT_MS);
+        } catch (AssertionError e) {
+            throw new AssertionError(view + " is not shown to be tapped (shown " + view.isShown() + ", enabled "
+                    + view.isEnabled() + ", " + view.getWidth() + "x" + view.getHeight() + ")", e);
+        }
+        ShadowView.clickOn(view);
+        waitUntilAdvancingClock(() -> true, WAIT_MS);
+    }
+
+    /** Waits until the view is shown holding {@code expected}; fails with what it holds. */
+    public static void waitForText(TextView view, String expected) {
+        try {
+            waitUntilAdvancingClock(() -> view.isShown() && expected.contentEquals(view.getText()), WAIT_MS);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + (view.isShown() ? "" : "a shown ") + "\"" + expected + "\" but was \""
+                    + view.getText() + "\"", e);
+        }
     }
 
     /** Writes target/screenshots/{name}.png of the activity's window and returns the file. */

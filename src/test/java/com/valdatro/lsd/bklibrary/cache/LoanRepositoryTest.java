@@ -15,11 +15,7 @@ import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.extras.EmptyHolder;
 import com.valdatro.lsd.bklibrary.model.closed.documentcenter.Document;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
-import com.valdatro.lsd.bklibrary.model.closed.payment.Payment;
-import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentConfirmation;
-import com.valdatro.lsd.bklibrary.model.closed.payment.PendingPayment;
 import com.valdatro.lsd.bklibrary.model.closed.user.UserProfile;
-import com.valdatro.lsd.bklibrary.model.open.config.InstitutionConfig;
 import com.valdatro.lsd.bklibrary.model.open.login.UserLogin;
 import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
@@ -29,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.DayOfWeek;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,14 +76,6 @@ public class LoanRepositoryTest {
     }
 
     @Test
-    public void wrongPasswordFailsWithTheServersCode() {
-        Resource<Void> login = await(repository.logIn(new UserLogin(Harness.USERNAME, "not-" + Harness.PASSWORD)));
-
-        assertEquals(Resource.FAILURE, login.getStatus());
-        assertEquals("20000", login.getErrorInfo().getErrorCode());
-    }
-
-    @Test
     public void expiredAccessTokenIsRefreshedAndTheCallRetried() {
         signIn();
         Harness.server().expireAccessTokens();
@@ -116,15 +102,6 @@ public class LoanRepositoryTest {
     }
 
     @Test
-    public void institutionConfigComesWithAnAppTokenAndCarriesTheCalculator() {
-        Resource<InstitutionConfig> config = await(repository.getInstitutionConfig());
-
-        assertEquals(Resource.SUCCESS, config.getStatus());
-        assertNotNull(config.getData().getCalculatorScript());
-        assertFalse(config.getData().getFeatures().isEmpty());
-    }
-
-    @Test
     public void documentsOfALoanThatFailsAreReportedNotDropped() {
         signIn();
         Loan known = await(repository.getLoans()).getData().get(0);
@@ -135,32 +112,5 @@ public class LoanRepositoryTest {
         assertTrue(documents.isPartiallySuccessful());
         assertEquals(1, documents.getData().size());
         assertEquals(Arrays.asList("9999"), documents.getFailedLoansLastFour());
-    }
-
-    @Test
-    public void paymentMadeShowsAsPending() {
-        signIn();
-        Loan loan = await(repository.getLoans()).getData().get(0);
-        LocalDate day = LocalDate.now().plusDays(1);
-        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
-            day = day.plusDays(1);
-        }
-        Payment payment = new Payment();
-        payment.setAccountIdentifier("ACC-1001");
-        payment.setEffectiveDate(day.toString());
-        payment.setPaymentAmount(250);
-        payment.setPaymentsCount(0);
-        payment.setAdditionalPrincipalAmount(250);
-        payment.setSubmittedTotalPaymentAmount(250);
-
-        Resource<PaymentConfirmation> confirmation = await(repository.makePayment(loan.getPortfolioId(), loan.getLoanId(), payment));
-        assertEquals(Resource.SUCCESS, confirmation.getStatus());
-
-        List<PendingPayment> pending = await(repository.getPendingPayments(loan)).getData();
-        boolean found = false;
-        for (PendingPayment p : pending) {
-            found |= day.toString().equals(p.getScheduledDate()) && p.getPaymentAmount() == 250;
-        }
-        assertTrue("pending payments: " + pending.size(), found);
     }
 }

@@ -17,7 +17,6 @@ import com.valdatro.lsd.bklibrary.home.HomeViews;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 3: the dashboard tab as the seeded borrower sees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class DashboardTest {
 
         // servicer banner from the loan's client config, and its detail page
         TextView banner = HomeViews.waitForText(home, "A note from us");
-        ShadowView.clickOn(banner);
+        Screens.tap(banner);
         HomeViews.waitForDestination(home, BklibResourceIds.dashboardBannerDetailFragment);
     }
 
@@ -54,7 +53,7 @@ public class DashboardTest {
         TextView title = HomeViews.waitForText(home, "Loan ending 4567");
         Button pay = ((View) title.getParent()).findViewById(BklibResourceIds.bklib_pay_button);
         Screens.waitUntil(() -> pay.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
-        ShadowView.clickOn(pay);
+        Screens.tap(pay);
         HomeViews.waitForDestination(home, BklibResourceIds.payFragment);
         assertEquals("1001234567", HomeViews.nav(home).getCurrentBackStackEntry().getArguments().getString("loanId"));
     }
@@ -70,7 +69,7 @@ public class DashboardTest {
         assertEquals(pages > 1 ? View.VISIBLE : View.GONE,
                 page.findViewById(BklibResourceIds.bklib_alert_chevron_right).getVisibility());
         if (pages > 1) {
-            ShadowView.clickOn(page.findViewById(BklibResourceIds.bklib_alert_next_click));
+            Screens.tap(page.findViewById(BklibResourceIds.bklib_alert_next_click));
             assertEquals(1, pager.getCurrentItem());
         }
     }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
@@ -38,28 +36,27 @@ public class HomeShellTest {
         View full = home.findViewById(BklibResourceIds.bklib_msp_full);
         View mid = home.findViewById(BklibResourceIds.bklib_msp_mid);
         Screens.waitUntil(() -> group.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
-        TextView title = full.findViewById(BklibResourceIds.bklib_title);
-        assertEquals("We are moving to a new servicing system", title.getText().toString());
+        Screens.waitForText(full.findViewById(BklibResourceIds.bklib_title), "We are moving to a new servicing system");
 
-        ShadowView.clickOn(full);
+        Screens.tap(full);
         assertEquals(View.GONE, full.getVisibility());
         assertEquals(View.VISIBLE, mid.getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(BklibResourceIds.bklib_button_group).getVisibility());
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_learn));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_learn));
+        Screens.waitUntilAdvancingClock(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), HomeViews.WAIT_MS);
         Dialog learnMore = ShadowDialog.getLatestDialog();
-        assertEquals("About the move", ((TextView) learnMore.findViewById(BklibResourceIds.bklib_heading)).getText().toString());
+        Screens.waitForText(learnMore.findViewById(BklibResourceIds.bklib_heading), "About the move");
         learnMore.dismiss();
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_dismiss));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_dismiss));
         assertEquals(View.GONE, home.findViewById(BklibResourceIds.bklib_button_group).getVisibility());
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_msp_mini));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_msp_mini));
         assertEquals(View.VISIBLE, full.getVisibility());
         assertEquals(View.GONE, mid.getVisibility());
 
-        boolean secure = (home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
-        assertEquals(BkLibrary.isSecureWindowEnabled(), secure);
+        // every environment the app starts in asks for screenshots to be prevented
+        assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test

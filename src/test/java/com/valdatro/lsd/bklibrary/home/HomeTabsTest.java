@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 2: the home tabs, the property button and the delinquency disclosure. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class HomeTabsTest {
         Screens.waitUntil(() -> address.getText().length() > 0, HomeViews.WAIT_MS);
         assertTrue(address.getText().toString(), address.getText().toString().startsWith("1420 Maple Ridge Dr"));
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_address_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
         HomeViews.waitForDestination(home, BklibResourceIds.myHomesFragment);
     }
 
@@ -53,7 +52,7 @@ public class HomeTabsTest {
         assertEquals("This communication is from a debt collector attempting to collect a debt.",
                 ((TextView) notice.findViewById(BklibResourceIds.bklib_message)).getText().toString());
 
-        ShadowView.clickOn(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
+        Screens.tap(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LoginPreferences.isMirandaDismissed());
     }

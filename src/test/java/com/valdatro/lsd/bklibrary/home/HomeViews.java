@@ -42,7 +42,7 @@ public final class HomeViews {
     /** Waits until a view showing {@code text} is on the activity's screen and returns it. */
     public static TextView waitForText(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        Screens.waitUntil(() -> findText(root, text) != null, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> findText(root, text) != null, WAIT_MS);
         return findText(root, text);
     }
 
@@ -52,7 +52,7 @@ public final class HomeViews {
 
     /** Waits until the library graph shows the destination {@code id}. */
     public static void waitForDestination(Activity activity, int id) {
-        Screens.waitUntil(() -> nav(activity).getCurrentDestination() != null
+        Screens.waitUntilAdvancingClock(() -> nav(activity).getCurrentDestination() != null
                 && nav(activity).getCurrentDestination().getId() == id, WAIT_MS);
     }
 }

@@ -1,11 +1,8 @@
 package com.valdatro.lsd.bklibrary.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 5: the dashboard's news and offers: launcher, list, detail and its action. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,29 +24,25 @@ public class NewsCardsTest {
         Activity home = Harness.signIn();
         View launcher = home.findViewById(BklibResourceIds.bklib_dashboard_news_card_launcher);
         View launcherRoot = launcher.findViewById(BklibResourceIds.bklib_dashboard_news_layout);
-        Screens.waitUntil(() -> launcherRoot.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
-        ShadowView.clickOn(launcherRoot);
+        Screens.tap(launcherRoot);
         HomeViews.waitForDestination(home, BklibResourceIds.newsCardListFragment);
 
         // DSHBRDNEWS and DSHBRDNWS2 are on, the third dashboard offer is not
         TextView first = HomeViews.waitForText(home, "Save with AutoPay");
-        assertNotNull(HomeViews.waitForText(home, "Go paperless"));
+        HomeViews.waitForText(home, "Go paperless");
         View third = home.findViewById(BklibResourceIds.bklib_news_card_view3)
                 .findViewById(BklibResourceIds.bklib_dashboard_news_layout);
         assertEquals(View.GONE, third.getVisibility());
 
         View firstCard = (View) first.getParent();
-        ShadowView.clickOn(firstCard.findViewById(BklibResourceIds.bklib_news_card_button));
+        Screens.tap(firstCard.findViewById(BklibResourceIds.bklib_news_card_button));
         HomeViews.waitForDestination(home, BklibResourceIds.newsCardDetailFragment);
-        TextView title = home.findViewById(BklibResourceIds.bklib_news_detail_title);
-        Screens.waitUntil(() -> "Save with AutoPay".contentEquals(title.getText()), HomeViews.WAIT_MS);
+        Screens.waitForText(home.findViewById(BklibResourceIds.bklib_news_detail_title), "Save with AutoPay");
         TextView action = home.findViewById(BklibResourceIds.bklib_news_detail_button);
-        Screens.waitUntil(() -> "Call me about AutoPay".contentEquals(action.getText())
-                && action.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
+        Screens.waitForText(action, "Call me about AutoPay");
 
         int shown = ShadowDialog.getShownDialogs().size();
-        ShadowView.clickOn(action);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        Screens.tap(action);
+        Screens.waitUntilAdvancingClock(() -> ShadowDialog.getShownDialogs().size() == shown + 1, HomeViews.WAIT_MS);
     }
 }

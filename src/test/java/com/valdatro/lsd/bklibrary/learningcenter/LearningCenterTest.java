@@ -19,7 +19,6 @@ import com.valdatro.lsd.bklibrary.home.HomeViews;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 7: the learning centre from the Learn tab, and the suspense-balance help page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +34,12 @@ public class LearningCenterTest {
         // roots LEARNING_1 and LEARNING_2, in level order
         TextView paying = HomeViews.waitForText(home, "Paying your mortgage");
         HomeViews.waitForText(home, "Escrow");
-        ShadowView.clickOn(paying);
+        Screens.tap(paying);
         HomeViews.waitForDestination(home, BklibResourceIds.learningCenterSectionFragment);
         TextView sectionTitle = Harness.currentFragment((FragmentActivity) home).getView().findViewById(BklibResourceIds.bklib_title);
         assertEquals("Paying your mortgage", sectionTitle.getText().toString());
 
-        ShadowView.clickOn(HomeViews.waitForText(home, "Ways to pay"));
+        Screens.tap(HomeViews.waitForText(home, "Ways to pay"));
         HomeViews.waitForDestination(home, BklibResourceIds.learningCenterDetailFragment);
         TextView body = Harness.currentFragment((FragmentActivity) home).getView().findViewById(BklibResourceIds.bklib_body);
         Screens.waitUntil(() -> body.getText().length() > 0, HomeViews.WAIT_MS);

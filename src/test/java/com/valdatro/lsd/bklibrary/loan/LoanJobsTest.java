@@ -44,7 +44,6 @@ import com.valdatro.lsd.bklibrary.home.HomeViews;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** The loan screens' jobs, driven from the dashboard as the seeded borrower. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,7 @@ public class LoanJobsTest {
         Activity home = Harness.signIn();
         TextView title = HomeViews.waitForText(home, "Loan ending " + lastFour);
         View view = ((View) title.getParent()).findViewById(BklibResourceIds.bklib_view_button);
-        ShadowView.clickOn(view);
+        Screens.tap(view);
         HomeViews.waitForDestination(home, BklibResourceIds.loanLandingFragment);
         return home;
     }
@@ -77,16 +76,14 @@ public class LoanJobsTest {
     }
 
     static void tap(Activity activity, int id) {
-        ShadowView.clickOn(view(activity, id));
+        Screens.tap(view(activity, id));
         Screens.waitUntil(() -> true, WAIT_MS);
     }
 
     @Test
     public void loanHubShowsTheLoanAndLeadsToItsThreeSections() {
         Activity home = openLoanHub();
-        TextView number = view(home, BklibResourceIds.bklib_loan_landing_number);
-        Screens.waitUntil(() -> number.getText().length() > 0, WAIT_MS);
-        assertEquals("Loan ending 4567", number.getText().toString());
+        expectText(home, BklibResourceIds.bklib_loan_landing_number, "Loan ending 4567");
 
         tap(home, BklibResourceIds.bklib_loan_landing_billing_button);
         HomeViews.waitForDestination(home, BklibResourceIds.billingCenterFragment);
@@ -117,7 +114,13 @@ public class LoanJobsTest {
     }
 
     static void waitForText(Activity activity, int id) {
-        Screens.waitUntil(() -> view(activity, id) != null && text(activity, id).length() > 0, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> view(activity, id) != null && view(activity, id).isShown() && text(activity, id).length() > 0, WAIT_MS);
+    }
+
+    /** Waits until the view with this id is shown holding {@code expected}. */
+    static void expectText(Activity activity, int id, String expected) {
+        Screens.waitUntilAdvancingClock(() -> view(activity, id) != null, WAIT_MS);
+        Screens.waitForText(view(activity, id), expected);
     }
 
     @Test
@@ -138,10 +141,10 @@ public class LoanJobsTest {
         Activity home = openLoanDetails();
         waitForText(home, BklibResourceIds.bklib_loan_overview_prior_loan_balance);
         View overview = view(home, BklibResourceIds.bklib_loan_overview);
-        assertEquals("Conventional, 30 years", ((TextView) overview.findViewById(BklibResourceIds.bklib_title)).getText().toString());
-        assertEquals("Interest rate 4.250%", ((TextView) overview.findViewById(BklibResourceIds.bklib_subtitle)).getText().toString());
-        assertEquals("Principal paid last year $6,421.79", text(home, BklibResourceIds.bklib_loan_overview_prior_loan_balance));
-        assertEquals("Interest paid last year $13,197.82", text(home, BklibResourceIds.bklib_loan_overview_prior_year_prepaid_interest));
+        Screens.waitForText(overview.findViewById(BklibResourceIds.bklib_title), "Conventional, 30 years");
+        Screens.waitForText(overview.findViewById(BklibResourceIds.bklib_subtitle), "Interest rate 4.250%");
+        expectText(home, BklibResourceIds.bklib_loan_overview_prior_loan_balance, "Principal paid last year $6,421.79");
+        expectText(home, BklibResourceIds.bklib_loan_overview_prior_year_prepaid_interest, "Interest paid last year $13,197.82");
     }
 
     @Test
@@ -161,10 +164,10 @@ public class LoanJobsTest {
         assertTrue(text(home, BklibResourceIds.bklib_loan_taxes_escrow_balance), text(home, BklibResourceIds.bklib_loan_taxes_escrow_balance).contains("$2,486.20"));
         RecyclerView taxes = view(home, BklibResourceIds.bklib_tax_content);
         Screens.waitUntil(() -> taxes.getChildCount() > 0, WAIT_MS);
-        ShadowView.clickOn(taxes.getChildAt(0));
+        Screens.tap(taxes.getChildAt(0));
         HomeViews.waitForDestination(home, BklibResourceIds.taxesAndInsuranceDetailsFragment);
         waitForText(home, BklibResourceIds.bklib_tax_payee_value);
-        assertEquals("Franklin County Treasurer", text(home, BklibResourceIds.bklib_tax_payee_value));
+        expectText(home, BklibResourceIds.bklib_tax_payee_value, "Franklin County Treasurer");
     }
 
     @Test
@@ -247,7 +250,7 @@ public class LoanJobsTest {
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_home_segment_button).getVisibility() == View.VISIBLE, WAIT_MS);
         tap(home, BklibResourceIds.bklib_loan_home_segment_button);
         HomeViews.waitForDestination(home, BklibResourceIds.homeEquityLineOfCreditFragment);
-        assertTrue(HomeViews.waitForText(home, "Segment 1") != null);
+        HomeViews.waitForText(home, "Segment 1");
         back(home, BklibResourceIds.loanFragment);
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_home_equity_optional_coverage_button).getVisibility() == View.VISIBLE, WAIT_MS);
         tap(home, BklibResourceIds.bklib_loan_home_equity_optional_coverage_button);
@@ -268,10 +271,10 @@ public class LoanJobsTest {
     public void lossMitigationContactShowsThePointOfContactAndCallbacks() {
         Activity home = openLossMitContact();
         waitForText(home, BklibResourceIds.bklib_name);
-        assertEquals("Loss Mitigation Team", text(home, BklibResourceIds.bklib_name));
-        assertEquals("8005550188", text(home, BklibResourceIds.bklib_phone));
-        assertEquals("homeowner.help@servicer.example", text(home, BklibResourceIds.bklib_email));
-        assertEquals("Extension 4", text(home, BklibResourceIds.bklib_extension));
+        expectText(home, BklibResourceIds.bklib_name, "Loss Mitigation Team");
+        expectText(home, BklibResourceIds.bklib_phone, "8005550188");
+        expectText(home, BklibResourceIds.bklib_email, "homeowner.help@servicer.example");
+        expectText(home, BklibResourceIds.bklib_extension, "Extension 4");
         // no callback is booked yet, so the screen offers to schedule one
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_schedule_callback_button).getVisibility() == View.VISIBLE, WAIT_MS);
     }
@@ -280,7 +283,7 @@ public class LoanJobsTest {
     static void pickFirstTime(Activity home) {
         tap(home, BklibResourceIds.bklib_schedule_callback_date_time_field);
         PickerDialogFragment picker = AppScreens.waitForDialog((FragmentActivity) home, PickerDialogFragment.class);
-        ShadowView.clickOn(picker.getDialog().findViewById(BklibResourceIds.buttonOk));
+        Screens.tap(picker.getDialog().findViewById(BklibResourceIds.buttonOk));
         Screens.waitUntil(() -> text(home, BklibResourceIds.bklib_schedule_callback_date_time_field).contains(" at "), WAIT_MS);
     }
 
@@ -304,8 +307,8 @@ public class LoanJobsTest {
         // edit: the form comes back filled in with the booked call, and saving moves it
         tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
         HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
-        assertEquals("Edit your call", ((androidx.appcompat.widget.Toolbar) view(home, BklibResourceIds.bklib_toolbar)).getTitle().toString());
-        assertEquals("About my payment", text(home, BklibResourceIds.bklib_schedule_callback_message_field));
+        Screens.waitUntilAdvancingClock(() -> "Edit your call".contentEquals(((androidx.appcompat.widget.Toolbar) view(home, BklibResourceIds.bklib_toolbar)).getTitle()), WAIT_MS);
+        expectText(home, BklibResourceIds.bklib_schedule_callback_message_field, "About my payment");
         pickFirstTime(home);
         tap(home, BklibResourceIds.bklib_schedule_callback_save_button);
         HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackCompleteFragment);
@@ -396,9 +399,9 @@ public class LoanJobsTest {
         View row = shownPaymentList(home).getChildAt(0);
         assertEquals("$2,266.77", ((TextView) row.findViewById(BklibResourceIds.bklib_payment_amount)).getText().toString());
 
-        ShadowView.clickOn(row);
+        Screens.tap(row);
         Screens.waitUntil(() -> shownPaymentList(home).getChildAt(0).findViewById(BklibResourceIds.bklib_cancel_button).isShown(), WAIT_MS);
-        ShadowView.clickOn(shownPaymentList(home).getChildAt(0).findViewById(BklibResourceIds.bklib_cancel_button));
+        Screens.tap(shownPaymentList(home).getChildAt(0).findViewById(BklibResourceIds.bklib_cancel_button));
         AlertDialogFragment confirm = waitForAlert(home, "Cancel the payment scheduled for");
         AppScreens.tapButton(confirm, "Cancel payment");
         waitForAlert(home, "Payment cancelled");
@@ -419,8 +422,8 @@ public class LoanJobsTest {
     public void payoffQuoteShowsTheLoanAndRequestsAQuoteLetter() {
         Activity home = openPayoffQuote();
         waitForText(home, BklibResourceIds.bklib_rate);
-        assertEquals("4.250% interest rate", text(home, BklibResourceIds.bklib_rate));
-        assertEquals("298", text(home, BklibResourceIds.bklib_payments));
+        expectText(home, BklibResourceIds.bklib_rate, "4.250% interest rate");
+        expectText(home, BklibResourceIds.bklib_payments, "298");
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_request_button).isEnabled(), WAIT_MS);
         tap(home, BklibResourceIds.bklib_request_button);
         Screens.waitUntil(() -> Harness.server().log().stream().anyMatch(l -> l.startsWith("payoff quote letter requested")), WAIT_MS);
@@ -437,7 +440,7 @@ public class LoanJobsTest {
         tap(home, BklibResourceIds.bklib_request_button);
         HomeViews.waitForDestination(home, BklibResourceIds.payoffGenerateQuoteFragment);
         waitForText(home, BklibResourceIds.bklib_loan_balance);
-        assertEquals("$300,800.91", text(home, BklibResourceIds.bklib_loan_balance));
+        expectText(home, BklibResourceIds.bklib_loan_balance, "$300,800.91");
 
         // a PDF viewer is installed
         ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
@@ -490,18 +493,18 @@ public class LoanJobsTest {
     @Test
     public void loanContactInfoShowsTheContactAndSavesANewEmail() {
         Activity home = openLoanContactInfo();
-        assertEquals("jordan.rivera@mail.example", text(home, BklibResourceIds.bklib_email_address));
-        assertEquals("1420 Maple Ridge Dr", text(home, BklibResourceIds.bklib_mailing_address_line_1));
-        assertEquals("Columbus, OH 43215", text(home, BklibResourceIds.bklib_mailing_address_city_state_zip));
+        expectText(home, BklibResourceIds.bklib_email_address, "jordan.rivera@mail.example");
+        expectText(home, BklibResourceIds.bklib_mailing_address_line_1, "1420 Maple Ridge Dr");
+        expectText(home, BklibResourceIds.bklib_mailing_address_city_state_zip, "Columbus, OH 43215");
         assertTrue(text(home, BklibResourceIds.bklib_primary_phone_number), text(home, BklibResourceIds.bklib_primary_phone_number).startsWith("6145550127"));
 
         tap(home, BklibResourceIds.bklib_edit_email);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformationEditEmailAddress);
-        assertEquals("jordan.rivera@mail.example", text(home, BklibResourceIds.bklib_edit_email));
+        expectText(home, BklibResourceIds.bklib_edit_email, "jordan.rivera@mail.example");
         AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_edit_email, "jordan.rivera@");
         tap(home, BklibResourceIds.bklib_edit_email_save_button);
         waitForText(home, BklibResourceIds.bklib_edit_email_error_text);
-        assertEquals("Enter a valid email address.", text(home, BklibResourceIds.bklib_edit_email_error_text));
+        expectText(home, BklibResourceIds.bklib_edit_email_error_text, "Enter a valid email address.");
 
         AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_edit_email, "jordan@new.example");
         tap(home, BklibResourceIds.bklib_edit_email_save_button);
@@ -526,13 +529,13 @@ public class LoanJobsTest {
         tap(home, BklibResourceIds.fee_disclosure_btn);
         HomeViews.waitForDestination(home, BklibResourceIds.disclosureDetailFragment);
         waitForText(home, BklibResourceIds.bklib_section);
-        assertEquals("Fees in your state", text(home, BklibResourceIds.bklib_title));
-        assertEquals("Ohio charges no fee for online payments.", text(home, BklibResourceIds.bklib_section));
+        expectText(home, BklibResourceIds.bklib_title, "Fees in your state");
+        expectText(home, BklibResourceIds.bklib_section, "Ohio charges no fee for online payments.");
         back(home, BklibResourceIds.viewDisclosuresFragment);
         tap(home, BklibResourceIds.state_disclosure_btn);
         HomeViews.waitForDestination(home, BklibResourceIds.disclosureDetailFragment);
         waitForText(home, BklibResourceIds.bklib_section);
-        assertEquals("Contact your state regulator with complaints.", text(home, BklibResourceIds.bklib_section));
+        expectText(home, BklibResourceIds.bklib_section, "Contact your state regulator with complaints.");
     }
 
     /** The institution runs its disaster assistance through MSP, which turns on the dashboard card. */
@@ -552,14 +555,14 @@ public class LoanJobsTest {
         Screens.waitUntil(() -> home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout) != null
                 && home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout).isShown()
                 && home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout).hasOnClickListeners(), WAIT_MS);
-        ShadowView.clickOn(home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout));
+        Screens.tap(home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout));
         HomeViews.waitForDestination(home, BklibResourceIds.disasterLoanSelection);
         RecyclerView loans = view(home, BklibResourceIds.loan_list);
         Screens.waitUntil(() -> loans.getChildCount() == 2, WAIT_MS);
         for (int i = 0; i < loans.getChildCount(); i++) {
             TextView item = loans.getChildAt(i).findViewById(BklibResourceIds.item);
             if (item.getText().toString().endsWith(lastFour)) {
-                ShadowView.clickOn(item);
+                Screens.tap(item);
                 return;
             }
         }
@@ -574,7 +577,7 @@ public class LoanJobsTest {
         // no case yet (404, 32004): the request form
         HomeViews.waitForDestination(home, BklibResourceIds.disasterRequestFragment);
         waitForText(home, BklibResourceIds.bklib_title);
-        assertEquals("Disaster assistance", text(home, BklibResourceIds.bklib_title));
+        expectText(home, BklibResourceIds.bklib_title, "Disaster assistance");
         ScalingPickerView reasons = view(home, BklibResourceIds.bklib_reason_picker);
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_button_action).isEnabled(), WAIT_MS);
 
@@ -604,7 +607,7 @@ public class LoanJobsTest {
         chooseDisasterLoan(home, "4567");
         HomeViews.waitForDestination(home, BklibResourceIds.disasterDetailFragment);
         waitForText(home, BklibResourceIds.bklib_subtitle);
-        assertEquals("Your assistance plan", text(home, BklibResourceIds.bklib_title));
+        expectText(home, BklibResourceIds.bklib_title, "Your assistance plan");
         RecyclerView schedule = view(home, BklibResourceIds.bklib_disaster_detail_container);
         Screens.waitUntil(() -> schedule.getChildCount() == 3, WAIT_MS);
 

@@ -30,7 +30,6 @@ import com.valdatro.lsd.bklibrary.util.BklibDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** The field checks, tabs and server answers the loan screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +58,9 @@ public class LoanRulesTest {
         type(home, BklibResourceIds.bklib_edit_address_city, "");
         type(home, BklibResourceIds.bklib_edit_address_postal_code, "4321");
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
-        assertEquals("Enter a street address.", text(home, BklibResourceIds.bklib_edit_address_line_1_error));
-        assertEquals("Enter a city.", text(home, BklibResourceIds.bklib_edit_address_city_error));
-        assertEquals("The postal code must have at least 5 characters.", text(home, BklibResourceIds.bklib_edit_address_postal_code_error));
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_1_error, "Enter a street address.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_city_error, "Enter a city.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_postal_code_error, "The postal code must have at least 5 characters.");
 
         // lines over their length limits (30 for address lines, 21 for the city)
         type(home, BklibResourceIds.bklib_edit_address_line_1, "1420 Maple Ridge Drive Northwest");
@@ -69,9 +68,9 @@ public class LoanRulesTest {
         type(home, BklibResourceIds.bklib_edit_address_city, "Columbus Heights Village");
         type(home, BklibResourceIds.bklib_edit_address_postal_code, "43215");
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
-        assertEquals("The street address can be at most 30 characters.", text(home, BklibResourceIds.bklib_edit_address_line_1_error));
-        assertEquals("Address line 2 can be at most 30 characters.", text(home, BklibResourceIds.bklib_edit_address_line_2_error));
-        assertEquals("The city can be at most 21 characters.", text(home, BklibResourceIds.bklib_edit_address_city_error));
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_1_error, "The street address can be at most 30 characters.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_2_error, "Address line 2 can be at most 30 characters.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_city_error, "The city can be at most 21 characters.");
         assertTrue(LoanJobsTest.view(home, BklibResourceIds.bklib_edit_address_postal_code_error).getVisibility() != View.VISIBLE);
         assertTrue(Harness.server().log().stream().noneMatch(l -> l.startsWith("contact details changed")));
 
@@ -84,7 +83,7 @@ public class LoanRulesTest {
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformation);
         assertTrue(Harness.server().log().contains("contact details changed (ModifyAddress)"));
         Screens.waitUntil(() -> "88 Harbor Point Rd".equals(text(home, BklibResourceIds.bklib_mailing_address_line_1)), WAIT_MS);
-        assertEquals("Dublin, OH 43017", text(home, BklibResourceIds.bklib_mailing_address_city_state_zip));
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_mailing_address_city_state_zip, "Dublin, OH 43017");
     }
 
     @Test
@@ -189,12 +188,12 @@ public class LoanRulesTest {
             return drawer.isDrawerOpen(android.view.Gravity.END);
         }, WAIT_MS);
 
-        ShadowView.clickOn(sortRow(home, "Oldest first"));
+        Screens.tap(sortRow(home, "Oldest first"));
         Screens.waitUntil(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
 
         // with on-time and late payments filtered out, only the pending one stays
-        ShadowView.clickOn(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
-        ShadowView.clickOn(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        Screens.tap(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        Screens.tap(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
         Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals(SCHEDULED, rowTypes(home).get(0));
     }

@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,7 +66,7 @@ public class PayJobsTest {
     @Test
     public void paymentIsScheduledConfirmedAndThenPending() {
         openPay(LOAN, null);
-        assertEquals("$2,266.77", text(view(BklibResourceIds.bklib_pay_container), BklibResourceIds.bklib_make_payment_total_value));
+        Screens.waitForText(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_total_value), "$2,266.77");
 
         String confirmation = schedulePayment();
 
@@ -76,7 +75,7 @@ public class PayJobsTest {
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(BklibResourceIds.enroll_button).getVisibility());
         assertTrue(text(dialog.requireView(), BklibResourceIds.bklib_subheading).contains("$2,266.77"));
         assertEquals(View.GONE, dialog.requireView().findViewById(BklibResourceIds.done_button).getVisibility());
-        ShadowView.clickOn(dialog.requireView().findViewById(BklibResourceIds.close_button));
+        Screens.tap(dialog.requireView().findViewById(BklibResourceIds.close_button));
         waitFor(() -> nav().getCurrentDestination().getId() == BklibResourceIds.mainFragment);
 
         openPay(LOAN, null);
@@ -92,10 +91,10 @@ public class PayJobsTest {
         nav().popBackStack(BklibResourceIds.mainFragment, false);
 
         openPay(LOAN, date);
-        assertEquals("Change Payment", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        waitFor(() -> "Change Payment".contentEquals(((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle()));
         Button update = view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
-        assertEquals("Update", update.getText().toString());
-        ShadowView.clickOn(update);
+        Screens.waitForText(update, "Update");
+        Screens.tap(update);
         waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
         confirm();
         waitFor(() -> find(PaymentConfirmedDialog.class) != null);
@@ -112,30 +111,29 @@ public class PayJobsTest {
 
         openPay(LOAN, null);
         View info = view(BklibResourceIds.bklib_payment_info_view);
-        ShadowView.clickOn(info.findViewById(BklibResourceIds.bklib_make_payment_date_container));
+        Screens.tap(info.findViewById(BklibResourceIds.bklib_make_payment_date_container));
         waitFor(() -> current() instanceof PaymentDateFragment
-                && text(current().requireView(), BklibResourceIds.bklib_title).startsWith("Payment due"));
-        assertTrue(text(current().requireView(), BklibResourceIds.bklib_late_label).startsWith("Late after"));
+                && text(current().requireView(), BklibResourceIds.bklib_title).startsWith("Payment due")
+                && text(current().requireView(), BklibResourceIds.bklib_late_label).startsWith("Late after"));
         waitFor(() -> marked(view(BklibResourceIds.picker), BklibResourceIds.bklib_pending).contains(pending));
         assertEquals(1, marked(view(BklibResourceIds.picker), BklibResourceIds.bklib_late).size());
 
         DayView day = lastValidDay(view(BklibResourceIds.picker));
         String picked = day.findViewById(BklibResourceIds.bklib_day).getContentDescription().toString();
-        ShadowView.clickOn(day);
+        Screens.tap(day);
 
         waitFor(() -> current() instanceof PayFragment);
         View newInfo = view(BklibResourceIds.bklib_payment_info_view);
-        waitFor(() -> !text(newInfo, BklibResourceIds.bklib_make_payment_date_value).isEmpty());
-        assertEquals(com.valdatro.lsd.bklibrary.util.BklibDate.parse2(picked).toPattern("MMM d, yyyy"),
-                text(newInfo, BklibResourceIds.bklib_make_payment_date_value));
+        Screens.waitForText(newInfo.findViewById(BklibResourceIds.bklib_make_payment_date_value),
+                com.valdatro.lsd.bklibrary.util.BklibDate.parse2(picked).toPattern("MMM d, yyyy"));
     }
 
     @Test
     public void bankAccountIsChosenAddedAndDeleted() {
         openPay(LOAN, null);
-        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_info_view).findViewById(BklibResourceIds.bklib_make_payment_method_container));
+        Screens.tap(view(BklibResourceIds.bklib_payment_info_view).findViewById(BklibResourceIds.bklib_make_payment_method_container));
         RecyclerView list = waitForList();
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         Toolbar toolbar = view(BklibResourceIds.bklib_toolbar);
         toolbar.getMenu().performIdentifierAction(BklibResourceIds.bklib_action_add, 0);
@@ -145,14 +143,14 @@ public class PayJobsTest {
         type(BklibResourceIds.bklib_payment_details_routing_number, "12345");
         type(BklibResourceIds.bklib_payment_details_account_number, "99887766");
         type(BklibResourceIds.bklib_payment_details_account_number_confirm, "99887766");
-        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_checking_button));
-        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        Screens.tap(view(BklibResourceIds.bklib_payment_details_checking_button));
+        Screens.tap(view(BklibResourceIds.bklib_payment_details_save));
         waitFor(() -> alertShows("Please enter a valid 9-digit routing number."));
         clickAlertButton("OK");
         assertFalse(logged("bank account"));
 
         type(BklibResourceIds.bklib_payment_details_routing_number, "044000037");
-        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_save));
+        Screens.tap(view(BklibResourceIds.bklib_payment_details_save));
         waitFor(() -> alertShows("Success"));
         clickAlertButton("OK");
         RecyclerView updated = waitForList();
@@ -160,10 +158,10 @@ public class PayJobsTest {
 
         updated.scrollToPosition(2);
         Screens.waitUntil(() -> row(updated, "Rainy day") != null, WAIT_MS);
-        ShadowView.clickOn(row(updated, "Rainy day").findViewById(BklibResourceIds.edit));
+        Screens.tap(row(updated, "Rainy day").findViewById(BklibResourceIds.edit));
         waitFor(() -> current() instanceof PaymentMethodDetailFragment
                 && "Rainy day".equals(text(current().requireView(), BklibResourceIds.bklib_payment_details_nickname)));
-        ShadowView.clickOn(view(BklibResourceIds.bklib_payment_details_delete));
+        Screens.tap(view(BklibResourceIds.bklib_payment_details_delete));
         clickAlertButton("Delete");
         RecyclerView afterDelete = waitForList();
         waitFor(() -> afterDelete.getAdapter().getItemCount() == 2);
@@ -175,19 +173,19 @@ public class PayJobsTest {
         View info = view(BklibResourceIds.bklib_payment_info_view);
         TextView enroll = info.findViewById(BklibResourceIds.bklib_make_payment_autopay_button);
         waitFor(() -> enroll.isEnabled() && "Enroll".contentEquals(enroll.getText()));
-        ShadowView.clickOn(enroll);
+        Screens.tap(enroll);
         waitFor(() -> current() instanceof AutoPayEnrollFragment
                 && !text(current().requireView(), BklibResourceIds.bklib_autopay_enroll_payment_method_value).isEmpty());
 
         assertEquals("Enroll in AutoPay", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
         Button submit = view(BklibResourceIds.bklib_autopay_enroll_enroll_button);
         assertFalse(submit.isEnabled());
-        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_terms_switch));
+        Screens.tap(view(BklibResourceIds.bklib_autopay_enroll_terms_switch));
         assertTrue(submit.isEnabled());
-        ShadowView.clickOn(submit);
+        Screens.tap(submit);
 
         waitFor(() -> current() instanceof AutoPayConfirmedFragment);
-        assertEquals("You are enrolled in AutoPay.", text(current().requireView(), BklibResourceIds.bklib_title));
+        Screens.waitForText(view(BklibResourceIds.bklib_title), "You are enrolled in AutoPay.");
         assertTrue(logged("autopay"));
     }
 
@@ -199,23 +197,23 @@ public class PayJobsTest {
                 && text(current().requireView(), BklibResourceIds.bklib_current_draft_principal_value).equals("$50.00"));
         assertEquals(View.VISIBLE, view(BklibResourceIds.bklib_current_draft_edit_button).getVisibility());
 
-        ShadowView.clickOn(view(BklibResourceIds.bklib_current_draft_edit_button));
+        Screens.tap(view(BklibResourceIds.bklib_current_draft_edit_button));
         waitFor(() -> current() instanceof AutoPayEnrollFragment
                 && view(BklibResourceIds.bklib_autopay_enroll_update_button).getVisibility() == View.VISIBLE);
         assertEquals("Update AutoPay", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
         type(BklibResourceIds.bklib_autopay_enroll_principal_value, "75");
-        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_update_button));
+        Screens.tap(view(BklibResourceIds.bklib_autopay_enroll_update_button));
         waitFor(() -> current() instanceof AutoPayConfirmedFragment);
-        assertEquals("Your AutoPay has been updated.", text(current().requireView(), BklibResourceIds.bklib_title));
+        Screens.waitForText(view(BklibResourceIds.bklib_title), "Your AutoPay has been updated.");
 
         nav().navigate(NavigationDirections.actionAutoPayEnroll(AUTOPAY_LOAN,
                 com.valdatro.lsd.bklibrary.pay.autopay.AutoPayDraftType.CURRENT, null));
         waitFor(() -> current() instanceof AutoPayEnrollFragment
                 && view(BklibResourceIds.bklib_autopay_enroll_remove_button).getVisibility() == View.VISIBLE);
-        ShadowView.clickOn(view(BklibResourceIds.bklib_autopay_enroll_remove_button));
+        Screens.tap(view(BklibResourceIds.bklib_autopay_enroll_remove_button));
         clickAlertButton("Cancel AutoPay");
         waitFor(() -> current() instanceof AutoPayConfirmedFragment);
-        assertEquals("Your AutoPay has been canceled.", text(current().requireView(), BklibResourceIds.bklib_title));
+        Screens.waitForText(view(BklibResourceIds.bklib_title), "Your AutoPay has been canceled.");
     }
 
     @Test
@@ -233,7 +231,7 @@ public class PayJobsTest {
         openPay(LOAN, null);
         TextView planTab = view(BklibResourceIds.repaymentsPlanButton);
         waitFor(() -> planTab.getVisibility() == View.VISIBLE);
-        ShadowView.clickOn(planTab);
+        Screens.tap(planTab);
         View plan = view(BklibResourceIds.repayment_container);
         waitFor(() -> plan.getVisibility() == View.VISIBLE && text(plan, BklibResourceIds.promise_amount_due).equals("$800.00"));
 
@@ -244,10 +242,10 @@ public class PayJobsTest {
 
         ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("800");
         waitFor(confirm::isEnabled);
-        assertEquals("$800.00", text(plan, BklibResourceIds.bklib_make_payment_total_value));
-        ShadowView.clickOn(confirm);
+        Screens.waitForText(plan.findViewById(BklibResourceIds.bklib_make_payment_total_value), "$800.00");
+        Screens.tap(confirm);
         waitFor(() -> current() instanceof VerifyRepaymentFragment);
-        assertEquals("$800.00", text(current().requireView(), BklibResourceIds.bklib_total));
+        Screens.waitForText(view(BklibResourceIds.bklib_total), "$800.00");
         confirm();
 
         waitFor(() -> current() instanceof RepaymentConfirmedFragment
@@ -259,15 +257,15 @@ public class PayJobsTest {
     public void extraPrincipalComesBackFromTheCalculator() {
         openPay(LOAN, null);
         View custom = view(BklibResourceIds.bklib_custom_amount_view);
-        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
-        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_calc_icon));
+        Screens.tap(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
+        Screens.tap(custom.findViewById(BklibResourceIds.bklib_make_payment_calc_icon));
         waitFor(() -> current() instanceof com.valdatro.lsd.bklibrary.pay.calculate.ExtraPrincipalFragment
                 && current().requireView().findViewById(BklibResourceIds.bklib_pay_button) != null
                 && current().requireView().findViewById(BklibResourceIds.bklib_pay_button).isEnabled());
 
-        ShadowView.clickOn(view(BklibResourceIds.bklib_enter_amount_label));
+        Screens.tap(view(BklibResourceIds.bklib_enter_amount_label));
         type(BklibResourceIds.bklib_enter_amount_edit, "250");
-        ShadowView.clickOn(view(BklibResourceIds.bklib_pay_button));
+        Screens.tap(view(BklibResourceIds.bklib_pay_button));
 
         waitFor(() -> current() instanceof PayFragment);
         View back = view(BklibResourceIds.bklib_custom_amount_view);
@@ -282,7 +280,7 @@ public class PayJobsTest {
         openPay(LOAN, null);
         Button skip = view(BklibResourceIds.bklib_amount_due_view).findViewById(BklibResourceIds.bklib_skip_payment_request);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
-        ShadowView.clickOn(skip);
+        Screens.tap(skip);
         // The stand-in's config names no action for SKIPPMT, so the request is made by phone.
         clickAlertButton(home.getString(com.valdatro.lsd.bklibrary.StringResources.bklib_call_number, "8005550122"));
         assertFalse(logged("skip"));
@@ -294,7 +292,7 @@ public class PayJobsTest {
     public void principalOverTheMaximumIsRefusedBeforeReview() {
         openPay(LOAN, null);
         View custom = view(BklibResourceIds.bklib_custom_amount_view);
-        ShadowView.clickOn(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
+        Screens.tap(custom.findViewById(BklibResourceIds.bklib_make_payment_custom_amount_switch));
         ((EditText) custom.findViewById(BklibResourceIds.bklib_make_payment_principal_value)).setText("70000");
         View notice = view(BklibResourceIds.bklib_payment_notice_view);
         waitFor(() -> text(notice, BklibResourceIds.bklib_error_content).contains("Additional principal can be at most $60,000.00"));
@@ -343,7 +341,7 @@ public class PayJobsTest {
 
     /** Reviews the payment the pay screen shows and submits it; returns the confirmation number. */
     private String schedulePayment() {
-        ShadowView.clickOn(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button));
+        Screens.tap(view(BklibResourceIds.bklib_pay_container).findViewById(BklibResourceIds.bklib_make_payment_confirm_button));
         waitFor(() -> current() instanceof VerifyPaymentFragment && !text(current().requireView(), BklibResourceIds.bklib_total).isEmpty());
         confirm();
         waitFor(() -> find(PaymentConfirmedDialog.class) != null
@@ -355,9 +353,9 @@ public class PayJobsTest {
     private void confirm() {
         if (view(BklibResourceIds.bklib_terms_layout).getVisibility() == View.VISIBLE) {
             assertFalse(view(BklibResourceIds.bklib_confirm).isEnabled());
-            ShadowView.clickOn(view(BklibResourceIds.bklib_terms_switch));
+            Screens.tap(view(BklibResourceIds.bklib_terms_switch));
         }
-        ShadowView.clickOn(view(BklibResourceIds.bklib_confirm));
+        Screens.tap(view(BklibResourceIds.bklib_confirm));
     }
 
     private String lastScheduledDate() {
@@ -431,7 +429,7 @@ public class PayJobsTest {
     private void clickAlertButton(String label) {
         waitFor(() -> alertButton(label) != null);
         Button button = alertButton(label);
-        ShadowView.clickOn(button);
+        Screens.tap(button);
         Screens.waitUntil(() -> alertButton(label) != button, WAIT_MS);
     }
 
@@ -507,6 +505,6 @@ public class PayJobsTest {
     }
 
     private void waitFor(BooleanSupplier condition) {
-        Screens.waitUntil(condition, WAIT_MS);
+        Screens.waitUntilAdvancingClock(condition, WAIT_MS);
     }
 }

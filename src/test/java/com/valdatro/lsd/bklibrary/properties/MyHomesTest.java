@@ -1,6 +1,6 @@
 package com.valdatro.lsd.bklibrary.properties;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -13,7 +13,6 @@ import com.valdatro.lsd.bklibrary.home.HomeViews;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 4: switching the selected property from My homes. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,16 +24,18 @@ public class MyHomesTest {
         TextView address = home.findViewById(BklibResourceIds.bklib_address_label);
         Screens.waitUntil(() -> address.getText().toString().startsWith("1420 Maple Ridge Dr"), HomeViews.WAIT_MS);
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_address_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
         HomeViews.waitForDestination(home, BklibResourceIds.myHomesFragment);
         // one row per distinct address, sorted by address line
         TextView other = HomeViews.waitForText(home, "88 Harbor View Ln\nWilmington, NC 28401");
         HomeViews.waitForText(home, "1420 Maple Ridge Dr\nColumbus, OH 43215");
-        ShadowView.clickOn((android.view.View) other.getParent());
+        Screens.tap((android.view.View) other.getParent());
 
         HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
         TextView label = home.findViewById(BklibResourceIds.bklib_address_label);
         Screens.waitUntil(() -> label.getText().toString().startsWith("88 Harbor View Ln"), HomeViews.WAIT_MS);
-        assertTrue(HomeViews.waitForText(home, "Loan ending 4321") != null);
+        // the dashboard shows the loan of the picked home in place of the first home's
+        HomeViews.waitForText(home, "Loan ending 4321");
+        assertNull(HomeViews.findText(home.getWindow().getDecorView(), "Loan ending 4567"));
     }
 }

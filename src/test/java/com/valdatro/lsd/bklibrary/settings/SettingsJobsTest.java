@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
+import com.ralravia.lsd.testing.Screens;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
@@ -62,9 +63,9 @@ public class SettingsJobsTest extends SettingsScreens {
     @Test
     public void menuListsItsItemsOpensThemSignsOutAndOpensFeedback() {
         openAccountTab();
-        assertEquals("[Secure messages, Document center, Change password, Contact info, Payment methods,"
-                + " Notifications, My loans, Schedule a call, Contact us, Feedback, Sign out]", rowTitles().toString());
-        assertEquals("1", ((TextView) row("Secure messages").findViewById(BklibResourceIds.bklib_list_item_settings_tag)).getText().toString());
+        expect(() -> rowTitles().toString(), "[Secure messages, Document center, Change password, Contact info, Payment methods,"
+                + " Notifications, My loans, Schedule a call, Contact us, Feedback, Sign out]");
+        Screens.waitForText(row("Secure messages").findViewById(BklibResourceIds.bklib_list_item_settings_tag), "1");
 
         String[] titles = {"Secure messages", "Document center", "Change password", "Contact info", "Payment methods",
                 "Notifications", "My loans", "Schedule a call", "Contact us"};
@@ -93,7 +94,7 @@ public class SettingsJobsTest extends SettingsScreens {
     public void callbackIsScheduledChangedAndCancelled() {
         openAccountTab();
         tap(row("Schedule a call"));
-        assertEquals("No call scheduled", textOf(BklibResourceIds.bklib_title));
+        expectText(BklibResourceIds.bklib_title, "No call scheduled");
         tap(view(BklibResourceIds.bklib_schedule_button));
         waitUntil(() -> view(BklibResourceIds.bklib_submit_button).isShown());
         pickDateAndTime(2, 10, 30);
@@ -149,7 +150,7 @@ public class SettingsJobsTest extends SettingsScreens {
         openAccountTab();
         tap(row("Contact info"));
         waitUntil(() -> "jordan.rivera@mail.example".contentEquals(textOf(BklibResourceIds.email_address_btn)));
-        assertEquals("(614) 555-0127", textOf(BklibResourceIds.contact_phone_btn));
+        expectText(BklibResourceIds.contact_phone_btn, "(614) 555-0127");
 
         RecyclerView categories = view(BklibResourceIds.parent_recyclerview);
         waitUntil(() -> categories.isShown() && categories.getChildCount() > 0);
@@ -301,7 +302,7 @@ public class SettingsJobsTest extends SettingsScreens {
         openAccountTab();
         tap(row("Notifications"));
         CompoundButton push = view(BklibResourceIds.bklib_receive_notifications);
-        assertTrue(push.isChecked());
+        waitUntil(() -> push.isShown() && push.isChecked());
         String token = LoginPreferences.getFirebaseToken();
         assertNotNull(token);
 

@@ -77,7 +77,7 @@ public class SettingsRulesTest extends SettingsScreens {
         tap(view(BklibResourceIds.password_change_button));
         waitUntil(() -> "Your current password is incorrect.".contentEquals(textOf(BklibResourceIds.header_text)));
         assertTrue(view(BklibResourceIds.bklib_error_container).isShown());
-        assertEquals("Unable to change password", ((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle().toString());
+        waitUntil(() -> "Unable to change password".contentEquals(((Toolbar) view(BklibResourceIds.bklib_toolbar)).getTitle()));
 
         type(BklibResourceIds.current_password, Harness.PASSWORD);
         type(BklibResourceIds.new_password, Harness.PASSWORD);
@@ -89,8 +89,8 @@ public class SettingsRulesTest extends SettingsScreens {
     @Test
     public void statementDeliveryChangesOnlyToAnotherChoiceWithTheTermsAccepted() {
         openDeliveryUpdate();
-        assertEquals("1420 Maple Ridge Dr", textOf(BklibResourceIds.mail_address));
-        assertEquals("jordan.rivera@mail.example", textOf(BklibResourceIds.email_address));
+        expectText(BklibResourceIds.mail_address, "1420 Maple Ridge Dr");
+        expectText(BklibResourceIds.email_address, "jordan.rivera@mail.example");
         View update = view(BklibResourceIds.enroll_button);
         assertFalse(update.isEnabled());
 
@@ -145,8 +145,8 @@ public class SettingsRulesTest extends SettingsScreens {
         type(BklibResourceIds.bklib_message_center_new_message_message_edittext, "Can I pay the shortage now?");
         tap(view(BklibResourceIds.bklib_action_send));
 
-        assertTrue(view(BklibResourceIds.bklib_message_center_new_message_category_error).isShown());
-        assertTrue(view(BklibResourceIds.bklib_message_center_new_message_subject_error).isShown());
+        waitUntil(() -> view(BklibResourceIds.bklib_message_center_new_message_category_error).isShown()
+                && view(BklibResourceIds.bklib_message_center_new_message_subject_error).isShown());
         assertFalse(view(BklibResourceIds.bklib_message_center_new_message_message_error).isShown());
         assertFalse(logged("POST /lsd/api/v1/my/secure-messages"));
     }
@@ -159,7 +159,7 @@ public class SettingsRulesTest extends SettingsScreens {
         type(BklibResourceIds.loan_no_edittext, "1009999999");
         tap(view(BklibResourceIds.find_my_loan));
         AppScreens.tapButton(dialogShowing("We could not load your payment details."), "OK");
-        assertEquals("", textOf(BklibResourceIds.loan_no_edittext));
+        expectText(BklibResourceIds.loan_no_edittext, "");
     }
 
     /** Document center, statement delivery, the first loan. */

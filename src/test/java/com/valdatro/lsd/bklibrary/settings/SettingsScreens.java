@@ -22,7 +22,6 @@ import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -105,8 +104,24 @@ public abstract class SettingsScreens {
         return Harness.currentFragment(home).requireView().findViewById(id);
     }
 
+    /** The text the view shows, or "" while it is not shown. */
     protected String textOf(int id) {
-        return ((TextView) view(id)).getText().toString();
+        TextView view = view(id);
+        return view.isShown() ? view.getText().toString() : "";
+    }
+
+    /** Waits until {@code actual} gives {@code expected}; fails with what it gives. */
+    protected static void expect(java.util.function.Supplier<String> actual, String expected) {
+        try {
+            waitUntil(() -> expected.equals(actual.get()));
+        } catch (AssertionError timeout) {
+            throw new AssertionError("expected \"" + expected + "\" but was \"" + actual.get() + "\"", timeout);
+        }
+    }
+
+    /** Waits until the view is shown holding {@code expected}. */
+    protected void expectText(int id, String expected) {
+        Screens.waitForText(view(id), expected);
     }
 
     /** Signs in and opens the Account tab; waits for the settings list. */
@@ -142,26 +157,36 @@ public abstract class SettingsScreens {
     protected List<String> rowTitles() {
         List<String> titles = new ArrayList<>();
         RecyclerView list = settingsList();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(BklibResourceIds.bklib_list_item_settings_label)).getText().toString());
         }
         return titles;
     }
 
+    /** Waits for the shown row titled {@code title} and returns it. */
     protected View row(String title) {
+        View[] found = new View[1];
+        try {
+            waitUntil(() -> (found[0] = shownRow(title)) != null);
+        } catch (AssertionError timeout) {
+            throw new AssertionError("no row " + title + " in " + rowTitles(), timeout);
+        }
+        return found[0];
+    }
+
+    private View shownRow(String title) {
         RecyclerView list = settingsList();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (title.contentEquals(((TextView) row.findViewById(BklibResourceIds.bklib_list_item_settings_label)).getText())) {
+            if (row.isShown() && title.contentEquals(((TextView) row.findViewById(BklibResourceIds.bklib_list_item_settings_label)).getText())) {
                 return row;
             }
         }
-        throw new AssertionError("no row " + title + " in " + rowTitles());
+        return null;
     }
 
     protected static void tap(View view) {
-        ShadowView.clickOn(view);
-        Screens.waitUntil(() -> true, WAIT_MS);
+        Screens.tap(view);
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

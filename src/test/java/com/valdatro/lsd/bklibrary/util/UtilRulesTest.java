@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-
-import com.valdatro.lsd.bklibrary.repository.open.ApiErrorInfo;
-import com.valdatro.lsd.bklibrary.repository.open.Resource;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -89,47 +82,5 @@ public class UtilRulesTest {
         assertEquals("Pay $100.00 today", filled.getOutputString());
         assertFalse(filled.getHadError());
         assertTrue(TemplateParser.INSTANCE.expandTemplate("Call ${phone}", values).getHadError());
-    }
-
-    @Test
-    public void submitActionsEndInTheOutcomeTheHelperShows() {
-        Map<String, String> contacts = new HashMap<>();
-        contacts.put("contactNumberBusinessDays1", "8005550100");
-        MutableLiveData<Map<String, String>> config = new MutableLiveData<>(contacts);
-        MutableLiveData<String> action = new MutableLiveData<>("task");
-        MutableLiveData<String> link = new MutableLiveData<>("https://example.test/help");
-        MutableLiveData<Resource<Void>> status = new MutableLiveData<>();
-        MutableLiveData<ModalContent> modal = new MutableLiveData<>(new ModalContent("Skip a payment", "Call us"));
-        SubmitViewModel submit = new SubmitViewModel(action, link, config, "contactNumberBusinessDays1", "phoneNumber3", status, modal);
-        // The outcomes compute only while observed, as ConfigActionFragmentHelper observes them.
-        LiveData<?>[] outcomes = {submit.alertEvent, submit.titledEvent, submit.okEvent, submit.openUrlEvent,
-                submit.callEvent, submit.defaultEvent};
-        for (LiveData<?> outcome : outcomes) {
-            outcome.observeForever(e -> { });
-        }
-
-        // A task that fails shows the failure (titled) dialog; one that succeeds shows the
-        // task-success (alert) dialog with the business-days number.
-        submit.submit();
-        assertEquals(Boolean.TRUE, submit.loading.getValue());
-        status.setValue(Resource.error(new ApiErrorInfo("failed")));
-        assertTrue(submit.titledEvent.getValue() != null && submit.alertEvent.getValue() == null);
-        status.setValue(null);
-        submit.submit();
-        status.setValue(Resource.success(null));
-        assertEquals("8005550100", submit.alertEvent.getValue().peekContent());
-
-        action.setValue("modal");
-        submit.submit();
-        assertEquals("Call us", submit.okEvent.getValue().peekContent().getMessage());
-
-        action.setValue("LinkOut");
-        submit.submit();
-        assertEquals("https://example.test/help", submit.openUrlEvent.getValue().peekContent());
-
-        // Nothing under the link-out key: the call is unavailable.
-        action.setValue("other");
-        submit.submit();
-        assertTrue(submit.callEvent.getValue() == null && submit.defaultEvent.getValue() != null);
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 6: verifying the phone number from the dashboard alert with the PIN the server sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,23 +31,23 @@ public class VerifyContactTest {
         Activity home = Harness.signIn();
         TextView alert = HomeViews.waitForText(home, "Verify your phone number.");
         View page = (View) alert.getParent();
-        ShadowView.clickOn(page.findViewById(BklibResourceIds.bklib_alert_center_click));
+        Screens.tap(page.findViewById(BklibResourceIds.bklib_alert_center_click));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
 
         EditText phone = home.findViewById(BklibResourceIds.bklib_phoneNumber);
         Screens.waitUntil(() -> phone.getText().length() > 0, HomeViews.WAIT_MS);
         phone.setText("(614) 555-0199");
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_next_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
         assertEquals("6145550199", ((TextView) home.findViewById(BklibResourceIds.verify_text)).getText().toString());
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_text_select));
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        Screens.tap(home.findViewById(BklibResourceIds.verify_text_select));
+        Screens.tap(home.findViewById(BklibResourceIds.submit_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
 
         String pin = Harness.server().lastPin();
         ((EditText) home.findViewById(BklibResourceIds.confirm_pin)).setText(pin);
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        Screens.tap(home.findViewById(BklibResourceIds.submit_button));
 
         // phone and email are now both verified: back on the home screen with the success notice
         HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
@@ -59,7 +58,7 @@ public class VerifyContactTest {
     private static Activity openVerifyPhone() {
         Activity home = Harness.signIn();
         TextView alert = HomeViews.waitForText(home, "Verify your phone number.");
-        ShadowView.clickOn(((View) alert.getParent()).findViewById(BklibResourceIds.bklib_alert_center_click));
+        Screens.tap(((View) alert.getParent()).findViewById(BklibResourceIds.bklib_alert_center_click));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
         EditText phone = home.findViewById(BklibResourceIds.bklib_phoneNumber);
         Screens.waitUntil(() -> phone.getText().length() > 0, HomeViews.WAIT_MS);
@@ -71,7 +70,7 @@ public class VerifyContactTest {
         Activity home = openVerifyPhone();
         int logged = Harness.server().log().size();
         ((EditText) home.findViewById(BklibResourceIds.bklib_phoneNumber)).setText("555-0199");
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_next_button));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Enter a valid 10-digit phone number.",
@@ -83,17 +82,17 @@ public class VerifyContactTest {
     @Test
     public void pinRulesLengthFirstThenThreeAttempts() {
         Activity home = openVerifyPhone();
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_next_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_next_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.verify_text_select));
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        Screens.tap(home.findViewById(BklibResourceIds.verify_text_select));
+        Screens.tap(home.findViewById(BklibResourceIds.submit_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyConfirmFragment);
         EditText pinInput = home.findViewById(BklibResourceIds.confirm_pin);
         View invalid = home.findViewById(BklibResourceIds.confirm_invalid_code);
 
         // PIN_LENGTH is 6: a shorter PIN is refused on the screen and costs no attempt
         pinInput.setText("123");
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        Screens.tap(home.findViewById(BklibResourceIds.submit_button));
         assertEquals(View.VISIBLE, invalid.getVisibility());
 
         // PIN_ATTEMPTS is 3: two wrong PINs leave the screen open, the third ends it
@@ -101,13 +100,13 @@ public class VerifyContactTest {
         String wrong = pin.substring(0, pin.length() - 1) + (pin.endsWith("0") ? "1" : "0");
         for (int attempt = 1; attempt <= 2; attempt++) {
             pinInput.setText(wrong);
-            ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+            Screens.tap(home.findViewById(BklibResourceIds.submit_button));
             Screens.waitUntil(() -> home.findViewById(BklibResourceIds.register_progress).getVisibility() == View.GONE,
                     HomeViews.WAIT_MS);
             assertEquals(BklibResourceIds.verifyConfirmFragment, HomeViews.nav(home).getCurrentDestination().getId());
         }
         pinInput.setText(wrong);
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.submit_button));
+        Screens.tap(home.findViewById(BklibResourceIds.submit_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
     }
 }
