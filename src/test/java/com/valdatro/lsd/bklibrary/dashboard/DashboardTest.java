@@ -1,8 +1,6 @@
 package com.valdatro.lsd.bklibrary.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -31,12 +29,12 @@ public class DashboardTest {
         TextView title = HomeViews.waitForText(home, "Loan ending 4567");
         View card = (View) title.getParent();
         TextView line1 = card.findViewById(BklibResourceIds.bklib_payment_line1);
-        assertTrue(line1.getText().toString(), line1.getText().toString().endsWith("due"));
         Button pay = card.findViewById(BklibResourceIds.bklib_pay_button);
-        assertTrue(pay.getText().toString(), pay.getText().toString().startsWith("Pay"));
+        Screens.waitUntilAdvancingClock(() -> line1.isShown() && line1.getText().toString().endsWith("due")
+                && pay.isShown() && pay.getText().toString().startsWith("Pay"), HomeViews.WAIT_MS);
 
         // the seed's borrower has an unverified phone, so the verify alert leads the pager
-        assertNotNull(HomeViews.waitForText(home, "Verify your phone number."));
+        HomeViews.waitForText(home, "Verify your phone number.");
         // home value card (MY_HOME) rather than the loss-mitigation card
         assertEquals(View.VISIBLE, root.findViewById(BklibResourceIds.bklib_home_card).getVisibility());
         assertEquals(View.GONE, root.findViewById(BklibResourceIds.bklib_lossmit_card_view).getVisibility());

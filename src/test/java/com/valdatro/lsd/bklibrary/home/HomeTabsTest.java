@@ -2,10 +2,8 @@ package com.valdatro.lsd.bklibrary.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -48,12 +46,11 @@ public class HomeTabsTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), HomeViews.WAIT_MS);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("Important notice", ((TextView) notice.findViewById(BklibResourceIds.bklib_heading)).getText().toString());
-        assertEquals("This communication is from a debt collector attempting to collect a debt.",
-                ((TextView) notice.findViewById(BklibResourceIds.bklib_message)).getText().toString());
+        Screens.waitForText(notice.findViewById(BklibResourceIds.bklib_heading), "Important notice");
+        Screens.waitForText(notice.findViewById(BklibResourceIds.bklib_message),
+                "This communication is from a debt collector attempting to collect a debt.");
 
         Screens.tap(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(LoginPreferences.isMirandaDismissed());
+        Screens.waitUntilAdvancingClock(LoginPreferences::isMirandaDismissed, HomeViews.WAIT_MS);
     }
 }

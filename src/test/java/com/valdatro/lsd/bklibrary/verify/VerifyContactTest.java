@@ -3,11 +3,8 @@ package com.valdatro.lsd.bklibrary.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +36,7 @@ public class VerifyContactTest {
         phone.setText("(614) 555-0199");
         Screens.tap(home.findViewById(BklibResourceIds.bklib_next_button));
         HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneTypeFragment);
-        assertEquals("6145550199", ((TextView) home.findViewById(BklibResourceIds.verify_text)).getText().toString());
+        Screens.waitForText(home.findViewById(BklibResourceIds.verify_text), "6145550199");
 
         Screens.tap(home.findViewById(BklibResourceIds.verify_text_select));
         Screens.tap(home.findViewById(BklibResourceIds.submit_button));
@@ -71,10 +68,9 @@ public class VerifyContactTest {
         int logged = Harness.server().log().size();
         ((EditText) home.findViewById(BklibResourceIds.bklib_phoneNumber)).setText("555-0199");
         Screens.tap(home.findViewById(BklibResourceIds.bklib_next_button));
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Enter a valid 10-digit phone number.",
-                ((TextView) alert.findViewById(BklibResourceIds.bklib_message)).getText().toString());
+        Screens.waitUntilAdvancingClock(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && HomeViews.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Enter a valid 10-digit phone number.") != null,
+                HomeViews.WAIT_MS);
         assertEquals(BklibResourceIds.verifyPhoneFragment, HomeViews.nav(home).getCurrentDestination().getId());
         assertEquals(logged, Harness.server().log().size());
     }
@@ -93,16 +89,17 @@ public class VerifyContactTest {
         // PIN_LENGTH is 6: a shorter PIN is refused on the screen and costs no attempt
         pinInput.setText("123");
         Screens.tap(home.findViewById(BklibResourceIds.submit_button));
-        assertEquals(View.VISIBLE, invalid.getVisibility());
+        Screens.waitUntilAdvancingClock(invalid::isShown, HomeViews.WAIT_MS);
 
         // PIN_ATTEMPTS is 3: two wrong PINs leave the screen open, the third ends it
         String pin = Harness.server().lastPin();
         String wrong = pin.substring(0, pin.length() - 1) + (pin.endsWith("0") ? "1" : "0");
         for (int attempt = 1; attempt <= 2; attempt++) {
             pinInput.setText(wrong);
+            int sent = Harness.server().log().size();
             Screens.tap(home.findViewById(BklibResourceIds.submit_button));
-            Screens.waitUntil(() -> home.findViewById(BklibResourceIds.register_progress).getVisibility() == View.GONE,
-                    HomeViews.WAIT_MS);
+            Screens.waitUntilAdvancingClock(() -> Harness.server().log().size() > sent
+                    && home.findViewById(BklibResourceIds.register_progress).getVisibility() == View.GONE, HomeViews.WAIT_MS);
             assertEquals(BklibResourceIds.verifyConfirmFragment, HomeViews.nav(home).getCurrentDestination().getId());
         }
         pinInput.setText(wrong);
