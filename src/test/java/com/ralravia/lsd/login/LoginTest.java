@@ -3,9 +3,7 @@ package com.ralravia.lsd.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +41,7 @@ public class LoginTest {
         assertTrue(Harness.server().log().contains("signed in " + Harness.USERNAME));
 
         FragmentActivity again = AppScreens.openLogin();
-        assertEquals(Harness.USERNAME, ((EditText) AppScreens.view(again, R.id.username_input)).getText().toString());
+        Screens.waitForText(AppScreens.view(again, R.id.username_input), Harness.USERNAME);
         assertTrue(((CompoundButton) AppScreens.view(again, R.id.remember_username_switch)).isChecked());
     }
 
@@ -66,8 +64,9 @@ public class LoginTest {
 
         for (int attempt = 1; attempt <= 2; attempt++) {
             AppScreens.signIn(app, Harness.USERNAME, "Wrong#1234");
-            Screens.waitUntil(() -> error.getVisibility() == View.VISIBLE, AppScreens.WAIT_MS);
-            assertEquals("The username or password is not correct.", error.getText().toString());
+            int failed = attempt;
+            Screens.waitUntilAdvancingClock(() -> AppPreferences.getLoginInvalidAttemptCount() == failed, AppScreens.WAIT_MS);
+            Screens.waitForText(error, "The username or password is not correct.");
         }
         AppScreens.signIn(app, Harness.USERNAME, "Wrong#1234");
 

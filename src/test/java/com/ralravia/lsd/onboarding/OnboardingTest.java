@@ -47,7 +47,7 @@ public class OnboardingTest {
 
         assertEquals(2, pager.getAdapter().getCount());
         TextView title = (TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
-        assertEquals("Your mortgage at a glance", title.getText().toString());
+        Screens.waitForText(title, "Your mortgage at a glance");
         assertEquals(View.VISIBLE, AppScreens.view(app, R.id.register_button).getVisibility());
         assertEquals(View.GONE, AppScreens.view(app, R.id.overlay).getVisibility());
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -134,8 +133,8 @@ public class RegistrationTest {
         AppScreens.tap(app, R.id.submit_button);
 
         AppScreens.waitFor(app, LoanNotFoundFragment.class);
-        assertEquals("Rivera", ((TextView) AppScreens.view(app, R.id.last_name)).getText().toString());
-        assertEquals("10001", ((TextView) AppScreens.view(app, R.id.property_zip)).getText().toString());
+        Screens.waitForText(AppScreens.view(app, R.id.last_name), "Rivera");
+        Screens.waitForText(AppScreens.view(app, R.id.property_zip), "10001");
         AppScreens.tap(app, R.id.tryAgainButton);
         AppScreens.waitFor(app, LoanInfoFragment.class);
     }

@@ -33,6 +33,7 @@ public class LegalPagesTest {
 
     /** Taps the link of the terms text whose words are the given title. */
     private static void tapLink(TermsView terms, String title) {
+        Screens.waitUntilAdvancingClock(() -> terms.isShown() && terms.getText().toString().contains(title), AppScreens.WAIT_MS);
         Spanned text = (Spanned) terms.getText();
         for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
             if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(title)) {
