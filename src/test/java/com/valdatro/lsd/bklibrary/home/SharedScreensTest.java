@@ -28,8 +28,8 @@ public class SharedScreensTest {
         HomeViews.nav(home).navigate(BklibResourceIds.action_global_webViewFragment, args);
         HomeViews.waitForDestination(home, BklibResourceIds.webViewFragment);
         WebView webView = home.findViewById(BklibResourceIds.webview);
-        Screens.waitUntilAdvancingClock(() -> webView.isShown()
-                && "https://docs.example/terms.html".equals(shadowOf(webView).getLastLoadedUrl()), HomeViews.WAIT_MS);
+        // the page shows once loaded (onPageFinished), which Robolectric's WebView never reports
+        Screens.waitUntilAdvancingClock(() -> "https://docs.example/terms.html".equals(shadowOf(webView).getLastLoadedUrl()), HomeViews.WAIT_MS);
 
         HomeViews.nav(home).navigateUp();
         args.putString("contentUrl", "");

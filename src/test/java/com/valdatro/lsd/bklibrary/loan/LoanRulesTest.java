@@ -48,10 +48,10 @@ public class LoanRulesTest {
     @Test
     public void mailingAddressEditChecksEachFieldBeforeSaving() {
         Activity home = LoanJobsTest.openLoanContactInfo();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_edit_mailing_address_button).getVisibility() == View.VISIBLE, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_edit_mailing_address_button).getVisibility() == View.VISIBLE, WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_edit_mailing_address_button);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformationEditAddress);
-        Screens.waitUntil(() -> "1420 Maple Ridge Dr".equals(text(home, BklibResourceIds.bklib_edit_address_line_1)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> "1420 Maple Ridge Dr".equals(text(home, BklibResourceIds.bklib_edit_address_line_1)), WAIT_MS);
 
         // required fields left empty, and a postal code that is too short
         type(home, BklibResourceIds.bklib_edit_address_line_1, "");
@@ -82,7 +82,7 @@ public class LoanRulesTest {
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformation);
         assertTrue(Harness.server().log().contains("contact details changed (ModifyAddress)"));
-        Screens.waitUntil(() -> "88 Harbor Point Rd".equals(text(home, BklibResourceIds.bklib_mailing_address_line_1)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> "88 Harbor Point Rd".equals(text(home, BklibResourceIds.bklib_mailing_address_line_1)), WAIT_MS);
         LoanJobsTest.expectText(home, BklibResourceIds.bklib_mailing_address_city_state_zip, "Dublin, OH 43017");
     }
 
@@ -115,13 +115,13 @@ public class LoanRulesTest {
         UserLoanContactInfoResponse contact = new UserLoanContactInfoResponse();
 
         viewModel.savePhone("", "Primary", "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Blank, WAIT_MS);
         viewModel.savePhone("61455", "Primary", "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Invalid, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Invalid, WAIT_MS);
         viewModel.savePhone("6145550199", null, "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getUsageTypeError().getValue() == RequiredSelectionError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getUsageTypeError().getValue() == RequiredSelectionError.Blank, WAIT_MS);
         viewModel.savePhone("6145550199", "Secondary", "", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getTelephoneTypeError().getValue() == RequiredCheckError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getTelephoneTypeError().getValue() == RequiredCheckError.Blank, WAIT_MS);
         assertTrue(Harness.server().log().stream().noneMatch(l -> l.startsWith("contact details changed")));
     }
 
@@ -148,23 +148,23 @@ public class LoanRulesTest {
     public void paymentTabsSplitScheduledFromPostedPayments() {
         Activity home = LoanJobsTest.openLoanDetails();
         LoanJobsTest.schedulePayment();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
         HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
         ViewPager pager = LoanJobsTest.view(home, BklibResourceIds.bklib_view_pager);
-        Screens.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, WAIT_MS);
         assertEquals("Scheduled", pager.getAdapter().getPageTitle(2).toString());
 
         // all payments: the scheduled one and the posted ones
-        Screens.waitUntil(() -> shownRows(home) > 1 && rowTypes(home).contains(SCHEDULED), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && rowTypes(home).contains(SCHEDULED), WAIT_MS);
 
         // mortgage payments leave the scheduled one out
         pager.setCurrentItem(1, false);
-        Screens.waitUntil(() -> shownRows(home) > 0 && !rowTypes(home).contains(SCHEDULED), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 0 && !rowTypes(home).contains(SCHEDULED), WAIT_MS);
 
         // scheduled payments hold only it
         pager.setCurrentItem(2, false);
-        Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals("$2,266.77", ((TextView) firstRow(home).findViewById(BklibResourceIds.bklib_payment_amount)).getText().toString());
     }
 
@@ -172,12 +172,12 @@ public class LoanRulesTest {
     public void sortDrawerOrdersByDateAndFiltersByStatus() {
         Activity home = LoanJobsTest.openLoanDetails();
         LoanJobsTest.schedulePayment();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
         HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
 
         // newest first: the payment scheduled ahead leads the posted ones
-        Screens.waitUntil(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
 
         androidx.appcompat.widget.Toolbar toolbar = LoanJobsTest.view(home, BklibResourceIds.bklib_toolbar);
         toolbar.getMenu().performIdentifierAction(BklibResourceIds.bklib_action_sort_menu, 0);
@@ -189,12 +189,12 @@ public class LoanRulesTest {
         }, WAIT_MS);
 
         Screens.tap(sortRow(home, "Oldest first"));
-        Screens.waitUntil(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
 
         // with on-time and late payments filtered out, only the pending one stays
         Screens.tap(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
         Screens.tap(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
-        Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals(SCHEDULED, rowTypes(home).get(0));
     }
 
