@@ -30,7 +30,6 @@ import com.valdatro.lsd.bklibrary.util.BklibDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** The field checks, tabs and server answers the loan screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,19 +48,19 @@ public class LoanRulesTest {
     @Test
     public void mailingAddressEditChecksEachFieldBeforeSaving() {
         Activity home = LoanJobsTest.openLoanContactInfo();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_edit_mailing_address_button).getVisibility() == View.VISIBLE, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_edit_mailing_address_button).getVisibility() == View.VISIBLE, WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_edit_mailing_address_button);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformationEditAddress);
-        Screens.waitUntil(() -> "1420 Maple Ridge Dr".equals(text(home, BklibResourceIds.bklib_edit_address_line_1)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> "1420 Maple Ridge Dr".equals(text(home, BklibResourceIds.bklib_edit_address_line_1)), WAIT_MS);
 
         // required fields left empty, and a postal code that is too short
         type(home, BklibResourceIds.bklib_edit_address_line_1, "");
         type(home, BklibResourceIds.bklib_edit_address_city, "");
         type(home, BklibResourceIds.bklib_edit_address_postal_code, "4321");
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
-        assertEquals("Enter a street address.", text(home, BklibResourceIds.bklib_edit_address_line_1_error));
-        assertEquals("Enter a city.", text(home, BklibResourceIds.bklib_edit_address_city_error));
-        assertEquals("The postal code must have at least 5 characters.", text(home, BklibResourceIds.bklib_edit_address_postal_code_error));
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_1_error, "Enter a street address.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_city_error, "Enter a city.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_postal_code_error, "The postal code must have at least 5 characters.");
 
         // lines over their length limits (30 for address lines, 21 for the city)
         type(home, BklibResourceIds.bklib_edit_address_line_1, "1420 Maple Ridge Drive Northwest");
@@ -69,9 +68,9 @@ public class LoanRulesTest {
         type(home, BklibResourceIds.bklib_edit_address_city, "Columbus Heights Village");
         type(home, BklibResourceIds.bklib_edit_address_postal_code, "43215");
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
-        assertEquals("The street address can be at most 30 characters.", text(home, BklibResourceIds.bklib_edit_address_line_1_error));
-        assertEquals("Address line 2 can be at most 30 characters.", text(home, BklibResourceIds.bklib_edit_address_line_2_error));
-        assertEquals("The city can be at most 21 characters.", text(home, BklibResourceIds.bklib_edit_address_city_error));
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_1_error, "The street address can be at most 30 characters.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_line_2_error, "Address line 2 can be at most 30 characters.");
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_edit_address_city_error, "The city can be at most 21 characters.");
         assertTrue(LoanJobsTest.view(home, BklibResourceIds.bklib_edit_address_postal_code_error).getVisibility() != View.VISIBLE);
         assertTrue(Harness.server().log().stream().noneMatch(l -> l.startsWith("contact details changed")));
 
@@ -83,8 +82,8 @@ public class LoanRulesTest {
         LoanJobsTest.tap(home, BklibResourceIds.bklib_save_address_button);
         HomeViews.waitForDestination(home, BklibResourceIds.manageLoanInformation);
         assertTrue(Harness.server().log().contains("contact details changed (ModifyAddress)"));
-        Screens.waitUntil(() -> "88 Harbor Point Rd".equals(text(home, BklibResourceIds.bklib_mailing_address_line_1)), WAIT_MS);
-        assertEquals("Dublin, OH 43017", text(home, BklibResourceIds.bklib_mailing_address_city_state_zip));
+        Screens.waitUntilAdvancingClock(() -> "88 Harbor Point Rd".equals(text(home, BklibResourceIds.bklib_mailing_address_line_1)), WAIT_MS);
+        LoanJobsTest.expectText(home, BklibResourceIds.bklib_mailing_address_city_state_zip, "Dublin, OH 43017");
     }
 
     @Test
@@ -116,13 +115,13 @@ public class LoanRulesTest {
         UserLoanContactInfoResponse contact = new UserLoanContactInfoResponse();
 
         viewModel.savePhone("", "Primary", "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Blank, WAIT_MS);
         viewModel.savePhone("61455", "Primary", "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Invalid, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getPhoneNumberError().getValue() == PhoneValidationError.Invalid, WAIT_MS);
         viewModel.savePhone("6145550199", null, "Cell", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getUsageTypeError().getValue() == RequiredSelectionError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getUsageTypeError().getValue() == RequiredSelectionError.Blank, WAIT_MS);
         viewModel.savePhone("6145550199", "Secondary", "", false, contact, null);
-        Screens.waitUntil(() -> viewModel.getTelephoneTypeError().getValue() == RequiredCheckError.Blank, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> viewModel.getTelephoneTypeError().getValue() == RequiredCheckError.Blank, WAIT_MS);
         assertTrue(Harness.server().log().stream().noneMatch(l -> l.startsWith("contact details changed")));
     }
 
@@ -149,23 +148,23 @@ public class LoanRulesTest {
     public void paymentTabsSplitScheduledFromPostedPayments() {
         Activity home = LoanJobsTest.openLoanDetails();
         LoanJobsTest.schedulePayment();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
         HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
         ViewPager pager = LoanJobsTest.view(home, BklibResourceIds.bklib_view_pager);
-        Screens.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, WAIT_MS);
         assertEquals("Scheduled", pager.getAdapter().getPageTitle(2).toString());
 
         // all payments: the scheduled one and the posted ones
-        Screens.waitUntil(() -> shownRows(home) > 1 && rowTypes(home).contains(SCHEDULED), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && rowTypes(home).contains(SCHEDULED), WAIT_MS);
 
         // mortgage payments leave the scheduled one out
         pager.setCurrentItem(1, false);
-        Screens.waitUntil(() -> shownRows(home) > 0 && !rowTypes(home).contains(SCHEDULED), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 0 && !rowTypes(home).contains(SCHEDULED), WAIT_MS);
 
         // scheduled payments hold only it
         pager.setCurrentItem(2, false);
-        Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals("$2,266.77", ((TextView) firstRow(home).findViewById(BklibResourceIds.bklib_payment_amount)).getText().toString());
     }
 
@@ -173,12 +172,12 @@ public class LoanRulesTest {
     public void sortDrawerOrdersByDateAndFiltersByStatus() {
         Activity home = LoanJobsTest.openLoanDetails();
         LoanJobsTest.schedulePayment();
-        Screens.waitUntil(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
         HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
 
         // newest first: the payment scheduled ahead leads the posted ones
-        Screens.waitUntil(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
 
         androidx.appcompat.widget.Toolbar toolbar = LoanJobsTest.view(home, BklibResourceIds.bklib_toolbar);
         toolbar.getMenu().performIdentifierAction(BklibResourceIds.bklib_action_sort_menu, 0);
@@ -189,13 +188,13 @@ public class LoanRulesTest {
             return drawer.isDrawerOpen(android.view.Gravity.END);
         }, WAIT_MS);
 
-        ShadowView.clickOn(sortRow(home, "Oldest first"));
-        Screens.waitUntil(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
+        Screens.tap(sortRow(home, "Oldest first"));
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && !SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
 
         // with on-time and late payments filtered out, only the pending one stays
-        ShadowView.clickOn(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
-        ShadowView.clickOn(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
-        Screens.waitUntil(() -> shownRows(home) == 1, WAIT_MS);
+        Screens.tap(sortRow(home, "On time").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        Screens.tap(sortRow(home, "Late payments").findViewById(BklibResourceIds.bklib_sort_option_switch));
+        Screens.waitUntilAdvancingClock(() -> shownRows(home) == 1, WAIT_MS);
         assertEquals(SCHEDULED, rowTypes(home).get(0));
     }
 
