@@ -18,6 +18,8 @@ import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void signsInAndRemembersTheUsername() {

@@ -22,6 +22,8 @@ import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OnboardingTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void firstStartShowsTheConfiguredPagesThenSignIn() {

@@ -14,6 +14,8 @@ import com.ralravia.lsd.testing.Screens;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecoveryTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private static final String TAX_ID = "123456789";
     private static final String EMAIL = "jordan.rivera@mail.example";

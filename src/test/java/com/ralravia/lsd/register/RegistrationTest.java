@@ -31,6 +31,8 @@ import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RegistrationTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     /** Onboarding, "Register", the terms accepted: the borrower details form. */
     private static FragmentActivity openRegistration() {

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.servicemac.servicing.movement.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -44,8 +48,21 @@ public final class Harness {
 
     private static final long WAIT_MS = 20_000;
     private static StandInServer server;
+    /** The activities the running test opened; closed before the next test, as its process would end. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private Harness() {
+    }
+
+    /** A test class's rule: when a test ends, the activities it opened are closed, as its process would end. */
+    public static TestRule closingScreens() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                opened.forEach(ActivityController::close);
+                opened.clear();
+            }
+        };
     }
 
     /** The running stand-in server. */
@@ -77,7 +94,7 @@ public final class Harness {
         if (launch == null) {
             throw new AssertionError("the manifest names no launcher activity");
         }
-        return Robolectric.buildActivity(activityClass(launch), launch).setup();
+        return open(launch);
     }
 
     /** Launches the app and signs in as the seeded borrower; returns the library's home activity. */
@@ -115,7 +132,13 @@ public final class Harness {
         if (next == null) {
             throw new AssertionError("sign-in failed: " + error.getText());
         }
-        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+        return open(next).get();
+    }
+
+    private static ActivityController<? extends Activity> open(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        opened.add(controller);
+        return controller.setup();
     }
 
     /** The fragment the activity's navigation host shows. */

@@ -18,6 +18,9 @@ import com.ralravia.lsd.views.DataPolicyDialog;
 import com.ralravia.lsd.views.TermsView;
 import com.servicemac.servicing.movement.R;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.ralravia.lsd.testing.Harness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LegalPagesTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     /** Taps the link of the terms text whose words are the given title. */
     private static void tapLink(TermsView terms, String title) {

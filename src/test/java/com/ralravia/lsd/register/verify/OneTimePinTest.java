@@ -13,6 +13,8 @@ import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.servicemac.servicing.movement.R;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OneTimePinTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private FragmentActivity requestPinByEmail() {
         Harness.server().setMfaRequired(true);

@@ -21,6 +21,8 @@ import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
 import com.google.gson.Gson;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import io.reactivex.disposables.Disposable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRepositoryTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private final LoanRepository repository = BkLibrary.getLoanRepository();
 

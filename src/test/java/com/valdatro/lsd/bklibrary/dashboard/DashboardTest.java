@@ -12,6 +12,8 @@ import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 3: the dashboard tab as the seeded borrower sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void showsLoanCardsAlertBannerAndHomeCard() {

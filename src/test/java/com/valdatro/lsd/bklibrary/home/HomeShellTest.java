@@ -17,6 +17,8 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.extras.EmptyHolder;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.time.Duration;
 /** Job 1: the library's home shell after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void bannerGoesFullMidMiniAndShowsLearnMore() {

@@ -12,6 +12,8 @@ import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 2: the home tabs, the property button and the delinquency disclosure. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void tabsFollowTheFeatureFlagsAndThePropertyButtonOpensMyHomes() {

@@ -22,6 +22,8 @@ import com.valdatro.lsd.bklibrary.homevalue.learnmore.LearnMoreFragment;
 import com.valdatro.lsd.bklibrary.homevalue.reduce.ReducePaymentsFragment;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeValueJobsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private FragmentActivity home;
 

@@ -21,6 +21,8 @@ import com.valdatro.lsd.bklibrary.homevalue.landing.HomeQuickStartFragment;
 import com.valdatro.lsd.bklibrary.homevalue.reduce.ReducePaymentsFragment;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeValueRulesTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private FragmentActivity home;
 

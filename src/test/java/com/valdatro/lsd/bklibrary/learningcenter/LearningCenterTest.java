@@ -16,6 +16,8 @@ import com.valdatro.lsd.bklibrary.LibraryInstance;
 import com.valdatro.lsd.bklibrary.NavigationDirections;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 7: the learning centre from the Learn tab, and the suspense-balance help page. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningCenterTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void learnTabOpensSectionsAndDetailsFromConfig() {

@@ -41,6 +41,8 @@ import com.ralravia.lsd.testing.Harness;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The loan screens' jobs, driven from the dashboard as the seeded borrower. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanJobsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     static final long WAIT_MS = 20_000;
 

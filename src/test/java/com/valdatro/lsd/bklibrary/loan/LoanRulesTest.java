@@ -27,6 +27,8 @@ import com.valdatro.lsd.bklibrary.loan.scheduleCallback.ScheduleCallbackViewMode
 import com.valdatro.lsd.bklibrary.model.closed.user.UserLoanContactInfoResponse;
 import com.valdatro.lsd.bklibrary.util.BklibDate;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The field checks, tabs and server answers the loan screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRulesTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     static final long WAIT_MS = LoanJobsTest.WAIT_MS;
 

@@ -39,6 +39,8 @@ import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodDetailFragment;
 import com.valdatro.lsd.bklibrary.pay.paymentmethod.PaymentMethodFragment;
 import com.valdatro.lsd.bklibrary.views.PickerDialogFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class PayJobsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     private static final String LOAN = "1001234567";
     private static final String AUTOPAY_LOAN = "1007654321";

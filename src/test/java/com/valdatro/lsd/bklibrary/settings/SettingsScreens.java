@@ -21,6 +21,8 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.After;
 
 import java.lang.reflect.Field;
@@ -34,6 +36,9 @@ import java.util.function.BooleanSupplier;
  * screen the library's navigation shows, its dialogs, and what the stand-in server logged.
  */
 public abstract class SettingsScreens {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     protected static final long WAIT_MS = 20_000;
 

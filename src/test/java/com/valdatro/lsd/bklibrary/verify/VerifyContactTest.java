@@ -14,6 +14,8 @@ import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 6: verifying the phone number from the dashboard alert with the PIN the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyContactTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void changePhoneChooseTextEnterPinAndConfirm() {
