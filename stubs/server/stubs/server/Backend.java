@@ -154,20 +154,22 @@ final class Backend {
             JsonObject b = r.json();
             JsonObject person = identity(str(b, "LastName"), s.decrypt(str(b, "EncryptedTaxpayerIdentifierValue")),
                     s.decrypt(str(b, "EncryptedBirthDate")));
-            JsonArray found = new JsonArray();
-            for (JsonElement id : person.getAsJsonArray("Loans")) {
-                JsonObject loan = loanEntry(id.getAsString());
-                found.add(obj("LoanIdentifier", id.getAsString(), "PortfolioIdentifier", str(loan, "PortfolioIdentifier"),
-                        "AddressLineText", str(loan.getAsJsonObject("PropertyAddress"), "AddressLineText")));
-            }
-            return obj("LOANS", found, "RequestUUID", registration(person).id);
+            return obj("LOANS", loansOf(person), "RequestUUID", registration(person).id);
         });
         on("POST", "api/v3/profiles/loan-eligibility", r -> {
             JsonObject b = r.json();
             if (str(b, "RequestUUID").isEmpty() || !s.otps.containsKey(str(b, "RequestUUID"))) {
                 throw new Fail(404, "20006", "We could not find a loan with that information.");
             }
-            return b;
+            for (JsonElement e : db.getAsJsonArray("Registrable")) {
+                JsonObject person = e.getAsJsonObject();
+                if (str(person, "TaxId").equals(s.otps.get(str(b, "RequestUUID")).user)) {
+                    return obj("RequestUUID", str(b, "RequestUUID"), "LOANS", loansOf(person),
+                            "EncryptedTaxpayerIdentifierValue", s.encrypt(str(person, "TaxId")),
+                            "ContactPointEmailValue", str(person, "Email"), "ContactPointPhoneValue", str(person, "Phone"));
+                }
+            }
+            throw new Fail(404, "20006", "We could not find a loan with that information.");
         });
         on("POST", "api/v5/profiles", r -> {
             JsonObject b = r.json();
@@ -237,6 +239,17 @@ final class Backend {
             }
         }
         throw new Fail(404, "20006", "We could not find a loan with that information.");
+    }
+
+    /** The loans of a borrower who registers, as the loan search and loan eligibility answers list them. */
+    private JsonArray loansOf(JsonObject person) {
+        JsonArray found = new JsonArray();
+        for (JsonElement id : person.getAsJsonArray("Loans")) {
+            JsonObject loan = loanEntry(id.getAsString());
+            found.add(obj("LoanIdentifier", id.getAsString(), "PortfolioIdentifier", str(loan, "PortfolioIdentifier"),
+                    "AddressLineText", str(loan.getAsJsonObject("PropertyAddress"), "AddressLineText")));
+        }
+        return found;
     }
 
     private Otp registration(JsonObject person) {
@@ -606,7 +619,7 @@ final class Backend {
 
     private JsonObject opportunities(Req r) {
         String id = loanId(r);
-        JsonObject ld = loanData(r), d = details(ld), property = property(id);
+        JsonObject property = property(id);
         double avm = r.query.containsKey("AVMValueAmount") ? Double.parseDouble(r.query.get("AVMValueAmount"))
                 : num(property.getAsJsonObject("AVM"), "AVMValueAmount");
         double first = num(loanEntry(id), "UPBAmount"), combined = combinedBalance(str(property, "PropertyIdentifier"));
@@ -616,25 +629,48 @@ final class Backend {
             JsonObject loan = loanEntry(str(e.getAsJsonObject(), "LoanIdentifier"));
             hasLine |= "HELOC".equals(str(loan.getAsJsonObject("LoanCharacteristics"), "LoanCharacteristicType"));
         }
-        JsonObject refi = ld.has("Refi") ? ld.getAsJsonObject("Refi").deepCopy() : null;
-        JsonArray refis = new JsonArray();
-        if (refi != null) {
-            double current = num(d, "PIPaymentAmount"), next = num(refi, "NewPaymentAmount");
-            refi.addProperty("ProjectedPaymentDifferentialAmount", round2(current - next));
-            refi.addProperty("ProjectedLongTermSavingsAmount",
-                    round2(current * num(d, "LoanRemainingMaturityTermMonthsCount") - next * num(refi, "ScheduledTotalPaymentCount")));
-            refis.add(refi);
-        }
         JsonArray related = property.getAsJsonObject("LoanInformation").getAsJsonArray("RelatedLoans");
+        // each loan of the home with a quote gets its own offer; two or more can also be refinanced together,
+        // on the terms of the first one's quote
+        JsonArray refiLoans = related.deepCopy(), refis = new JsonArray();
+        JsonObject quote = null;
+        double payment = 0, left = 0, offered = 0;
+        int offers = 0;
+        for (JsonElement e : refiLoans) {
+            JsonObject ld = db.getAsJsonObject("LoanData").getAsJsonObject(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
+            if (ld.has("Refi")) {
+                double pi = num(d, "PIPaymentAmount"), rest = pi * num(d, "LoanRemainingMaturityTermMonthsCount");
+                e.getAsJsonObject().add("Opportunities", arrayOf(refiOffer(ld.getAsJsonObject("Refi").deepCopy(), pi, rest)));
+                quote = quote == null ? ld.getAsJsonObject("Refi") : quote;
+                payment += pi;
+                left += rest;
+                offered += num(e.getAsJsonObject(), "UPBAmount");
+                offers++;
+            }
+        }
+        if (offers > 1) {
+            JsonObject offer = quote.deepCopy();
+            double rate = num(quote, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(quote, "ScheduledTotalPaymentCount");
+            offer.addProperty("NewPaymentAmount", round2(offered * rate / (1 - Math.pow(1 + rate, -n))));
+            refis.add(refiOffer(offer, payment, left));
+        }
         return obj("CashOutOpportunity", obj("Primary", obj("CashOutAmount", round2(cashPrimary)),
                         "Combined", obj("CashOutAmount", round2(cashCombined))),
                 "InvestmentAvailableOpportunity", obj("CombinedUPBIndicator", true, "InvestmentAvailableAmount", round2(cashCombined / 0.25)),
                 "LineOfCreditOpportunity", obj("HomeEquityEligibilityIndicator", !hasLine && cashCombined > 10000),
                 "LineOfCreditIncreaseOpportunity", obj("AdjustedAvailableEquity", round2(cashCombined), "CombinedUPBAmount", round2(combined),
                         "LineofCreditIncreaseLTVPercentage", 80, "RelatedLoans", related),
-                "RefiOpportunities", obj("Combined", refis, "RelatedLoans", related, "CombinedUPBAmount", round2(combined),
+                "RefiOpportunities", obj("Combined", refis, "RelatedLoans", refiLoans, "CombinedUPBAmount", round2(combined),
                         "CombinedUPBAmountAtMaturity", 0),
                 "TradeUpOpportunity", obj("CombinedUPBIndicator", true, "TradeUpAmount", round2(Math.max(0, avm * 0.94 - combined) / 0.2)));
+    }
+
+    /** A refinance offer with what it saves over the loans it pays off (their payment and all their payments left). */
+    private static JsonObject refiOffer(JsonObject offer, double payment, double paymentsLeft) {
+        double next = num(offer, "NewPaymentAmount");
+        offer.addProperty("ProjectedPaymentDifferentialAmount", round2(payment - next));
+        offer.addProperty("ProjectedLongTermSavingsAmount", round2(paymentsLeft - next * num(offer, "ScheduledTotalPaymentCount")));
+        return offer;
     }
 
     // ---------------------------------------------------------------- payments
@@ -670,20 +706,23 @@ final class Backend {
             JsonObject ld = loanData(r), d = details(ld);
             settle(ld);
             JsonObject e = ld.getAsJsonObject("Eligibility").deepCopy();
+            // a waiver can be asked only of a late fee the loan has been charged
+            e.getAsJsonObject("PaymentIndicators").addProperty("LateFeeAllowedIndicator", num(e, "LateFeeAmount") > 0);
             e.add("CalendarDates", calendar(ld));
             e.addProperty("NextPaymentDueDate", str(d, "NextPaymentDueDate"));
             e.addProperty("CurrentBillDueDate", str(d, "NextPaymentDueDate"));
             return e;
         });
         on("GET", "api/v4/my/loans/{}/{}/payments/eligibilitybydate", r -> {
-            JsonObject d = details(loanData(r));
+            JsonObject ld = loanData(r), d = details(ld);
             String date = r.query.containsKey("EffectiveDate") ? r.query.get("EffectiveDate") : iso(LocalDate.now());
             JsonArray messages = new JsonArray();
             if (date.compareTo(str(d, "LastDayForPaymentDate")) > 0) {
                 messages.add("A late fee may apply to payments made after " + str(d, "LastDayForPaymentDate") + ".");
             }
-            return obj("AdvancePaymentRestrictionIndicator", false, "DelinquentFeeAmount", 0, "DelinquentFeeIndicator", false,
-                    "DraftFeeAmount", 0, "DraftFeeIndicator", false, "MinimumPaymentsPerTransactionCount", 1,
+            double late = lateFee(d, date), draft = draftFee(ld);
+            return obj("AdvancePaymentRestrictionIndicator", false, "DelinquentFeeAmount", late, "DelinquentFeeIndicator", late > 0,
+                    "DraftFeeAmount", draft, "DraftFeeIndicator", draft > 0, "MinimumPaymentsPerTransactionCount", 1,
                     "PaymentEligibilityMessages", messages);
         });
         on("POST", "api/v6/my/loans/{}/{}/payments", r -> {
@@ -763,9 +802,12 @@ final class Backend {
                     "PaymentEligibilityMessages", promise == null ? StandInServer.strings("There is no repayment plan on this loan.")
                             : new JsonArray());
         });
-        on("GET", "api/v2/my/loans/{}/{}/payments/repayment/eligibilitybydate", r -> obj("DelinquentFeeAmount", 0,
-                "DraftFeeAmount", 0, "RpyCollectDlqFeeIndicator", false, "RpyCollectDrftFeeIndicator", false,
-                "PaymentEligibilityMessages", new JsonArray()));
+        on("GET", "api/v2/my/loans/{}/{}/payments/repayment/eligibilitybydate", r -> {
+            JsonObject ld = loanData(r);
+            double late = lateFee(details(ld), r.query.getOrDefault("EffectiveDate", iso(LocalDate.now()))), draft = draftFee(ld);
+            return obj("DelinquentFeeAmount", late, "DraftFeeAmount", draft, "RpyCollectDlqFeeIndicator", late > 0,
+                    "RpyCollectDrftFeeIndicator", draft > 0, "PaymentEligibilityMessages", new JsonArray());
+        });
         on("POST", "api/v2/my/loans/{}/{}/payments/repayment", r -> {
             JsonObject ld = loanData(r), b = r.json();
             JsonObject promise = openPromise(ld);
@@ -783,6 +825,20 @@ final class Backend {
                     "TransactionId", s.counter));
             return obj("ConfirmationNumber", number, "PaymentEligibilityMessages", new JsonArray());
         });
+    }
+
+    /** The late fee of a payment made on {@code date}: the loan's, once its grace period has ended. */
+    private static double lateFee(JsonObject d, String date) {
+        return date.compareTo(str(d, "LastDayForPaymentDate")) > 0 ? num(d, "LateChargeAmount") : 0;
+    }
+
+    /** The draft fee the loan's payments take (its DRAFT fees). */
+    private double draftFee(JsonObject ld) {
+        double fee = 0;
+        for (JsonElement f : list(ld.getAsJsonObject("Eligibility"), "Fees")) {
+            fee += "DRAFT".equals(str(f.getAsJsonObject(), "FeeCode")) ? num(f.getAsJsonObject(), "FeeAmount") : 0;
+        }
+        return fee;
     }
 
     private JsonObject pendingOn(JsonObject ld, String date) {
@@ -896,6 +952,9 @@ final class Backend {
 
     private String draftDate(JsonObject ld) {
         JsonObject draft = ld.getAsJsonObject("AutoDraft");
+        if (!str(draft, "DraftEffectiveDate").isEmpty()) {
+            return str(draft, "DraftEffectiveDate");   // the start date the borrower picked
+        }
         return iso(LocalDate.parse(str(details(ld), "NextPaymentDueDate")).plusDays((long) num(draft, "DraftDelayDays")));
     }
 
@@ -913,7 +972,7 @@ final class Backend {
             double extra = num(state, "AdditionalPrincipalAmount");
             JsonArray dates = new JsonArray();
             for (int m = 0; m < 3; m++) {
-                dates.add(obj("EffectiveDate", iso(due.plusMonths(m).plusDays(delay)), "DraftEffectiveDateMessageIndicator", false,
+                dates.add(obj("EffectiveDate", iso(LocalDate.parse(draftDate(ld)).plusMonths(m)), "DraftEffectiveDateMessageIndicator", false,
                         "LimitedDelayDaysIndicator", false));
             }
             draft = obj("AccountIdentifier", str(state, "AccountIdentifier"), "AccountType", str(account, "AccountType"),
@@ -943,6 +1002,7 @@ final class Backend {
             throw new Fail(400, "10402", "Agree to the AutoPay terms to continue.");
         }
         ld.add("AutoDraft", obj("AccountIdentifier", str(b, "AccountIdentifier"), "DraftDelayDays", delay,
+                "DraftEffectiveDate", str(b, "DraftEffectiveDate"),
                 "AdditionalPrincipalAmount", str(b, "AdditionalPrincipalAmount").isEmpty() ? "0.00" : str(b, "AdditionalPrincipalAmount")));
         return logged("AutoPay " + (create ? "set up" : "changed") + " on loan " + loanId(r) + " from " + str(b, "AccountIdentifier"));
     }
@@ -1385,7 +1445,7 @@ final class Backend {
         on("GET", "api/v1/my/loans/{}/{}/docs", r -> obj("Documents", list(loanData(r), "Docs")));
         on("GET", "api/v1/my/loans/{}/{}/docs/{}", r -> {
             JsonObject doc = document(loanData(r), r.p(2));
-            return obj("DocumentName", str(doc, "DocumentName") + ".pdf", "DocumentMimeType", str(doc, "DocumentMimeType"),
+            return obj("DocumentName", str(doc, "DocumentName"), "DocumentMimeType", str(doc, "DocumentMimeType"),
                     "DocumentContent", Base64.getEncoder().encodeToString(documentPdf(doc)),
                     "DocumentURL", s.url() + "/lsd/files/docs/" + loanId(r) + "/" + r.p(2));
         });
@@ -1430,15 +1490,22 @@ final class Backend {
         JsonObject m = obj("CreatedByFullName", fullName(), "CreatedDate", now(), "Read", true,
                 "MessageText", text == null ? r.form.get("EncryptedMessageText") : text, "Attachments", new JsonArray());
         if (r.form.containsKey("file")) {
-            m.getAsJsonArray("Attachments").add(obj("DocumentIdentifier", "AT-" + (++s.counter), "FileName", r.form.get("file.filename"),
+            // numeric, as the app reads them, and clear of the seeded document numbers
+            String id = String.valueOf(900000 + ++s.counter), name = r.form.get("file.filename");
+            m.getAsJsonArray("Attachments").add(obj("DocumentIdentifier", id, "FileName", name,
                     "DocumentMimeType", r.form.get("DocumentMimeType"), "DocumentSizeBytes", r.form.get("DocumentSizeBytes"),
                     "DocumentType", "Attachment"));
+            // the upload is kept (its part is the file in Base64), so the documents endpoint serves it
+            list(db, "Uploads").add(obj("DocumentIdentifier", id, "DocumentName", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name,
+                    "DocumentMimeType", r.form.get("DocumentMimeType"), "DocumentCreationDate", iso(LocalDate.now()), "Content", r.form.get("file")));
         }
         return m;
     }
 
     private JsonObject document(JsonObject ld, String id) {
-        for (JsonElement e : list(ld, "Docs")) {
+        List<JsonElement> docs = asList(list(ld, "Docs"));
+        docs.addAll(asList(list(db, "Uploads")));
+        for (JsonElement e : docs) {
             if (str(e.getAsJsonObject(), "DocumentIdentifier").equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -1447,6 +1514,9 @@ final class Backend {
     }
 
     private byte[] documentPdf(JsonObject doc) {
+        if (doc.has("Content")) {
+            return Base64.getDecoder().decode(str(doc, "Content"));
+        }
         return pdf(str(doc, "DocumentName"), "Dated " + str(doc, "DocumentCreationDate") + " - " + fullName());
     }
 

@@ -22,6 +22,8 @@ import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OnboardingTest {
 
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
+
     @Test
     public void firstStartShowsTheConfiguredPagesThenSignIn() {
         Harness.server().putFeature("APP_HOME", "{\"content\": {"
@@ -47,7 +52,7 @@ public class OnboardingTest {
 
         assertEquals(2, pager.getAdapter().getCount());
         TextView title = (TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
-        assertEquals("Your mortgage at a glance", title.getText().toString());
+        Screens.waitForText(title, "Your mortgage at a glance");
         assertEquals(View.VISIBLE, AppScreens.view(app, R.id.register_button).getVisibility());
         assertEquals(View.GONE, AppScreens.view(app, R.id.overlay).getVisibility());
 

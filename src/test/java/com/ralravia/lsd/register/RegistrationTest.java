@@ -1,13 +1,14 @@
 package com.ralravia.lsd.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +32,8 @@ import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RegistrationTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     /** Onboarding, "Register", the terms accepted: the borrower details form. */
     private static FragmentActivity openRegistration() {
@@ -121,6 +127,18 @@ public class RegistrationTest {
         AppScreens.waitForHome(app);
         assertTrue(Harness.server().log().contains("registered caseyr86"));
         assertTrue(Harness.server().log().contains("signed in caseyr86"));
+        // the home screen is started once, also after the last answer of the sign-in's loads
+        int[] requests = {-1};
+        long[] quietSince = {0};
+        Screens.waitUntil(() -> {
+            int now = Harness.server().log().size();
+            if (now != requests[0]) {
+                requests[0] = now;
+                quietSince[0] = System.nanoTime();
+            }
+            return System.nanoTime() - quietSince[0] > 2_000_000_000L;
+        }, AppScreens.WAIT_MS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -143,8 +161,8 @@ public class RegistrationTest {
         AppScreens.tap(app, R.id.submit_button);
 
         AppScreens.waitFor(app, LoanNotFoundFragment.class);
-        assertEquals("Rivera", ((TextView) AppScreens.view(app, R.id.last_name)).getText().toString());
-        assertEquals("10001", ((TextView) AppScreens.view(app, R.id.property_zip)).getText().toString());
+        Screens.waitForText(AppScreens.view(app, R.id.last_name), "Rivera");
+        Screens.waitForText(AppScreens.view(app, R.id.property_zip), "10001");
         AppScreens.tap(app, R.id.tryAgainButton);
         AppScreens.waitFor(app, LoanInfoFragment.class);
     }

@@ -18,6 +18,9 @@ import com.ralravia.lsd.views.DataPolicyDialog;
 import com.ralravia.lsd.views.TermsView;
 import com.servicemac.servicing.movement.R;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.ralravia.lsd.testing.Harness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LegalPagesTest {
 
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
+
     /** Taps the link of the terms text whose words are the given title. */
     private static void tapLink(TermsView terms, String title) {
+        Screens.waitUntilAdvancingClock(() -> terms.isShown() && terms.getText().toString().contains(title), AppScreens.WAIT_MS);
         Spanned text = (Spanned) terms.getText();
         for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
             if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(title)) {

@@ -1,8 +1,6 @@
 package com.valdatro.lsd.bklibrary.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,14 +12,18 @@ import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 3: the dashboard tab as the seeded borrower sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void showsLoanCardsAlertBannerAndHomeCard() {
@@ -32,19 +34,19 @@ public class DashboardTest {
         TextView title = HomeViews.waitForText(home, "Loan ending 4567");
         View card = (View) title.getParent();
         TextView line1 = card.findViewById(BklibResourceIds.bklib_payment_line1);
-        assertTrue(line1.getText().toString(), line1.getText().toString().endsWith("due"));
         Button pay = card.findViewById(BklibResourceIds.bklib_pay_button);
-        assertTrue(pay.getText().toString(), pay.getText().toString().startsWith("Pay"));
+        Screens.waitUntilAdvancingClock(() -> line1.isShown() && line1.getText().toString().endsWith("due")
+                && pay.isShown() && pay.getText().toString().startsWith("Pay"), HomeViews.WAIT_MS);
 
         // the seed's borrower has an unverified phone, so the verify alert leads the pager
-        assertNotNull(HomeViews.waitForText(home, "Verify your phone number."));
+        HomeViews.waitForText(home, "Verify your phone number.");
         // home value card (MY_HOME) rather than the loss-mitigation card
         assertEquals(View.VISIBLE, root.findViewById(BklibResourceIds.bklib_home_card).getVisibility());
         assertEquals(View.GONE, root.findViewById(BklibResourceIds.bklib_lossmit_card_view).getVisibility());
 
         // servicer banner from the loan's client config, and its detail page
         TextView banner = HomeViews.waitForText(home, "A note from us");
-        ShadowView.clickOn(banner);
+        Screens.tap(banner);
         HomeViews.waitForDestination(home, BklibResourceIds.dashboardBannerDetailFragment);
     }
 
@@ -54,7 +56,7 @@ public class DashboardTest {
         TextView title = HomeViews.waitForText(home, "Loan ending 4567");
         Button pay = ((View) title.getParent()).findViewById(BklibResourceIds.bklib_pay_button);
         Screens.waitUntil(() -> pay.getVisibility() == View.VISIBLE, HomeViews.WAIT_MS);
-        ShadowView.clickOn(pay);
+        Screens.tap(pay);
         HomeViews.waitForDestination(home, BklibResourceIds.payFragment);
         assertEquals("1001234567", HomeViews.nav(home).getCurrentBackStackEntry().getArguments().getString("loanId"));
     }
@@ -70,7 +72,7 @@ public class DashboardTest {
         assertEquals(pages > 1 ? View.VISIBLE : View.GONE,
                 page.findViewById(BklibResourceIds.bklib_alert_chevron_right).getVisibility());
         if (pages > 1) {
-            ShadowView.clickOn(page.findViewById(BklibResourceIds.bklib_alert_next_click));
+            Screens.tap(page.findViewById(BklibResourceIds.bklib_alert_next_click));
             assertEquals(1, pager.getCurrentItem());
         }
     }

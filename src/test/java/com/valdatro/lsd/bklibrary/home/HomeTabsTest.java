@@ -2,10 +2,8 @@ package com.valdatro.lsd.bklibrary.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,15 +12,19 @@ import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.util.LoginPreferences;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 /** Job 2: the home tabs, the property button and the delinquency disclosure. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     @Test
     public void tabsFollowTheFeatureFlagsAndThePropertyButtonOpensMyHomes() {
@@ -38,7 +40,7 @@ public class HomeTabsTest {
         Screens.waitUntil(() -> address.getText().length() > 0, HomeViews.WAIT_MS);
         assertTrue(address.getText().toString(), address.getText().toString().startsWith("1420 Maple Ridge Dr"));
 
-        ShadowView.clickOn(home.findViewById(BklibResourceIds.bklib_address_button));
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
         HomeViews.waitForDestination(home, BklibResourceIds.myHomesFragment);
     }
 
@@ -49,12 +51,11 @@ public class HomeTabsTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), HomeViews.WAIT_MS);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("Important notice", ((TextView) notice.findViewById(BklibResourceIds.bklib_heading)).getText().toString());
-        assertEquals("This communication is from a debt collector attempting to collect a debt.",
-                ((TextView) notice.findViewById(BklibResourceIds.bklib_message)).getText().toString());
+        Screens.waitForText(notice.findViewById(BklibResourceIds.bklib_heading), "Important notice");
+        Screens.waitForText(notice.findViewById(BklibResourceIds.bklib_message),
+                "This communication is from a debt collector attempting to collect a debt.");
 
-        ShadowView.clickOn(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(LoginPreferences.isMirandaDismissed());
+        Screens.tap(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
+        Screens.waitUntilAdvancingClock(LoginPreferences::isMirandaDismissed, HomeViews.WAIT_MS);
     }
 }

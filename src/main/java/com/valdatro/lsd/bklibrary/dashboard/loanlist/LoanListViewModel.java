@@ -59,7 +59,6 @@ public class LoanListViewModel extends LoanViewModel {
 
     /**
      * The loans list drives the loan-details request, the rows and the pending payments.
-     * getAllLoans drives auto-draft, disaster and repayment lookups.
      */
     private final LiveData<List<Loan>> loans = getLoanIdStore().getPropertyLoans();
     /**
@@ -535,6 +534,8 @@ public class LoanListViewModel extends LoanViewModel {
             return;
         }
 
+        // The map of the previous loans (another home) is dropped, so rows wait for these loans.
+        paymentEligibilities.setValue(null);
         for (final Loan details : loanDetails) {
             final LoanInfo loanInfo = LoanInfo.create(details);
 
