@@ -164,6 +164,11 @@ public final class StandInServer {
         user(username).addProperty("PasswordExpired", true);
     }
 
+    /** Counts five failed sign-ins for the user, so the account is locked. */
+    public synchronized void lockAccount(String username) {
+        user(username).addProperty("FailedLogins", 5);
+    }
+
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;

@@ -83,6 +83,17 @@ public class LoginTest {
     }
 
     @Test
+    public void aLockedAccountIsAskedToCall() {
+        Harness.server().lockAccount(Harness.USERNAME);
+        FragmentActivity app = AppScreens.openLogin();
+        AppScreens.signIn(app, Harness.USERNAME, Harness.PASSWORD);
+
+        AlertDialogFragment dialog = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        assertTrue(AppScreens.text(dialog).contains("Your account is locked"));
+        assertEquals(0, AppPreferences.getLoginInvalidAttemptCount());
+    }
+
+    @Test
     public void termsMustBeAccepted() {
         FragmentActivity app = AppScreens.openLogin();
         AppScreens.type(app, R.id.username_input, Harness.USERNAME);
