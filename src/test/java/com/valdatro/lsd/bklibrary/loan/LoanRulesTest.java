@@ -152,6 +152,8 @@ public class LoanRulesTest {
     @Test
     public void paymentTabsSplitScheduledFromPostedPayments() {
         Activity home = LoanJobsTest.openLoanDetails();
+        // the payment card has loaded its payments before one is scheduled, as on the pay screen
+        Screens.waitUntilAdvancingClock(() -> ((RecyclerView) LoanJobsTest.view(home, BklibResourceIds.bklib_payments_container)).getChildCount() > 0, WAIT_MS);
         LoanJobsTest.schedulePayment();
         Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
@@ -176,6 +178,8 @@ public class LoanRulesTest {
     @Test
     public void sortDrawerOrdersByDateAndFiltersByStatus() {
         Activity home = LoanJobsTest.openLoanDetails();
+        // the payment card has loaded its payments before one is scheduled, as on the pay screen
+        Screens.waitUntilAdvancingClock(() -> ((RecyclerView) LoanJobsTest.view(home, BklibResourceIds.bklib_payments_container)).getChildCount() > 0, WAIT_MS);
         LoanJobsTest.schedulePayment();
         Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
         LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
