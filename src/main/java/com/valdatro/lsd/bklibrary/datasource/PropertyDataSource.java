@@ -64,6 +64,9 @@ public class PropertyDataSource {
     // Currently selected property; null until the first property is selected.
     private Property selectedProperty;
 
+    // Counts the cache clears, so an answer to a loans fetch sent before the last clear is told apart.
+    private int clears;
+
     public PropertyDataSource(ApiService apiService) {
         this.apiService = apiService;
         // propertyLiveData has no value yet when the constructor runs, so getLoans() is always
@@ -232,8 +235,12 @@ public class PropertyDataSource {
         // clone() gives a fresh Call, so every fetch can enqueue.
         Call<LoansResponse> loansCall = this.apiService.getLoans().clone();
         final MutableLiveData<Resource<LoansResponse>> liveData = new MutableLiveData<>();
-        // onLoansFetched is the callback that fills both caches from the response.
-        ResourceCallbackHelper.enqueueRequestAndSetValue(loansCall, liveData, this::onLoansFetched);
+        final int clearsAtFetch = clears;
+        // onLoansFetched is the callback that fills both caches from the response. The answer to a
+        // fetch sent before a later clear is old and would keep the fresh answers out: fetch again.
+        ResourceCallbackHelper.enqueueRequestAndSetValue(loansCall, liveData, data -> {
+            if (clearsAtFetch == clears) onLoansFetched(data); else fetchLoans();
+        });
         return liveData;
     }
 
@@ -287,6 +294,7 @@ public class PropertyDataSource {
     private void clearCaches(Void ignored) {
         // Only the data is dropped and the selection stays, so the next read re-fetches and
         // autoSelectProperty keeps the same property id.
+        clears++;
         loanCache.clear();
         propertyCache.clear();
     }
@@ -307,6 +315,7 @@ public class PropertyDataSource {
         // Unlike clearCaches, this also clears the selection, so the next load picks the property
         // by Loan.getLoanComparator() again.
         this.selectedProperty = null;
+        clears++;
         this.loanCache.clear();
         this.propertyCache.clear();
     }
@@ -432,6 +441,7 @@ public class PropertyDataSource {
 
     public void clearCache() {
         // Keeps selectedProperty, unlike resetSelection.
+        clears++;
         loanCache.clear();
         propertyCache.clear();
     }

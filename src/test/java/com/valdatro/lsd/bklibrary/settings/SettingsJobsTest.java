@@ -295,13 +295,9 @@ public class SettingsJobsTest extends SettingsScreens {
         type(BklibResourceIds.loan_no_edittext, "1003456781");
         tap(view(BklibResourceIds.find_my_loan));
         AppScreens.tapButton(dialogShowing("The loan was added to your account."), "Done");
-        home.runOnUiThread(() -> HomeViews.nav(home).navigateUp());
-        HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
-        tap(row("My loans"));
-        RecyclerView again = view(BklibResourceIds.bklib_recycler_view);
-        waitUntil(() -> again.getChildCount() == 7);
+        waitUntil(() -> loans.getChildCount() == 7);
         assertEquals("[1420 Maple Ridge Dr, Loan XXXXXX-4575, Loan XXXXXX-4567, 512 Lakeshore Ct, Loan XXXXXX-6781,"
-                + " 88 Harbor View Ln, Loan XXXXXX-4321]", rowTexts(again).toString());
+                + " 88 Harbor View Ln, Loan XXXXXX-4321]", rowTexts(loans).toString());
     }
 
     @Test
