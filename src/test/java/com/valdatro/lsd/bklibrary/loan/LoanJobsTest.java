@@ -214,10 +214,10 @@ public class LoanJobsTest {
     public void billingCenterOffersItsOptionsAndOpensThem() {
         Activity home = openBillingCenter();
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_pay_loan_layout).getVisibility() == View.VISIBLE
-                && view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+                && view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE
+                && view(home, BklibResourceIds.bklib_loan_billing_center_scheduler_layout).getVisibility() == View.VISIBLE
+                && view(home, BklibResourceIds.bklib_loan_billing_center_cant_pay_layout).getVisibility() == View.VISIBLE, WAIT_MS);
         assertEquals("Pay my bill", optionTitle(home, BklibResourceIds.bklib_loan_billing_center_pay_bill_layout));
-        assertEquals(View.VISIBLE, view(home, BklibResourceIds.bklib_loan_billing_center_scheduler_layout).getVisibility());
-        assertEquals(View.VISIBLE, view(home, BklibResourceIds.bklib_loan_billing_center_cant_pay_layout).getVisibility());
 
         tap(home, BklibResourceIds.bklib_loan_billing_center_pay_bill_layout);
         HomeViews.waitForDestination(home, BklibResourceIds.payFragment);

@@ -78,8 +78,8 @@ public class PayJobsTest {
 
         assertTrue(confirmation, confirmation.startsWith("C"));
         DialogFragment dialog = (DialogFragment) find(PaymentConfirmedDialog.class);
-        assertEquals(View.VISIBLE, dialog.requireView().findViewById(BklibResourceIds.enroll_button).getVisibility());
-        assertTrue(text(dialog.requireView(), BklibResourceIds.bklib_subheading).contains("$2,266.77"));
+        waitFor(() -> dialog.requireView().findViewById(BklibResourceIds.enroll_button).isShown()
+                && text(dialog.requireView(), BklibResourceIds.bklib_subheading).contains("$2,266.77"));
         assertEquals(View.GONE, dialog.requireView().findViewById(BklibResourceIds.done_button).getVisibility());
         Screens.tap(dialog.requireView().findViewById(BklibResourceIds.close_button));
         waitFor(() -> nav().getCurrentDestination().getId() == BklibResourceIds.mainFragment);
