@@ -151,13 +151,7 @@ public class LoanRulesTest {
 
     @Test
     public void paymentTabsSplitScheduledFromPostedPayments() {
-        Activity home = LoanJobsTest.openLoanDetails();
-        // the payment card has loaded its payments before one is scheduled, as on the pay screen
-        Screens.waitUntilAdvancingClock(() -> ((RecyclerView) LoanJobsTest.view(home, BklibResourceIds.bklib_payments_container)).getChildCount() > 0, WAIT_MS);
-        LoanJobsTest.schedulePayment();
-        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
-        LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
-        HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
+        Activity home = openAllPaymentsWithAScheduledOne();
         ViewPager pager = LoanJobsTest.view(home, BklibResourceIds.bklib_view_pager);
         Screens.waitUntilAdvancingClock(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, WAIT_MS);
         assertEquals("Scheduled", pager.getAdapter().getPageTitle(2).toString());
@@ -177,13 +171,7 @@ public class LoanRulesTest {
 
     @Test
     public void sortDrawerOrdersByDateAndFiltersByStatus() {
-        Activity home = LoanJobsTest.openLoanDetails();
-        // the payment card has loaded its payments before one is scheduled, as on the pay screen
-        Screens.waitUntilAdvancingClock(() -> ((RecyclerView) LoanJobsTest.view(home, BklibResourceIds.bklib_payments_container)).getChildCount() > 0, WAIT_MS);
-        LoanJobsTest.schedulePayment();
-        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
-        LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
-        HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
+        Activity home = openAllPaymentsWithAScheduledOne();
 
         // newest first: the payment scheduled ahead leads the posted ones
         Screens.waitUntilAdvancingClock(() -> shownRows(home) > 1 && SCHEDULED.equals(rowTypes(home).get(0)), WAIT_MS);
@@ -217,6 +205,18 @@ public class LoanRulesTest {
             }
         }
         throw new AssertionError("no sort option " + title);
+    }
+
+    /** Schedules a payment once the loan's payment card has loaded, as from the pay screen, then opens all payments. */
+    private static Activity openAllPaymentsWithAScheduledOne() {
+        Activity home = LoanJobsTest.openLoanDetails();
+        // the payment card has loaded its payments before one is scheduled, as on the pay screen
+        Screens.waitUntilAdvancingClock(() -> ((RecyclerView) LoanJobsTest.view(home, BklibResourceIds.bklib_payments_container)).getChildCount() > 0, WAIT_MS);
+        LoanJobsTest.schedulePayment();
+        Screens.waitUntilAdvancingClock(() -> LoanJobsTest.view(home, BklibResourceIds.bklib_loan_payment_view_all).isShown(), WAIT_MS);
+        LoanJobsTest.tap(home, BklibResourceIds.bklib_loan_payment_view_all);
+        HomeViews.waitForDestination(home, BklibResourceIds.loanAllPaymentsFragment);
+        return home;
     }
 
     private static final String SCHEDULED = "Scheduled Payment";
