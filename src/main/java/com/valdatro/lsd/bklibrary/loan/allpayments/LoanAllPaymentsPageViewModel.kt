@@ -26,6 +26,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// Posted payments read "MMM d, yyyy", pending ones (PendingPayment) "d MMM, yyyy"
+internal fun sortDate(payment: PaymentActivity): BklibDate {
+    val posted = BklibDate.parseWithPattern(payment.paymentDate, "MMM d, yyyy")
+    return if (posted.date != null) posted else BklibDate.parseWithPattern(payment.paymentDate, "d MMM, yyyy")
+}
+
 class LoanAllPaymentsPageViewModel : LoanViewModel() {
     val hasNoPayments: LiveData<Boolean>
     val cancelEnabled: LiveData<Boolean>
@@ -98,11 +104,6 @@ class LoanAllPaymentsPageViewModel : LoanViewModel() {
         }
 
         return false
-    }
-
-    private fun sortDate(payment: PaymentActivity): BklibDate {
-        val posted = BklibDate.parseWithPattern(payment.paymentDate, "MMM d, yyyy")
-        return if (posted.date != null) posted else BklibDate.parseWithPattern(payment.paymentDate, "d MMM, yyyy")
     }
 
     private fun updateFilteredData() {

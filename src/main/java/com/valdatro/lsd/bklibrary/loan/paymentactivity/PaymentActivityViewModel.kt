@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.valdatro.lsd.bklibrary.loan.allpayments.sortDate
 import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.model.closed.loan.MonetaryEventType
 import com.valdatro.lsd.bklibrary.model.closed.payment.PaymentActivity
@@ -25,12 +26,6 @@ internal class PaymentActivityViewModel : LoanViewModel() {
      */
     private val _loading = MutableLiveData<Boolean?>(true)
     val loading: LiveData<Boolean?> = _loading
-
-    // Posted payments read "MMM d, yyyy", pending ones (PendingPayment) "d MMM, yyyy"
-    private fun sortDate(payment: PaymentActivity): BklibDate {
-        val posted = BklibDate.parseWithPattern(payment.paymentDate, "MMM d, yyyy")
-        return if (posted.date != null) posted else BklibDate.parseWithPattern(payment.paymentDate, "d MMM, yyyy")
-    }
 
     fun loadData(portfolioId: String, loanId: String) {
         viewModelScope.launch {
