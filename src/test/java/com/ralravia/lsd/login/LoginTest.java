@@ -1,8 +1,11 @@
 package com.ralravia.lsd.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -91,6 +94,15 @@ public class LoginTest {
         AlertDialogFragment dialog = AppScreens.waitForDialog(app, AlertDialogFragment.class);
         assertTrue(AppScreens.text(dialog).contains("Your account is locked"));
         assertEquals(0, AppPreferences.getLoginInvalidAttemptCount());
+        int call = readableBackground(AppScreens.button(dialog, "Call 8005550100"));
+        assertNotEquals(call, readableBackground(AppScreens.button(dialog, "Cancel")));
+    }
+
+    /** The button's background colour, after checking that its label's colour differs from it. */
+    private static int readableBackground(Button button) {
+        int background = ((ColorDrawable) button.getBackground()).getColor();
+        assertNotEquals(background, button.getCurrentTextColor());
+        return background;
     }
 
     @Test

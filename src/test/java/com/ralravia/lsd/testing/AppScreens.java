@@ -122,12 +122,16 @@ public final class AppScreens {
 
     /** Taps the button of the dialog whose label is the given text. */
     public static void tapButton(DialogFragment dialog, String label) {
+        tap(button(dialog, label));
+    }
+
+    public static Button button(DialogFragment dialog, String label) {
         List<View> found = new ArrayList<>();
         collectButtons(dialog.getDialog().getWindow().getDecorView(), label, found);
         if (found.isEmpty()) {
             throw new AssertionError("no button \"" + label + "\" in:\n" + text(dialog));
         }
-        tap(found.get(0));
+        return (Button) found.get(0);
     }
 
     private static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
