@@ -279,7 +279,6 @@ public class SettingsJobsTest extends SettingsScreens {
 
     @Test
     public void myLoansAreGroupedByPropertyTheFavoriteChangesAndALoanIsAddedByNumber() {
-        Harness.server().putFeature("PURGELNACS", "{}");
         openAccountTab();
         tap(row("My loans"));
         RecyclerView loans = view(BklibResourceIds.bklib_recycler_view);

@@ -153,7 +153,6 @@ public class SettingsRulesTest extends SettingsScreens {
 
     @Test
     public void aLoanNumberTheServicerDoesNotKnowIsNotAdded() {
-        Harness.server().putFeature("PURGELNACS", "{}");
         openAccountTab();
         tap(row("My loans"));
         type(BklibResourceIds.loan_no_edittext, "1009999999");
