@@ -535,7 +535,9 @@ final class Backend {
             if (loan != null && list(me, "PurgedLoans").remove(loan)) {
                 list(me, "Loans").add(loan);   // the borrower's loan that was not on the account goes on it
             }
-            return logged("loan search-add" + (id == null ? "" : " " + id));
+            s.log("loan search-add" + (id == null ? "" : " " + id));
+            // The app reads an added loan from an error answer of code 201; the plain search-add (no body) is a 200.
+            return r.body.trim().isEmpty() ? null : error(409, "201", "The loan was added to your account.");
         });
         on("PUT", "api/v1/my/loans/{}/{}/BorrowerDefaultLoanIndicator", r -> {
             String id = loanId(r);

@@ -203,8 +203,9 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
         // Each add request's LiveData is observed for one result only.
         addLoanResult.removeSource(loan);
 
-        // Only a successful add counts. Any other result, including null, reports error 1.
-        if (result != null && result.isSuccessful())
+        // Only error code "201" means the loan was added. Any other result, including null,
+        // reports error 1.
+        if (result != null && result.getErrorInfo() != null && result.getErrorInfo().getErrorCode().equals("201"))
             addLoanResult.setValue(true);
         else
             errorEvents.setValue(1);
