@@ -31,13 +31,14 @@ public class CachedResourceRepository<K, V> {
      */
     public <T> LiveData<Resource<V>> getOrFetch(K key, ResourceSupplier<T> supplier) {
         MediatorLiveData result = new MediatorLiveData<>();
-        // The cache's live value is re-emitted on every cache change. Null means the key is
-        // absent.
+        // The cache's live value is emitted when the key's value changes, not on every cache
+        // change. Null means the key is absent.
         result.addSource(cache.getLive(key), value -> {
             if (value != null) {
                 result.setValue(Resource.success(value));
             } else {
-                // Each null emission starts a new load and adds it as another source.
+                // Each null emission (the first, or after a clear) starts a new load and adds it
+                // as another source.
                 LiveData<Resource<T>> data = supplier.load();
                 result.addSource(data, (Observer<Resource<T>>) resourceT -> {
                     if (resourceT != null) {
