@@ -490,6 +490,13 @@ public class LoanJobsTest {
         tap(home, BklibResourceIds.bklib_request_button);
         PayoffQuoteSuccessDialog success = AppScreens.waitForDialog((FragmentActivity) home, PayoffQuoteSuccessDialog.class);
         assertTrue(Harness.server().log().stream().anyMatch(l -> l.startsWith("payoff quote of ")));
+        // each amount shows beside its label
+        View quote = success.getDialog().getWindow().getDecorView();
+        TextView label = quote.findViewById(BklibResourceIds.bklib_label_loan_balance);
+        TextView balance = quote.findViewById(BklibResourceIds.bklib_loan_balance);
+        Screens.waitForText(label, "Balance");
+        Screens.waitForText(balance, "$300800.91");
+        assertEquals(label.getTop(), balance.getTop());
         AppScreens.tapButton(success, "Download PDF");
         File saved = new File(home.getFilesDir(), "PayoffQuote.pdf");
         assertTrue(saved.length() > 0);
