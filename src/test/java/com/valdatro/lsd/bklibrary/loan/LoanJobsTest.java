@@ -574,18 +574,6 @@ public class LoanJobsTest {
         expectText(home, BklibResourceIds.bklib_section, "Contact your state regulator with complaints.");
     }
 
-    /** The institution runs its disaster assistance through MSP, which turns on the dashboard card. */
-    static void offerDisasterAssistance() {
-        Harness.server().putFeature("DISASTER", "{\"properties\": {\"lossmitProvider\": \"MSP\"}, \"content\": {"
-                + "\"DISASTER_ASSIST\": {\"TITLE\": \"Disaster assistance\"},"
-                + " \"DISASTER_ASST_SEC_1\": {\"SECTION\": \"If a declared disaster affected your home or income, we can help.\"},"
-                + " \"DISASTER_ASST_SEC_2\": {\"SECTION\": \"Tell us what happened and we will review your options.\"},"
-                + " \"DISASTER_ASST_SEC_3\": {\"SECTION\": \"Learn about disaster relief\"},"
-                + " \"DISASTER_FINAL_1\": {\"TITLE\": \"Your assistance plan\", \"SECTION\": \"Your payments are reduced while you recover.\"}}}");
-        // the number the disaster team answers on
-        Harness.server().putFeature("DISASTRBTN", "{\"properties\": {\"Action\": \"task\", \"URL\": \"8005550188\"}}");
-    }
-
     /** From the dashboard's disaster card, picks the loan with these last four digits. */
     static void chooseDisasterLoan(Activity home, String lastFour) {
         Screens.waitUntil(() -> home.getWindow().getDecorView().findViewById(BklibResourceIds.bklib_dashboard_disaster_layout) != null
@@ -607,7 +595,6 @@ public class LoanJobsTest {
 
     @Test
     public void disasterAssistanceRoutesALoanWithoutACaseToTheRequest() {
-        offerDisasterAssistance();
         Activity home = Harness.signIn();
         chooseDisasterLoan(home, "4567");
         // no case yet (404, 32004): the request form
@@ -616,6 +603,7 @@ public class LoanJobsTest {
         expectText(home, BklibResourceIds.bklib_title, "Disaster assistance");
         ScalingPickerView reasons = view(home, BklibResourceIds.bklib_reason_picker);
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_button_action).isEnabled(), WAIT_MS);
+        expectText(home, BklibResourceIds.bklib_button_action, "Request assistance");
 
         // without a reason the request is refused on the screen
         tap(home, BklibResourceIds.bklib_button_action);
@@ -630,7 +618,6 @@ public class LoanJobsTest {
 
     @Test
     public void disasterPlanShowsItsScheduleAndHandlesExtensionAndCancellation() {
-        offerDisasterAssistance();
         Activity home = Harness.signIn();
         // the servicer has committed a plan for the loan (an earlier request)
         OpenLossmitCaseRequest request = new OpenLossmitCaseRequest();
