@@ -194,11 +194,13 @@ final class Backend {
             user.addProperty("LoginAccountUserName", username);
             user.addProperty("Password", s.decrypt(str(b, "EncryptedLoginAccountPasswordValue")));
             user.addProperty("Email", str(b, "ContactPointEmailValue").isEmpty() ? str(person, "Email") : str(b, "ContactPointEmailValue"));
+            user.addProperty("Phone", str(b, "PrimaryTelephoneNumber").isEmpty() ? str(person, "Phone") : str(b, "PrimaryTelephoneNumber"));
             db.getAsJsonArray("Users").add(user);
             for (String part : new String[] {"Profile", "Contact", "FundingSources", "Threads", "NotificationPreferences"}) {
                 db.getAsJsonObject(part).add(username, user.has(part) ? user.remove(part) : new JsonArray());
             }
             db.getAsJsonObject("Profile").getAsJsonObject(username).addProperty("EmailAddressValue", str(user, "Email"));
+            db.getAsJsonObject("Profile").getAsJsonObject(username).addProperty("PrimaryTelephoneNumber", str(user, "Phone"));
             person.addProperty("Registered", true);
             return logged("registered " + username);
         });

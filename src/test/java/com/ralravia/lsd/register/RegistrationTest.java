@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.login.LoginFragment;
 import com.ralravia.lsd.onboarding.OnboardingFragment;
 import com.ralravia.lsd.register.accountsetup.AccountSetupFragment;
@@ -29,7 +31,9 @@ import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.ralravia.lsd.views.TermsDialogFragment;
 import com.servicemac.servicing.movement.R;
+import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
+import com.valdatro.lsd.bklibrary.home.HomeViews;
 import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
 
 import org.junit.Rule;
@@ -96,7 +100,7 @@ public class RegistrationTest {
         enterBorrower(app, "Rivera", "987654321", 1986, 10, 23, "43215", "casey.rivera@mail.example");
 
         AppScreens.waitFor(app, VerifyContactInfoFragment.class);
-        AppScreens.type(app, R.id.borrowerPhoneNumber, "(614) 555-0155");
+        AppScreens.type(app, R.id.borrowerPhoneNumber, "(614) 555-0190");
         AppScreens.tap(app, R.id.next_button);
 
         AppScreens.waitFor(app, VerifyRequestFragment.class);
@@ -139,6 +143,15 @@ public class RegistrationTest {
             return System.nanoTime() - quietSince[0] > 2_000_000_000L;
         }, AppScreens.WAIT_MS);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the new borrower's contact info holds the phone number typed at registration
+        Activity home = Harness.signIn("caseyr86", "Porch#Light7");
+        TabLayout tabs = home.findViewById(BklibResourceIds.bklib_tabs);
+        Screens.waitUntilAdvancingClock(() -> tabs.getTabCount() == 3, AppScreens.WAIT_MS);
+        tabs.getTabAt(2).select();
+        Screens.tap((View) HomeViews.waitForText(home, "Contact info").getParent());
+        HomeViews.waitForDestination(home, BklibResourceIds.contactInfoFragment);
+        Screens.waitForText(home.findViewById(BklibResourceIds.contact_phone_btn), "(614) 555-0190");
     }
 
     @Test
