@@ -632,18 +632,18 @@ final class Backend {
             hasLine |= "HELOC".equals(str(loan.getAsJsonObject("LoanCharacteristics"), "LoanCharacteristicType"));
         }
         JsonArray related = property.getAsJsonObject("LoanInformation").getAsJsonArray("RelatedLoans");
-        // each loan of the home with a quote gets its own offer; two or more can also be refinanced together,
-        // on the terms of the first one's quote
+        // each loan of the home with quotes gets an offer per quoted term; two or more can also be refinanced
+        // together, on the terms of the first one's quotes
         JsonArray refiLoans = related.deepCopy(), refis = new JsonArray();
-        JsonObject quote = null;
+        JsonArray quotes = null;
         double payment = 0, left = 0, offered = 0;
         int offers = 0;
         for (JsonElement e : refiLoans) {
             JsonObject ld = db.getAsJsonObject("LoanData").getAsJsonObject(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
             if (ld.has("Refi")) {
                 double pi = num(d, "PIPaymentAmount"), rest = pi * num(d, "LoanRemainingMaturityTermMonthsCount");
-                e.getAsJsonObject().add("Opportunities", arrayOf(refiOffer(ld.getAsJsonObject("Refi").deepCopy(), pi, rest)));
-                quote = quote == null ? ld.getAsJsonObject("Refi") : quote;
+                e.getAsJsonObject().add("Opportunities", refiOffers(ld.getAsJsonArray("Refi"), num(d, "UPBAmount"), pi, rest));
+                quotes = quotes == null ? ld.getAsJsonArray("Refi") : quotes;
                 payment += pi;
                 left += rest;
                 offered += num(e.getAsJsonObject(), "UPBAmount");
@@ -651,10 +651,7 @@ final class Backend {
             }
         }
         if (offers > 1) {
-            JsonObject offer = quote.deepCopy();
-            double rate = num(quote, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(quote, "ScheduledTotalPaymentCount");
-            offer.addProperty("NewPaymentAmount", round2(offered * rate / (1 - Math.pow(1 + rate, -n))));
-            refis.add(refiOffer(offer, payment, left));
+            refis = refiOffers(quotes, offered, payment, left);
         }
         return obj("CashOutOpportunity", obj("Primary", obj("CashOutAmount", round2(cashPrimary)),
                         "Combined", obj("CashOutAmount", round2(cashCombined))),
@@ -665,6 +662,18 @@ final class Backend {
                 "RefiOpportunities", obj("Combined", refis, "RelatedLoans", refiLoans, "CombinedUPBAmount", round2(combined),
                         "CombinedUPBAmountAtMaturity", 0),
                 "TradeUpOpportunity", obj("CombinedUPBIndicator", true, "TradeUpAmount", round2(Math.max(0, avm * 0.94 - combined) / 0.2)));
+    }
+
+    /** An offer per quoted term to refinance {@code amount}: the payment that pays it off at the term's rate. */
+    private static JsonArray refiOffers(JsonArray quotes, double amount, double payment, double paymentsLeft) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement q : quotes) {
+            JsonObject offer = q.getAsJsonObject().deepCopy();
+            double rate = num(offer, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(offer, "ScheduledTotalPaymentCount");
+            offer.addProperty("NewPaymentAmount", round2(amount * rate / (1 - Math.pow(1 + rate, -n))));
+            offers.add(refiOffer(offer, payment, paymentsLeft));
+        }
+        return offers;
     }
 
     /** A refinance offer with what it saves over the loans it pays off (their payment and all their payments left). */

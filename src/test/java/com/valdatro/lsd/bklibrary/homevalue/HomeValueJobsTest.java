@@ -155,7 +155,12 @@ public class HomeValueJobsTest {
         closeDialogWith(home, "Thank you", "OK");
 
         View refinance = selectTab(reduce, "Refinance");
+        // the loan's 15-year quote comes first, as the term that changes the payment most; then its 30-year one
+        waitText(refinance, BklibResourceIds.bklib_rate, "5.250%");
+        waitText(refinance, BklibResourceIds.bklib_difference, "$782");
+        scrollPicker(refinance.findViewById(BklibResourceIds.bklib_term_picker), 1);
         waitText(refinance, BklibResourceIds.bklib_rate, "5.875%");
+        waitText(refinance, BklibResourceIds.bklib_difference, "$144");
         AppScreens.tap(refinance.findViewById(BklibResourceIds.bklib_refinance_button));
         waitForServer("service request initiate-refinance on loan 1001234567");
         closeDialogWith(home, "Thank you", "OK");
