@@ -799,8 +799,11 @@ final class Backend {
             JsonObject ld = loanData(r);
             JsonObject promise = openPromise(ld);
             JsonArray dates = new JsonArray();
-            for (LocalDate d : businessDays(0, 20)) {
-                dates.add(obj("date", iso(d), "dateType", "AvailableDay"));
+            // the business days from today through the day the promise is due
+            for (LocalDate d = LocalDate.now(); promise != null && !d.isAfter(LocalDate.parse(str(promise, "DueDate"))); d = d.plusDays(1)) {
+                if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                    dates.add(obj("date", iso(d), "dateType", "AvailableDay"));
+                }
             }
             double due = promise == null ? 0 : num(promise, "AmountDue");
             return obj("RepaymentPlanIndicators", obj("ActiveRepaymentPlanIndicator", promise != null,

@@ -238,7 +238,7 @@ public class PayJobsTest {
         signIn();
         LiveData<?> promise = com.valdatro.lsd.bklibrary.BkLibrary.getLoanRepository().makePromisePayment(
                 loanInfo(LOAN), new com.valdatro.lsd.bklibrary.model.closed.loan.PromisePayment(
-                        java.time.LocalDate.now().plusDays(10).toString(), 800.0));
+                        java.time.LocalDate.now().plusMonths(1).withDayOfMonth(20).toString(), 800.0));
         promise.observeForever(value -> { });
         waitFor(() -> logged("promise to pay"));
         // The plan shows from the next sign-in on: the library keeps repayment eligibility for the
@@ -249,15 +249,23 @@ public class PayJobsTest {
         TextView planTab = view(BklibResourceIds.repaymentsPlanButton);
         waitFor(() -> planTab.getVisibility() == View.VISIBLE);
         Screens.tap(planTab);
+        // the promise is due after the grace period (the 16th): the last day of the plan's calendar carries the late fee
+        waitFor(() -> text(view(BklibResourceIds.repayment_container), BklibResourceIds.promise_amount_due).equals("$800.00"));
+        Screens.tap(view(BklibResourceIds.repayment_container).findViewById(BklibResourceIds.bklib_make_payment_date_container));
+        waitFor(() -> current() instanceof PaymentDateFragment && lastValidDay(view(BklibResourceIds.picker)) != null);
+        Screens.tap(lastValidDay(view(BklibResourceIds.picker)));
+        waitFor(() -> current() instanceof PayFragment && current().getView() != null);
         View plan = view(BklibResourceIds.repayment_container);
         waitFor(() -> plan.getVisibility() == View.VISIBLE && text(plan, BklibResourceIds.promise_amount_due).equals("$800.00"));
+        Screens.waitForText(plan.findViewById(BklibResourceIds.delinquency_fee_value), "$81.79");
 
         Button confirm = plan.findViewById(BklibResourceIds.bklib_make_payment_confirm_button);
         ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("100");
         waitFor(() -> text(plan, BklibResourceIds.bklib_error_content).contains("at least"));
         assertFalse(confirm.isEnabled());
 
-        ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("800");
+        // the late fee counts toward the most the plan takes on the day
+        ((EditText) plan.findViewById(BklibResourceIds.bklib_make_payment_amount_value)).setText("718.21");
         waitFor(confirm::isEnabled);
         Screens.waitForText(plan.findViewById(BklibResourceIds.bklib_make_payment_total_value), "$800.00");
         Screens.tap(confirm);
