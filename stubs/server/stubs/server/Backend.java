@@ -194,11 +194,13 @@ final class Backend {
             user.addProperty("LoginAccountUserName", username);
             user.addProperty("Password", s.decrypt(str(b, "EncryptedLoginAccountPasswordValue")));
             user.addProperty("Email", str(b, "ContactPointEmailValue").isEmpty() ? str(person, "Email") : str(b, "ContactPointEmailValue"));
+            user.addProperty("Phone", str(b, "PrimaryTelephoneNumber").isEmpty() ? str(person, "Phone") : str(b, "PrimaryTelephoneNumber"));
             db.getAsJsonArray("Users").add(user);
             for (String part : new String[] {"Profile", "Contact", "FundingSources", "Threads", "NotificationPreferences"}) {
                 db.getAsJsonObject(part).add(username, user.has(part) ? user.remove(part) : new JsonArray());
             }
             db.getAsJsonObject("Profile").getAsJsonObject(username).addProperty("EmailAddressValue", str(user, "Email"));
+            db.getAsJsonObject("Profile").getAsJsonObject(username).addProperty("PrimaryTelephoneNumber", str(user, "Phone"));
             person.addProperty("Registered", true);
             return logged("registered " + username);
         });
@@ -632,18 +634,18 @@ final class Backend {
             hasLine |= "HELOC".equals(str(loan.getAsJsonObject("LoanCharacteristics"), "LoanCharacteristicType"));
         }
         JsonArray related = property.getAsJsonObject("LoanInformation").getAsJsonArray("RelatedLoans");
-        // each loan of the home with a quote gets its own offer; two or more can also be refinanced together,
-        // on the terms of the first one's quote
+        // each loan of the home with quotes gets an offer per quoted term; two or more can also be refinanced
+        // together, on the terms of the first one's quotes
         JsonArray refiLoans = related.deepCopy(), refis = new JsonArray();
-        JsonObject quote = null;
+        JsonArray quotes = null;
         double payment = 0, left = 0, offered = 0;
         int offers = 0;
         for (JsonElement e : refiLoans) {
             JsonObject ld = db.getAsJsonObject("LoanData").getAsJsonObject(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
             if (ld.has("Refi")) {
                 double pi = num(d, "PIPaymentAmount"), rest = pi * num(d, "LoanRemainingMaturityTermMonthsCount");
-                e.getAsJsonObject().add("Opportunities", arrayOf(refiOffer(ld.getAsJsonObject("Refi").deepCopy(), pi, rest)));
-                quote = quote == null ? ld.getAsJsonObject("Refi") : quote;
+                e.getAsJsonObject().add("Opportunities", refiOffers(ld.getAsJsonArray("Refi"), num(d, "UPBAmount"), pi, rest));
+                quotes = quotes == null ? ld.getAsJsonArray("Refi") : quotes;
                 payment += pi;
                 left += rest;
                 offered += num(e.getAsJsonObject(), "UPBAmount");
@@ -651,10 +653,7 @@ final class Backend {
             }
         }
         if (offers > 1) {
-            JsonObject offer = quote.deepCopy();
-            double rate = num(quote, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(quote, "ScheduledTotalPaymentCount");
-            offer.addProperty("NewPaymentAmount", round2(offered * rate / (1 - Math.pow(1 + rate, -n))));
-            refis.add(refiOffer(offer, payment, left));
+            refis = refiOffers(quotes, offered, payment, left);
         }
         return obj("CashOutOpportunity", obj("Primary", obj("CashOutAmount", round2(cashPrimary)),
                         "Combined", obj("CashOutAmount", round2(cashCombined))),
@@ -665,6 +664,18 @@ final class Backend {
                 "RefiOpportunities", obj("Combined", refis, "RelatedLoans", refiLoans, "CombinedUPBAmount", round2(combined),
                         "CombinedUPBAmountAtMaturity", 0),
                 "TradeUpOpportunity", obj("CombinedUPBIndicator", true, "TradeUpAmount", round2(Math.max(0, avm * 0.94 - combined) / 0.2)));
+    }
+
+    /** An offer per quoted term to refinance {@code amount}: the payment that pays it off at the term's rate. */
+    private static JsonArray refiOffers(JsonArray quotes, double amount, double payment, double paymentsLeft) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement q : quotes) {
+            JsonObject offer = q.getAsJsonObject().deepCopy();
+            double rate = num(offer, "LoanPriceQuoteInterestRatePercent") / 1200, n = num(offer, "ScheduledTotalPaymentCount");
+            offer.addProperty("NewPaymentAmount", round2(amount * rate / (1 - Math.pow(1 + rate, -n))));
+            offers.add(refiOffer(offer, payment, paymentsLeft));
+        }
+        return offers;
     }
 
     /** A refinance offer with what it saves over the loans it pays off (their payment and all their payments left). */
@@ -790,8 +801,11 @@ final class Backend {
             JsonObject ld = loanData(r);
             JsonObject promise = openPromise(ld);
             JsonArray dates = new JsonArray();
-            for (LocalDate d : businessDays(0, 20)) {
-                dates.add(obj("date", iso(d), "dateType", "AvailableDay"));
+            // the business days from today through the day the promise is due
+            for (LocalDate d = LocalDate.now(); promise != null && !d.isAfter(LocalDate.parse(str(promise, "DueDate"))); d = d.plusDays(1)) {
+                if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                    dates.add(obj("date", iso(d), "dateType", "AvailableDay"));
+                }
             }
             double due = promise == null ? 0 : num(promise, "AmountDue");
             return obj("RepaymentPlanIndicators", obj("ActiveRepaymentPlanIndicator", promise != null,
