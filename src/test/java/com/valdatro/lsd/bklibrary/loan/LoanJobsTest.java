@@ -453,6 +453,9 @@ public class LoanJobsTest {
 
     @Test
     public void payoffQuoteShowsTheLoanAndRequestsAQuoteLetter() {
+        // where the institution mails quotes, the request is a task
+        Harness.server().putFeature("PYOFFQUOTE", "{\"properties\": {\"Action\": \"task\"}, \"content\": {\"PYOFFQUOTE_TASK\":"
+                + " {\"TITLE\": \"Payoff quote requested\", \"SECTION\": \"Questions? Call ${phoneNumber1}.\"}}}");
         Activity home = openPayoffQuote();
         waitForText(home, BklibResourceIds.bklib_rate);
         expectText(home, BklibResourceIds.bklib_rate, "4.250% interest rate");
@@ -466,8 +469,7 @@ public class LoanJobsTest {
 
     @Test
     public void payoffQuoteGeneratesAQuoteAndOpensItsPdf() {
-        // where the institution offers quotes online, the request leads to the generate screen
-        Harness.server().putFeature("PYOFFQUOTE", "{\"properties\": {\"Action\": \"fulfillment\"}}");
+        // the institution offers quotes online: the request leads to the generate screen
         Activity home = openPayoffQuote();
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_request_button).isEnabled(), WAIT_MS);
         tap(home, BklibResourceIds.bklib_request_button);
@@ -558,10 +560,6 @@ public class LoanJobsTest {
 
     @Test
     public void disclosuresListTheLoansStateTextsAndOpenThem() {
-        Harness.server().putFeature("STFEEDISCL", "{\"content\": {\"STFEEDISCL\": {\"TITLE\": \"Fees in your state\"},"
-                + " \"STFEEDISCL_OH\": {\"SECTION\": \"Ohio charges no fee for online payments.\"}}}");
-        Harness.server().putFeature("STSPCDISCL", "{\"content\": {\"STSPCDISCL\": {\"TITLE\": \"State notice\"},"
-                + " \"STSPCDISCL_DEFAULT\": {\"SECTION\": \"Contact your state regulator with complaints.\"}}}");
         Activity home = openManageLoan();
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_management_disclosures_layout).getVisibility() == View.VISIBLE, WAIT_MS);
         tap(home, BklibResourceIds.bklib_loan_management_disclosures_layout);
