@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +28,7 @@ public class HomeTabsTest {
     public final TestRule screens = Harness.closingScreens();
 
     @Test
-    public void tabsFollowTheFeatureFlagsAndThePropertyButtonOpensMyHomes() {
+    public void tabsFollowTheFeatureFlagsKeepTheirPagesAndThePropertyButtonOpensMyHomes() throws Exception {
         MainActivity home = (MainActivity) Harness.signIn();
         TabLayout tabs = home.findViewById(BklibResourceIds.bklib_tabs);
         Screens.waitUntil(() -> tabs.getTabCount() == 3, HomeViews.WAIT_MS);
@@ -39,6 +40,17 @@ public class HomeTabsTest {
         TextView address = home.findViewById(BklibResourceIds.bklib_address_label);
         Screens.waitUntil(() -> address.getText().length() > 0, HomeViews.WAIT_MS);
         assertTrue(address.getText().toString(), address.getText().toString().startsWith("1420 Maple Ridge Dr"));
+
+        // Account, Secure messages, back, Home: the dashboard shows its loan card again
+        HomeViews.tapTab(home, 2);
+        Screens.tap((View) HomeViews.waitForText(home, "Secure messages").getParent());
+        HomeViews.waitForDestination(home, BklibResourceIds.messageCenterFragment);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
+        HomeViews.tapTab(home, 0);
+        View card = (View) HomeViews.waitForText(home, "Loan ending 4567").getParent();
+        Screens.waitForText(card.findViewById(BklibResourceIds.bklib_balance), "$300,800.91");
+        Screens.capture(home, "home-after-messages");
 
         Screens.tap(home.findViewById(BklibResourceIds.bklib_address_button));
         HomeViews.waitForDestination(home, BklibResourceIds.myHomesFragment);

@@ -1,13 +1,17 @@
 package com.valdatro.lsd.bklibrary.home;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 
@@ -44,6 +48,30 @@ public final class HomeViews {
         View root = activity.getWindow().getDecorView();
         Screens.waitUntilAdvancingClock(() -> findText(root, text) != null, WAIT_MS);
         return findText(root, text);
+    }
+
+    /**
+     * Taps the home tab at {@code position} and waits until the pager has settled on its page.
+     * Robolectric never draws the window (its ViewRootImpl has no valid Surface) and the pager moves
+     * only as it is drawn (computeScroll), so this draws the window on each turn, as the device's
+     * frames do.
+     */
+    public static void tapTab(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(BklibResourceIds.bklib_pager);
+        boolean[] settled = {false};
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                settled[0] = state == ViewPager.SCROLL_STATE_IDLE;
+            }
+        });
+        Screens.tap(((TabLayout) activity.findViewById(BklibResourceIds.bklib_tabs)).getTabAt(position).view);
+        View root = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.waitUntilAdvancingClock(() -> {
+            root.draw(frame);
+            return settled[0];
+        }, WAIT_MS);
     }
 
     public static NavController nav(Activity activity) {
