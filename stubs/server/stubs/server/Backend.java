@@ -691,11 +691,15 @@ final class Backend {
     private List<LocalDate> businessDays(int from, int count) {
         List<LocalDate> days = new ArrayList<>();
         for (LocalDate d = LocalDate.now().plusDays(from); days.size() < count; d = d.plusDays(1)) {
-            if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
+            if (!weekend(d)) {
                 days.add(d);
             }
         }
         return days;
+    }
+
+    private static boolean weekend(LocalDate d) {
+        return d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
     }
 
     private JsonArray calendar(JsonObject ld) {
@@ -706,9 +710,8 @@ final class Backend {
         String draft = ld.has("AutoDraft") ? draftDate(ld) : "";
         JsonArray days = new JsonArray();
         for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(45)); d = d.plusDays(1)) {
-            boolean weekend = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
             String type = scheduled.contains(iso(d)) ? "ScheduledDay" : iso(d).equals(draft) ? "AutoDraftScheduledDay"
-                    : weekend ? "NonProcessDay" : "AvailableDay";
+                    : weekend(d) ? "NonProcessDay" : "AvailableDay";
             days.add(obj("date", iso(d), "dateType", type));
         }
         return days;
@@ -803,7 +806,7 @@ final class Backend {
             JsonArray dates = new JsonArray();
             // the business days from today through the day the promise is due
             for (LocalDate d = LocalDate.now(); promise != null && !d.isAfter(LocalDate.parse(str(promise, "DueDate"))); d = d.plusDays(1)) {
-                if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                if (!weekend(d)) {
                     dates.add(obj("date", iso(d), "dateType", "AvailableDay"));
                 }
             }

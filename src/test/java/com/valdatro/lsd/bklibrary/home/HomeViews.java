@@ -59,12 +59,13 @@ public final class HomeViews {
     public static void tapTab(Activity activity, int position) {
         ViewPager pager = activity.findViewById(BklibResourceIds.bklib_pager);
         boolean[] settled = {false};
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 settled[0] = state == ViewPager.SCROLL_STATE_IDLE;
             }
-        });
+        };
+        pager.addOnPageChangeListener(listener);
         Screens.tap(((TabLayout) activity.findViewById(BklibResourceIds.bklib_tabs)).getTabAt(position).view);
         View root = activity.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
@@ -72,6 +73,7 @@ public final class HomeViews {
             root.draw(frame);
             return settled[0];
         }, WAIT_MS);
+        pager.removeOnPageChangeListener(listener);
     }
 
     public static NavController nav(Activity activity) {
