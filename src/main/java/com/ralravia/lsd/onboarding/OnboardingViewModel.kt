@@ -82,9 +82,11 @@ class OnboardingViewModel : BaseViewModel() {
 
     /**
      * Drops the dots and scales to three digits so versions compare as numbers: "6" -> 600, "5.1"
-     * -> 510, "5.0.5" -> 505. Text with non-digits throws NumberFormatException.
+     * -> 510, "5.0.5" -> 505. Anything after the leading digits and dots is ignored, and text with
+     * no usable number gives 0.
      */
-    private fun parseVersion(versionString: String) = versionString.replace(".", "").toInt().run {
+    private fun parseVersion(versionString: String) = (versionString.trim().takeWhile { it.isDigit() || it == '.' }
+        .replace(".", "").toIntOrNull() ?: 0).run {
         if (this < 10) {
             this * 100
         } else if (this < 100) {

@@ -89,6 +89,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void aMinimumVersionWithASuffixStillAsksForTheUpdate() {
+        Harness.server().putFeature("MOBILEMGMT", "{\"properties\": {\"minAppVersionAndroid\": \"5.1-beta\"},"
+                + " \"content\": {\"MOBILEMGMT_ANDROID\": {\"SECTION\": \"This version is no longer supported.\"}}}");
+        FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
+        AppScreens.waitFor(app, OnboardingFragment.class);
+
+        AlertDialogFragment upgrade = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        assertTrue(AppScreens.text(upgrade).contains("This version is no longer supported."));
+    }
+
+    @Test
     public void registerAsksForTheTermsFirst() {
         FragmentActivity app = (FragmentActivity) Harness.launchApp().get();
         AppScreens.waitFor(app, OnboardingFragment.class);
