@@ -99,8 +99,6 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // Null and false are ignored. The view model sets isLoading back to false after every
         // availability response, so only the true from a successful check reaches the code below.
         if (agreed != null && agreed) {
-            viewModel.isLoading.removeObservers(this);
-
             /* Store local username and password in main registration view model */
             registrationViewModel.setUsername(viewModel.username.get());
             registrationViewModel.setPassword(viewModel.password.get());
@@ -156,8 +154,10 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
      */
     private void submitRegistration() {
         // Login flow observers are attached before the request is issued, so they are in place
-        // when a successful result starts that flow.
-        observeRegistrationState();
+        // when a successful result starts that flow; a retry keeps the ones already attached.
+        if (!viewModel.readyState.hasObservers()) {
+            observeRegistrationState();
+        }
 
         // The saved username is passed as the third argument, which registerUser names accounts.
         LiveData<Resource<Void>> result = viewModel.registerUser(
