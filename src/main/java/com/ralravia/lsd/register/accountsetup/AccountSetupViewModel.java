@@ -244,7 +244,7 @@ public class AccountSetupViewModel extends BaseViewModel {
                 if (errorInfo != null) {
                     // Error code "204" means the username is unavailable. Any other code gets the
                     // general username error.
-                    if (errorInfo.getErrorCode().equals("204")) {
+                    if ("204".equals(errorInfo.getErrorCode())) {
                         usernameTakenMessage.setValue(R.string.registration_username_unavailable);
                     } else {
                         usernameTakenMessage.setValue(R.string.registration_username_misc_error);
