@@ -84,6 +84,14 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
             binding.submitButton.setEnabled(!isSysMaint);
             binding.zipCodeLabel.setEnabled(!isSysMaint);
         } else {
+            setVisibleOrGone(binding.constraintLayout, false);
+            binding.lastNameInput.setVisibility(View.VISIBLE);
+            binding.emailInput.setVisibility(View.VISIBLE);
+            binding.taxIdInput.setVisibility(View.VISIBLE);
+            setVisibleOrGone(binding.dobInput, true);
+            setVisibleOrGone(binding.zipCodeInput, true);
+            binding.submitButton.setEnabled(true);
+            binding.zipCodeLabel.setEnabled(true);
             // refresh the views to be shown; not morphing to show progress
             showFields(viewModel.getFlows().getValue());
         }
@@ -95,8 +103,9 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
      */
     private void observeEligibility() {
         // observe the eligibility request, which is the primary trigger for navigation from this view
-        viewModel.eligibilityRequest.removeObservers(this);
-        viewModel.eligibilityRequest.observe(getViewLifecycleOwner(), this::onEligibilityResponse);
+        if (!viewModel.eligibilityRequest.hasObservers()) {
+            viewModel.eligibilityRequest.observe(getViewLifecycleOwner(), this::onEligibilityResponse);
+        }
     }
 
     private void onBackClick(View view) {
@@ -313,7 +322,7 @@ public final class BorrowerInfoFragment extends RegistrationStepFragment {
      */
     private void onRequestUuid(String requestUuid) {
         // only respond once; after that you can respond to lifecycle changes
-        viewModel.requestUuid.removeObservers(this);
+        viewModel.requestUuid.removeObservers(getViewLifecycleOwner());
         registrationViewModel.setRequestUuid(requestUuid);
         setVisibleOrGone(binding.loadingOverlay, false);
         AppPreferences.setTmpUserEmail(viewModel.email.get());
