@@ -88,7 +88,7 @@ public class LoanInfoViewModel extends BaseViewModel {
 
                 // Listed codes route to loan not found, "20008" to the continue path and anything
                 // else to the server error dialog.
-                switch (resource.getErrorInfo().getErrorCode()) {
+                switch (String.valueOf(resource.getErrorInfo().getErrorCode())) {
                     case "10019":
                     case "10025":
                     case "20006":
