@@ -116,7 +116,7 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
         if (selected != null) {
             // Detached before navigating, so a later selection value does not trigger this handler
             // again.
-            viewModel.getSelectedLoan().removeObservers(this);
+            viewModel.getSelectedLoan().removeObservers(getViewLifecycleOwner());
             registrationViewModel.selectLoan(selected);
             navigateToVerifyIdentity();
         } else {
@@ -130,9 +130,9 @@ public final class LoanSelectorFragment extends RegistrationStepFragment {
     private void onContinueClicked(View view) {
         LoanSelectorAdapter adapter = (LoanSelectorAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
-            // Observed before selectLoan so the value set on the next line reaches onLoanPicked.
-            viewModel.getSelectedLoan().observe(getViewLifecycleOwner(), this::onLoanPicked);
+            // Selected before observing, so the new observer gets this selection, not an older one.
             viewModel.selectLoan(adapter.getSelectedLoan());
+            viewModel.getSelectedLoan().observe(getViewLifecycleOwner(), this::onLoanPicked);
         }
     }
 }
