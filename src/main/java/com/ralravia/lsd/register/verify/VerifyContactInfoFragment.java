@@ -81,7 +81,7 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     }
 
     private void onVerificationSuccess(Boolean success) {
-        viewModel.updateSucceeded.removeObservers(this);
+        viewModel.updateSucceeded.removeObservers(getViewLifecycleOwner());
         navigateToVerifyIdentity();
     }
 
@@ -186,13 +186,13 @@ public class VerifyContactInfoFragment extends RegistrationStepFragment {
     @Override
     public void onResume() {
         super.onResume();
-
-        initContactInfo();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        initContactInfo();
     }
 
     @Override
