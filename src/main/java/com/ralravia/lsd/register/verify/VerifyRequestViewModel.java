@@ -54,7 +54,7 @@ public class VerifyRequestViewModel extends BaseViewModel {
             if (errorCode != null && errorCode.equals("500")) {
                 requestError.setValue(ResourceAccessor.getString(R.string.registration_request_error));
             } else {
-                switch (response.getErrorInfo().getErrorCode()) {
+                switch (String.valueOf(response.getErrorInfo().getErrorCode())) {
                     // only this code shows the server's own message
                     case "40215":
                         emailError.setValue(response.getErrorInfo().getMessage());
@@ -104,12 +104,18 @@ public class VerifyRequestViewModel extends BaseViewModel {
         requestAttempt.setPhoneNumber(phoneNumber.get());
 
         if (!requestAttempt.isPhoneNumberValid()) {
+            loading.setValue(false);
             phoneError.setValue(R.string.registration_phone_error);
         } else if (!requestAttempt.isEmailAddrValid()) {
+            loading.setValue(false);
             emailError.setValue(ResourceAccessor.getString(R.string.registration_email_error));
         } else {
+            boolean sourceAdded = updateContactRequest.getValue() != null;
             // update live data
             updateContactRequest.setValue(requestAttempt);
+            if (sourceAdded) {
+                return;
+            }
             // create a liveData for the contact update
             LiveData<Resource> liveData = Transformations.switchMap(updateContactRequest, this::updateContact);
             // observe the result of the contact update
