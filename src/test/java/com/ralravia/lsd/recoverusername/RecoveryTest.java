@@ -3,6 +3,7 @@ package com.ralravia.lsd.recoverusername;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,6 +52,22 @@ public class RecoveryTest {
         assertTrue(Harness.server().log().contains("username " + Harness.USERNAME + " sent to " + EMAIL));
         AppScreens.tapButton(done, "OK");
         AppScreens.waitFor(app, LoginFragment.class);
+    }
+
+    @Test
+    public void aTenthDigitOfTheTaxIdIsIgnored() {
+        FragmentActivity app = AppScreens.openLogin();
+        AppScreens.tap(app, R.id.forgot_username_button);
+        AppScreens.waitFor(app, RecoverUsernameFragment.class);
+
+        AppScreens.type(app, R.id.ssnInput, TAX_ID);
+        EditText ssn = AppScreens.view(app, R.id.ssnInput);
+        ssn.getText().append("0");
+        AppScreens.type(app, R.id.emailInput, EMAIL);
+        AppScreens.tap(app, R.id.usernameRecoveryButton);
+
+        AlertDialogFragment done = AppScreens.waitForDialog(app, AlertDialogFragment.class);
+        assertTrue(AppScreens.text(done).contains("We sent your username to your email address."));
     }
 
     @Test

@@ -247,9 +247,9 @@ public class TaxIdTextWatcher implements TextWatcher {
         if (count > 0) {
             final int rawStart = toRawIndex(start);
 
-            // Inserts are dropped only once digits already holds more than nine characters.
+            // Inserts are dropped when they would take digits past nine characters.
             if (digits.length() >= rawStart) {
-                if (digits.length() > 9) {
+                if (digits.length() + inserted.length() > 9) {
                     AppLogger.log("[TaxIdTextWatcher] [onTextChanged] Attempting to add chars to full-length string. Start: ");
                 } else {
                     digits.insert(rawStart, inserted);
