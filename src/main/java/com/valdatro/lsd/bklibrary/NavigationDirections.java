@@ -207,11 +207,12 @@ public class NavigationDirections {
         }
 
         /**
-         * The Integer is unboxed, so this relies on inclusivePopUpTo having been put through the
-         * setter.
+         * The Integer is unboxed when inclusivePopUpTo was put through the setter; otherwise 0 is
+         * returned, matching the value written to the Bundle.
          */
         public int getInclusivePopUpTo() {
-            return (Integer) arguments.get("inclusivePopUpTo");
+            Integer inclusivePopUpTo = (Integer) arguments.get("inclusivePopUpTo");
+            return inclusivePopUpTo != null ? inclusivePopUpTo : 0;
         }
 
         public boolean equals(Object object) {
@@ -361,7 +362,8 @@ public class NavigationDirections {
         }
 
         public int getInclusivePopUpTo() {
-            return (Integer) arguments.get("inclusivePopUpTo");
+            Integer inclusivePopUpTo = (Integer) arguments.get("inclusivePopUpTo");
+            return inclusivePopUpTo != null ? inclusivePopUpTo : 0;
         }
 
         public boolean equals(Object object) {
@@ -457,7 +459,8 @@ public class NavigationDirections {
         }
 
         public boolean getStartOnHeloc() {
-            return (Boolean) arguments.get("startOnHeloc");
+            Boolean startOnHeloc = (Boolean) arguments.get("startOnHeloc");
+            return startOnHeloc != null ? startOnHeloc : false;
         }
 
         public boolean equals(Object object) {
