@@ -142,7 +142,7 @@ public abstract class BaseChartView<T extends ChartDataSet> extends View {
                 height = requestedHeight;
                 break;
             case MeasureSpec.AT_MOST:
-                height = Math.min(height, width);
+                height = Math.min(height, requestedHeight);
                 break;
         }
 
@@ -155,8 +155,8 @@ public abstract class BaseChartView<T extends ChartDataSet> extends View {
 
         int left = getPaddingLeft();
         int top = getPaddingTop();
-        int right = getWidth() - left - getPaddingRight();
-        int bottom = getHeight() - top - getPaddingBottom();
+        int right = getWidth() - getPaddingRight();
+        int bottom = getHeight() - getPaddingBottom();
 
         bounds.set(left, top, right, bottom);
 
