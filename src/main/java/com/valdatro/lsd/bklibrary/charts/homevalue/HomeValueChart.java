@@ -108,6 +108,8 @@ public class HomeValueChart extends BaseChartView<HomeValueDataSet> {
         plotRect.set(yAxisRect.right, getDrawingBounds().top + labelBounds.height(),
                 getDrawingBounds().right - rightPadding, bottomAxisRect.top - labelGapY);
 
+        gridValues.clear();
+        barTops.clear();
         if (getDataSet() != null && getDataSet().getSize() > 0) {
 
             // Half of each step is bar, the rest is shared out as padding.
