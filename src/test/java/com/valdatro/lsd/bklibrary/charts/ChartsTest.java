@@ -112,6 +112,17 @@ public class ChartsTest {
                 new LoanPaymentBar("2024-02-01", 890, 410))));
         overview.setDataSet(bars);
         assertEquals(Arrays.asList("Feb", "2024"), texts(overview));
+        // with two of twelve slots filled, the latest month is labelled under its own bar, on the left
+        float[] febX = {-1};
+        overview.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.equals("Feb")) {
+                    febX[0] = x;
+                }
+            }
+        });
+        assertTrue(String.valueOf(febX[0]), febX[0] > 0 && febX[0] < 150);
 
         LoanPaymentsChart payments = new LoanPaymentsChart(context, null);
         payments.setColor(Color.BLUE);

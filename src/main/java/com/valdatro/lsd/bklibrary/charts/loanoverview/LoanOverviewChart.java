@@ -203,7 +203,7 @@ public final class LoanOverviewChart extends BaseChartView<ChartDataSet<LoanPaym
     }
 
     if (getDataSet().getSize() > 0) {
-      drawLabel(canvas, 11, getDataSet().getItem(getDataSet().getSize() - 1));
+      drawLabel(canvas, getDataSet().getSize() - 1, getDataSet().getItem(getDataSet().getSize() - 1));
     }
   }
 
