@@ -78,7 +78,7 @@ public class LoanPaymentsChart extends View {
     int contentWidth = getWidth() - paddingLeft - paddingRight;
     int contentHeight = getHeight() - paddingTop - paddingBottom;
 
-    bounds.set(paddingLeft, paddingTop, contentWidth, contentHeight);
+    bounds.set(paddingLeft, paddingTop, paddingLeft + contentWidth, paddingTop + contentHeight);
 
     // A stroke is centred on its path, so the arc is inset by half the stroke width to keep the
     // ring inside bounds. The 26dp stroke gives a 13dp inset.
