@@ -236,7 +236,7 @@ public final class MedianChart extends BaseChartView<MedianDataSet> {
         // Without a data set, bar sizes keep their previous values.
         if (getDataSet() != null) {
             barWidth = totalBarWidth / getDataSet().getSize();
-            barSpacing = totalSpacing / (getDataSet().getSize() - 1);
+            barSpacing = getDataSet().getSize() > 1 ? totalSpacing / (getDataSet().getSize() - 1) : 0f;
         }
     }
 
