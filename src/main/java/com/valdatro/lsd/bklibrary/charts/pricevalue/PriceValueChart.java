@@ -256,6 +256,10 @@ public final class PriceValueChart extends BaseChartView<PriceDataSet> {
                 xAxisRect.top - topPadding
         );
 
+        guideValues.clear();
+        barPoints.clear();
+        dotPoints.clear();
+
         if (getDataSet() != null && getDataSet().getSize() > 0) {
             // Example: plot 400px with 4 points gives slot 100, base 50, spacing 50/7 ≈ 7.14, so
             // barWidth ≈ 57.14 and gapWidth ≈ 57.14. The last bar starts at ≈ 342.86 and ends
