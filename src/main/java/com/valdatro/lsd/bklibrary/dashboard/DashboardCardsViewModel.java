@@ -30,6 +30,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
     private final List<LiveData<Boolean>> activeSources = new ArrayList<>();
     private final MutableLiveData<List<DashboardAlert>> alertsData = new MutableLiveData<>();
     private final List<LoanDetails> loanDetailsList = new ArrayList<>();
+    private final List<LiveData<?>> loanDetailSources = new ArrayList<>();
     private final LiveData<Boolean> paymentEligibilityData;
     final LiveData<Boolean> paymentPlanData;
     final LiveData<Boolean> paymentIndicatorData;
@@ -240,10 +241,19 @@ public class DashboardCardsViewModel extends LoanViewModel {
             return;
         }
 
+        for (LiveData<?> source : loanDetailSources) {
+            homeCardState.removeSource(source);
+        }
+        loanDetailSources.clear();
         loanDetailsList.clear();
         for (Loan loan : loans) {
-            homeCardState.addSource(configRepo.getLoanDetails(loan), this::onLoanDetailsLoaded);
+            homeCardState.addSource(trackDetailSource(configRepo.getLoanDetails(loan)), this::onLoanDetailsLoaded);
         }
+    }
+
+    private <T> LiveData<T> trackDetailSource(LiveData<T> source) {
+        loanDetailSources.add(source);
+        return source;
     }
 
     private void updateLoansEnabled() {
