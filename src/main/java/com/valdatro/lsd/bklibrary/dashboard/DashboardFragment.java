@@ -217,6 +217,16 @@ public class DashboardFragment extends BaseNavFragment implements NewsCardLaunch
     }
 
     @Override
+    public void onDestroyView() {
+        viewModel.removeSource(alertViewModel.noAlerts);
+        viewModel.removeSource(loanList.getHiddenState());
+        viewModel.removeSource(homeCard.getCardVisible());
+        viewModel.removeSource(marketCard.getHasData());
+        viewModel.removeSource(payCard.getShowPlaceholder());
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         alertViewModel.loadUserProfile();
