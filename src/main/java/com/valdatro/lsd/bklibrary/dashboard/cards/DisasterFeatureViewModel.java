@@ -91,7 +91,7 @@ public class DisasterFeatureViewModel extends BaseConfigViewModel{
     }
 
     public LiveData<String> getDisasterRbtnAction(){
-        return Transformations.map(configLiveData, config ->config.getFeatureProperty(FeatureId.DISASTRBTN, "Action"));
+        return Transformations.map(configLiveData, config -> config == null ? null : config.getFeatureProperty(FeatureId.DISASTRBTN, "Action"));
     }
     public LiveData<Feature> getDisasterRbtnFeature() {
         return Transformations.map(configLiveData, config -> {
@@ -111,7 +111,7 @@ public class DisasterFeatureViewModel extends BaseConfigViewModel{
     }
 
     public LiveData<String> getDaExtnAction() {
-        return Transformations.map(configLiveData, config -> config.getFeatureProperty(FeatureId.DAEXTNBTN, "Action"));
+        return Transformations.map(configLiveData, config -> config == null ? null : config.getFeatureProperty(FeatureId.DAEXTNBTN, "Action"));
     }
     public LiveData<Feature> getDaExtnFeature() {
         return Transformations.map(configLiveData, config -> {
