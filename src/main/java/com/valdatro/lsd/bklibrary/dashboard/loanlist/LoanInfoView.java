@@ -47,8 +47,8 @@ import java.util.regex.Pattern;
 
 /**
  * Loan card filled by bind(). The status helpers first write colors and line texts into fields,
- * and bind() then copies them into the views. The colors are read once in init() and are only ever
- * overwritten by the status helpers.
+ * and bind() then copies them into the views. The colors are read in init(), reset at the start of
+ * each bind(), and then overwritten by the status helpers.
  */
 public class LoanInfoView extends ConstraintLayout {
 
@@ -480,6 +480,9 @@ public class LoanInfoView extends ConstraintLayout {
         }
 
 
+        lineTextColor = getResources().getColor(ColorResources.bklibText);
+        graphColor = getResources().getColor(ColorResources.bklibGraph1);
+
         paymentProgress = (int) loanDetails.getPaymentAmountProgress();
         remainingMaturityTerm = String.valueOf(loanDetails.getLoanRemainingMaturityTermMonths());
 
@@ -531,6 +534,7 @@ public class LoanInfoView extends ConstraintLayout {
 
 
         if (showOverpayment) {
+            suspenseLayout.setVisibility(VISIBLE);
             suspense.setText(LoanFormatUtils.formatCurrency(item.getLoanDetails().getUnappliedPaymentAmount()));
 
             String learnMore = ResourceAccessor.getString2(StringResources.bklib_learn_more);
@@ -641,6 +645,8 @@ public class LoanInfoView extends ConstraintLayout {
 
         // Hidden for every loan that reaches the end of a full bind.
         purgedLayout.setVisibility(GONE);
+        pifIcon.setVisibility(GONE);
+        pifLayout.setVisibility(GONE);
 
     }
 
