@@ -65,11 +65,14 @@ class LoanViewHolder extends RecyclerView.ViewHolder {
 
         } else if (item.isPurged()) {
 
-            // Only the title is set here. The content description and click listener stay as last
-            // bound, and the button is hidden below.
+            // Only the title and content description are set here. The click listener stays as
+            // last bound, and the button is hidden below.
             final String title = resources.getString(R.string.bklib_home_loan_card_payments_title,
                     Loan.getLoanIdLastFour(item.getPurgedLoanId()));
             titleView.setText(title);
+
+            titleView.setContentDescription(resources
+                    .getString(R.string.loan_ending_with_content_description, Loan.getLoanIdLastFour(item.getPurgedLoanId())));
 
         }
 
