@@ -34,23 +34,24 @@ public class PendingPaymentDataSource {
     //-----------------------------------------------------------------------------------------------
     private LiveData<Resource<List<PendingPayment>>> fetchPendingPayments(String portfolioId, String loanId) {
 
-        // One LiveData per loanId is created once and reused, so later fetches post into the
-        // instance earlier callers observe. The key is loanId alone, so equal loanIds in different
-        // portfolios share it.
-        if (null == pendingPaymentsCache.get(loanId)) {
-            pendingPaymentsCache.put(loanId, new MutableLiveData<>());
+        // One LiveData per portfolioId and loanId is created once and reused, so later fetches post
+        // into the instance earlier callers observe. The key holds both ids, so equal loanIds in
+        // different portfolios get their own instance.
+        String cacheKey = portfolioId + "/" + loanId;
+        if (null == pendingPaymentsCache.get(cacheKey)) {
+            pendingPaymentsCache.put(cacheKey, new MutableLiveData<>());
         }
-        MutableLiveData<Resource<List<PendingPayment>>> liveData = pendingPaymentsCache.get(loanId);
+        MutableLiveData<Resource<List<PendingPayment>>> liveData = pendingPaymentsCache.get(cacheKey);
         // clone() gives a fresh Call, so the request can be enqueued on every fetch.
         Call<List<PendingPayment>> call = apiService.getPendingPayments(portfolioId, loanId).clone();
-        // Fails fast with a NullPointerException if get gives back nothing for loanId.
+        // Fails fast with a NullPointerException if get gives back nothing for cacheKey.
         call.enqueue(new ResourceCallback<List<PendingPayment>>(Objects.requireNonNull(liveData)) {
             @Override
             public void onSuccess(List<PendingPayment> pendingPayments) {
                 liveData.setValue(Resource.success(pendingPayments));
             }
         });
-        // Returns the cached instance, so every caller for this loanId sees the same updates.
+        // Returns the cached instance, so every caller for this portfolioId and loanId sees the same updates.
         return liveData;
     }
 
