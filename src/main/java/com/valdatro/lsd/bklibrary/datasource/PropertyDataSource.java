@@ -67,6 +67,9 @@ public class PropertyDataSource {
     // Counts the cache clears, so an answer to a loans fetch sent before the last clear is told apart.
     private int clears;
 
+    // Source currently feeding propertyIdLiveData with the focused loan id.
+    private LiveData<String> focusedLoanIdSource;
+
     public PropertyDataSource(ApiService apiService) {
         this.apiService = apiService;
         // propertyLiveData has no value yet when the constructor runs, so getLoans() is always
@@ -224,7 +227,11 @@ public class PropertyDataSource {
             return list.get(0).getLoanId();
         });
         // Transformations.map returns a new LiveData on every call, so addSource never sees the
-        // same source twice.
+        // same source twice. The previous source is removed so only the latest one posts.
+        if (this.focusedLoanIdSource != null) {
+            this.propertyIdLiveData.removeSource(this.focusedLoanIdSource);
+        }
+        this.focusedLoanIdSource = loanIdLiveData;
         this.propertyIdLiveData.addSource(loanIdLiveData, this::postPropertyId);
     }
 
