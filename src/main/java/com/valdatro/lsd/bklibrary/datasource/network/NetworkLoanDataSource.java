@@ -1689,9 +1689,8 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
 
         final MediatorLiveData<Resource<Void>> result = new MediatorLiveData<>();
 
-        // Keyed by loan id, not by event. Two events for the same loan share one key, so the later
-        // one replaces the earlier and the map ends up smaller than the event list. The size check
-        // in the observer then never passes, and no result is posted.
+        // Keyed by the event's position in the list, so events for the same loan keep separate
+        // entries and the map ends up the same size as the event list.
         final Map<String, LiveData<Resource<Void>>> resourceMap = new HashMap<>();
 
         // Runs on every event from any source, so it must cope with partial data. It posts only
@@ -1737,7 +1736,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
         // before this method returns.
         for (UserActivityEvent userActivityEvent : events) {
             LiveData<Resource<Void>> liveResource = addUserActivityEvent(userActivityEvent);
-            resourceMap.put(userActivityEvent.getLoanId(), liveResource);
+            resourceMap.put(String.valueOf(resourceMap.size()), liveResource);
             // MediatorLiveData observes a source only while the result has an active observer. By
             // the time the observer first runs, this loop has already put every source in the map.
             result.addSource(liveResource, observer);
