@@ -22,8 +22,8 @@ internal class NetworkLoanPayRepository(
     private val resourceCache = RequestDebouncer()
 
     /**
-     * Keys join with "_", so account "A1" and loan "L9" give "A1_L9". The type is not part of the
-     * key, so calls that differ only in type share one key.
+     * Keys join with "_", so account "A1" and loan "L9" give "A1_L9". The caller appends the type
+     * to this key, so calls that differ only in type use separate keys.
      */
     private fun getCacheKey(accountId: String, loanId: String): String {
         return joinKeys(accountId, loanId)
@@ -39,7 +39,7 @@ internal class NetworkLoanPayRepository(
         loanId: String,
         type: MonetaryEventType
     ): Flow<Resource<LoanPayments>> = flow {
-        val cacheKey = getCacheKey(accountId, loanId)
+        val cacheKey = joinKeys(getCacheKey(accountId, loanId), type.toString())
 
         //Check for in-flight request - waits for ongoing request with same parameters,
         //then checks cache again.
@@ -61,6 +61,7 @@ internal class NetworkLoanPayRepository(
         // Fetch from network
         emit(Resource.loading())
         resourceCache.acquire(cacheKey) // register in-flight — must be followed by a release below
+        try {
 
         val loanPaymentsResponse = apiResult {
             loanPayService.getAllLoanPayments(
@@ -81,8 +82,10 @@ internal class NetworkLoanPayRepository(
             emit(Resource.error(loanPaymentsResponse.getErrorInfo()))
         }
 
-        // Clear the in-flight state for this key
-        resourceCache.release(cacheKey)
+        } finally {
+            // Clear the in-flight state for this key
+            resourceCache.release(cacheKey)
+        }
     }
 
 }
