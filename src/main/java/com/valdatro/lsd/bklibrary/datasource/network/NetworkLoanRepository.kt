@@ -70,6 +70,7 @@ class NetworkLoanRepository(
         // Marks the key in flight before the network call, so another collector for the same key
         // waits at awaitResult and then reads the cache instead of sending a second request.
         requestTracker.acquire(key)
+        try {
 
         val apiResponse = apiResult {
             loanService.getPendingPayments(
@@ -92,7 +93,9 @@ class NetworkLoanRepository(
 
         // Releasing the key lets waiting collectors resume; they then find the cache filled, or
         // fetch again if nothing was stored.
+        } finally {
         requestTracker.release(key)
+        }
     }
 
     override suspend fun putUserLoanContactInfo(
