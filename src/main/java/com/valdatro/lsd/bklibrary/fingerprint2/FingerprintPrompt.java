@@ -93,9 +93,10 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
         if (cipher != null) {
             androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject crypto = new androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject(cipher);
             androidx.core.hardware.fingerprint.FingerprintManagerCompat prompt = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
+            androidx.core.os.CancellationSignal cancellationSignal = new androidx.core.os.CancellationSignal();
             prompt.authenticate(crypto,
                 0,
-                new androidx.core.os.CancellationSignal(),
+                cancellationSignal,
                 callback,
                 null);
 
@@ -112,7 +113,10 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(android.R.string.cancel,
-                    (unused, which) -> callback.cancel())
+                    (unused, which) -> {
+                        cancellationSignal.cancel();
+                        callback.cancel();
+                    })
                 .create();
             dialog.show();
 
