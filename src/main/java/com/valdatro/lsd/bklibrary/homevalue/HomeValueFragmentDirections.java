@@ -113,7 +113,7 @@ public class HomeValueFragmentDirections {
         }
 
         public boolean getStartOnHeloc() {
-            return (Boolean) this.arguments.get("startOnHeloc");
+            return Boolean.TRUE.equals(this.arguments.get("startOnHeloc"));
         }
 
         /**
