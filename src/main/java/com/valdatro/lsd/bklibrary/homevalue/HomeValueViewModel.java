@@ -42,11 +42,12 @@ public class HomeValueViewModel extends LoanViewModel {
 
     public HomeValueViewModel() {
         this.equityInfo = new MediatorLiveData<>();
-        // All three sources feed updateEquityInfo, which reads the latest values itself, so the
+        // All four sources feed updateEquityInfo, which reads the latest values itself, so the
         // emitted values are ignored.
         equityInfo.addSource(getFeatureEnabled(), this::onGateChanged);
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsChanged);
+        equityInfo.addSource(getLoanIdStore().getProperty(), ignored -> updateEquityInfo());
 
         LiveData<Resource<Double>> estimatedSavingsWrapper = Transformations.switchMap(equityInfo, equity -> CalculatorUtils.getInstance().equity(equity));
         this.estimatedSavings = ResourceTransforms.unwrapWithDefault(estimatedSavingsWrapper, 0.0);
