@@ -72,7 +72,7 @@ public class EquityCardViewModel extends LoanViewModel {
     }
 
     /**
-     * All three sources call updateEquityInfo, so the first EquityInfo appears only after every
+     * All four sources call updateEquityInfo, so the first EquityInfo appears only after every
      * input it reads is non-null.
      */
     public EquityCardViewModel() {
@@ -85,6 +85,9 @@ public class EquityCardViewModel extends LoanViewModel {
 
         // Check if property has changed and update
         equityInfoLive.addSource(getLoanIdStore().getPropertyDetails(), (x) -> onPropertyDetailsChanged(x));
+
+        // Check if property loan information has changed and update
+        equityInfoLive.addSource(getLoanIdStore().getProperty(), (x) -> updateEquityInfo());
 
         //Get the equity
         final LiveData<Double> equity = ResourceTransforms.unwrap(Transformations.switchMap(equityInfoLive, (info) -> CalculatorUtils.getInstance().equity(info)));
