@@ -125,9 +125,13 @@ public class CashOutViewModel extends LoanViewModel {
     }
 
     private void selectOpportunity() {
-        // Nothing is selected until the picker reports a position. The index is used as is against
-        // the current list.
+        // Nothing is selected until the picker reports a position. The index is used against the
+        // current list, and one outside it clears the selection.
         if (cashOutItems.getValue() == null || selectedIndex.getValue() == null) {
+            return;
+        }
+        if (selectedIndex.getValue() < 0 || selectedIndex.getValue() >= cashOutItems.getValue().size()) {
+            selectedOpportunity.setValue(null);
             return;
         }
         CashOutItem cashOutItem = cashOutItems.getValue().get(selectedIndex.getValue());
