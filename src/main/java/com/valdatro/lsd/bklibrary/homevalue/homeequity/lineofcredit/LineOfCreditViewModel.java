@@ -91,7 +91,7 @@ public class LineOfCreditViewModel extends LoanViewModel {
 
     private void updateSubmitEnabled()
     {
-        Boolean en = contactNumber != null && fieldMap != null;
+        Boolean en = contactNumber.getValue() != null && fieldMap.getValue() != null;
         submitEnabled.setValue(en);
     }
 
