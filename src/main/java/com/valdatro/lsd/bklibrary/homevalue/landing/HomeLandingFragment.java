@@ -61,7 +61,7 @@ public class HomeLandingFragment extends BaseNavFragment {
                 navController.navigateUp();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(anchorCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), anchorCallback);
 
         setupClickListeners();
         observeViewModel();
