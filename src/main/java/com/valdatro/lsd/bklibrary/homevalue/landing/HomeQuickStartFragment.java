@@ -70,7 +70,7 @@ public class HomeQuickStartFragment extends BaseNavFragment {
                 navController.navigateUp();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(anchorCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), anchorCallback);
 
         setupClickListeners();
         observeViewModel();
