@@ -111,7 +111,7 @@ public class HomeQuickStartNavActions {
 
         @SuppressWarnings("unchecked")
         public boolean getStartOnHeloc() {
-            return (boolean) arguments.get("startOnHeloc");
+            return arguments.containsKey("startOnHeloc") ? (boolean) arguments.get("startOnHeloc") : false;
         }        @Override
         public boolean equals(Object object) {
             if (this == object) {
