@@ -113,6 +113,7 @@ public final class RecastViewModel extends LoanViewModel {
      * entry count can still reach the loan count.
      */
     private final List<LoanDetails> loanDetailsCache;
+    private final List<LiveData<Resource<LoanDetails>>> loanDetailsSources = new ArrayList<>();
     private final LiveData<Resource<Void>> loanSummaryResource;
 
     /**
@@ -441,13 +442,21 @@ public final class RecastViewModel extends LoanViewModel {
     private void observeLoanDetails() {
         List<Loan> loans = getLoanIdStore().getPropertyLoans().getValue();
 
+        for (LiveData<Resource<LoanDetails>> source : loanDetailsSources) {
+            recastInputs.removeSource(source);
+        }
+        loanDetailsSources.clear();
+        loanDetailsCache.clear();
+
         if (loans == null) {
             return;
         }
 
         for (Loan loan : loans) {
             // Results are appended in response order, not list order.
-            recastInputs.addSource(configRepo.getLoanDetails(loan), this::onLoanResourceReceived);
+            LiveData<Resource<LoanDetails>> source = configRepo.getLoanDetails(loan);
+            loanDetailsSources.add(source);
+            recastInputs.addSource(source, this::onLoanResourceReceived);
         }
     }
 
