@@ -134,7 +134,7 @@ public class SaveMoneyFragment extends BaseNavFragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         viewModel.rowsData.observe(getViewLifecycleOwner(), rows -> updateOptions(rows));
         return v;
     }
