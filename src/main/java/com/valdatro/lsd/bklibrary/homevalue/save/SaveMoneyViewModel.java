@@ -293,7 +293,7 @@ public class SaveMoneyViewModel extends LoanViewModel {
         }
 
         Boolean homeEquityOnly = false;
-        Boolean lossMitigated = true;
+        Boolean lossMitigated = false;
         List<String> tabLabels = new ArrayList<>();
 
         HomeEquityLoan homeEquity = this.homeEquityLoan.getValue();
@@ -307,6 +307,7 @@ public class SaveMoneyViewModel extends LoanViewModel {
                 homeEquity.getSegments() == null ||
                 homeEquity.getSegments().size() != 1)
                 && loans.getValue().size() > 0 && rows != null) {
+            lossMitigated = true;
             // Counts rows that are paid off, are multi-segment home equity, or are under active
             // loss mitigation.
             int lossMitOrHomeEquity = 0;
@@ -391,6 +392,13 @@ public class SaveMoneyViewModel extends LoanViewModel {
         List<Loan> copy = this.loans.getValue();
         if (copy == null) {
             return;
+        }
+        rows = new ArrayList<>();
+        if (copy.isEmpty()) {
+            payMoreFlag.setValue(false);
+            lumpSumFlag.setValue(false);
+            ltvFlag.setValue(false);
+            flexPayFlag.setValue(false);
         }
 
         for (Loan wrapper : copy) {
