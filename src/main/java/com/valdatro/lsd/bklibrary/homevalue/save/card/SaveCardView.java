@@ -58,6 +58,7 @@ public class SaveCardView extends LifecycleFrameLayout {
       return;
     }
 
+    setVisibleIf(chart, true);
     chart.setDataSet(dataSet);
     chart.setSelectedIndex(3);
   }
