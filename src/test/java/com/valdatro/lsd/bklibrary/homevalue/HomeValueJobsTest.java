@@ -230,6 +230,25 @@ public class HomeValueJobsTest {
     }
 
     @Test
+    public void payMonthlyWithTheAmountFieldCleared() {
+        View landing = openLanding(home).requireView();
+        AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));
+        View quickStart = AppScreens.waitFor(home, HomeQuickStartFragment.class).requireView();
+        tapWhenShown(quickStart, BklibResourceIds.bklib_payoff_container);
+        SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+
+        View monthly = selectTab(save, "Pay monthly");
+        tapWhenShown(monthly, BklibResourceIds.bklib_enter_amount_label);
+        waitShown(monthly, BklibResourceIds.bklib_enter_amount_edit);
+        type(monthly, BklibResourceIds.bklib_enter_amount_edit, "100");
+        waitText(monthly, BklibResourceIds.bklib_pay_button, "Pay $100.00 now");
+        type(monthly, BklibResourceIds.bklib_enter_amount_edit, "");
+        waitText(monthly, BklibResourceIds.bklib_pay_button, "Pay  now");
+        AppScreens.tap(monthly.findViewById(BklibResourceIds.bklib_pay_button));
+        waitForDestination(home, BklibResourceIds.payFragment);
+    }
+
+    @Test
     public void learnMoreShowsTheConfiguredText() {
         View landing = openLanding(home).requireView();
         AppScreens.tap(landing.findViewById(BklibResourceIds.bklib_save_button));

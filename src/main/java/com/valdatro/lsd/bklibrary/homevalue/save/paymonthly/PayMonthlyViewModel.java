@@ -35,6 +35,7 @@ import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
     final MediatorLiveData<TickAxis> amountOptions;
+    private LiveData<TickAxis> amountAxisSource;
     final MutableLiveData<Integer> selectedPosition;
 
     final MutableLiveData<Event<Double>> addToThisMonthAmount;
@@ -269,14 +270,14 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
     /**
      * The activity label includes the amount. For example, "250" gives
-     * "add_monthly_principal_request_AdditionalPrincipalAmount_250.0". Double.valueOf throws
-     * NumberFormatException for empty or non-numeric text.
+     * "add_monthly_principal_request_AdditionalPrincipalAmount_250.0". Empty text posts 0.
+     * Double.valueOf throws NumberFormatException for non-numeric text.
      */
     void addMonthlyPrincipal() {
         Loan loan = getLoanIdStore().getLoan().getValue();
 
         String principal="add_monthly_principal_request";
-        if (principalInput != null) {
+        if (!TextUtils.isEmpty(principalInput.getValue())) {
             principal += "_AdditionalPrincipalAmount_" + Double.valueOf(principalInput.getValue());
         }
 
@@ -292,8 +293,13 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
         }
 
         addMonthlyAmount.setValue(
-                new Event<>(Double.valueOf(principalInput.getValue()))
+                new Event<>(parsePrincipal())
         );
+    }
+
+    private double parsePrincipal() {
+        String value = principalInput.getValue();
+        return TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
     }
 
     /**
@@ -315,7 +321,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
             );
         }
         addToThisMonthAmount.setValue(
-                new Event<>(Double.valueOf(principalInput.getValue()))
+                new Event<>(parsePrincipal())
         );
     }
 
@@ -346,6 +352,10 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
                     getErrorSignal()
             );
 
+            if (amountAxisSource != null) {
+                amountOptions.removeSource(amountAxisSource);
+            }
+            amountAxisSource = unwrappedAxis;
             amountOptions.addSource(unwrappedAxis, this::applyAmountOptions);
         }
     }
