@@ -303,11 +303,12 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
     }
 
     /**
-     * selectedLoanIndex must be a valid index into loanGroups. This moves the term picker to the
+     * A selectedLoanIndex beyond loanGroups is ignored. This moves the term picker to the
      * marked term but does not change selectedTermIndex; only selectTerm does.
      */
     private void updateTermPicker() {
-        if (loanGroups.getValue() != null && selectedLoanIndex.getValue() != null) {
+        if (loanGroups.getValue() != null && selectedLoanIndex.getValue() != null
+                && selectedLoanIndex.getValue() < loanGroups.getValue().size()) {
             LoanRefiGroup loanGroup = loanGroups.getValue().get(selectedLoanIndex.getValue());
             termItems.setValue(loanGroup.terms);
             for (int i = 0; i < loanGroup.terms.size(); i++) {
