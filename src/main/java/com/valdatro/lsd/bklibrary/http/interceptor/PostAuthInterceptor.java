@@ -116,6 +116,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
         boolean acquired = refreshing.compareAndSet(false, true);
 
         if (acquired) {
+            try {
             AppLogger.logModuleDefault("[PostAuthInterceptor] [refreshExpiredToken] - getting a new token");
             final String requestUrl = currentRequest.url().toString();
             if(!retryCounts.containsKey(requestUrl)) {
@@ -130,6 +131,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
                 final String newToken = session.getUserId();
                 // If the refresh leaves no user id, the 401 is returned.
                 if (newToken != null) {
+                    response.close();
                     newResponse = retryWithToken(chain, currentRequest, newToken);
                 }
                 AppLogger.logWarning("[PostAuthInterceptor] [refreshExpiredToken] makeSyncTokenCall attempt " + retryCount + " was not successful");
@@ -138,8 +140,10 @@ public final class PostAuthInterceptor extends BaseInterceptor {
                 retryCounts.remove(requestUrl);
             }
 
+            } finally {
             // Clearing the flag releases the threads waiting here and in addCommonHeaders.
             refreshing.set(false);
+            }
         }
 
         while (refreshing.get()) {
