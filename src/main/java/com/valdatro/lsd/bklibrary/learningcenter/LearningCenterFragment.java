@@ -39,6 +39,8 @@ public class LearningCenterFragment extends BaseNavFragment {
     // True when the fragment is embedded without its own toolbar
     private boolean isEmbedded = false;
 
+    private static final String ARG_EMBEDDED = "bklib_learning_center_embedded";
+
     private void setupObservers() {
         adapter.setOnItemClickListener(i -> onItemClicked(i));
         viewModel.itemSelectedEvent.observe(getViewLifecycleOwner(), this::onItemSelected);
@@ -68,12 +70,15 @@ public class LearningCenterFragment extends BaseNavFragment {
     }
 
     /**
-     * This is the only place isEmbedded becomes true. Instances built by navigation keep the
+     * This is the only place the embedded flag is set. Instances built by navigation keep the
      * default false.
      */
     public static LearningCenterFragment newInstance() {
         LearningCenterFragment f = new LearningCenterFragment();
         f.isEmbedded = true;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_EMBEDDED, true);
+        f.setArguments(args);
         return f;
     }
 
@@ -136,6 +141,8 @@ public class LearningCenterFragment extends BaseNavFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = BklibFragmentLearningCenterBinding.inflate(getLayoutInflater());
+
+        isEmbedded = getArguments() != null && getArguments().getBoolean(ARG_EMBEDDED, false);
 
         navController = NavHostFragment.findNavController(this);
 
