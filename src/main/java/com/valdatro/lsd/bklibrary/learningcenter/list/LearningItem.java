@@ -38,12 +38,12 @@ public final class LearningItem implements Comparable<LearningItem> {
     }
 
     /**
-     * A null argument, or one at level 0, always puts this item first. Otherwise items order by
+     * A null argument always puts this item first. Otherwise items order by
      * level ascending: levels 3 and 1 give 2, which places this item after the other.
      */
     @Override
     public int compareTo(LearningItem one) {
-        if (one == null || one.getLevel() == 0) {
+        if (one == null) {
             return -1;
         }
 
