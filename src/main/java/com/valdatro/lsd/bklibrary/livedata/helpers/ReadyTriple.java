@@ -25,6 +25,10 @@ public final class ReadyTriple<A, B, C> extends Combinable {
         return first.getValue();
     }
 
+    public B getSecond() {
+        return second.getValue();
+    }
+
     public C getThird() {
         return third.getValue();
     }
