@@ -174,6 +174,7 @@ public class LoanFragment extends BaseNavFragment
 
   private void removeScrollListener() {
     scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    scrollListener = null;
   }
 
   private void setupAmortizationView() {
@@ -230,7 +231,7 @@ public class LoanFragment extends BaseNavFragment
 
       }
     };
-    requireActivity().getOnBackPressedDispatcher().addCallback(ecaCallback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), ecaCallback);
 
     // The pay card starts hidden until both eligibility flags are true.
     setVisibleOrGone(payCardView, false);
@@ -326,7 +327,9 @@ public class LoanFragment extends BaseNavFragment
     Boolean eligibilityFetched = viewModel.refreshTrigger.getValue();
     if (Boolean.TRUE.equals(eligible) && Boolean.TRUE.equals(eligibilityFetched)) {
       setVisibleOrGone(payCardView, eligibilityFetched);
-      setupPayCardScrolling();
+      if (scrollListener == null) {
+        setupPayCardScrolling();
+      }
     } else {
       setVisibleOrGone(payCardView, Boolean.FALSE);
     }
