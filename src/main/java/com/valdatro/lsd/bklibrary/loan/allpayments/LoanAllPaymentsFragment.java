@@ -120,6 +120,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
         Toolbar toolbar = v.findViewById(BklibResourceIds.bklib_toolbar);
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        toolbar.getMenu().clear();
         toolbar.inflateMenu(MenuResourceIds.bklib_menu_loan_all_payments);
         toolbar.setOnMenuItemClickListener(new SortMenuItemClickListener());
 
