@@ -110,7 +110,7 @@ public class DashboardBannerDetailFragment extends BaseNavFragment {
         if (section != null) {
             // Example: title "Notice" and section "<p>Due soon</p>" load as "Notice<br><br><p>Due
             // soon</p>".
-            webView.loadData(title+ "<br><br>" +section, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, title+ "<br><br>" +section, "text/html", "UTF-8", null);
         }
     }
 
