@@ -35,6 +35,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
     final LiveData<List<String>> itemLabels;
     private final LiveData<List<ListItem>> rawItems;
     private final LiveData<LoanInfo> loanInfo;
+    private LiveData<Resource<Void>> disasterCaseRequest;
     private LiveData<Feature> secondaryFeature;
     private LiveData<Feature> primaryFeature;
 
@@ -84,9 +85,10 @@ public class DisasterDetailViewModel extends LoanViewModel {
         canSubmit.addSource(contactMethod, this::onContactMethodChanged);
         canSubmit.addSource(contactNumber, this::onContactNumberChanged);
 
-        // Neither chain calls createDisasterCase until something observes it. After that, each
-        // chain runs it again whenever the session's loan info emits.
-        LiveData<Resource<Void>> createCaseRequest = observeDisasterCase();
+        // The shared chain does not call createDisasterCase until something observes it. After
+        // that, it runs it again whenever the session's loan info emits.
+        disasterCaseRequest = observeDisasterCase();
+        LiveData<Resource<Void>> createCaseRequest = disasterCaseRequest;
         LiveData<Boolean> requestActive = observeCaseSuccess();
 
 
@@ -154,7 +156,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
      * false.
      */
     private LiveData<Boolean> observeCaseSuccess() {
-        return Transformations.map(observeDisasterCase(), (r) -> {
+        return Transformations.map(disasterCaseRequest, (r) -> {
             if (r != null
                     && r.getStatus() == 0) {
                 return true;
