@@ -246,6 +246,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
     void startExtension() {
 
         this.extensionLoading.setValue(true);
+        canExtend.removeSource(this.currentCase);
         currentCase
                 =
                 Transformations.map(
@@ -259,7 +260,6 @@ public class DisasterExtensionViewModel extends LoanViewModel {
         // Sources are removed before they are added again because MediatorLiveData throws if the
         // same source is re-added with a different observer. Each this:: reference may be a new
         // observer, so without the removal a second call could fail.
-        canExtend.removeSource(this.currentCase);
         canExtend.removeSource(this.extensionEligible);
         canExtend.addSource(this.currentCase,this::onCurrentCaseChanged);
         canExtend.addSource(extensionEligible,this::onEligibilityChanged);
@@ -282,7 +282,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
         LiveData<Resource<Void>> requestOnTask
                 = observeExtensionRequest();
         LiveData<Boolean> successOnTask =
-                observeExtensionSuccess();
+                Transformations.map(requestOnTask, (r) -> r != null && r.getStatus() == 0);
 
         final SubmitViewModel viewModel
                 = new SubmitViewModel(
