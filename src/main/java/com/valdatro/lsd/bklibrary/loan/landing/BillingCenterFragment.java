@@ -51,7 +51,7 @@ public class BillingCenterFragment extends BaseNavFragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
 
         bindViews(view);
         return view;
