@@ -187,7 +187,7 @@ public class BillingCenterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getStartOnScheduled() {
-            return (boolean) arguments.get("startOnScheduled");
+            return Boolean.TRUE.equals(arguments.get("startOnScheduled"));
         }
 
         @Override
