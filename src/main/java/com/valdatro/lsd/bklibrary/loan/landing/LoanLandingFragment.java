@@ -59,7 +59,7 @@ public class LoanLandingFragment extends BaseNavFragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
 
         bindViews(view);
         return view;
