@@ -69,7 +69,7 @@ public class ManageLoanFragment extends BaseNavFragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         // This must run after viewModel is assigned, because bindViews subscribes to its flags.
         bindViews(view);
