@@ -161,7 +161,7 @@ class LossMitContactFragment : BaseNavFragment() {
                     val time = if (date != null) timeFormat.format(date) + " ET" else null
                     val dateTime =
                         BklibDate.parse2(value.callbackDate)
-                            .toPattern("EEEE, MMMM d, YYYY") + " - " + time
+                            .toPattern("EEEE, MMMM d, yyyy") + " - " + time
 
                     binding.bklibScheduleCallbackDate.text = dateTime
                     val reason =
