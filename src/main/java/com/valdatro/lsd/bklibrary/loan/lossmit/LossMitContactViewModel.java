@@ -30,6 +30,7 @@ public class LossMitContactViewModel extends BaseConfigViewModel {
   private final LiveData<Map<String, String>> contentMap;
   final LiveData<String> primaryPhone;
   public final LiveData<String> tertiaryPhone;
+  private final Observer<Object> keepLoaded = v -> { };
 
   public LossMitContactViewModel(LoanData loanData) {
     super(loanData.getLoanDetails());
@@ -55,11 +56,17 @@ public class LossMitContactViewModel extends BaseConfigViewModel {
    * they are observed here from now on and kept up to date.
    */
   public void loadContacts() {
-    final Observer<Object> keepLoaded = v -> { };
     title.observeForever(keepLoaded);
     sectionText.observeForever(keepLoaded);
     tertiaryPhone.observeForever(keepLoaded);
     contact.observeForever(keepLoaded);
+  }
+
+  public void onCleared() {
+    title.removeObserver(keepLoaded);
+    sectionText.removeObserver(keepLoaded);
+    tertiaryPhone.removeObserver(keepLoaded);
+    contact.removeObserver(keepLoaded);
   }
 
   private void onTitleContentChanged(final @Nullable Map v) {
