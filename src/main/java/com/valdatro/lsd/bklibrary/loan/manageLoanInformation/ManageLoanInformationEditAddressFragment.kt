@@ -198,7 +198,14 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         val mailingAddress = contactInfo.mailingAddress ?: return
 
         binding.bklibEditAddressCountry.adapter = countryCodeAdapter
-        val countryCode = mailingAddress.mailingCountryCode ?: return
+        val countryCode = mailingAddress.mailingCountryCode.takeUnless { it.isNullOrBlank() }
+            ?: if (!mailingAddress.mailingState.isNullOrBlank()) {
+                "US"
+            } else if (!mailingAddress.canadianProvinceCode.isNullOrBlank()) {
+                "CA"
+            } else {
+                return
+            }
         // Adapter positions match countryCodeList order, since the adapter was filled by mapping
         // that list to names.
         val index = countryCodeList.indexOfFirst { it.code == countryCode }
@@ -206,10 +213,10 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
     }
 
     private fun selectCanadianProvince() {
+        binding.bklibEditAddressStateProvince.adapter = provinceAdapter
         val contactInfo = sharedViewModel.contactInfo ?: return
         val mailingAddress = contactInfo.mailingAddress ?: return
 
-        binding.bklibEditAddressStateProvince.adapter = provinceAdapter
         val province = mailingAddress.canadianProvinceCode ?: return
         val provinces = CanadianProvinces.provinces
         // The index lines up with provinceAdapter only because the adapter was filled from
@@ -254,6 +261,10 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         binding.bklibEditAddressLine3.setText(seasonalAddress.mailingAddressLine2)
         binding.bklibEditAddressCity.setText(seasonalAddress.mailingCity)
         binding.bklibEditAddressPostalCode.setText(seasonalAddress.mailingPostalCode)
+        val stateIndex = UsStates.states.indexOfFirst { it.code == seasonalAddress.mailingState }
+        if (stateIndex >= 0) {
+            binding.bklibEditAddressStateProvince.setSelection(stateIndex)
+        }
         seasonalStartDate = BklibDate.parse(seasonalAddress.addressStartDate)
         seasonalEndDate = BklibDate.parse(seasonalAddress.addressEndDate)
 
@@ -269,10 +280,10 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
     }
 
     private fun selectUsState() {
+        binding.bklibEditAddressStateProvince.adapter = statesAdapter
         val contactInfo = sharedViewModel.contactInfo ?: return
         val mailingAddress = contactInfo.mailingAddress ?: return
 
-        binding.bklibEditAddressStateProvince.adapter = statesAdapter
         val state = mailingAddress.mailingState ?: return
         val states = UsStates.states
         // The index lines up with statesAdapter only because the adapter was filled from
@@ -294,8 +305,13 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         binding.bklibDeleteAddress.visibility = View.GONE
         binding.bklibSeasonalAddressFieldsLayout.visibility = View.GONE
 
-        // Without a mailing address the method returns here, before any adapter is filled, so the
-        // state, province and country spinners stay empty.
+        statesAdapter.addAll(UsStates.states.map { state -> state.description })
+        provinceAdapter.addAll(CanadianProvinces.provinces.map { province -> province.description })
+        countryCodeAdapter.addAll(countryCodeList.map { country -> country.name })
+        binding.bklibEditAddressCountry.adapter = countryCodeAdapter
+
+        // Without a mailing address the method returns here, after the adapters are filled, so the
+        // country spinner starts on its first entry.
         val mailingAddress = contactInfo.mailingAddress ?: return
 
         binding.bklibEditAddressLine1.setText(mailingAddress.mailingAddressStreet)
@@ -304,9 +320,6 @@ class ManageLoanInformationEditAddressFragment : BaseNavFragment() {
         binding.bklibEditAddressCity.setText(mailingAddress.mailingCity)
         binding.bklibEditAddressPostalCode.setText(mailingAddress.mailingPostalCode)
 
-        statesAdapter.addAll(UsStates.states.map { state -> state.description })
-        provinceAdapter.addAll(CanadianProvinces.provinces.map { province -> province.description })
-        countryCodeAdapter.addAll(countryCodeList.map { country -> country.name })
         selectCountryFromMailingAddress()
 
         // Without a country code, a present state or province code decides which list is shown
