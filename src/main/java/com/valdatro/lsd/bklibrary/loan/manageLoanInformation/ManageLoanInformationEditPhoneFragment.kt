@@ -270,8 +270,12 @@ class ManageLoanInformationEditPhoneFragment : BaseNavFragment() {
         val extensionNumber = binding.bklibEditPhoneExtensionNumber.text.toString()
         // The spinner items are plain strings: enum names for usage and phone type descriptions
         // for type. Those strings are what gets submitted.
-        val phoneUsageType = phoneUsageAdapter.getItem(binding.bklibEditPhoneUsageType.selectedItemPosition)
-        val phoneType = phoneTypeAdapter.getItem(binding.bklibEditPhoneType.selectedItemPosition)
+        val phoneUsageType = binding.bklibEditPhoneUsageType.selectedItemPosition
+            .takeIf { it >= 0 }
+            ?.let { phoneUsageAdapter.getItem(it) }
+        val phoneType = binding.bklibEditPhoneType.selectedItemPosition
+            .takeIf { it >= 0 }
+            ?.let { phoneTypeAdapter.getItem(it) }
 
         // Without shared contact info nothing is sent, and the user only sees the fallback dialog.
         val contactInfo = sharedViewModel.contactInfo ?: return showFallbackErrorDialog()
