@@ -72,12 +72,14 @@ class LoanOverviewView @JvmOverloads constructor(context: Context, attrs: Attrib
             loanInfo.visibility = VISIBLE
         })
         viewModel.principalSchedule.observe(owner, Observer<String?> {
-            // After a null, a later value sets the text but leaves the text and icon GONE.
+            // A null hides the text and icon; a later value shows them again.
             if(it == null) {
                 principalSchedule.visibility = GONE
                 principalIcon.visibility = GONE
             } else {
                 principalSchedule.text = it
+                principalSchedule.visibility = VISIBLE
+                principalIcon.visibility = VISIBLE
             }
         })
         viewModel.duration.observe(owner, Observer<String?> {
