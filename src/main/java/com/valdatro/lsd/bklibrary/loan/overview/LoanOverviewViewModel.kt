@@ -479,6 +479,7 @@ class LoanOverviewViewModel : LoanViewModel() {
         loanOverviewState.addSource(paymentErrorMessage) { value -> updateState() }
         loanOverviewState.addSource(contactUsProperties) { value -> updateState() }
         loanOverviewState.addSource(suspenseBalanceLabel) { value -> updateState() }
+        loanOverviewState.addSource(payButtonText) { value -> updateState() }
 
         // These card fields map loanDetails on their own and do not wait on the gate in
         // updateState.
