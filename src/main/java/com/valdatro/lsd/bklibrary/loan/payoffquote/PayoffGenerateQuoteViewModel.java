@@ -26,6 +26,7 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
     private final MutableLiveData<ApiErrorInfo> apiError = new MutableLiveData<>();
 
     private final MediatorLiveData<Event<PayoffQuote>> quoteResource = new MediatorLiveData<>();
+    private LiveData<Resource<PayoffQuote>> lastQuoteCall;
 
     final LiveData<Double> combinedUpbAmount;
 
@@ -58,7 +59,10 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
                     request.setSelectedPayoffReasonType(payoffReasonType.getValue().getPayoffReasonType());
                     return configRepo.generatePayoffQuote(loanInfo, request);
                 });
-        quoteResource.removeSource(quoteCall);
+        if (lastQuoteCall != null) {
+            quoteResource.removeSource(lastQuoteCall);
+        }
+        lastQuoteCall = quoteCall;
 
         // Extract the data from the response
         quoteResource.addSource(quoteCall, resource -> {
