@@ -60,7 +60,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
         Boolean isPreDialogEnabled = viewModel.quoteFeatureEnabled.getValue();
         ModalContent dialog = viewModel.quoteFeature.getValue();
 
-        if(isPreDialogEnabled == Boolean.TRUE && dialog != null && requestAction.toLowerCase().equals("task")) {
+        if(isPreDialogEnabled == Boolean.TRUE && dialog != null && requestAction != null && requestAction.toLowerCase().equals("task")) {
             AlertDialogFragment.Builder b = new AlertDialogFragment.Builder(getContext());
             b.setHeading(dialog.getTitle());
             b.setSubheading(dialog.getMessage());
@@ -137,13 +137,14 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     }
 
     private void observeQuoteResult(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
+        viewModel.requestStatus.removeObservers(getViewLifecycleOwner());
         viewModel.requestStatus.observe(getViewLifecycleOwner(), resource -> onQuoteResult(preRequestDialog, sViewModel, resource));
     }
 
     private void requestQuote(String requestAction, ModalContent preRequestDialog, SubmitViewModel sViewModel) {
         // Task actions with a dialog only attach to quoteRequestResult here and never call
         // submit(). Every other action goes through submit().
-        if( requestAction.toLowerCase().equals("task") && preRequestDialog != null) {
+        if( requestAction != null && requestAction.toLowerCase().equals("task") && preRequestDialog != null) {
             observeQuoteResult(requestAction, preRequestDialog, sViewModel);
         } else {
             sViewModel.submit();
