@@ -340,6 +340,29 @@ public class LoanJobsTest {
         HomeViews.waitForDestination(home, BklibResourceIds.lossMitContactFragment);
     }
 
+    @Test
+    public void editingACallbacksMessageKeepsItsTime() {
+        Activity home = openLossMitContact();
+        tap(home, BklibResourceIds.bklib_schedule_callback_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
+        waitForText(home, BklibResourceIds.bklib_schedule_callback_name_value);
+        waitForText(home, BklibResourceIds.bklib_schedule_callback_phone_number);
+        pickFirstTime(home);
+        tap(home, BklibResourceIds.bklib_schedule_callback_save_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackCompleteFragment);
+        String booked = Harness.server().log().stream().filter(l -> l.contains(" scheduled for ")).findFirst().get();
+        String time = booked.substring(booked.indexOf(" scheduled for ") + " scheduled for ".length());
+
+        // only the message changes: the call stays at its booked time
+        tap(home, BklibResourceIds.bklib_schedule_callback_complete_edit_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackFragment);
+        Screens.waitUntilAdvancingClock(() -> "Edit your call".contentEquals(((androidx.appcompat.widget.Toolbar) view(home, BklibResourceIds.bklib_toolbar)).getTitle()), WAIT_MS);
+        AppScreens.type((FragmentActivity) home, BklibResourceIds.bklib_schedule_callback_message_field, "Please call after lunch");
+        tap(home, BklibResourceIds.bklib_schedule_callback_save_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.scheduleCallbackCompleteFragment);
+        assertTrue(Harness.server().log().stream().anyMatch(l -> l.endsWith(" moved to " + time)));
+    }
+
     /** Schedules a payment of the loan ending 4567 a week ahead, as the pay screens would. */
     static String schedulePayment() {
         LocalDate date = LocalDate.now().plusDays(7);

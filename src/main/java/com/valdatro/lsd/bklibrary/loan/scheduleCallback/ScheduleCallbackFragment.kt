@@ -30,7 +30,7 @@ class ScheduleCallbackFragment : BaseNavFragment() {
   private lateinit var binding: FragmentScheduleCallbackBinding
   /**
    * Index into both dateTimeOptions and availableCallbacks, which are kept aligned, so one index
-   * selects the matching slot.
+   * selects the matching slot. -1 means the saved callback's time is shown and nothing was picked.
    */
   private var selectedIndex: Int = 0
   private val callbackViewModel: ScheduleCallbackViewModel2 by lazy {
@@ -104,6 +104,7 @@ class ScheduleCallbackFragment : BaseNavFragment() {
       callbackResponse?.let {
         val viewDate = formatDate(it.callbackDate)+" at "+formatTime(it.callbackTime)
         binding.bklibScheduleCallbackDateTimeField.setText(viewDate)
+        selectedIndex = -1
         binding.bklibScheduleCallbackMessageField.setText(it.callbackMessage)
         binding.bklibToolbar.setTitle(
             resources.getString(StringResources.bklib_schedule_callback_edit_title))
@@ -147,9 +148,12 @@ class ScheduleCallbackFragment : BaseNavFragment() {
       val phoneNumber = binding.bklibScheduleCallbackPhoneNumber.text.toString()
       availableCallbacksResponse?.let { availableCallbacks ->
 
-        val availableDate = availableCallbacks.availableCallbacks[selectedIndex].availableDate
-        val availableTime = availableCallbacks.availableCallbacks[selectedIndex].availableTime
-        val callbackId = availableCallbacks.availableCallbacks[selectedIndex].callbackIdentifier
+        // Nothing picked keeps the saved callback's time, which is not among the free slots.
+        val savedCallback = callbackResponse.takeIf { selectedIndex < 0 }
+        val selectedSlot = availableCallbacks.availableCallbacks.getOrNull(selectedIndex)
+        val availableDate = savedCallback?.callbackDate ?: selectedSlot?.availableDate ?: return@let
+        val availableTime = savedCallback?.callbackTime ?: selectedSlot?.availableTime ?: return@let
+        val callbackId = savedCallback?.callbackIdentifier ?: selectedSlot?.callbackIdentifier ?: return@let
 
         // Nothing is submitted until the loan observer has supplied both ids.
         if (portfolioId != null && loanId != null) {
