@@ -108,7 +108,9 @@ public abstract class BaseConfigViewModel {
         // Either source changing recomputes from the current values of both inputs and ignores the
         // callback argument, so the order in which they arrive does not matter.
         MediatorLiveData pmiMediator = new MediatorLiveData<>();
-        pmiMediator.addSource(loanDetails, (Observer<LoanDetails>) loanDetails1 -> postPmiEligible(pmiMediator, loanDetails, loanDetails1));
+        if (loanDetails != null) {
+            pmiMediator.addSource(loanDetails, (Observer<LoanDetails>) loanDetails1 -> postPmiEligible(pmiMediator, loanDetails, loanDetails1));
+        }
         pmiMediator.addSource(configLiveData, (Observer<InstitutionConfig>) instInstitutionConfig -> postPmiEligibleFromConfig(pmiMediator, loanDetails, instInstitutionConfig));
 
         return pmiMediator;
@@ -128,7 +130,8 @@ public abstract class BaseConfigViewModel {
      * drop-eligible.
      */
     private boolean isPmiEligible(LiveData<LoanDetails> loanDetails, LiveData<InstitutionConfig> fidLiveData) {
-        return loanDetails.getValue() != null
+        return loanDetails != null
+                && loanDetails.getValue() != null
                 && fidLiveData.getValue() != null
                 && fidLiveData.getValue().isFeatureEnabled(FeatureId.SHOWPMI)
                 && fidLiveData.getValue().isFeatureEnabled(FeatureId.PMICALC)
@@ -138,8 +141,10 @@ public abstract class BaseConfigViewModel {
 
     public LiveData<Boolean> refinanceEligible(@Nullable LiveData<LoanOpportunities> loanOpportunities) {
         MediatorLiveData refinanceMediator = new MediatorLiveData<>();
-        refinanceMediator.addSource(loanOpportunities,
-                (Observer<LoanOpportunities>) loanOpportunities1 -> postRefinance(refinanceMediator, loanOpportunities, loanOpportunities1));
+        if (loanOpportunities != null) {
+            refinanceMediator.addSource(loanOpportunities,
+                    (Observer<LoanOpportunities>) loanOpportunities1 -> postRefinance(refinanceMediator, loanOpportunities, loanOpportunities1));
+        }
         refinanceMediator.addSource(configLiveData, (Observer<InstitutionConfig>) loanConfig -> postRefinanceConfig(refinanceMediator, loanOpportunities, loanConfig));
 
         return refinanceMediator;
@@ -158,7 +163,7 @@ public abstract class BaseConfigViewModel {
      * REFINANCE to be enabled.
      */
     private Boolean hasRefinance(LiveData<LoanOpportunities> loanOppsLiveData, LiveData<InstitutionConfig> configLiveData) {
-        if (loanOppsLiveData.getValue() == null || configLiveData.getValue() == null) {
+        if (loanOppsLiveData == null || loanOppsLiveData.getValue() == null || configLiveData.getValue() == null) {
             return null;
         } else {
             return loanOppsLiveData.getValue().getRefiOpportunities() != null &&
