@@ -118,7 +118,7 @@ public abstract class BaseNavFragment extends Fragment {
             }
         });
 
-        navController.popBackStack();
+        NavHostFragment.findNavController(navHostFrag).popBackStack();
     }
 
     /**
