@@ -68,6 +68,7 @@ class InactivityTimer {
     void stop() {
         // Persisted so start() can measure inactivity across a stop and restart.
         saveLastActivity();
+        handler.removeCallbacks(timeoutRunnable);
     }
 
     void setTimeoutListener(TimeoutListener listener) {
