@@ -79,7 +79,7 @@ public class NewsCardListFragment extends BaseNavFragment implements NewsCard.Ne
         // Positions 0, 1 and 2 match the card slots, and NewsCardDetailFragment treats position 2
         // specially. A type without a case here, MY_HOME among them, only logs a warning and
         // leaves the cards without a model.
-        switch (cardType) {
+        if (cardType != null) switch (cardType) {
             case DASHBOARD:
                 cardOne.setNewsCardViewModel(new DashboardCardModel(0));
                 cardTwo.setNewsCardViewModel(new DashboardCardModel(1));
