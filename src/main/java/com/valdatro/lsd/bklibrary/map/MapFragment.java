@@ -79,11 +79,12 @@ public class MapFragment extends BaseNavFragment implements
     }
 
     /**
-     * Each call adds every stored marker to the map, then frames them all with 100 px padding.
+     * Each call clears the map, adds every stored marker again, then frames them all with 100 px padding.
      * With an empty list nothing is drawn and the camera stays where it is.
      */
     private void fitMarkersBounds() {
         if (markers.size() > 0) {
+            map.clear();
             for (MarkerData markerData : markers) {
                 addMarker(markerData);
             }
