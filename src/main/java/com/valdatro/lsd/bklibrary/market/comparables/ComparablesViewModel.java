@@ -25,6 +25,7 @@ public class ComparablesViewModel extends LoanViewModel {
 
     final MediatorLiveData<Boolean> salesVisible = new MediatorLiveData<>();
     final MediatorLiveData<PropertyComposite> propertyComposite = new MediatorLiveData<>();
+    private LiveData<PropertyComposite> compositeSource;
 
     final LiveData<String> cityName;
     final LiveData<List<ComparableSale>> comparableSales;
@@ -88,8 +89,11 @@ public class ComparablesViewModel extends LoanViewModel {
         if (loan == null) {
             return;
         }
-        propertyComposite.addSource(getLoanIdStore().getPropertyComposite(loan.getLoanId(), loan.getPropertyId()),
-                this::setPropertyComposite);
+        if (compositeSource != null) {
+            propertyComposite.removeSource(compositeSource);
+        }
+        compositeSource = getLoanIdStore().getPropertyComposite(loan.getLoanId(), loan.getPropertyId());
+        propertyComposite.addSource(compositeSource, this::setPropertyComposite);
     }
 
     private void onLoanChanged(Loan loan) {
