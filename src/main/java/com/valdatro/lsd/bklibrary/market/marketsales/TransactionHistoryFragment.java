@@ -128,6 +128,13 @@ public class TransactionHistoryFragment extends BaseNavFragment
         }
 
         @Override
+        public long getItemId(int position)
+        {
+            // Pages are keyed by their title, so a page is only reused for the same filter title.
+            return titles.get(position).hashCode();
+        }
+
+        @Override
         public CharSequence getPageTitle(int position)
         {
             return titles.get(position);
