@@ -22,6 +22,7 @@ public class SchoolsFragmentViewModel extends LoanViewModel
     public final LiveData<List<School>> schools;
     final LiveData<Integer> schoolIndex;
     private MutableLiveData<School> selectedSchool;
+    private LiveData<PropertyComposite> propertyCompositeSource;
 
     public SchoolsFragmentViewModel()
     {
@@ -62,8 +63,14 @@ public class SchoolsFragmentViewModel extends LoanViewModel
     {
         // With no loan, no source is added and propertyComposite keeps its last value.
         if (loan == null) return;
-        propertyComposite.addSource(getLoanIdStore().getPropertyComposite(loan.getLoanId(), loan.getPropertyId()),
-                this::setPropertyComposite);
+        LiveData<PropertyComposite> source =
+                getLoanIdStore().getPropertyComposite(loan.getLoanId(), loan.getPropertyId());
+        if (propertyCompositeSource != null)
+        {
+            propertyComposite.removeSource(propertyCompositeSource);
+        }
+        propertyCompositeSource = source;
+        propertyComposite.addSource(source, this::setPropertyComposite);
     }
 
     /**
