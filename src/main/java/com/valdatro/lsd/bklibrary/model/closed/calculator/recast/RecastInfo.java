@@ -50,8 +50,8 @@ public final class RecastInfo {
     this.paydownAmount = paydownAmount;
     this.paymentsPerYear = loanDetails.getPaymentsPerYear();
     // When this branch is taken, the term count keeps its default of 0 and is still serialized.
-    if (TextUtils.isEmpty(loanDetails.getLoanMaturityDate()) &&
-      !TextUtils.isEmpty(loanDetails.getNextPaymentDueDate())) {
+    if (TextUtils.isEmpty(loanDetails.getLoanMaturityDate()) ||
+      TextUtils.isEmpty(loanDetails.getNextPaymentDueDate())) {
       AppLogger.logInfoFormatted(TAG, "[RecastInfo] Date is null");
     } else {
       BklibDate maturityDate = BklibDate.parse2(loanDetails.getLoanMaturityDate());
