@@ -129,9 +129,9 @@ public class HomeEquityPolicy {
      */
     public boolean isActive() {
 
-        // Calls equals on policyStatus, so the status must be set first. A null status throws
-        // NullPointerException rather than returning false.
-        return policyStatus.equals("A");
+        // Calls equals on the literal, so the status need not be set first. A null status returns
+        // false rather than throwing NullPointerException.
+        return "A".equals(policyStatus);
     }
 
     /**
