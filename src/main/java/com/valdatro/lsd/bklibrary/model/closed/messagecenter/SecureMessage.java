@@ -10,13 +10,14 @@ import com.valdatro.lsd.bklibrary.util.CryptoUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One message within a thread. Its text is kept encrypted as received, and attachment details come
  * as a list of Attachment entries.
  */
-public class SecureMessage implements Parcelable
+public class SecureMessage implements Parcelable, Serializable
 {
 	private static final String TAG = SecureMessage.class.getSimpleName();
 
@@ -106,7 +107,10 @@ public class SecureMessage implements Parcelable
 	{
 		BklibDate bklibDate = getBklibCreatedDate();
 		String formattedDate = null;
-		formattedDate = bklibDate.toPattern( "M/d/yyyy h:mma" );
+		if ( bklibDate != null )
+		{
+			formattedDate = bklibDate.toPattern( "M/d/yyyy h:mma" );
+		}
 
 		return formattedDate;
 	}
@@ -140,7 +144,7 @@ public class SecureMessage implements Parcelable
 	 * Innner Class:
 	 ******************************************************************************************/
 
-	public class Attachment
+	public class Attachment implements Serializable
 	{
 		@Expose
 		@SerializedName( "DocumentIdentifier" )
@@ -240,7 +244,7 @@ public class SecureMessage implements Parcelable
 		this.createdByFullName = (String) in.readValue( String.class.getClassLoader() );
 		this.createdDate = (String) in.readValue( String.class.getClassLoader() );
 		this.attachmentCount = in.readString();
-		in.readList( this.attachments, Attachment.class.getClassLoader() );
+		this.attachments = in.readArrayList( Attachment.class.getClassLoader() );
 	}
 
 	public static final Parcelable.Creator<SecureMessage> CREATOR = new Parcelable.Creator<SecureMessage>()
