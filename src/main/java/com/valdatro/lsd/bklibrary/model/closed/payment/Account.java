@@ -134,7 +134,7 @@ public class Account implements Parcelable {
 		return 0;
 	}
 	/**
-	 * Only these six fields are written, and the Account(Parcel) constructor must read them in
+	 * Only these seven fields are written, and the Account(Parcel) constructor must read them in
 	 * exactly this order.
 	 */
 	@Override
@@ -145,6 +145,7 @@ public class Account implements Parcelable {
 		out.writeString(accountNickname);
 		out.writeString(routingTransitNumber);
 		out.writeByte( (byte) (defaultIndicator ? 1 : 0));
+		out.writeSerializable(accountType);
 	}
 	   public static final Parcelable.Creator<Account> CREATOR
 		= new Parcelable.Creator<Account>() {
@@ -166,5 +167,6 @@ public class Account implements Parcelable {
 		this.accountNickname = in.readString();
 		this.routingTransitNumber = in.readString();
 		this.defaultIndicator = in.readByte() == 0 ? false : true;
+		this.accountType = (AccountType) in.readSerializable();
 	}
 }
