@@ -143,8 +143,9 @@ public class PaymentBill implements CommonFees, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Fields are written in a fixed order that the Parcel constructor reads back exactly, so
         // adding or moving a field needs the same change in both places. The type is written as
-        // its ordinal, so reordering or inserting constants changes what a parcel decodes to.
-        dest.writeInt(billTypeDescription.ordinal());
+        // its ordinal (or -1 when unset), so reordering or inserting constants changes what a
+        // parcel decodes to.
+        dest.writeInt(billTypeDescription != null ? billTypeDescription.ordinal() : -1);
         dest.writeDouble(billPaymentAmount);
         dest.writeDouble(billTotalPaymentAmount);
         dest.writeDouble(billLateFeeAmount);
@@ -172,8 +173,10 @@ public class PaymentBill implements CommonFees, Parcelable {
     }
 
     protected PaymentBill(Parcel in) {
-        // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
-        billTypeDescription = PaymentBillType.values()[in.readInt()];
+        // -1 marks an unset type; any other ordinal outside the enum's range throws
+        // ArrayIndexOutOfBoundsException.
+        int billTypeOrdinal = in.readInt();
+        billTypeDescription = billTypeOrdinal == -1 ? null : PaymentBillType.values()[billTypeOrdinal];
         billPaymentAmount = in.readDouble();
         billTotalPaymentAmount = in.readDouble();
         billLateFeeAmount = in.readDouble();
