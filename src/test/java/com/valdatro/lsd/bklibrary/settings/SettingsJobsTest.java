@@ -47,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The settings jobs, each from the Account tab of the library's home screen as the seeded
@@ -125,6 +126,25 @@ public class SettingsJobsTest extends SettingsScreens {
         HomeViews.waitForDestination(home, BklibResourceIds.mainFragment);
         tap(row("Schedule a call"));
         waitUntil(() -> "No call scheduled".contentEquals(textOf(BklibResourceIds.bklib_title)));
+    }
+
+    @Test
+    public void aCallScheduledOnAFrenchDeviceShowsItsTime() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            openAccountTab();
+            tap(row("Schedule a call"));
+            waitUntil(() -> view(BklibResourceIds.bklib_schedule_button).isShown());
+            tap(view(BklibResourceIds.bklib_schedule_button));
+            waitUntil(() -> view(BklibResourceIds.bklib_submit_button).isShown());
+            pickDateAndTime(2, 10, 30);
+            tap(view(BklibResourceIds.bklib_submit_button));
+            AlertDialogFragment done = dialogShowing("We will call you on");
+            assertTrue(AppScreens.text(done), AppScreens.text(done).contains("10:30"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

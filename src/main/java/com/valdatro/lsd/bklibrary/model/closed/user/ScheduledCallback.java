@@ -32,7 +32,7 @@ public class ScheduledCallback {
   private boolean isError;
 
   private final transient DateFormat inputDateFormat = new SimpleDateFormat(
-      "MMM dd yyyy HH:mm:ss.SSS z", Locale.getDefault());
+      "MMM dd yyyy HH:mm:ss.SSS z", Locale.US);
 
   private final transient DateFormat displayDateFormat = new SimpleDateFormat(
       "MMMM d yyyy", Locale.getDefault());
