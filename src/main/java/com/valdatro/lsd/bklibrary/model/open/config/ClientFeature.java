@@ -32,7 +32,7 @@ public class ClientFeature
      */
     public String getContent(String languageCode, String contentId) {
 
-        if(content != null && content.containsKey(languageCode)) {
+        if(content != null && content.containsKey(contentId)) {
             return LoanFormatUtils.stripLineBreaks(content.get(contentId));
         } else {
             return null;
