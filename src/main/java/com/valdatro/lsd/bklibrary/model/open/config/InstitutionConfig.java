@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -270,7 +271,7 @@ public class InstitutionConfig {
         // When the servicer feature has no properties, the loan map is returned alone, or null if
         // the loan has none either.
         if (servicerProperties != null) {
-            properties = servicerProperties;
+            properties = new HashMap<>(servicerProperties);
         } else {
             return loanProperties;
         }
