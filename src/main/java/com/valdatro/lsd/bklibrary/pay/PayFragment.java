@@ -358,7 +358,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * and the promise due date, passed as text into the due date info string.
      */
     private void bindRepaymentPlan (NewRepaymentModel repaymentModel) {
-        BklibDate nowInZone = BklibDate.nowInZone(TimeZone.getTimeZone("ET"));
+        BklibDate nowInZone = BklibDate.nowInZone(TimeZone.getTimeZone("America/New_York"));
         BklibDate promiseDueDate = BklibDate.parseDate(repaymentModel.getRepaymentPlanDetails().getPromiseDueDate());
         int dueInDays = nowInZone.difference(promiseDueDate).getDays();
         RepaymentPlanDetails repaymentData = repaymentModel.getRepaymentPlanDetails();
@@ -1003,7 +1003,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         promiseAmountDue = binding.findViewById(BklibResourceIds.promise_amount_due);
         repaymentDueDateInfo = binding.findViewById(BklibResourceIds.repayment_due_date_info);
