@@ -326,8 +326,7 @@ public class PayFragmentDirections {
         }
       }
       // A missing inclusivePopUpTo is written as 0, so the receiving side always finds the key.
-      // That default exists only in the Bundle. getInclusivePopUpTo reads the map and sees no
-      // stored value until setInclusivePopUpTo has run.
+      // getInclusivePopUpTo applies the same default until setInclusivePopUpTo has run.
       if (arguments.containsKey("inclusivePopUpTo")) {
         __outArguments.putInt("inclusivePopUpTo", (int) arguments.get("inclusivePopUpTo"));
       } else {
@@ -355,12 +354,12 @@ public class PayFragmentDirections {
     }
 
     /**
-     * This unboxes whatever Integer is stored under the key. The 0 default used by getArguments is
-     * not applied here.
+     * This unboxes whatever Integer is stored under the key, or returns the same 0 default used by
+     * getArguments when none is stored.
      */
     @SuppressWarnings("unchecked")
     public int getInclusivePopUpTo() {
-      return (int) arguments.get("inclusivePopUpTo");
+      return arguments.containsKey("inclusivePopUpTo") ? (int) arguments.get("inclusivePopUpTo") : 0;
     }
 
     @Override
@@ -682,8 +681,8 @@ public class PayFragmentDirections {
           throw new UnsupportedOperationException(AdditionalAutoPayArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
       }
-      // This is the same 0 default as in ActionPayFragmentToAutoPayFragment, and it applies only
-      // to the Bundle, not to getInclusivePopUpTo.
+      // This is the same 0 default as in ActionPayFragmentToAutoPayFragment, and
+      // getInclusivePopUpTo applies it as well.
       if (arguments.containsKey("inclusivePopUpTo")) {
         __outArguments.putInt("inclusivePopUpTo", (int) arguments.get("inclusivePopUpTo"));
       } else {
@@ -718,7 +717,7 @@ public class PayFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getInclusivePopUpTo() {
-      return (int) arguments.get("inclusivePopUpTo");
+      return arguments.containsKey("inclusivePopUpTo") ? (int) arguments.get("inclusivePopUpTo") : 0;
     }
 
     @Override
