@@ -318,6 +318,8 @@ public class PaymentViewModel extends BaseConfigViewModel {
             if (institutionConfig != null && institutionConfig.getFeature(FeatureId.PMTREQCNST) != null) {
                 return institutionConfig.getFeature(FeatureId.PMTREQCNST).getProperty("URL");
             }
+            if (institutionConfig == null)
+                return null;
             return institutionConfig.getLoanFeature(FeatureId.PMTREQCNST).getProperty("URL");
         });
     }
