@@ -198,7 +198,9 @@ class RepaymentViewModel: LoanViewModel() {
                 } else {
                     model.repaymentPlanDetails?.promiseDueDate
                 }
-                this.paymentDate.value = paymentDate
+                if (paymentDate != null) {
+                    this.paymentDate.value = paymentDate
+                }
             }
             return
         }
