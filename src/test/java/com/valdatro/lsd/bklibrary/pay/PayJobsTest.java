@@ -207,6 +207,26 @@ public class PayJobsTest {
     }
 
     @Test
+    public void autoPayShowsTheNewDraftAfterEnrollingFromItsScreen() {
+        signIn();
+        nav().navigate(NavigationDirections.actionAutoPay(LOAN, null));
+        waitFor(() -> current() instanceof AutoPayEnrollFragment
+                && !text(current().requireView(), BklibResourceIds.bklib_autopay_enroll_payment_method_value).isEmpty());
+        Screens.tap(view(BklibResourceIds.bklib_autopay_enroll_terms_switch));
+        Screens.tap(view(BklibResourceIds.bklib_autopay_enroll_enroll_button));
+        waitFor(() -> current() instanceof AutoPayConfirmedFragment);
+        Screens.tap(view(BklibResourceIds.bklib_confirm_button));
+
+        // back on the auto-pay screen it was redirected from: the new draft shows and can be edited
+        waitFor(() -> current() instanceof AutoPayFragment
+                && view(BklibResourceIds.bklib_current_draft_edit_button).isShown()
+                && !text(current().requireView(), BklibResourceIds.bklib_current_draft_method_value).isEmpty());
+        Screens.tap(view(BklibResourceIds.bklib_current_draft_edit_button));
+        waitFor(() -> current() instanceof AutoPayEnrollFragment
+                && view(BklibResourceIds.bklib_autopay_enroll_update_button).isShown());
+    }
+
+    @Test
     public void autoPayIsChangedAndCanceled() {
         signIn();
         nav().navigate(NavigationDirections.actionAutoPay(AUTOPAY_LOAN, null));

@@ -99,10 +99,9 @@ public class AutoPayFragment extends BaseNavFragment {
     // View Model
 
     private void observeViewModel() {
-        // After a redirect, coming back rebuilds the view and runs this again. Returning early
-        // here stops the automatic redirect from firing a second time, because no observers are
-        // attached.
-        if (enrollmentStarted) return;
+        // After a redirect, coming back rebuilds the view and runs this again. handleEnrollStatus
+        // then ignores the auto pay state, which stops the automatic redirect from firing a second
+        // time while the state still drives enrollmentAvailable.
 
         // init state
         setVisibleOrGone(pendingEditButton, false);
@@ -127,14 +126,13 @@ public class AutoPayFragment extends BaseNavFragment {
         viewModel.currentChangeIndicator.observe(getViewLifecycleOwner(), this::updateEditButtonVisibility);
         viewModel.enrollmentAvailable.observe(getViewLifecycleOwner(), this::updateLoadingState);
 
-        // Listeners are set here, after the enrollmentStarted check. If a redirect already
-        // happened, the edit buttons get no listeners.
+        // Listeners are set here every time the view is built, including after a redirect.
         currentEditButton.setOnClickListener(this::onCurrentEditClicked);
         pendingEditButton.setOnClickListener(this::onPendingEditClicked);
     }
 
     private void handleEnrollStatus(PaymentViewModel2.AutoDraftState state) {
-        if (state == null) return;
+        if (state == null || enrollmentStarted) return;
         // The auto pay state is acted on once. Observers are removed on the first non-null value,
         // so later emissions cannot show the dialog again or navigate again.
         viewModel.autoPayAction.removeObservers(getViewLifecycleOwner());
