@@ -226,6 +226,9 @@ public class AutoPayFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getInclusivePopUpTo() {
+      if (!arguments.containsKey("inclusivePopUpTo")) {
+        return 0;
+      }
       return (int) arguments.get("inclusivePopUpTo");
     }
 
