@@ -123,7 +123,7 @@ public class AutoPayFragmentDirections2 {
 
     @SuppressWarnings("unchecked")
     public int getInclusivePopUpTo() {
-      return (Integer) arguments.get("inclusivePopUpTo");
+      return arguments.containsKey("inclusivePopUpTo") ? (Integer) arguments.get("inclusivePopUpTo") : 0;
     }
 
     @Override
