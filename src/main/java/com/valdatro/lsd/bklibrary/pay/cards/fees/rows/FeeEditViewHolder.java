@@ -56,6 +56,7 @@ public class FeeEditViewHolder extends FeeViewHolder {
         // Focus is only requested, never cleared, here.
         if(item.isFocusRequested())
             valueEdit.requestFocus();
+        valueEdit.setOnValueChangedListener(value -> onValueChanged(item, value));
         valueEdit.setValue(item.getOriginalAmount());
         // The error shows only for a checked item that is not valid, and formats getAmount() into
         // the message, not the edited value.
