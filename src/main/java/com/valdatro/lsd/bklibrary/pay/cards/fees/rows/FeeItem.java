@@ -45,6 +45,7 @@ public class FeeItem {
         this.valid = valid;
         this.checkable = checkable;
         this.editable = editable;
+        this.focusRequested = focusRequested;
     }
 
     public static FeeItem fromFee(Fee fee) {
