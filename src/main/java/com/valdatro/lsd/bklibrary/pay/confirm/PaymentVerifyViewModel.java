@@ -164,7 +164,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
                 Boolean.TRUE.equals(model.isPaymentUpdate()) ? "payment_change_success" : "";
         configRepo.recordUserActivity(new UserActivityEvent(loan.getPortfolioId(), loan.getLoanId(), eventName, "Payments", null));
         final PaymentConfirmation data = payment.getData();
-        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue()) && pdfDetailsMap != null) {
+        if (termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue()) && pdfDetailsMap != null && data != null) {
           // Adds the confirmed amount and confirmation number to the PDF details so the rendered
           // message can include them.
           pdfDetailsMap.put("submittedTotalPaymentAmount", LoanFormatUtils.formatCurrency(data.getTotalPaymentAmount()));
