@@ -273,7 +273,10 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	@MainThread
 	private void handleConfirmation(final Event<PaymentConfirmation> event)
 	{
-		showConfirmation(event.peekContent());
+		if (event != null && event.getContentIfNotHandled() != null)
+		{
+			showConfirmation(event.peekContent());
+		}
 	}
 	
 	@MainThread
