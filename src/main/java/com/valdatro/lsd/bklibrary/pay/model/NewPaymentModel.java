@@ -548,7 +548,7 @@ public class NewPaymentModel implements Parcelable {
         dest.writeParcelable(this.bill, flags);
         // Stored by ordinal, so reordering AnalyticsAction constants changes what a restored
         // instance holds.
-        dest.writeInt(this.analyticsMessageId.ordinal());
+        dest.writeInt(this.analyticsMessageId == null ? -1 : this.analyticsMessageId.ordinal());
         dest.writeStringList(this.availablePaymentDates);
         dest.writeStringList(this.getAllValidPaymentDates);
         dest.writeStringList(this.curtailmentPaymentDates);
@@ -585,7 +585,7 @@ public class NewPaymentModel implements Parcelable {
         this.bill = in.readParcelable(PaymentBill.class.getClassLoader());
         int tmpAnalyticsMessageId = in.readInt();
         // Maps the stored ordinal back through the current enum order.
-        this.analyticsMessageId = AnalyticsTracker.AnalyticsAction.values()[tmpAnalyticsMessageId];
+        this.analyticsMessageId = tmpAnalyticsMessageId == -1 ? null : AnalyticsTracker.AnalyticsAction.values()[tmpAnalyticsMessageId];
         this.availablePaymentDates = in.createStringArrayList();
         this.getAllValidPaymentDates = in.createStringArrayList();
         this.curtailmentPaymentDates = in.createStringArrayList();
