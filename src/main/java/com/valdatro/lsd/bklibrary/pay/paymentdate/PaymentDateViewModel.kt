@@ -84,25 +84,25 @@ internal class PaymentDateViewModel : LoanViewModel() {
 
     private object DueDateParser : Function<String?, Date?> {
         override fun apply(input: String?): Date? {
-            return BklibDate.parse2(input!!).date
+            return input?.let { BklibDate.parse2(it).date }
         }
     }
 
     private object LastPaymentDateParser : Function<String?, Date?> {
         override fun apply(input: String?): Date? {
-            return BklibDate.parse2(input!!).date
+            return input?.let { BklibDate.parse2(it).date }
         }
     }
 
     private object ShortDateFormatter : Function<Date?, String?> {
         override fun apply(input: Date?): String? {
-            return shortDateFormat.format(input)
+            return input?.let { shortDateFormat.format(it) }
         }
     }
 
     private object LongDateFormatter : Function<Date?, String?> {
         override fun apply(input: Date?): String? {
-            return longDateFormat.format(input)
+            return input?.let { longDateFormat.format(it) }
         }
     }
 
