@@ -117,6 +117,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
     void bind(PropertyComposite propertyComposite) {
         // Must be set before the map callback, which reads this composite.
         this.propertyComposite = propertyComposite;
+        if (addressLiveData != null) {
+            addressLiveData.removeObserver(this);
+        }
         addressView.setText(getFormattedAddress2(propertyComposite.getProperty()));
         if (mapView != null) {
             mapView.onCreate(null);
