@@ -34,8 +34,8 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
     @Override
     public void onResponse(Call<T> call, Response<T> response)
     {
-        // onSuccess runs even for a null body, but only a non-null body is published as success. A
-        // successful response with no body publishes nothing.
+        // onSuccess runs even for a null body. A successful response with no body is published as
+        // success with no data.
         if (response.isSuccessful())
         {
             T body = response.body();
@@ -44,6 +44,10 @@ public abstract class CommonResourceCallback<T> implements Callback<T>
             if (body != null)
             {
                 data.setValue(Resource.success(body));
+            }
+            else
+            {
+                data.setValue(Resource.<T>success(null));
             }
         }
         else
