@@ -131,12 +131,12 @@ public class ContactInfoFragment extends BaseNavFragment {
 
     private void onEmailToggled(final CompoundButton buttonView, final boolean isChecked) {
         emailEnabled = isChecked;
-        adapter.setSelectAll(ContactChannel.Email, isChecked, emailEnabled || pushEnabled);
+        adapter.setSelectAll(ContactChannel.Email, isChecked, emailEnabled || pushEnabled || smsEnabled);
     }
 
     private void onPushToggled(final CompoundButton buttonView, final boolean isChecked) {
         pushEnabled = isChecked;
-        adapter.setSelectAll(ContactChannel.MobilePush, isChecked, pushEnabled || emailEnabled);
+        adapter.setSelectAll(ContactChannel.MobilePush, isChecked, pushEnabled || emailEnabled || smsEnabled);
     }
 
     private void onSaveClick(final View view) {
