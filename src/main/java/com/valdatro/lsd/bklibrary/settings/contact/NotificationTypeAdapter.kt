@@ -32,6 +32,9 @@ class NotificationTypeAdapter(
         val childItem = ChildItemList[position]
         // View lookups run on every bind, so the holder fields are always set before use below.
         childViewHolder.bindViews()
+        childViewHolder.emailToggle.setOnCheckedChangeListener(null)
+        childViewHolder.pushToggle.setOnCheckedChangeListener(null)
+        childViewHolder.smsToggle.setOnCheckedChangeListener(null)
         childViewHolder.notificationTypeTitle.text = childItem.displayName
 
         // Channel names match case-sensitively. Preferences with any other type leave the switches
@@ -39,21 +42,15 @@ class NotificationTypeAdapter(
         for (deliveryPreference in childItem.deliveryPreferences) {
             if (deliveryPreference.deliveryChannelType == "Email") {
                 childViewHolder.emailToggle.isChecked = deliveryPreference.optedInIndicator
-                if(!deliveryPreference.editableIndicator) {
-                    childViewHolder.emailToggle.isEnabled = false
-                }
+                childViewHolder.emailToggle.isEnabled = deliveryPreference.editableIndicator
             }
             if (deliveryPreference.deliveryChannelType == "MobilePush") {
                 childViewHolder.pushToggle.isChecked = deliveryPreference.optedInIndicator
-                if(!deliveryPreference.editableIndicator) {
-                    childViewHolder.pushToggle.isEnabled = false
-                }
+                childViewHolder.pushToggle.isEnabled = deliveryPreference.editableIndicator
             }
             if (deliveryPreference.deliveryChannelType == "SMS") {
                 childViewHolder.smsToggle.isChecked = deliveryPreference.optedInIndicator
-                if(!deliveryPreference.editableIndicator) {
-                    childViewHolder.smsToggle.isEnabled = false
-                }
+                childViewHolder.smsToggle.isEnabled = deliveryPreference.editableIndicator
             }
         }
         //Used for global toggles
