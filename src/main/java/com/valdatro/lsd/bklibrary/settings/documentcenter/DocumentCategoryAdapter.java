@@ -58,11 +58,13 @@ public class DocumentCategoryAdapter extends RecyclerView.Adapter<DocumentCatego
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         DocumentCategory category = this.categories.get(position);
         String categoryString = holder.itemView.getContext().getString(category.getStringRes());
-        binding.documentCategory.setText(categoryString);
+        holder.binding.documentCategory.setText(categoryString);
 
         Integer count = this.categoryCounts.get(category);
         if (count != null) {
-            binding.documentCount.setText(count.toString());
+            holder.binding.documentCount.setText(count.toString());
+            holder.binding.documentCount.setVisibility(View.VISIBLE);
+            holder.binding.documentCategory.setAlpha(1f);
         } else {
             // A missing count hides the count view and dims the category label to 20% opacity.
             View countView = holder.itemView.findViewById(BklibResourceIds.document_count);
