@@ -124,6 +124,7 @@ public class DocumentCenterViewModel extends LoanViewModel {
             // can be reported.
             if (resource.isPartiallySuccessful() || (!resource.isSuccessful() && resource.getFailedLoansLastFour() != null)) {
                 failedLoans.getValue().add(String.valueOf(resource.getFailedLoansLastFour()));
+                failedLoans.setValue(failedLoans.getValue());
                 noDocuments.setValue(false);
             }
 
