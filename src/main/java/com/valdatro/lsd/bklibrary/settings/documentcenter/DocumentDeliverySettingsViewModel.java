@@ -47,6 +47,9 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         }
         loans = orderedLoans;
         HashMap<String, StatementDeliveryPreference> preferenceMap = new HashMap<>();
+        if (orderedLoans.isEmpty()) {
+            statementPreferences.setValue(preferenceMap);
+        }
 
         // Sends one statement-code request per loan, all writing into the same map. The map is
         // published once it holds an entry for every loan.
@@ -80,6 +83,9 @@ public class DocumentDeliverySettingsViewModel extends LoanViewModel {
         }
         loans = orderedLoans;
         HashMap<String, LoanContact> contactMap = new HashMap<>();
+        if (orderedLoans.isEmpty()) {
+            loanContacts.setValue(contactMap);
+        }
 
         // Follows the same pattern as preferences, keyed by loan id so rows can join the two maps.
         for (final Loan loan : orderedLoans) {
