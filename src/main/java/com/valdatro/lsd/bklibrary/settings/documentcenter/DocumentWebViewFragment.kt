@@ -101,11 +101,11 @@ class DocumentWebViewFragment : BaseNavFragment() {
 
         @SuppressWarnings("deprecation")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            // Only a URL with no query string whose text from its first '.' is exactly ".pdf" gets
+            // Only a URL with no query string whose text from its last '.' is exactly ".pdf" gets
             // the viewer. Returning true marks the load as handled here. False lets the WebView
             // load the URL itself.
             if (!url.contains("?")) {
-                val ext = url.indexOf('.')
+                val ext = url.lastIndexOf('.')
                 if (ext > 0 && url.substring(ext) == pdfExtension) {
                     view.loadUrl(viewerPrefix + url)
                     return true
@@ -120,7 +120,7 @@ class DocumentWebViewFragment : BaseNavFragment() {
         ): Boolean {
             val url = webResourceRequest.url.toString()
             if (!url.contains("?")) {
-                val ext = url.indexOf('.')
+                val ext = url.lastIndexOf('.')
                 if (ext > 0 && url.substring(ext) == pdfExtension) {
                     view.loadUrl(viewerPrefix + url)
                     return true
