@@ -102,6 +102,9 @@ class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                 });
+            } else {
+                messageViewHolder.binding.attachmentInfoLayout.setVisibility(View.GONE);
+                messageViewHolder.binding.attachmentInfoLayout.setOnClickListener(null);
             }
 
         } else if (type == VIEW_TYPE_HEADER) {
