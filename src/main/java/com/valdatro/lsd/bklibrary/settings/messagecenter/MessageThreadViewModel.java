@@ -106,7 +106,7 @@ public class MessageThreadViewModel extends LoanViewModel {
         );
 
         // A delete error ends the deleting state, so the action can be enabled again.
-        deleteErrorSeen.addSource(deleteError, a ->
+        actionEnabled.addSource(deleteError, a ->
                 stopDeleting()
         );
 
