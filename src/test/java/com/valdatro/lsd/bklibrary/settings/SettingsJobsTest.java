@@ -298,6 +298,19 @@ public class SettingsJobsTest extends SettingsScreens {
     }
 
     @Test
+    public void aFileWhoseExtensionIsUpperCaseIsAttached() throws Exception {
+        openAccountTab();
+        tap(row("Secure messages"));
+        waitUntil(() -> HomeViews.findText(threads(), "Question about my 1098") != null);
+        tap(view(BklibResourceIds.bklib_new_message_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.messageCenterNewMessageFragment);
+        tap(view(BklibResourceIds.add_attachment_layout));
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(sharedFile("SCAN.PDF")));
+        waitUntil(() -> "SCAN.PDF".contentEquals(textOf(BklibResourceIds.selected_file_name)));
+    }
+
+    @Test
     public void myLoansAreGroupedByPropertyTheFavoriteChangesAndALoanIsAddedByNumber() {
         openAccountTab();
         tap(row("My loans"));

@@ -171,12 +171,12 @@ class NewMessageViewModel : LoanViewModel() {
 
         attachment.attachmentName?.let {
 
-            // The comparison is case-sensitive: "a.PDF" gives "PDF". A name with no dot is
+            // The comparison ignores case: "a.PDF" matches "pdf". A name with no dot is
             // compared whole.
             val extension = it.substringAfterLast(".")
 
             if (!extension.isNullOrEmpty()) {
-                return allowedExtensions.contains(extension)
+                return allowedExtensions.any { allowed -> allowed.equals(extension, ignoreCase = true) }
             }
         }
         // With no attachment name, the type is never allowed.
@@ -215,9 +215,9 @@ class NewMessageViewModel : LoanViewModel() {
     }
 
     fun selectCategory(position: Int) {
-        // The position indexes categoryItems, and the stored value is listItemId, not the display
-        // name. With no items loaded, only the flag is cleared.
-        categoryItems.value?.let { category.value = it[position].listItemId }
+        // The position indexes the categoryItems that have a value, and the stored value is
+        // listItemId, not the display name. With no items loaded, only the flag is cleared.
+        categoryItems.value?.filter { it.value != null }?.let { category.value = it[position].listItemId }
         categoryInvalid.value = false
     }
 
