@@ -144,6 +144,12 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
     @Override
     public void onBindViewHolder(ThreadViewHolder holder, int position) {
         SecureMessageThread thread = differ.get(position);
+        if (deleteMode) {
+            // A reused holder keeps the previous thread's check state, so restore this row's.
+            CheckBox checkbox = holder.binding.bklibMessageCenterThreadDeleteCheckbox;
+            checkbox.setOnCheckedChangeListener(null);
+            checkbox.setChecked(selectedItems[position]);
+        }
         holder.bind(thread);
         // The overlay shows only when the position is flagged and selection mode is on;
         // selectedItems must cover every position.
@@ -193,14 +199,14 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
 
     /**
      * Turns selection mode on or off.
-     * When turned on, every selected row is notified so it is redrawn.
+     * When turned on or off, every selected row is notified so it is redrawn.
      *
      * @param isSelectionMode mode to turn selection features on
      */
     void setSelectionMode(boolean isSelectionMode) {
         selectionMode = isSelectionMode;
-        if (!isSelectionMode) return;
-        // Only flagged rows are notified; turning the mode off notifies none.
+        if (selectedItems == null) return;
+        // Only flagged rows are notified.
         for (int i = 0; i < selectedItems.length; i++) {
             if (Boolean.TRUE.equals(selectedItems[i])) {
                 notifyItemChanged(i);
