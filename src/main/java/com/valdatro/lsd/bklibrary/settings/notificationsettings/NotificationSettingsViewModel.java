@@ -6,12 +6,13 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 
 public final class NotificationSettingsViewModel extends LoanViewModel {
     /**
-     * Read once when the view model is created; later toggles do not update this field.
+     * Read once when the view model is created; later toggles update this field.
      */
     boolean receiveNotifications = LoginPreferences.isReceiveNotifications();
 
     void setNotificationsEnabled(boolean enabled) {
         LoginPreferences.setReceiveNotifications(enabled);
+        receiveNotifications = enabled;
         String token = LoginPreferences.getFirebaseToken();
         // The preference is saved even without a token; only the remote update or delete of the
         // token is skipped.
