@@ -358,11 +358,11 @@ public class CalculatorUtils {
         ready.addSource(scriptReady, readyChanged);
         refCount++;
 
-        if (rhinoContext == null) {
+        if (executor == null) {
             // since the state is static and application scoped, acquire and release
             // calls have to be kept in sync.
             synchronized (CalculatorUtils.class) {
-                if (rhinoContext == null) {
+                if (executor == null) {
                     // The executor lives as long as the engine. initRhino runs on it so
                     // Context.enter binds to that thread, and all later evaluations must use the
                     // same executor.
@@ -371,8 +371,9 @@ public class CalculatorUtils {
                 }
             }
         } else {
-            // The engine already exists, so ready is reported without re-initializing.
-            rhinoReady.postValue(true);
+            // The engine already exists or is being created, so ready is reported from the
+            // executor, after any pending init, without re-initializing.
+            executor.execute(() -> rhinoReady.postValue(true));
         }
 
         if (calculatorScript == null) {
