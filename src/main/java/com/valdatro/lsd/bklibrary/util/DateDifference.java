@@ -36,6 +36,10 @@ public final class DateDifference {
     }
 
     private int monthsBetween(Date startDate, Date endDate) {
+        if (startDate == null || endDate == null) {
+            return 0;
+        }
+
         int monthCount = 0;
         Calendar calendarStart  = Calendar.getInstance();
         Calendar calendarEnd  = Calendar.getInstance();
@@ -50,8 +54,10 @@ public final class DateDifference {
             calendarEnd.setTime(startDate);
         }
 
+        long earlierMillis = calendarStart.getTimeInMillis();
         while (calendarStart.getTimeInMillis() < calendarEnd.getTimeInMillis()) {
-            calendarStart.add(Calendar.MONTH, 1);
+            calendarStart.setTimeInMillis(earlierMillis);
+            calendarStart.add(Calendar.MONTH, monthCount + 1);
             if (calendarStart.getTimeInMillis() < calendarEnd.getTimeInMillis()) {
                 monthCount++;
             }

@@ -53,6 +53,8 @@ public class UtilRulesTest {
             assertEquals(1, BklibDate.parse2("2023-11-05").difference(BklibDate.parse2("2023-11-06")).getDays());
             assertEquals(-3, BklibDate.parse2("2024-03-12").difference(BklibDate.parse2("2024-03-09")).getDays());
             assertTrue(BklibDate.parse2("2024-03-09").compareTo(BklibDate.parse2("2024-03-12")) < 0);
+            // The 31st to the 31st six months on is six months, though February has no 31st.
+            assertEquals(6, BklibDate.parse2("2024-01-31").difference(BklibDate.parse2("2024-07-31")).getMonths());
             // A date in the last days of December keeps its own year.
             assertEquals("12/2024", LoanFormatUtils.formatMonthYearSlash("2024-12-30"));
             assertEquals("n/a", LoanFormatUtils.formatDateSlash("not a date"));
