@@ -10,7 +10,8 @@ public class EnumSerialNames {
         try {
             // Enum constants are public fields named by name(), so getField reaches the constant's
             // own annotations.
-            serializedName = enumVal.getClass().getField(enumVal.name()).getAnnotation(SerializedName.class).value();
+            SerializedName annotation = enumVal.getClass().getField(enumVal.name()).getAnnotation(SerializedName.class);
+            if (annotation != null) serializedName = annotation.value();
         } catch (NoSuchFieldException ignored) {}
 
         return serializedName;
