@@ -245,6 +245,7 @@ public class SubmitViewModel {
         // The outcome comes later from handleDeepLinkEligibility. Marking the click handled keeps
         // the action and config sources from attaching eligibility a second time.
         loading.setValue(true);
+        deepLinkUrl.removeSource(deepLinkEligible);
         deepLinkUrl.addSource(deepLinkEligible, this::handleDeepLinkEligibility);
         fulfillmentTriggerEvent.markHandled();
     }
@@ -306,6 +307,7 @@ public class SubmitViewModel {
         // The result comes later from handleFulfillmentStatus. Marking the click handled keeps the
         // action and config sources from attaching the status twice.
         loading.setValue(true);
+        taskUrl.removeSource(fulfillmentStatus);
         taskUrl.addSource(fulfillmentStatus, this::handleFulfillmentStatus);
         taskTriggerEvent.markHandled();
     }
