@@ -16,6 +16,7 @@ object UsStates {
         Code(code = "AL", description = "Alabama "),
         Code(code = "AK", description = "Alaska"),
         Code(code = "AZ", description = "Arizona"),
+        Code(code = "AR", description = "Arkansas"),
         Code(code = "CA", description = "California "),
         Code(code = "CO", description = "Colorado"),
         Code(code = "CT", description = "Connecticut"),
