@@ -120,6 +120,9 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
      * array replaces any filters the field had before.
      */
     private void applyPinLength( Integer pinLength ) {
+        if( pinLength == null ) {
+            return;
+        }
         InputFilter[] myFilterArray = new InputFilter[1];
         int filterLength = pinLength;
         myFilterArray[0] = new InputFilter.LengthFilter( filterLength );
