@@ -67,7 +67,7 @@ public class VerifyConfirmViewModel extends LoanViewModel {
     }
 
     private void onProfileFetched(final Resource<UserProfile> resource) {
-        if (resource == null) {
+        if (resource == null || resource.getStatus() != 0 || resource.getData() == null) {
             return;
         }
         userProfile.setValue(resource.getData());
@@ -93,7 +93,12 @@ public class VerifyConfirmViewModel extends LoanViewModel {
         if (resource.getStatus() == 0) {
             // Verification succeeded, now fetch the UserProfile.
             final LiveData<Resource<UserProfile>> profile = ApiRepository.getUserProfile();
-            verifiedEvent.addSource(profile, r -> onProfileFetched(r));
+            verifiedEvent.addSource(profile, r -> {
+                if (r != null && r.getStatus() == 0) {
+                    verifiedEvent.removeSource(profile);
+                }
+                onProfileFetched(r);
+            });
             return;
         } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getErrorCode() != null) {
             AppLogger.logWarning("[VerifyConfirmViewModel] [verifyOneTimePin] Request error: " + resource.getErrorInfo().getMessage() + " | ErrorCode: " + resource.getErrorInfo().getErrorCode());
