@@ -178,6 +178,9 @@ public final class VerifyPhoneFragment extends BaseNavFragment {
     }
 
     private void bindResults() {
+        if( viewModel.requestUuid.hasObservers() ) {
+            return;
+        }
         viewModel.requestUuid.observe( getViewLifecycleOwner(), requestUuid -> onPhoneResult( requestUuid ) );
         viewModel.phoneChangeSuccess.observe( getViewLifecycleOwner(), nothing -> onGenericError( nothing ) );
         viewModel.invalidPhone.observe( getViewLifecycleOwner(), invalidPhone -> onInvalidPhone( invalidPhone ) );
