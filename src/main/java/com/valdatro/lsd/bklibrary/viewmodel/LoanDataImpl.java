@@ -53,6 +53,7 @@ public class LoanDataImpl implements LoanData {
      * Gets its sources only when getLoanComposites is called.
      */
     private final MediatorLiveData<List<LoanComposite>> loanCompositesData = new MediatorLiveData<>();
+    private LiveData<Boolean> loanCompositesComplete;
 
     private final LiveData<Property> property;
     private final LiveData<List<Loan>> propertyLoans;
@@ -471,6 +472,7 @@ public class LoanDataImpl implements LoanData {
 
     @Override
     public LiveData<List<LoanComposite>> getLoanComposites() {
+        loanCompositesData.removeSource(propertyLoans);
         loanCompositesData.addSource(propertyLoans, this::onLoansLoaded);
         return loanCompositesData;
     }
@@ -489,6 +491,10 @@ public class LoanDataImpl implements LoanData {
             return;
         }
 
+        if (loanCompositesComplete != null) {
+            loanCompositesData.removeSource(loanCompositesComplete);
+        }
+
         final int count = liveLoans.getValue().size();
         final List<LoanComposite> collectedComposites = new ArrayList<>();
         final MediatorLiveData<Boolean> isComplete = new MediatorLiveData<>();
@@ -498,6 +504,7 @@ public class LoanDataImpl implements LoanData {
 
             isComplete.addSource(liveComposite, loanComposite -> {
                 if (liveComposite.getValue() != null) {
+                    isComplete.removeSource(liveComposite);
                     collectedComposites.add(liveComposite.getValue());
                 }
 
@@ -508,6 +515,7 @@ public class LoanDataImpl implements LoanData {
         }
 
         // Publishes the shared list object itself, not a copy.
+        loanCompositesComplete = isComplete;
         loanCompositesData.addSource(isComplete, ig -> postLoanComposites(collectedComposites));
     }
 
