@@ -128,7 +128,7 @@ public class BklibCurrencyEditText extends AppCompatEditText {
       // formatOnChange false makes the next watcher pass skip notifyValue, so this value is not
       // reported. 1234.5 becomes "1234.50", then the watcher shows "$1,234.50".
       formatOnChange = false;
-      setText(String.format(Locale.getDefault(), "%.2f", value));
+      setText(String.format(Locale.US, "%.2f", value));
     }
     else {
       setText(formatValue(value));
