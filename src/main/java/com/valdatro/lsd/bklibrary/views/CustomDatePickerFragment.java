@@ -101,7 +101,9 @@ public class CustomDatePickerFragment extends androidx.fragment.app.DialogFragme
      * from onDateSet, or the construction time if none came.
      */
     private void notifyDateSet(View view) {
-        dateSetListener.onDateSet(view, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        if(dateSetListener != null) {
+            dateSetListener.onDateSet(view, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        }
     }
 
     /**
