@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
@@ -23,6 +24,7 @@ public class NewsCardLauncher extends LifecycleFrameLayout {
 
     private LifecycleOwner lifecycleOwner;
     private ConstraintLayout layoutRoot;
+    private Observer<List<Integer>> idsObserver;
     NewsCardEnabledModel viewModel;
     NewsCardLauncherListener listener;
 
@@ -58,8 +60,13 @@ public class NewsCardLauncher extends LifecycleFrameLayout {
     private void onVisibilityChanged(NewsCardEnabledModel viewModel, Boolean bool) {
         if (bool != null) {
             setVisibleIf(layoutRoot, bool);
+            if (idsObserver != null) {
+                viewModel.getIds().removeObserver(idsObserver);
+                idsObserver = null;
+            }
             if (Boolean.TRUE.equals(bool)) {
-                viewModel.getIds().observe(lifecycleOwner, list -> bindItemClick(viewModel, list));
+                idsObserver = list -> bindItemClick(viewModel, list);
+                viewModel.getIds().observe(lifecycleOwner, idsObserver);
             }
         }
     }
