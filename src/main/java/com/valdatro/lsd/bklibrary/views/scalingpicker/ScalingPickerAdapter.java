@@ -49,6 +49,10 @@ public abstract class ScalingPickerAdapter<T, VH extends PickerViewHolder>
      */
     public T getSelectedItem()
     {
+        if (items == null || selectedPosition < 0 || selectedPosition >= items.size())
+        {
+            return null;
+        }
         return items.get(selectedPosition);
     }
 
