@@ -84,7 +84,7 @@ public class DeviceDataCollector implements RootChecker.Listener {
         this.useSafetyNet = builder.safetyNetEnabled;
         boolean emulatorCheckEnabled = builder.emulatorCheckEnabled;
         this.apiKey = builder.apiKey;
-        this.hashPhoneNumberEnabled = builder.pollingEnabled;
+        this.hashPhoneNumberEnabled = builder.hashPhoneNumberEnabled;
         this.pollTimeout = builder.pollTimeout;
         this.pollInterval = builder.pollInterval;
         this.clientId = builder.clientId;
