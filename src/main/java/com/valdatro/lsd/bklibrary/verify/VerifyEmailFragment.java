@@ -148,6 +148,9 @@ public final class VerifyEmailFragment extends BaseNavFragment {
     }
 
     private void bindResults() {
+        if( viewModel.sendToHintEvent.hasObservers() ) {
+            return;
+        }
         viewModel.sendToHintEvent.observe( getViewLifecycleOwner(), next -> onEmailSent( next ) );
         viewModel.emailChangeDone.observe( getViewLifecycleOwner(), nothing -> onGenericError( nothing ) );
         viewModel.invalidEmail.observe( getViewLifecycleOwner(), emailInvalid -> onInvalidEmail( emailInvalid ) );
