@@ -232,7 +232,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
                }
                // Codes are matched with contains, so any code containing these digits matches, and
                // the first branch checked wins.
-               String errorCode = res.getErrorInfo().getErrorCode();
+               String errorCode = String.valueOf(res.getErrorInfo().getErrorCode());
                if (errorCode.contains("10010")) {
                    emailError.setValue(res.getErrorInfo().getMessage());
                } else if (errorCode.contains("20008")) {
