@@ -142,7 +142,7 @@ public final class VerifyRequestFragment extends BaseFragment {
     private void onNavigateNext(Boolean sent) {
 
         if (sent) {
-            viewModel.pinSent.removeObservers(this);
+            viewModel.pinSent.removeObservers(getViewLifecycleOwner());
             // Navigates only while the current destination is verifyRequestFragment, so a repeated
             // true does not navigate twice.
             if (navController.getCurrentDestination().getId() == R.id.verifyRequestFragment) {
