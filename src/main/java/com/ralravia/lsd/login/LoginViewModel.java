@@ -380,10 +380,12 @@ public class LoginViewModel extends BaseViewModel {
 
     /**
      * Dots are removed and short results scaled to three digits: "5" gives 500, "5.1" gives 510
-     * and "5.0.5" gives 505. A non-numeric part makes parseInt throw.
+     * and "5.0.5" gives 505. Anything after the leading digits and dots is ignored, and text with
+     * no number gives 0.
      */
     private int parseVersion(String version) {
-        int appVersionNumeric = Integer.parseInt(version.replace(".", ""));
+        String digits = version.trim().replaceFirst("[^0-9.].*", "").replace(".", "");
+        int appVersionNumeric = digits.isEmpty() ? 0 : Integer.parseInt(digits);
         if (appVersionNumeric < 10) {
             return appVersionNumeric * 100;
         } else if (appVersionNumeric < 100 ){
