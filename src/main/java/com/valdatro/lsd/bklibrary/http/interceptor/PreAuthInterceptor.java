@@ -124,6 +124,7 @@ public class PreAuthInterceptor extends BaseInterceptor {
         boolean acquired = refreshing.compareAndSet(false, true);
 
         if (acquired) {
+            try {
             AppLogger.logModuleDefault("[PreAuthInterceptor] [getNewToken] - getting a new token");
 
             if(!retryCounts.containsKey(requestUrl))
@@ -142,7 +143,9 @@ public class PreAuthInterceptor extends BaseInterceptor {
                 retryCounts.remove(requestUrl);
             }
 
+            } finally {
             refreshing.set(false);
+            }
         }
 
         while (refreshing.get()) {
@@ -157,6 +160,7 @@ public class PreAuthInterceptor extends BaseInterceptor {
         // case where the limit was reached. It is each caller's only retry.
         final String newToken = session.getAccessToken();
         if (newToken != null) {
+            originalResponse.close();
             newResponse = retryWithToken(chain, currentRequest, newToken);
         }
 
