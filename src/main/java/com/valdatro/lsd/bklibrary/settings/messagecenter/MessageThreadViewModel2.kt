@@ -100,10 +100,10 @@ class MessageThreadViewModel2: LoanViewModel() {
 
     fun isAttachmentTypeAllowed(): Boolean {
         // A name without a dot yields the whole name, so "report" is checked as "report". The
-        // match is exact and case-sensitive. While allowedExtensions is empty, every file fails.
+        // match ignores case. While allowedExtensions is empty, every file fails.
         val attachmentExtension = attachmentConfig.attachmentName?.substringAfterLast(".")
         if (attachmentExtension.isNullOrEmpty()) return false
-        if(allowedExtensions.contains(attachmentExtension)) return true
+        if(allowedExtensions.any { it.equals(attachmentExtension, ignoreCase = true) }) return true
         return false
     }
 
