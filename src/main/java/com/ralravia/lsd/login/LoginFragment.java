@@ -59,7 +59,7 @@ public final class LoginFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
 
-        // loginViewModel belongs to this fragment. verifyViewModel is scoped to s1() instead, so
+        // loginViewModel belongs to this fragment. verifyViewModel is scoped to requireActivity() instead, so
         // the loginData and mfaDetail written here can be read back when this screen is rebuilt
         // after the verify flow.
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
@@ -119,7 +119,7 @@ public final class LoginFragment extends BaseFragment {
             loginViewModel.setRememberUsername(pendingLoginData.rememberUsername);
             loginViewModel.termsAccepted.setValue(pendingLoginData.termsAndConditionsAgreed);
 
-            // Cleared before the click so that running P0 again does not start a second automatic
+            // Cleared before the click so that running onResume again does not start a second automatic
             // login.
             pendingLoginData = null;
             binding.loginButton.performClick();
@@ -131,7 +131,7 @@ public final class LoginFragment extends BaseFragment {
             setVisibleOrGone(binding.getRoot().findViewById(R.id.bklib_parent_layout), true);
         }
 
-        // Re-read on every pass through P0, so the remember-username state follows the fingerprint
+        // Re-read on every pass through onResume, so the remember-username state follows the fingerprint
         // session's current enabled flag.
         loginViewModel.updateRememberUsernameEnabled(loginManager.canUseFingerprint());
 

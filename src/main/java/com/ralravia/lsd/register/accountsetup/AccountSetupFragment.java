@@ -47,7 +47,7 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
     private FragmentAccountSetupBinding binding;
     private AccountSetupViewModel viewModel;
     /**
-     * Set when registration succeeds or no loans are found. P0 checks it so the screen moves on to
+     * Set when registration succeeds or no loans are found. onResume checks it so the screen moves on to
      * the login action instead of showing the form again.
      */
     private boolean shouldNavigateToOnboarding = false;

@@ -21,7 +21,7 @@ import com.servicemac.servicing.movement.R;
 public class RegistrationStepFragment extends BaseFragment {
 
     /**
-     * Assigned in u0; onViewCreated dereferences it, so u0 must already have run.
+     * Assigned in onCreate; onViewCreated dereferences it, so onCreate must already have run.
      */
     protected RegistrationViewModel registrationViewModel;
 
@@ -60,7 +60,7 @@ public class RegistrationStepFragment extends BaseFragment {
     }
 
     protected void navigateBackToBorrowerInfo() {
-        // Does nothing unless g().u() equals the borrowerInfoFragment id.
+        // Does nothing unless getCurrentDestination().getId() equals the borrowerInfoFragment id.
         if (navController.getCurrentDestination().getId() == R.id.borrowerInfoFragment) {
             NavigationSafe.navigateToDirectionsSafely(navController, BorrowerInfoFragmentDirections.toLoanInfoFragment());
         }

@@ -43,8 +43,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Alert dialog whose content is held in fields and read once by y0, so setters only take effect if
- * they are called before y0 runs.
+ * Alert dialog whose content is held in fields and read once by onCreateView, so setters only take
+ * effect if they are called before onCreateView runs.
  */
 public class AlertDialogFragment extends DialogFragment {
     private final Context context;
@@ -100,7 +100,7 @@ public class AlertDialogFragment extends DialogFragment {
         container.addView(button);
         button.setText(label);
         button.setOnClickListener(v -> onButtonClicked(listener, v));
-        // Margins are set in a posted runnable that reads buttonMarginBottom, which y0 sets before
+        // Margins are set in a posted runnable that reads buttonMarginBottom, which onCreateView sets before
         // it calls addButtons.
         button.post(() -> applyButtonMargins(button));
     }
@@ -147,7 +147,7 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     /**
-     * A null listener is allowed and skipped. S1() still runs when autoDismiss is set, which is
+     * A null listener is allowed and skipped. dismiss() still runs when autoDismiss is set, which is
      * the Builder default.
      */
     private void onButtonClicked(View.OnClickListener listener, View view) {
@@ -241,7 +241,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Detaches the custom view so the same instance can be added again by a later y0.
+        // Detaches the custom view so the same instance can be added again by a later onCreateView.
         // ViewGroup.addView throws IllegalStateException for a child that already has a parent.
         if (customView != null && contentLayout != null) {
             contentLayout.removeView(customView);

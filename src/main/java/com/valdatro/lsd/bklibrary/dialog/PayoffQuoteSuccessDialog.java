@@ -25,7 +25,7 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
     private View.OnClickListener closeListener;
 
     /**
-     * The quote is kept by reference and only read in u0, when the content view is built.
+     * The quote is kept by reference and only read in onCreate, when the content view is built.
      */
     public PayoffQuoteSuccessDialog(@NonNull Context context, @NonNull PayoffQuote quote) {
         super(context);

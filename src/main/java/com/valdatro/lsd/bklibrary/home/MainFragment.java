@@ -128,7 +128,7 @@ public class MainFragment extends BaseNavFragment {
   }
 
   /**
-   * Only tabs that have a custom view and whose h() equals the account tab string are updated. A
+   * Only tabs that have a custom view and whose getText() equals the account tab string are updated. A
    * null or empty subtitle hides the tag.
    */
   private void updateAccountTabBadge(String subtitle) {
@@ -187,8 +187,8 @@ public class MainFragment extends BaseNavFragment {
     super.onActivityCreated(savedInstanceState);
     ViewModelProvider provider = new ViewModelProvider(this);
     homeViewModel = provider.get(HomeTabsViewModel.class);
-    // The message model comes from s1() rather than this fragment, so it is shared with other
-    // users of that owner.
+    // The message model comes from requireActivity() rather than this fragment, so it is shared
+    // with other users of that owner.
     provider = new ViewModelProvider(requireActivity());
     messageViewModel = provider.get(MessageThreadViewModel.class);
     observeViewModel();

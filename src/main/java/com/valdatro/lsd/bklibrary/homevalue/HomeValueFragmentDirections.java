@@ -152,7 +152,7 @@ public class HomeValueFragmentDirections {
         }
 
         /**
-         * No argument is set here, so a() falls back to false.
+         * No argument is set here, so getArguments() falls back to false.
          */
         private ActionToHomeEquityFragment() {
         }

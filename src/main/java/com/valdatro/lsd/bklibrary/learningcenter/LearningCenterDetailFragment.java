@@ -33,7 +33,7 @@ public final class LearningCenterDetailFragment extends BaseNavFragment {
 
     /**
      * Runs the lookup again each time viewModel.items calls back. It uses the identifier read in
-     * y0 and ignores the list passed in.
+     * onCreateView and ignores the list passed in.
      */
     private void onItemsLoaded(@Nullable final List<LearningItem> items) {
         viewModel.setItemIdentifier(itemIdentifier);
@@ -57,8 +57,8 @@ public final class LearningCenterDetailFragment extends BaseNavFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Same provider and class as the list fragments, so fragments given the same s1() share
-        // one instance, including detailItem.
+        // Same provider and class as the list fragments, so fragments given the same
+        // requireActivity() share one instance, including detailItem.
         viewModel = new ViewModelProvider(requireActivity()).get(LearningCenterViewModel.class);
 
         viewModel.items.observe(getViewLifecycleOwner(), m -> onItemsLoaded(m));
@@ -82,7 +82,7 @@ public final class LearningCenterDetailFragment extends BaseNavFragment {
         final NavController navController = NavHostFragment.findNavController(this);
         binding.bklibToolbar.setNavigationOnClickListener(v -> {
             // The local store is cleared on every toolbar navigation click, before
-            // navController.t().
+            // navController.navigateUp().
             LibraryInstance.INSTANCE.getComponent().getLocalStore().clear();
             navController.navigateUp();
         });

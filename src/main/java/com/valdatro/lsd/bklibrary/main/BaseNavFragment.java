@@ -70,7 +70,7 @@ public abstract class BaseNavFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The lookup also runs in u0. Repeating it only overwrites the field, so either call
+        // The lookup also runs in onCreate. Repeating it only overwrites the field, so either call
         // leaves navController set.
         initNavController();
     }

@@ -113,7 +113,7 @@ public class MapFragment extends BaseNavFragment implements
     }
 
     /**
-     * Only stores the data. The marker reaches the map on the next fitMarkersBounds, run from p()
+     * Only stores the data. The marker reaches the map on the next fitMarkersBounds, run from onMapLoaded()
      * or fitBoundsIfReady.
      */
     public void addMarkerData(MarkerData markerData) {
@@ -158,7 +158,7 @@ public class MapFragment extends BaseNavFragment implements
     }
 
     /**
-     * Does nothing until p() has run; p() fits the bounds itself at that point.
+     * Does nothing until onMapLoaded() has run; onMapLoaded() fits the bounds itself at that point.
      */
     public void fitBoundsIfReady() {
         if (mapReady) {
@@ -170,7 +170,7 @@ public class MapFragment extends BaseNavFragment implements
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
-        // Same default as B1, so the settings below never read a null state.
+        // Same default as setArguments, so the settings below never read a null state.
         if (mapState == null) {
             mapState = new MapState();
         }

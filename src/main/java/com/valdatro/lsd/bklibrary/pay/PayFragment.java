@@ -957,7 +957,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
 
     /**
      * Only finds views and wires tabs and navigation here; the view models and data observers are
-     * set up separately in o0.
+     * set up separately in onActivityCreated.
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {

@@ -140,7 +140,7 @@ public final class VerifyConfirmFragment extends BaseNavFragment {
     }
 
     /**
-     * The resend link goes back through s1() rather than requesting a new code from this screen.
+     * The resend link goes back through requireActivity() rather than requesting a new code from this screen.
      */
     private void onCancelClicked( View view ) {
         requireActivity().onBackPressed();

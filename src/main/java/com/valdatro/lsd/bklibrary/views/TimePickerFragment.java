@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Time picker that opens on the current hour and minute in 12-hour mode. Set the listener before
- * the dialog is created, since it is read in W1.
+ * the dialog is created, since it is read in onCreateDialog.
  */
 public class TimePickerFragment extends androidx.fragment.app.DialogFragment {
 

@@ -17,7 +17,7 @@ public class HomeQuickStartNavActions {
         private final HashMap arguments = new HashMap();
 
         /**
-         * "loanId" is always stored, even when null. So a() always puts it into the bundle, and
+         * "loanId" is always stored, even when null. So getArguments() always puts it into the bundle, and
          * the containsKey checks in equals hold on both sides.
          */
         private ActionToSaveMoney(String loanId) {

@@ -37,7 +37,7 @@ public final class LearnMoreFragment extends BaseNavFragment {
                            @Nullable Bundle savedInstanceState) {
     binding = BklibFragmentLearningCenterDetailBinding.inflate(getLayoutInflater());
 
-    // Without z() the title and body stay null. fromBundle throws if either key is missing or
+    // Without getArguments() the title and body stay null. fromBundle throws if either key is missing or
     // holds null.
     if (getArguments() != null) {
       title = LearnMoreFragmentArgs.fromBundle(getArguments()).getTitle();

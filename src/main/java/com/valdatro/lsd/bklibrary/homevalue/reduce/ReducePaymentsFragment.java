@@ -40,7 +40,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
   private String loanId;
 
   /**
-   * Only c hides the soft keyboard; a and b do nothing.
+   * Only onTabSelected hides the soft keyboard; onTabReselected and onTabUnselected do nothing.
    */
   private class HideKeyboardTabListener implements TabLayout.BaseOnTabSelectedListener {
 
@@ -124,8 +124,8 @@ public class ReducePaymentsFragment extends BaseNavFragment {
                            @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(LayoutIds.bklib_fragment_reduce_payments, container, false);
 
-    // The provider is keyed on s1(), not on this fragment, so selectedTab is held outside this
-    // fragment's view.
+    // The provider is keyed on requireActivity(), not on this fragment, so selectedTab is held
+    // outside this fragment's view.
     viewModel = new ViewModelProvider(requireActivity()).get(ReducePaymentsViewModel.class);
 
     Toolbar toolbar = v.findViewById(BklibResourceIds.bklib_toolbar);
@@ -163,7 +163,7 @@ public class ReducePaymentsFragment extends BaseNavFragment {
     });
 
     // ReducePaymentsFragmentArgs accepts a null loanId, so loanId can still be null here even when
-    // z() is present.
+    // getArguments() is present.
     if (getArguments() != null) {
       loanId = ReducePaymentsFragmentArgs.fromBundle(getArguments()).getLoanId();
     }

@@ -172,7 +172,7 @@ class LossMitContactFragment : BaseNavFragment() {
                     binding.bklibScheduleCallbackInfoGroup.visibility = View.VISIBLE
 
                     // The loaded callback is also handed to the ScheduleCallbackViewModel from the
-                    // owner returned by s1().
+                    // owner returned by requireActivity().
                     scheduleCallbackViewModel.scheduledCallback = value
                 } else {
                     binding.bklibScheduleCallbackButton.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class LossMitContactFragment : BaseNavFragment() {
 
         binding.bklibProgress.visibility = View.VISIBLE
 
-        // The loan id is only set when z() returns arguments.
+        // The loan id is only set when getArguments() returns arguments.
         val navArgs = getArguments()
         if (navArgs != null) {
             val args = LossMitContactFragmentArgs.fromBundle(navArgs)

@@ -267,7 +267,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
 
     private void enableRequestButton(Boolean enabled) {
         // Only ever enables the button. False or null leave it as it is, and it starts disabled in
-        // y0.
+        // onCreateView.
         if(enabled != null && enabled)
             requestButton.setEnabled(true);
     }

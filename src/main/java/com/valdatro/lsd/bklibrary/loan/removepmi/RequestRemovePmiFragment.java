@@ -107,7 +107,7 @@ public class RequestRemovePmiFragment extends BaseNavFragment {
         bodyView = view.findViewById(BklibResourceIds.bklib_remove_pmi_text);
 
         // fromBundle throws unless loanId is present and non-null, so loanId stays null only when
-        // z() returns null.
+        // getArguments() returns null.
         if (getArguments() != null) {
             loanId = RequestRemovePmiFragmentArgs.fromBundle(getArguments()).loanId();
         }

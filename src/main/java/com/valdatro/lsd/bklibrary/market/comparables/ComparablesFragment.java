@@ -203,7 +203,7 @@ public class ComparablesFragment extends BaseNavFragment {
     }
 
     /**
-     * Only markers whose b() is a ComparableSale select a card; all other markers are ignored.
+     * Only markers whose getTag() is a ComparableSale select a card; all other markers are ignored.
      */
     private void onMarkerClicked(Marker marker) {
         if (marker.getTag() instanceof ComparableSale) {

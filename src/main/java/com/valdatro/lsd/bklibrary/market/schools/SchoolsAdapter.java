@@ -72,7 +72,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<SchoolsAdapter.SchoolVi
         // With no listener set, taps are ignored.
         if (listener != null)
         {
-            // The tag is set in o, so it holds the school bound to this card most recently.
+            // The tag is set in onBindViewHolder, so it holds the school bound to this card most recently.
             listener.onSchoolClick((School) view.getTag());
         }
     }

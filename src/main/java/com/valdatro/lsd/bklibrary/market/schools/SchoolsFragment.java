@@ -63,8 +63,8 @@ public class SchoolsFragment extends BaseNavFragment
      */
     private void observeViewModel()
     {
-        // Called last in o0, after the adapter, the list and mapFragment are set up, because these
-        // callbacks use them.
+        // Called last in onActivityCreated, after the adapter, the list and mapFragment are set up,
+        // because these callbacks use them.
         viewModel.getLoanId2().observe(getViewLifecycleOwner(), this::showAddressOnMap);
         viewModel.schoolIndex.observe(getViewLifecycleOwner(), this::scrollToPosition);
         viewModel.schools.observe(getViewLifecycleOwner(), this::showSchools);
@@ -234,7 +234,7 @@ public class SchoolsFragment extends BaseNavFragment
         viewModel = new ViewModelProvider(this).get(SchoolsFragmentViewModel.class);
         navController6 = NavHostFragment.findNavController(this);
 
-        // toolbar and recyclerView are assigned in y0, which must have run before this.
+        // toolbar and recyclerView are assigned in onCreateView, which must have run before this.
         toolbar.setNavigationOnClickListener(this::navigateUp);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // true selects the detail card background.

@@ -54,7 +54,7 @@ public final class ExtraPrincipalFragment extends BaseNavFragment
   {
     super.onActivityCreated(savedInstanceState);
 
-    // loanId and extraPrincipalAmount are set only in u0 when arguments are present, so they can
+    // loanId and extraPrincipalAmount are set only in onCreate when arguments are present, so they can
     // reach newInstance as null.
     SavePayMonthlyFragment extraPrincipalFragment = SavePayMonthlyFragment.newInstance(loanId, extraPrincipalAmount);
     extraPrincipalFragment.setPaymentListener(this::returnPrincipal);

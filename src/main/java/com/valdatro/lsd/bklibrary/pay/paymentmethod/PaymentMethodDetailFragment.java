@@ -42,7 +42,7 @@ public final class PaymentMethodDetailFragment extends BaseNavFragment
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Uses binding, which only y0 assigns, so y0 must already have run.
+        // Uses binding, which only onCreateView assigns, so onCreateView must already have run.
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(PaymentMethodDetailViewModel.class);

@@ -39,7 +39,7 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Passes true to C1.
+        // Passes true to setHasOptionsMenu.
         setHasOptionsMenu(true);
     }
 
@@ -48,8 +48,8 @@ public final class PaymentMethodFragment extends BaseNavFragment {
                                    Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.bklib_fragment_pay_payment_method, container, false);
 
-        // These views and the adapter are created here. o0 binds adapter callbacks, so y0 must run
-        // before it.
+        // These views and the adapter are created here. onActivityCreated binds adapter callbacks,
+        // so onCreateView must run before it.
         recyclerView = view.findViewById(BklibResourceIds.bklib_recycler_view);
         emptyView = view.findViewById(BklibResourceIds.bklib_empty_view);
         loadingOverlay = view.findViewById(BklibResourceIds.bklib_progress);
@@ -87,7 +87,7 @@ public final class PaymentMethodFragment extends BaseNavFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Funding sources are reloaded on every P0 call.
+        // Funding sources are reloaded on every onResume call.
         viewModel.loadFundingSources();
     }
 

@@ -79,7 +79,7 @@ public class CallHistoryViewModel extends LoanViewModel {
     }
 
     private void updateLoading() {
-        // n(true) is reached only while neither a callback nor an error is present.
+        // setValue(true) is reached only while neither a callback nor an error is present.
         if (scheduledCallback.getValue() == null && getErrorSignal().getValue() == null) {
             loading.setValue(true);
         } else {

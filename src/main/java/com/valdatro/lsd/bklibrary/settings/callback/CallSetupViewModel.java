@@ -216,7 +216,7 @@ public class CallSetupViewModel extends LoanViewModel {
     }
 
     private void updateSubmitState() {
-        // n(true) is reached only while neither a callback nor an error is present.
+        // setValue(true) is reached only while neither a callback nor an error is present.
         if (callback.getValue() == null && getErrorSignal().getValue() == null) {
             inProgress.setValue(true);
         }

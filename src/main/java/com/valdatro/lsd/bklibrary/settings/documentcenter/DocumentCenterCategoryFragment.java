@@ -116,8 +116,8 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
         binding = BklibFragmentDocumentCenterCategoryBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
 
-        // This model is not obtained from this fragment but from the object returned by v1(), so
-        // its data can outlive this view.
+        // This model is not obtained from this fragment but from the object returned by
+        // requireParentFragment(), so its data can outlive this view.
         viewModel = new ViewModelProvider(requireParentFragment()).get(DocumentCenterViewModel.class);
 
         // init recycler
@@ -128,7 +128,7 @@ public class DocumentCenterCategoryFragment extends BaseNavFragment {
         // bind toolbar events
         binding.bklibDocumentCenterToolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
 
-        // Each observer is registered against b0() rather than the fragment itself.
+        // Each observer is registered against getViewLifecycleOwner() rather than the fragment itself.
         viewModel.getCategories().observe(getViewLifecycleOwner(), this::onDocumentsChanged);
         viewModel.getDocumentCounts().observe(getViewLifecycleOwner(), this::onDeliveryPrefsChanged);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoading);

@@ -327,7 +327,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
     }
 
     /**
-     * The OK button of every dialog calls navController.t(), the same call used by cancel and
+     * The OK button of every dialog calls navController.navigateUp(), the same call used by cancel and
      * toolbar navigation, for both success and error.
      */
     private void showDialog(String title, String message, DialogType type) {

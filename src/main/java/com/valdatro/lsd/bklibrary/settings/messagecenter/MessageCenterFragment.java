@@ -35,8 +35,8 @@ import java.util.List;
 
 /**
  * Lists secure message threads with pull-to-refresh, multi-select and delete. State lives in a
- * MessageThreadViewModel taken from s1()'s ViewModelProvider, so the new-message screen, which
- * asks the same provider, gets the same instance.
+ * MessageThreadViewModel taken from requireActivity()'s ViewModelProvider, so the new-message
+ * screen, which asks the same provider, gets the same instance.
  */
 public class MessageCenterFragment extends BaseNavFragment {
     private BklibFragmentMessageCenterBinding binding;
@@ -236,7 +236,7 @@ public class MessageCenterFragment extends BaseNavFragment {
 
     /**
      * Builds the binding and adapter and wires the view listeners. viewModel is still unset here,
-     * so nothing in this method may touch it; observers are attached in o0.
+     * so nothing in this method may touch it; observers are attached in onActivityCreated.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

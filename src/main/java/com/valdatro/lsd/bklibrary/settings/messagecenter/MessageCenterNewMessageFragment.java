@@ -149,8 +149,8 @@ public class MessageCenterNewMessageFragment extends BaseNavFragment {
     }
 
     /**
-     * The draft's view model is scoped to this fragment. The thread view model comes from s1() so
-     * it shares the list screen's instance.
+     * The draft's view model is scoped to this fragment. The thread view model comes from
+     * requireActivity() so it shares the list screen's instance.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

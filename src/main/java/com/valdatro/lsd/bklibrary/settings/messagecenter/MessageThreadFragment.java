@@ -51,8 +51,8 @@ public class MessageThreadFragment extends BaseNavFragment {
     private MessageThreadViewModel2 viewModel;
     private SecureMessageThread thread;
     /**
-     * A cancelled java.util.Timer cannot schedule again, so P0 builds a new one each time and K0
-     * cancels whichever instance is current.
+     * A cancelled java.util.Timer cannot schedule again, so onResume builds a new one each time and
+     * onPause cancels whichever instance is current.
      */
     private Timer refreshTimer = new Timer();
 
@@ -272,7 +272,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         super.onResume();
         // Refresh the threads at a 5 minute interval
         refreshTimer = new Timer();
-        // Zero delay, so every P0 refreshes at once and then every 300,000 ms. The task runs on
+        // Zero delay, so every onResume refreshes at once and then every 300,000 ms. The task runs on
         // the Timer's own thread, not the main thread.
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override

@@ -58,7 +58,7 @@ class ThreadListAdapter extends RecyclerView.Adapter<ThreadListAdapter.ThreadVie
         void setDeleting(boolean isDeleting) {
             binding.bklibMessageCenterThreadDeletingOverlay
                     .setVisibility(isDeleting ? View.VISIBLE : View.GONE);
-            // While the overlay is visible, e_4 stops taking clicks.
+            // While the overlay is visible, itemView stops taking clicks.
             itemView.setClickable(!isDeleting);
         }
 

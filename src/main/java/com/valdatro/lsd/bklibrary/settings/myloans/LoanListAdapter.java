@@ -70,7 +70,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.LoanVi
     @Override
     public LoanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Type 0 comes from e() for entries without a loan id, that is, headers.
+        // Type 0 comes from getItemViewType for entries without a loan id, that is, headers.
         if (viewType == 0) {
             BklibListItemMyLoanManagerHeaderBinding binding = BklibListItemMyLoanManagerHeaderBinding.inflate(inflater, parent, false);
             return new LoanViewHolder(binding);

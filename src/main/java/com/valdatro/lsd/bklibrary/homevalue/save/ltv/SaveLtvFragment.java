@@ -44,7 +44,7 @@ public class SaveLtvFragment extends BaseNavFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(FutureLtvViewModel.class);
-        // Obtained from s1() instead of this fragment. The same instance, with its items, is
+        // Obtained from requireActivity() instead of this fragment. The same instance, with its items, is
         // therefore returned to any other caller using that owner.
         saveListViewModel = new ViewModelProvider(requireActivity()).get(SaveMoneyListViewModel.class);
     }

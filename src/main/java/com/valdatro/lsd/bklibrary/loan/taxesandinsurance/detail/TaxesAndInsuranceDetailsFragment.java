@@ -104,7 +104,7 @@ public class TaxesAndInsuranceDetailsFragment extends BaseNavFragment
         // not shared with other screens.
         viewModel = new ViewModelProvider(this).get(TaxInsuranceViewModel.class);
 
-        // Arguments are applied only when z() is non-null. fromBundle throws unless all four keys
+        // Arguments are applied only when getArguments() is non-null. fromBundle throws unless all four keys
         // are present, but each value may be null.
         if (getArguments() != null)
         {
