@@ -304,7 +304,7 @@ public interface BorrowerService {
     void addProperty(Property property);
 
     /**
-     * Takes a url string rather than loan or file ids, and the result payload is of type d0.
+     * Takes a url string rather than loan or file ids, and the result payload is an okhttp3 ResponseBody.
      */
     LiveData<Resource<ResponseBody>> downloadFileAsync(String url);
 

@@ -259,7 +259,7 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     /**
-     * Does nothing unless context is an androidx.fragment.app.d_2. toString() is passed as the
+     * Does nothing unless context is an androidx.fragment.app.FragmentActivity. toString() is passed as the
      * tag.
      */
     public void show() {

@@ -23,7 +23,7 @@ public final class AlertPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * AlertPagerAdapter is the only constructor. It stores a reference to the list of
      * {@link DashboardAlert} and initializes the alert metadata for display.
-     * @param fm the {@link FragmentManager} for the basic {@link t}
+     * @param fm the {@link FragmentManager} for the basic {@link FragmentStatePagerAdapter}
      * @param alerts the list of {@link DashboardAlert} to display
      */
     public AlertPagerAdapter(final FragmentManager fm,

@@ -20,7 +20,7 @@ interface LoanPayService {
      * @param prtfo The portfolioIdentifier as defined with the LSD repo.
      * @param loan The loanIdentifier as defined with the LSD repo.
      * @param type The [MonetaryEventType] to filter the payments by.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [LoanPayments].
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object containing the [LoanPayments].
      *
      */
     @GET("loan-pay/v1/my/loans/{portfolioId}/{loanId}/payments")

@@ -25,7 +25,7 @@ interface ScheduledCallbackService {
      *
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbacksResponse].
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object containing the [ScheduledCallbacksResponse].
      *
      */
     @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
@@ -39,7 +39,7 @@ interface ScheduledCallbackService {
      *
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [AvailableCallbacksResponse].
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object containing the [AvailableCallbacksResponse].
      *
      */
     @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/available-callbacks")
@@ -54,7 +54,7 @@ interface ScheduledCallbackService {
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
      * @param callId The identifier for the callback you want to get information about.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbackResponse].
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object containing the [ScheduledCallbackResponse].
      *
      */
     @GET("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
@@ -69,7 +69,7 @@ interface ScheduledCallbackService {
      *
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object containing the [ScheduledCallbackResponse].
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object containing the [ScheduledCallbackResponse].
      *
      */
     @POST("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks")
@@ -84,7 +84,7 @@ interface ScheduledCallbackService {
      *
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object.
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object.
      *
      */
     @PUT("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")
@@ -100,7 +100,7 @@ interface ScheduledCallbackService {
      *
      * @param prtfo The portfolioIdentifier as definded within the LSD repo.
      * @param loan The loanIdentifier as definded within the LSD repo.
-     * @return Returns a retrofit [q]{@link retrofit2.q} object.
+     * @return Returns a retrofit [Response]{@link retrofit2.Response} object.
      *
      */
     @DELETE("loan-maint/v1/my/loans/{portfolioIdentifier}/{loanIdentifier}/scheduled-callbacks/{callbackIdentifier}")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Fields carry only the key annotation, unlike the a_2-annotated models, and no setters are
+ * Fields carry only the key annotation, unlike the @Expose-annotated models, and no setters are
  * declared.
  */
 public class ControlRecord {

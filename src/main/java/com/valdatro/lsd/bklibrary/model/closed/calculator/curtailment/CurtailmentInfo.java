@@ -60,7 +60,7 @@ public final class CurtailmentInfo {
     @SerializedName("PaydownAmount")
     private double paydownAmount;
     /**
-     * This field and segments carry no a_2, unlike every other field here.
+     * This field and segments carry no @Expose, unlike every other field here.
      */
     @SerializedName("IsMortgageOrPrecomputed")
     private boolean isMortgageOrPrecomputed;
