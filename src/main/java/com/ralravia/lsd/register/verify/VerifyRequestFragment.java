@@ -24,7 +24,7 @@ import java.util.List;
 public final class VerifyRequestFragment extends BaseFragment {
 
     private FragmentVerifyRequestBinding binding;
-    private VerifyConfirmViewModel2 viewModel;
+    private VerifyPinRequestViewModel viewModel;
     private RegistrationViewModel sharedViewModel;
 
     private VerifyType verifyType;
@@ -33,7 +33,7 @@ public final class VerifyRequestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        viewModel = new ViewModelProvider(this).get(VerifyConfirmViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(VerifyPinRequestViewModel.class);
         VerifySharedViewModel verifySharedViewModel =
                 new ViewModelProvider(requireActivity())
                         .get(VerifySharedViewModel.class);

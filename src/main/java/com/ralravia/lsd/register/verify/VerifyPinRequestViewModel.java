@@ -23,7 +23,7 @@ import java.util.List;
  * Requests a one-time pin for the chosen contact method and fills in the masked email and phone
  * shown to the user.
  */
-public class VerifyConfirmViewModel2 extends BaseViewModel {
+public class VerifyPinRequestViewModel extends BaseViewModel {
 
   final ObservableField<String> sendViaType = new ObservableField<>();
   private final ObservableField<String> requestUuid = new ObservableField<>();
@@ -42,7 +42,7 @@ public class VerifyConfirmViewModel2 extends BaseViewModel {
   private MutableLiveData<MFADetail> mfaDetail = new MutableLiveData<>();
   final LiveData<List<String>> contactOptions;
 
-  public VerifyConfirmViewModel2() {
+  public VerifyPinRequestViewModel() {
     // The pin request is wired once here; each sendPin only sets a new request event on the same
     // source.
     this.pinSent.addSource(Transformations.switchMap(oneTimePinRequest, this::requestPin), this::handlePinResponse);
