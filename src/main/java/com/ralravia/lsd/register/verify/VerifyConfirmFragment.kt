@@ -92,7 +92,7 @@ class VerifyConfirmFragment : BaseFragment() {
         // Cleared before the watcher is attached, so an earlier PIN is not kept.
         viewModel.pinInput.set("")
 
-        val d1: TextWatcher = object : TextWatcher {
+        val pinWatcher: TextWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 if (editable.length > 0) {
                     binding.confirmPin.hint =
@@ -126,7 +126,7 @@ class VerifyConfirmFragment : BaseFragment() {
             }
         }
 
-        binding.confirmPin.addTextChangedListener(d1)
+        binding.confirmPin.addTextChangedListener(pinWatcher)
 
         viewModel.pinMismatch.observe(viewLifecycleOwner) { needsVisibility ->
             applyEnabledState(
@@ -141,7 +141,7 @@ class VerifyConfirmFragment : BaseFragment() {
         }
     }
 
-    private fun observeErrorMessage() {
+    private fun observeRequestUuid() {
         // Passes the shared request id on; null emissions are skipped.
         sharedMfaViewModel!!.requestUuid.observe(viewLifecycleOwner) { requestId ->
             if (requestId != null) {
@@ -182,7 +182,7 @@ class VerifyConfirmFragment : BaseFragment() {
 
         observeToasts()
         bindPinInput()
-        observeErrorMessage()
+        observeRequestUuid()
         bindClickListeners()
 
         // verifyType is read only inside the submit observer, so setting it after

@@ -67,11 +67,11 @@ public final class VerifyRequestFragment extends BaseFragment {
         viewModel.setEligibility(request);
     }
 
-    private void onContactSelected(String token) {
-        if (token == null) {
+    private void onRequestUuidChanged(String requestUuid) {
+        if (requestUuid == null) {
             return;
         }
-        viewModel.getRequestUuid().set(token);
+        viewModel.getRequestUuid().set(requestUuid);
     }
 
     private void setupListeners() {
@@ -90,22 +90,22 @@ public final class VerifyRequestFragment extends BaseFragment {
     private void observeViewModel() {
         sharedViewModel.getEligibilityRequest()
                 .observe(getViewLifecycleOwner(), this::onRequestLoaded);
-        sharedViewModel.getRequestUuid().observe(getViewLifecycleOwner(), this::onContactSelected);
-        viewModel.getMaskedEmail().observe(getViewLifecycleOwner(), this::showPhoneMasked);
-        viewModel.getMaskedPhone().observe(getViewLifecycleOwner(), this::showMaskedContacts);
+        sharedViewModel.getRequestUuid().observe(getViewLifecycleOwner(), this::onRequestUuidChanged);
+        viewModel.getMaskedEmail().observe(getViewLifecycleOwner(), this::showMaskedEmail);
+        viewModel.getMaskedPhone().observe(getViewLifecycleOwner(), this::showMaskedPhone);
     }
 
     private void onBackClicked(View view) {
         navController.navigateUp();
     }
 
-    private void showPhoneMasked(String maskedContact) {
-        binding.descriptionText.setText(maskedContact);
+    private void showMaskedEmail(String maskedEmail) {
+        binding.descriptionText.setText(maskedEmail);
     }
 
-    private void showMaskedContacts(String maskedContacts) {
-        binding.subtitleText.setText(maskedContacts);
-        binding.footerText.setText(maskedContacts);
+    private void showMaskedPhone(String maskedPhone) {
+        binding.subtitleText.setText(maskedPhone);
+        binding.footerText.setText(maskedPhone);
     }
 
     private void showToast(Integer resId) {
@@ -132,8 +132,8 @@ public final class VerifyRequestFragment extends BaseFragment {
     }
 
     private void setOptionVisibility(List<String> contactOptions, String contactType, View option) {
-        int view = contactOptions.contains(contactType) ? View.VISIBLE : View.GONE;
-        option.setVisibility(view);
+        int visibility = contactOptions.contains(contactType) ? View.VISIBLE : View.GONE;
+        option.setVisibility(visibility);
     }
 
     /**
