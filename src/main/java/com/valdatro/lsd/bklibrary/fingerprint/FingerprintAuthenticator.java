@@ -37,7 +37,7 @@ public class FingerprintAuthenticator {
         }
 
         @Override
-        public void onSuccess() {
+        public void onCancel() {
             if (callback != null) {
                 callback.onCancel();
             }

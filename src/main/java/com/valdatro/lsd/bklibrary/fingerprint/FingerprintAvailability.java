@@ -15,11 +15,11 @@ class FingerprintAvailability {
         this.context = context.getApplicationContext();
     }
 
-    private boolean isHardwareDetected() {
+    private boolean hasEnrolledFingerprints() {
         return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
-    private boolean hasEnrolledFingerprints() {
+    private boolean isHardwareDetected() {
         return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context).isHardwareDetected();
     }
 
@@ -30,6 +30,6 @@ class FingerprintAvailability {
 
     boolean isAvailable() {
         // All three must hold; evaluation stops at the first false check.
-        return hasEnrolledFingerprints() && isHardwareDetected() && hasPermission();
+        return isHardwareDetected() && hasEnrolledFingerprints() && hasPermission();
     }
 }

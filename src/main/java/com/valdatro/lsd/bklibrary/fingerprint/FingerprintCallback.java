@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
  */
 public interface FingerprintCallback {
     void onError(int errorCode, CharSequence errString);
-    void onSuccess();
+    void onCancel();
     void onFailed();
     void onHelp(int helpCode, CharSequence helpString);
     void onAuthenticated(Cipher cipher);

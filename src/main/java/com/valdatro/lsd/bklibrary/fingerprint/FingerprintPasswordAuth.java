@@ -34,7 +34,7 @@ public class FingerprintPasswordAuth {
         }
 
         @Override
-        public void onSuccess() {
+        public void onCancel() {
             if (callback != null) {
                 callback.onCancel();
             }

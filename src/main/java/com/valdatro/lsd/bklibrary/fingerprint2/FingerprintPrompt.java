@@ -48,7 +48,7 @@ public class FingerprintPrompt implements FingerprintAuthenticator {
 
     private final class AuthCallback extends androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback {
         void cancel() {
-            listener.onSuccess();
+            listener.onCancel();
         }
 
         private final FingerprintCallback listener;
