@@ -334,16 +334,16 @@ public class RecoverUsernameFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecoverUsernameBinding.inflate(inflater, container, false);
-        // Scoped to this fragment, so the view model, and repository2 with it, survives view
+        // Scoped to this fragment, so the view model, and recoveryButtonRepository with it, survives view
         // recreation but not the fragment itself.
         viewModel = new ViewModelProvider(this).get(RecoverUsernameViewModel.class);
 
         // These getters build new LiveData on each call. They are fetched once per view and
         // observed with the view lifecycle, so the observers are dropped when the view is
         // destroyed and added again when it is recreated.
-        buttonConfig = viewModel.repository2.modalContent(FeatureId.USERRECBTN);
-        buttonAction = viewModel.repository2.getButtonAction();
-        buttonUrl = viewModel.repository2.getButtonUrl();
+        buttonConfig = viewModel.recoveryButtonRepository.modalContent(FeatureId.USERRECBTN);
+        buttonAction = viewModel.recoveryButtonRepository.getButtonAction();
+        buttonUrl = viewModel.recoveryButtonRepository.getButtonUrl();
 
         buttonConfig.observe(getViewLifecycleOwner(), this::onButtonConfigChanged);
         buttonAction.observe(getViewLifecycleOwner(), this::onButtonActionChanged);

@@ -55,7 +55,7 @@ public class RecoverUsernameViewModel extends BaseViewModel {
             (request) -> repository.recoverUserUsername(request));
 
     // repository
-    public RecoveryButtonRepository repository2 = new RecoveryButtonRepository();
+    public RecoveryButtonRepository recoveryButtonRepository = new RecoveryButtonRepository();
 
 
     // handle result from the library

@@ -30,7 +30,7 @@ import java.util.Objects;
  * that follows it.
  */
 public class AccountSetupViewModel extends BaseViewModel {
-    private final LoanRepository repository3;
+    private final LoanRepository loanRepository;
     private LiveData<Resource<InstitutionConfig>> institutionConfig;
     private List<LoanDetails> loanDetails = new ArrayList<>();
     private List<LoanInfo> loanInfos;
@@ -149,7 +149,7 @@ public class AccountSetupViewModel extends BaseViewModel {
      * value for the submit button check.
      */
     public AccountSetupViewModel() {
-        repository3 = BkLibrary.getLoanRepository();
+        loanRepository = BkLibrary.getLoanRepository();
         minLengthValid.setValue(false);
         upperCaseValid.setValue(false);
         lowerCaseValid.setValue(false);
@@ -160,7 +160,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         termsAccepted.set(false);
 
         /* Load institution config */
-        institutionConfig = repository3.getInstitutionPolicy();
+        institutionConfig = loanRepository.getInstitutionPolicy();
         // Any change in one of these three sources makes readyState re-evaluate. evaluateLoadState
         // acts only once all three hold a value.
         readyState.addSource(institutionConfig, this::onConfigLoaded);
