@@ -303,8 +303,8 @@ public class DeviceDataCollector implements RootChecker.Listener {
         payload.osName = getOsName();
         payload.sdkVersion = getSdkVersion();
         payload.clientId = this.clientId;
-        payload.language = getLanguage2();
-        payload.macAddress = getMacAddress2();
+        payload.language = getLanguage();
+        payload.macAddress = getMacAddress();
         payload.androidId = getAndroidId();
     }
 
@@ -351,7 +351,7 @@ public class DeviceDataCollector implements RootChecker.Listener {
         payload.mcc = getMcc();
         payload.mnc = getMnc();
         payload.cellId = getCellId();
-        payload.lac = getLac2();
+        payload.lac = getLac();
     }
 
     /**
@@ -433,7 +433,7 @@ public class DeviceDataCollector implements RootChecker.Listener {
     /**
      * This is supposed to detect MAC address
      */
-    String getMacAddress2() {
+    String getMacAddress() {
         try {
             WifiManager manager = (WifiManager) this.context.getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE);
@@ -461,17 +461,17 @@ public class DeviceDataCollector implements RootChecker.Listener {
                                 return "";
                             }
 
-                            StringBuilder res1 = new StringBuilder();
-                            for (byte b1 : macBytes) {
+                            StringBuilder hardwareAddress = new StringBuilder();
+                            for (byte macByte : macBytes) {
                                 // Octets are lowercase and not zero-padded. For example, bytes 0A
                                 // 1B become "a:1b", not "0a:1b".
-                                res1.append(Integer.toHexString(b1 & 0xFF) + ":");
+                                hardwareAddress.append(Integer.toHexString(macByte & 0xFF) + ":");
                             }
 
-                            if (res1.length() > 0) {
-                                res1.deleteCharAt(res1.length() - 1);
+                            if (hardwareAddress.length() > 0) {
+                                hardwareAddress.deleteCharAt(hardwareAddress.length() - 1);
                             }
-                            return res1.toString();
+                            return hardwareAddress.toString();
                         }
                     }
                 }
@@ -577,8 +577,8 @@ public class DeviceDataCollector implements RootChecker.Listener {
                 GsmCellLocation gsmCellLocation = (GsmCellLocation) cell_location;
                 Cellid = Integer.toString(gsmCellLocation.getCid());
             } else if (cell_location instanceof CdmaCellLocation) {
-                CdmaCellLocation gsmCellLocation = (CdmaCellLocation) cell_location;
-                Cellid = Integer.toString(gsmCellLocation.getBaseStationId());
+                CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cell_location;
+                Cellid = Integer.toString(cdmaCellLocation.getBaseStationId());
             }
             return Cellid;
         } catch (SecurityException e) {
@@ -637,7 +637,7 @@ public class DeviceDataCollector implements RootChecker.Listener {
     }
 
 
-    String getLanguage2() {
+    String getLanguage() {
         try {
             String language = Locale.getDefault().getLanguage().toLowerCase();
 
@@ -657,7 +657,7 @@ public class DeviceDataCollector implements RootChecker.Listener {
     }
 
 
-    String getLac2() {
+    String getLac() {
         try {
             String mLac = null;
             // Only GSM locations carry a LAC. Anything else gives null.
