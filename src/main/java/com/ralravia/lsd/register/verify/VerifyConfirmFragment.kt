@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker
 import com.valdatro.lsd.bklibrary.dialog.DialogFactory
-import com.valdatro.lsd.bklibrary.model.closed.error.MFADetail
 import com.valdatro.lsd.bklibrary.util.LoginPreferences
 import com.valdatro.lsd.bklibrary.util.GeneralUtils
 import com.valdatro.lsd.bklibrary.util.navigation.navigateToDirectionsSafely
@@ -167,9 +166,8 @@ class VerifyConfirmFragment : BaseFragment() {
         // Activity scope lets this view model outlive the fragment and be shared with other
         // fragments of the same activity.
         sharedVerifyViewModel = ViewModelProvider(requireActivity())[VerifySharedViewModel::class.java]
-        // Read only once here, so later changes to the shared mfaDetail are not picked up. The
-        // cast throws if it holds any other type.
-        viewModel.setMfaDetail(sharedVerifyViewModel!!.mfaDetail.value as MFADetail?)
+        // Read only once here, so later changes to the shared mfaDetail are not picked up.
+        viewModel.setMfaDetail(sharedVerifyViewModel!!.mfaDetail.value)
         sharedMfaViewModel = ViewModelProvider(requireActivity())[RegistrationViewModel::class.java]
 
         binding =

@@ -64,15 +64,14 @@ public class TaxIdTextWatcher implements TextWatcher {
         cursorPosition = 0;
         this.editText = textEntry;
 
-        final EditText target = textEntry;
         textEntry.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Index 2 is the right-hand compound drawable; a release within its width from the
                 // right edge toggles visibility.
-                Drawable drawable = target.getCompoundDrawables()[2];
+                Drawable drawable = textEntry.getCompoundDrawables()[2];
                 if (event.getAction() == MotionEvent.ACTION_UP
-                        && event.getRawX() >= (target.getRight() - drawable.getBounds().width())) {
+                        && event.getRawX() >= (textEntry.getRight() - drawable.getBounds().width())) {
                     valueVisible = !valueVisible;
 
                     int drawableId;
@@ -83,7 +82,7 @@ public class TaxIdTextWatcher implements TextWatcher {
                     }
 
                     Drawable visibilityToggleDrawable = ResourceAccessor.getDrawable(drawableId);
-                    target.setCompoundDrawablesWithIntrinsicBounds(null, null, visibilityToggleDrawable, null);
+                    textEntry.setCompoundDrawablesWithIntrinsicBounds(null, null, visibilityToggleDrawable, null);
 
                     setMaskCharacters(valueVisible);
                     return true;
