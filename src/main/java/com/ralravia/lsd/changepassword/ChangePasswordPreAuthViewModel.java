@@ -65,7 +65,7 @@ public class ChangePasswordPreAuthViewModel extends ChangePasswordViewModel {
 
     inProgress.setValue(false);
 
-    if (retval.getStatus() == 0) {
+    if (retval.getStatus() == Resource.SUCCESS) {
 
       // Success, we move on:
       navigateLiveData.setValue(new Event<>(null));

@@ -470,7 +470,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // Status 0 saves the username, stores logged-in and terms-accepted, and starts loading
         // login data. Every other status goes to handleLoginError.
-        if(resource.getStatus() == 0) {
+        if(resource.getStatus() == Resource.SUCCESS) {
             saveRememberedUsername();
             AppPreferences.setLoggedIn(true);
             AppPreferences.setTermsAccepted(true);

@@ -82,7 +82,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
         }
 
         // Status 0 means the reset succeeded.
-        if (resource.getStatus() == 0) {
+        if (resource.getStatus() == Resource.SUCCESS) {
             resetSuccess.sendNull();
         } else if (resource.getErrorInfo() != null) {
             errorMessage.setValue(resource.getErrorInfo().getMessage());

@@ -66,7 +66,7 @@ public class RecoverUsernameViewModel extends BaseViewModel {
 
         // Status 0 counts as success. Any other status raises an error event only when error info
         // is present; without it, neither dialog appears.
-        if (response.getStatus() == 0) {
+        if (response.getStatus() == Resource.SUCCESS) {
             successEvent.sendNull();
         } else {
             if (response.getErrorInfo() != null)

@@ -236,7 +236,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         isLoading.removeSource(source);  // stop listening to the check request
         if (usernameResource != null) {
             // Status 0 is handled as success, both here and in onRegisterResult.
-            if (usernameResource.getStatus() == 0) {
+            if (usernameResource.getStatus() == Resource.SUCCESS) {
                 isLoading.setValue(true);
             } else {
                 ApiErrorInfo errorInfo = usernameResource.getErrorInfo();
@@ -283,7 +283,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         if (registrationResult == null) {
             return;
         }
-        if (registrationResult.getStatus() == 0) {
+        if (registrationResult.getStatus() == Resource.SUCCESS) {
             // The fragment hands this login to the login flow, whose LiveData feed readyState.
             loginResult.setValue(pendingLogin);
         } else {

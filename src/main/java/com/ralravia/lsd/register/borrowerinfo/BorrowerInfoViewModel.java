@@ -214,7 +214,7 @@ public class BorrowerInfoViewModel extends BaseViewModel {
         // A null resource falls through to the generic message below.
         if (res != null) {
             // Success means status 0 together with non-null data.
-            if (res.getStatus() == 0 && res.getData() != null) {
+            if (res.getStatus() == Resource.SUCCESS && res.getData() != null) {
                 requestUuid.setValue(res.getData().getRequestUuid());
                 return;
             }

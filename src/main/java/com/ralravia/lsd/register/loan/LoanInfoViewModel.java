@@ -75,7 +75,7 @@ public class LoanInfoViewModel extends BaseViewModel {
 
             // Only status 0 with data publishes a UUID; every other result raises exactly one
             // event.
-            if (resource.getStatus() == 0 && resource.getData() != null) {
+            if (resource.getStatus() == Resource.SUCCESS && resource.getData() != null) {
                 requestUuidLiveData.setValue(resource.getData().getRequestUuid());
             } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getCause() != null) {
                 String errorCode = resource.getErrorInfo().getCause().getErrorCode();

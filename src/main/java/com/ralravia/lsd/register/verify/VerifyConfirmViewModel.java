@@ -76,7 +76,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
         }
 
         // Status 0 is treated as success.
-        if (resource.getStatus() == 0) {
+        if (resource.getStatus() == Resource.SUCCESS) {
             AppLogger.logWarning("[RegisterVerifyConfirmViewModel] "
                     + "[requestPinResponseTask] Request success");
 

@@ -66,7 +66,7 @@ public class VerifyPinRequestViewModel extends BaseViewModel {
 
     if (response == null) {
       return;
-    } else if (response.getStatus() == 0) {
+    } else if (response.getStatus() == Resource.SUCCESS) {
       pinSent.setValue(true);
     } else {
       if (response.getErrorInfo() != null

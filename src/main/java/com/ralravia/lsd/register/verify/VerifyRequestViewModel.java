@@ -40,7 +40,7 @@ public class VerifyRequestViewModel extends BaseViewModel {
 
         if (response == null) {
             return;
-        } else if (response.getStatus() == 0) {
+        } else if (response.getStatus() == Resource.SUCCESS) {
             updateSucceeded.setValue(true);
         } else if (response.getErrorInfo() != null) {
             String errorCode = null;
