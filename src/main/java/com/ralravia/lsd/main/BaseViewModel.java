@@ -39,8 +39,4 @@ public abstract class BaseViewModel extends ViewModel {
     public LiveData<String> getSupportPhoneNumber() {
         return supportPhone;
     }
-
-    public LiveData<String> getMessage2() {
-        return supportPhone;
-    }
 }

@@ -202,8 +202,8 @@ public class RecoverUsernameFragment extends BaseFragment {
         observeRecoveryResult();
         viewModel.getSsnError().observe(getViewLifecycleOwner(), this::focusSsnField);
         viewModel.getEmailError().observe(getViewLifecycleOwner(), this::focusEmailField);
-        // getMessage2 drives both this visibility and the phone number shown in showHelpDialog.
-        viewModel.getMessage2().observe(getViewLifecycleOwner(), this::setSubmitEnabled);
+        // getSupportPhone drives both this visibility and the phone number shown in showHelpDialog.
+        viewModel.getSupportPhone().observe(getViewLifecycleOwner(), this::setSubmitEnabled);
 
         binding.usernameRecoveryButton.setOnClickListener(this::onSubmitClicked);
     }
@@ -212,7 +212,7 @@ public class RecoverUsernameFragment extends BaseFragment {
     private void showHelpDialog() {
 
         // The phone number shown in the help message
-        final String phone = viewModel.getMessage2().getValue();
+        final String phone = viewModel.getSupportPhone().getValue();
         // Put the phone in the message content
         String content = getString(R.string.login_help_content, phone);
         // Highlight the phone number and make the highlighting clickable

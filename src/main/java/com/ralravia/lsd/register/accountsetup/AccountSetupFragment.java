@@ -566,8 +566,8 @@ public final class AccountSetupFragment extends RegistrationStepFragment {
         // The flag is set before the dialog appears, so coming back to this screen later moves on
         // to the login action instead of reopening the form.
         shouldNavigateToOnboarding = true;
-        // The frozen-account dialog appears only once getMessage2 supplies the service number.
-        viewModel.getMessage2().observe(getViewLifecycleOwner(), this::showFrozenAccountDialog);
+        // The frozen-account dialog appears only once getSupportPhone supplies the service number.
+        viewModel.getSupportPhone().observe(getViewLifecycleOwner(), this::showFrozenAccountDialog);
     }
 
     /**
