@@ -43,7 +43,7 @@ public class ChangePasswordPreAuthFragment extends BaseNavFragment {
   }
 
   private void submitCurrentPassword(String password) {
-    viewModel.login2(password);
+    viewModel.login(password);
   }
 
   /**
@@ -85,7 +85,7 @@ public class ChangePasswordPreAuthFragment extends BaseNavFragment {
   }
 
   /**
-   * The password is the one last passed to login2. It is null if login2 has not run.
+   * The password is the one last passed to login. It is null if login has not run.
    */
   private void sendLoginData() {
 

@@ -105,7 +105,7 @@ public class ChangePasswordPreAuthViewModel extends ChangePasswordViewModel {
     return BkLibrary.getPublicRepository().changePasswordPreAuth(username, passwordChange);
   }
 
-  void login2(String currentPassword) {
+  void login(String currentPassword) {
 
     // Kept so the fragment can forward it in LoginData to verification.
     this.password = currentPassword;

@@ -438,10 +438,10 @@ public class LoginViewModel extends BaseViewModel {
                 saveRememberedUsername();
                 ErrorDetailMap map = resource.getErrorInfo().getErrorDetailMap();
                 if (map != null) {
-                    MFADetail mfaDetail1 = map.get("MFADetail", MFADetail.class);
-                    if (mfaDetail1 != null) {
-                        MfaOptionsViewModel.setMfaDetail(mfaDetail1);
-                        mfaDetail.setValue(mfaDetail1);
+                    MFADetail receivedMfaDetail = map.get("MFADetail", MFADetail.class);
+                    if (receivedMfaDetail != null) {
+                        MfaOptionsViewModel.setMfaDetail(receivedMfaDetail);
+                        mfaDetail.setValue(receivedMfaDetail);
                         handled = true;
                     }
                 }

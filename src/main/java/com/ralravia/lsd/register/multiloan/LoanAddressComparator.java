@@ -25,7 +25,7 @@ public final class LoanAddressComparator
      * "Main" sorts before "elm".
      */
     @Override
-    public int compare(LoanInfo loanInfo, LoanInfo loanInfo2) {
-        return loanInfo.getAddress().compareTo(loanInfo2.getAddress());
+    public int compare(LoanInfo first, LoanInfo second) {
+        return first.getAddress().compareTo(second.getAddress());
     }
 }
