@@ -270,9 +270,9 @@ public abstract class BaseConfigViewModel {
 
     /**
      * The main contact phone number (CONTACTUS phoneNumber1); LoanViewModel hands it on as its
-     * status message.
+     * own contact phone number.
      */
-    public LiveData<String> getStatusMessage() {
+    public LiveData<String> getContactPhoneNumber() {
         return contactPhoneNumber1();
     }
 

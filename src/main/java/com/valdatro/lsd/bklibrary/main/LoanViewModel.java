@@ -47,7 +47,7 @@ public class LoanViewModel extends ViewModel {
     private final LoanData loanIdStore;
     private final LiveData<Boolean> featureEnabled;
     private final LiveData<Map<String, String>> contactNumbers;
-    private final LiveData<String> statusMessage;
+    private final LiveData<String> contactPhoneNumber;
     private final LiveData<Event<ApiErrorInfo>> wrappedErrors;
 
     public LoanViewModel() {
@@ -68,7 +68,7 @@ public class LoanViewModel extends ViewModel {
         this.featureEnabled = CalculatorUtils.getInstance().acquire();
         this.contactNumbers = loanDataSource.getContactNumbers();
 
-        this.statusMessage = loanDataSource.getStatusMessage();
+        this.contactPhoneNumber = loanDataSource.getContactPhoneNumber();
         this.session = LibraryInstance.INSTANCE.getComponent().getLocalStore();
 
         // A null error maps to null rather than to an Event wrapping null.
@@ -108,8 +108,8 @@ public class LoanViewModel extends ViewModel {
         return contactInfo.get("phoneNumber1"); // TODO : Magic Value
     }
 
-    public LiveData<String> getStatusMessage() {
-        return statusMessage;
+    public LiveData<String> getContactPhoneNumber() {
+        return contactPhoneNumber;
     }
 
     public LiveData<Event<ApiErrorInfo>> getWrappedErrors() {

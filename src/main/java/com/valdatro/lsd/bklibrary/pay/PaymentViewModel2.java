@@ -118,7 +118,7 @@ public class PaymentViewModel2 extends LoanViewModel {
         eligibilityStatus = r1();
         // eligibilityState gets values only through refreshAmountState, which both sources call.
         eligibilityState.addSource(eligibilityStatus, this::onEligibilityChanged);
-        eligibilityState.addSource(getStatusMessage(), this::onPaymentDateSelected);
+        eligibilityState.addSource(getContactPhoneNumber(), this::onPaymentDateSelected);
         // The allowed flag is recomputed whenever either the count or the limit changes.
         paymentCountAllowed.addSource(paymentCount, this::onPaymentCountUpdated);
         paymentCountAllowed.addSource(paymentCountLimit, this::onPaymentCountLimitChanged);
@@ -382,7 +382,7 @@ public class PaymentViewModel2 extends LoanViewModel {
     private void refreshAmountState() {
         // eligibilityState is written only after both eligibility status and status message have
         // values. The message acts only as a readiness gate; its content is not used.
-        if (eligibilityStatus.getValue() != null && getStatusMessage().getValue() != null) {
+        if (eligibilityStatus.getValue() != null && getContactPhoneNumber().getValue() != null) {
             eligibilityState.setValue(eligibilityStatus.getValue());
         }
     }

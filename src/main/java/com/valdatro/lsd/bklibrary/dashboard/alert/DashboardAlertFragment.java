@@ -147,8 +147,8 @@ public class DashboardAlertFragment extends BaseNavFragment {
                 if (dashboardAlert.isListedDashboardAlert()) {
                     // A listed alert observes the status message and hands each value to
                     // showMessage. All other types navigate instead.
-                    alertViewModel.getStatusMessage().removeObservers(getViewLifecycleOwner());
-                    alertViewModel.getStatusMessage().observe(getViewLifecycleOwner(), this::showMessage);
+                    alertViewModel.getContactPhoneNumber().removeObservers(getViewLifecycleOwner());
+                    alertViewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), this::showMessage);
                 } else {
                     NavDirections navDirections = dashboardAlert.getNavDirections();
                     // An alert without directions does nothing when tapped.

@@ -15,7 +15,7 @@ public class SectionTitleCard extends LoanViewModel {
      * The field initializer runs after the LoanViewModel constructor. Messages pass through
      * unchanged.
      */
-    final LiveData<String> statusMessage = Transformations.map(getStatusMessage(), message -> message);
+    final LiveData<String> statusMessage = Transformations.map(getContactPhoneNumber(), message -> message);
 
     /** Logs a card title passed through StringPassthroughFunction. */
     static void logTitle(String title) {

@@ -204,7 +204,7 @@ public class LoanListViewModel extends LoanViewModel {
         Boolean autopayValue = autopayEnabled.getValue();
         // The status message is cast to String. A non-String value would throw ClassCastException
         // here.
-        String supportPhoneNumberValue = (String) getStatusMessage().getValue();
+        String supportPhoneNumberValue = (String) getContactPhoneNumber().getValue();
         String supportPhoneNumber = supportPhoneNumberSource.getValue();
         String payButtonText = payButtonTextSource.getValue();
         String suspenseLabel = suspenseLabelSource.getValue();
@@ -658,7 +658,7 @@ public class LoanListViewModel extends LoanViewModel {
         loanItemsLiveData.addSource(loans, this::onLoansChanged);
         loanItemsLiveData.addSource(loanDetailsSource, this::onDetailsChanged);
         loanItemsLiveData.addSource(getLoanIdStore().getProperty(), this::onPropertyChanged);
-        loanItemsLiveData.addSource(getStatusMessage(), this::onLoanIdChanged);
+        loanItemsLiveData.addSource(getContactPhoneNumber(), this::onLoanIdChanged);
         loanItemsLiveData.addSource(payButtonTexts, this::onPayButtonChanged);
         loanItemsLiveData.addSource(paymentEligibilities, this::onEligibilityChanged);
         loanItemsLiveData.addSource(pendingPaymentsByLoan, this::onPendingPaymentsChanged);

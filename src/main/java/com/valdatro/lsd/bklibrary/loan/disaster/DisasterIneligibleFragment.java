@@ -44,7 +44,7 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
         actionButton.setEnabled(false);
 
         DisasterFinalViewModel viewModel = new ViewModelProvider(this).get(DisasterFinalViewModel.class);
-        viewModel.getStatusMessage().observe(getViewLifecycleOwner(), (number) -> setPhoneNumber(number));
+        viewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), (number) -> setPhoneNumber(number));
         viewModel.getDisasterFinalTitle().observe(getViewLifecycleOwner(), (title) -> {
             // A null or empty title keeps the layout's own text.
             if (title != null && !title.isEmpty()) {
@@ -87,7 +87,7 @@ public class DisasterIneligibleFragment extends BaseNavFragment {
         if (section != null && !section.isEmpty()) {
             // Each non-empty section adds another phone observer, and each one renders with the
             // section it captured.
-            viewModel.getStatusMessage().observe(getViewLifecycleOwner(), (phone) -> onMessageTemplateLoaded(section, phone));
+            viewModel.getContactPhoneNumber().observe(getViewLifecycleOwner(), (phone) -> onMessageTemplateLoaded(section, phone));
         }
     }
 

@@ -118,9 +118,9 @@ class LossMitContactFragment : BaseNavFragment() {
                     binding.bklibSpoxInfo.visibility = View.GONE
                     binding.bklibDefaultInfoLayout.visibility = View.VISIBLE
                     binding.bklibDefaultPhone.visibility = View.VISIBLE
-                    // The default phone number comes from statusMessage, and the view is only
+                    // The default phone number comes from contactPhoneNumber, and the view is only
                     // filled in for non-null values.
-                    viewModel.statusMessage.observe(viewLifecycleOwner,
+                    viewModel.contactPhoneNumber.observe(viewLifecycleOwner,
                         object : Observer<String?> {
                             override fun onChanged(value: String?) {
                                 if (value != null) {

@@ -385,7 +385,7 @@ class LoanOverviewViewModel : LoanViewModel() {
     private fun updateState() {
         val loanDetails = loanData.loanDetails.value
         val pendingPayments = pendingPayments.value
-        val phone = statusMessage.value
+        val phone = contactPhoneNumber.value
         val paymentEligibility = paymentEligibility.value
         val repaymentEligibility = repaymentEligibility.value
         val payText = payButtonText.value
@@ -473,7 +473,7 @@ class LoanOverviewViewModel : LoanViewModel() {
         loanOverviewState.addSource(currentCase) { value -> updateState() }
         loanOverviewState.addSource(stateStorage.loanDetails) { loanDetails -> updateState() }
         loanOverviewState.addSource(pendingPayments) { value -> updateState() }
-        loanOverviewState.addSource(statusMessage) { value -> updateState() }
+        loanOverviewState.addSource(contactPhoneNumber) { value -> updateState() }
         loanOverviewState.addSource(paymentEligibility) { value -> updateState() }
         loanOverviewState.addSource(repaymentEligibility) { value -> updateState() }
         loanOverviewState.addSource(paymentErrorMessage) { value -> updateState() }

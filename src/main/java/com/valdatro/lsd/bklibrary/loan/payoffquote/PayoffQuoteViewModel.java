@@ -183,7 +183,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
                     return loan.getProjectedPaymentPeriodReductionAmount();
                 });
 
-        disclaimer = getStatusMessage();
+        disclaimer = getContactPhoneNumber();
 
         quoteFeature = loanDetailsHelper.modalContent(FeatureId.PYOFFQBMP);
 

@@ -109,7 +109,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     paymentConfirmationResult.addSource(paymentModel, this::onModelChanged);
     paymentConfirmationResult.addSource(getLoanIdStore().getLoan(), this::onLoanChanged);
     paymentConfirmationResult.addSource(getLoanIdStore().getLoanInfo(), this::onLoanInfoChanged);
-    paymentConfirmationResult.addSource(getStatusMessage(), this::onMessageChanged);
+    paymentConfirmationResult.addSource(getContactPhoneNumber(), this::onMessageChanged);
     // onPaymentResult updates submissionDetails, which re-enters submitPayment. The trigger is
     // already handled by then, so nothing is sent again.
     paymentConfirmationResult.addSource(submissionDetails, this::onSubmissionMapChanged);
@@ -126,7 +126,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     Map<String, String> pdfDetailsMap = submissionDetails.getValue();
     // Returns early unless an unhandled trigger, loan, loan info, model and status message are all
     // present. pdfDetailsMap may still be null here.
-    if (paymentSubmitEvent == null || paymentSubmitEvent.isHandled() || loanInfo == null || loan == null || model == null || getStatusMessage().getValue() == null) return;
+    if (paymentSubmitEvent == null || paymentSubmitEvent.isHandled() || loanInfo == null || loan == null || model == null || getContactPhoneNumber().getValue() == null) return;
     loading.setValue(true);
     final LiveData<Resource<PaymentConfirmation>> paymentRequestLiveData;
     // An update goes through the loan, and a new payment goes through portfolio and loan ids.

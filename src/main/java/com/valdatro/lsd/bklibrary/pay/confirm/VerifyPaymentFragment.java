@@ -126,7 +126,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	{
 		// The phone number is read when the dialog is built and captured by the call button. Later
 		// changes do not reach a dialog that is already open.
-		final String phoneNumber = viewModel.getStatusMessage().getValue();
+		final String phoneNumber = viewModel.getContactPhoneNumber().getValue();
 		final AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(requireContext());
 		builder.setType(AlertDialogFragment.DialogType.CONFIRM);
 		builder.setHeading(alert.getTitle());

@@ -79,7 +79,7 @@ public class ChangePasswordViewModel extends LoanViewModel
         submitEnabled.addSource(confirmPassword, this::onConfirmChanged);
         // Keeps the contact line ready before any error is shown, so showErrorResource has a
         // sub-header to display.
-        contactMessage.addSource(getStatusMessage(), this::onUsernameChanged);
+        contactMessage.addSource(getContactPhoneNumber(), this::onUsernameChanged);
 
         updateSubmitEnabled();
     }
@@ -140,13 +140,13 @@ public class ChangePasswordViewModel extends LoanViewModel
      */
     private void updateContactMessage()
     {
-        if (getStatusMessage() == null)
+        if (getContactPhoneNumber() == null)
         {
             return;
         }
 
         // The status message value passed to the format string may still be null.
-        contactMessage.setValue(String.format(ResourceAccessor.getString(StringResources.bklib_password_change_unable_change_contact), getStatusMessage().getValue()));
+        contactMessage.setValue(String.format(ResourceAccessor.getString(StringResources.bklib_password_change_unable_change_contact), getContactPhoneNumber().getValue()));
     }
 
     /**

@@ -131,7 +131,7 @@ public class DocumentDeliveryUpdateFragment extends BaseNavFragment {
                 break;
             // Any action not listed above dials the number supplied by getPhoneNumber.
             default:
-                viewModel.getStatusMessage().observe(
+                viewModel.getContactPhoneNumber().observe(
                         getViewLifecycleOwner(), this::openDocumentUrl);
                 break;
         }

@@ -73,7 +73,7 @@ public class ContactUsCard extends FrameLayout {
     }
 
     private void observePhoneNumber(){
-        viewModel.getStatusMessage().observe(lifecycleOwner, this::bindPhoneNumber);
+        viewModel.getContactPhoneNumber().observe(lifecycleOwner, this::bindPhoneNumber);
     }
 
     @Override
