@@ -166,6 +166,6 @@ public final class BkLibrary {
 
     /** The key of the signed-in user's token. */
     public String getSecondaryEncryptionKey() {
-        return component().getSessionRepository().getTokenType();
+        return component().getSessionRepository().getUserEncryptionKey();
     }
 }

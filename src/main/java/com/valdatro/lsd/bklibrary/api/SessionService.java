@@ -32,12 +32,12 @@ public interface SessionService {
 
     public String getAppEncryptionKey();
 
-    public String getTokenType();
+    public String getUserEncryptionKey();
 
     public String getAccessToken();
 
     public String getRefreshToken();
 
-    public String getUserId();
+    public String getUserAccessToken();
 
 }

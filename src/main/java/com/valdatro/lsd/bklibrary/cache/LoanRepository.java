@@ -387,12 +387,12 @@ public class LoanRepository {
         return loanService.getFundingSources();
     }
 
-    public String getSessionToken() {
-        return sessionService.getTokenType();
+    public String getUserEncryptionKey() {
+        return sessionService.getUserEncryptionKey();
     }
 
-    public String getSessionUserId() {
-        return sessionService.getUserId();
+    public String getUserAccessToken() {
+        return sessionService.getUserAccessToken();
     }
 
     public LiveData<Resource<Void>> scheduleCallback(LoanInfo loanInfo, CreateScheduledCallback createScheduledCallback) {

@@ -76,7 +76,7 @@ public class LoanRepositoryTest {
         assertNotNull(first.getPortfolioId());
 
         repository.logOut();
-        assertNull(LibraryInstance.INSTANCE.getComponent().getSessionRepository().getUserId());
+        assertNull(LibraryInstance.INSTANCE.getComponent().getSessionRepository().getUserAccessToken());
         Screens.waitUntil(() -> Harness.server().log().toString().contains("revoked the tokens of " + Harness.USERNAME), 20_000);
     }
 

@@ -50,7 +50,7 @@ public class AuthRepositoryImpl extends BaseRepository
 		this.headerService = headerService;
 
 		deviceTokenManager = new MfaTokenStore();
-		// Saved user credentials are loaded at construction, so refreshSession and getUserId can
+		// Saved user credentials are loaded at construction, so refreshSession and getUserAccessToken can
 		// work before any login in this instance.
 		userCredentials = LoginPreferences.getClientCredentials();
 	}
@@ -152,7 +152,7 @@ public class AuthRepositoryImpl extends BaseRepository
 	}
 
 	@Override
-	public String getTokenType()
+	public String getUserEncryptionKey()
 	{
 		if (userCredentials == null || userCredentials.getEncryptionKey().isEmpty())
 			return null;
@@ -170,7 +170,7 @@ public class AuthRepositoryImpl extends BaseRepository
 	}
 
 	@Override
-	public String getUserId()
+	public String getUserAccessToken()
 	{
 		if (userCredentials == null || userCredentials.getAccessToken().isEmpty())
 			return null;

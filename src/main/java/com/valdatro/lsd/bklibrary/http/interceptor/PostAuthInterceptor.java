@@ -58,7 +58,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
     private Request addAuthHeader(Request request) {
         // The session's user id is sent as the bearer token. When it is null the header is just
         // "Bearer ".
-        final String authToken = session.getUserId() != null ? "Bearer " + session.getUserId() : "Bearer ";
+        final String authToken = session.getUserAccessToken() != null ? "Bearer " + session.getUserAccessToken() : "Bearer ";
         final Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.header("Authorization", authToken);
         requestBuilder.header("x-correlation-id", LoginPreferences.getSessionUuid());
@@ -128,7 +128,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
             if(retryCount < 6) {
                 retryCounts.put(requestUrl, retryCount + 1);
                 session.refreshSession();
-                final String newToken = session.getUserId();
+                final String newToken = session.getUserAccessToken();
                 // If the refresh leaves no user id, the 401 is returned.
                 if (newToken != null) {
                     response.close();
