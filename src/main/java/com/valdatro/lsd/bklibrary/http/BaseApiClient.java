@@ -62,9 +62,9 @@ public abstract class BaseApiClient {
                 keyStore.load(null, null);
                 TrustManagerFactory trustManagerFactory;
                 SSLContext sslContext;
-                try (final InputStream is = ResourceAccessor.openRawResource2(AmuStrings.certfile)) {
+                try (final InputStream is = ResourceAccessor.openRawResource(AmuStrings.certfile)) {
                     keyStore.setCertificateEntry("ca", certificateFactory.generateCertificate(is));
-                } try (final InputStream uatis = ResourceAccessor.openRawResource2(AmuStrings.uat_certfile)) {
+                } try (final InputStream uatis = ResourceAccessor.openRawResource(AmuStrings.uat_certfile)) {
                     // A distinct alias keeps both certificates; reusing "ca" would overwrite the
                     // first entry.
                     keyStore.setCertificateEntry("uat-ca", certificateFactory.generateCertificate(uatis));

@@ -21,7 +21,7 @@ public class ResourceAccessor
         return BkLibrary.getAppContext().getResources().getColor(resourceId);
     }
 
-    public static float getDimension2(int resourceId)
+    public static float getDimension(int resourceId)
     {
         return BkLibrary.getAppContext().getResources().getDimension(resourceId);
     }
@@ -66,7 +66,7 @@ public class ResourceAccessor
         return getQuantityString2(resourceId, quantity);
     }
 
-    public static InputStream openRawResource2(int resourceId)
+    public static InputStream openRawResource(int resourceId)
     {
         // The caller owns the returned stream and must close it.
         return BkLibrary.getAppContext().getResources().openRawResource(resourceId);

@@ -76,8 +76,8 @@ public class PmiView extends LifecycleConstraintLayout {
     private void updatePercentageMargin(Integer progress) {
         if (progress != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) percentageTextView.getLayoutParams();
-            float maxLeftMargin = ResourceAccessor.getDimension2(DimenIds.bklib_loan_pmi_progress_margin_left_max);
-            float viewWidth = ResourceAccessor.getDimension2(DimenIds.bklib_loan_pmi_progress_text_width);
+            float maxLeftMargin = ResourceAccessor.getDimension(DimenIds.bklib_loan_pmi_progress_margin_left_max);
+            float viewWidth = ResourceAccessor.getDimension(DimenIds.bklib_loan_pmi_progress_text_width);
             double leftMargin = maxLeftMargin * progress / 100 - viewWidth;
             // Only the left margin is replaced; the other three margins keep their current values.
             // The cast truncates toward zero.
