@@ -695,7 +695,7 @@ public class LoanRepository {
         return loanService.updateStatementDeliveryPreference(loanId, eStatementDeliveryId, statementDeliveryPreference);
     }
 
-    public LiveData<String> fetchStringValue() {
+    public LiveData<String> getFocusedLoanId() {
         return loanService.getLoanIdentifier();
     }
 

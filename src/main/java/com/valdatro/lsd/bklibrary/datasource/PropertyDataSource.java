@@ -59,7 +59,7 @@ public class PropertyDataSource {
     private final MediatorLiveData<Property> propertyLiveData = new MediatorLiveData<>();
 
     // ID of the first loan (by Loan.getLoanComparator()) of the selected property.
-    private final MediatorLiveData<String> propertyIdLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<String> focusedLoanIdLiveData = new MediatorLiveData<>();
 
     // Currently selected property; null until the first property is selected.
     private Property selectedProperty;
@@ -67,7 +67,7 @@ public class PropertyDataSource {
     // Counts the cache clears, so an answer to a loans fetch sent before the last clear is told apart.
     private int clears;
 
-    // Source currently feeding propertyIdLiveData with the focused loan id.
+    // Source currently feeding focusedLoanIdLiveData with the focused loan id.
     private LiveData<String> focusedLoanIdSource;
 
     public PropertyDataSource(ApiService apiService) {
@@ -80,7 +80,7 @@ public class PropertyDataSource {
 
         final PropertyDataSource dataSource = this;
         // Each newly published property recomputes the focused loan id.
-        this.propertyIdLiveData.addSource(propertyLiveData, property -> dataSource.updateSelectedPropertyId(property));
+        this.focusedLoanIdLiveData.addSource(propertyLiveData, property -> dataSource.updateFocusedLoanId(property));
     }
 
     private String combineLoanKey(String loanId, String portfolioId) {
@@ -200,7 +200,7 @@ public class PropertyDataSource {
             this.selectProperty(property);
             // Called directly because selectProperty publishes nothing when the id is unchanged,
             // and the focused loan id would otherwise not be recomputed.
-            updateSelectedPropertyId(property);
+            updateFocusedLoanId(property);
         }
     }
 
@@ -210,14 +210,14 @@ public class PropertyDataSource {
      * <p>Collects all loans for the property (via {@link #getLoansForProperty}), sorts them
      * using {@link Loan#getLoanComparator()} and publishes the ID of the top result.
      */
-    private void updateSelectedPropertyId(final Property property) {
+    private void updateFocusedLoanId(final Property property) {
         if (property == null) {
             return;
         }
 
         LiveData<Resource<List<Loan>>> liveData = getLoansForProperty(property.getPropertyIdentifier());
         LiveData<String> loanIdLiveData = Transformations.map(liveData, resource -> {
-            // Emits null for a missing or empty list; postPropertyId ignores nulls, so the last
+            // Emits null for a missing or empty list; postFocusedLoanId ignores nulls, so the last
             // posted id stays.
             if (resource == null || resource.getData() == null || resource.getData().isEmpty())
                 return null;
@@ -229,10 +229,10 @@ public class PropertyDataSource {
         // Transformations.map returns a new LiveData on every call, so addSource never sees the
         // same source twice. The previous source is removed so only the latest one posts.
         if (this.focusedLoanIdSource != null) {
-            this.propertyIdLiveData.removeSource(this.focusedLoanIdSource);
+            this.focusedLoanIdLiveData.removeSource(this.focusedLoanIdSource);
         }
         this.focusedLoanIdSource = loanIdLiveData;
-        this.propertyIdLiveData.addSource(loanIdLiveData, this::postPropertyId);
+        this.focusedLoanIdLiveData.addSource(loanIdLiveData, this::postFocusedLoanId);
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -309,9 +309,9 @@ public class PropertyDataSource {
     //-----------------------------------------------------------------------------------------------
     // Post methods
     //-----------------------------------------------------------------------------------------------
-    private void postPropertyId(String propertyId) {
-        if (propertyId != null) {
-            this.propertyIdLiveData.setValue(propertyId);
+    private void postFocusedLoanId(String loanId) {
+        if (loanId != null) {
+            this.focusedLoanIdLiveData.setValue(loanId);
         }
     }
 
@@ -370,8 +370,8 @@ public class PropertyDataSource {
     }
 
     //reactive live data
-    public LiveData<String> getPropertyId2() {
-        return this.propertyIdLiveData;
+    public LiveData<String> getFocusedLoanId() {
+        return this.focusedLoanIdLiveData;
     }
 
     public LiveData<Resource<Loan>> getLoan(String loanId) {

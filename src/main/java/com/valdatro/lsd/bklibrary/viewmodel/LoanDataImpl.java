@@ -87,7 +87,7 @@ public class LoanDataImpl implements LoanData {
         bkRepository = BkLibrary.getLoanRepository();
 
         this.apiErrorSource = errorSource;
-        setLoanIdSource(bkRepository.fetchStringValue());
+        setLoanIdSource(bkRepository.getFocusedLoanId());
         property = bkRepository.getSelectedProperty();
         // switchMap drops the request for the previous property when the selection changes, so
         // only the latest property's loans arrive.

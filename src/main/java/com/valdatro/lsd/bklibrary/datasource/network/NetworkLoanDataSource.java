@@ -1136,7 +1136,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
 
     @Override
     public LiveData<String> getLoanIdentifier() {
-        return this.loanRepository.getPropertyId2();
+        return this.loanRepository.getFocusedLoanId();
     }
 
     @Override
