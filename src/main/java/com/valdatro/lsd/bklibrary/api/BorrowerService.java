@@ -230,7 +230,7 @@ public interface BorrowerService {
     /**
      * The result is a list of lists of Document, produced from a single list of loans in one call.
      */
-    LiveData<Resource<List<List<Document>>>> getDocuments2(List<Loan> loans);
+    LiveData<Resource<List<List<Document>>>> getDocuments(List<Loan> loans);
 
     /**
      * version is a primitive int, so it is always supplied.

@@ -634,7 +634,7 @@ public class LoanRepository {
     }
 
     public LiveData<Resource<List<List<Document>>>> fetchLoanDocuments(List<Loan> myLoans) {
-        return loanService.getDocuments2(myLoans);
+        return loanService.getDocuments(myLoans);
     }
 
     public LiveData<Resource<List<SecureMessageThread>>> getSecureMessageThreads() {

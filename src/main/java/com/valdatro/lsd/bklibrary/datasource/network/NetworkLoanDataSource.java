@@ -1635,9 +1635,9 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
     }
 
     @Override
-    public LiveData<Resource<List<List<Document>>>> getDocuments2(List<Loan> realmLoans) {
+    public LiveData<Resource<List<List<Document>>>> getDocuments(List<Loan> loans) {
         // One documents request per loan. LoanListMerger combines the per-loan results.
-        return new LoanListMerger<>(realmLoans, this::loadLoanDocuments);
+        return new LoanListMerger<>(loans, this::loadLoanDocuments);
     }
 
     @Override
