@@ -132,7 +132,7 @@ public class LoanViewModel extends ViewModel {
         return loanIdStore;
     }
 
-    public LiveData<String> getLoanId2() {
+    public LiveData<String> getLoanId() {
         return loanIdStore.getLoanId();
     }
 

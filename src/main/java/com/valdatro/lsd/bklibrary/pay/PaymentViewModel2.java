@@ -111,7 +111,7 @@ public class PaymentViewModel2 extends LoanViewModel {
         currentPaymentDate = oldModel.getCurrentBillDueDate(getLoanIdStore().getPaymentEligibility());
         autoDraftAllowed = oldModel.autoDraftEligibleLiveData(getLoanIdStore().getAutoDraft());
         isEnrolled = oldModel.autoDraftEnrolledLiveData(getLoanIdStore().getAutoDraft());
-        accountNumber = getLoanId2();
+        accountNumber = getLoanId();
         cantPayTemplate = oldModel.makeAPaymentDefaultMessage();
         // eligibilityData and billList must exist before paymentCalculator is created from them.
         final LiveData<PaymentFeeEligibility> eligibilityData = p1();

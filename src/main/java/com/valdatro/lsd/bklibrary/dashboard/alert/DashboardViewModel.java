@@ -170,7 +170,7 @@ public class DashboardViewModel extends LoanViewModel {
 
         Boolean homeEquityAlert = showHomeEquityAlert.getValue();
         if (homeEquityAlert != null && homeEquityAlert) {
-            messages.add(new HomeEquityDashboardAlert(getLoanId2().getValue()));
+            messages.add(new HomeEquityDashboardAlert(getLoanId().getValue()));
         }
 
         Map<String, PaymentChangeAlert> changeAlertMap = paymentChangeAlerts.getValue();

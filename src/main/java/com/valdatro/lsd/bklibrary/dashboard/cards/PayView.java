@@ -63,7 +63,7 @@ public class PayView extends LifecycleFrameLayout {
         LifecycleOwner owner = lifecycleOwner;
 
         // The value observed here is used as the payment URL.
-        viewModel.getLoanId2().observe(owner, this::setPayLink);
+        viewModel.getLoanId().observe(owner, this::setPayLink);
         viewModel.buttonText.observe(owner, this::setPayText);
     }
 

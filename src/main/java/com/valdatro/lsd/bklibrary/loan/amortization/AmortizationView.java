@@ -96,7 +96,7 @@ public class AmortizationView extends LifecycleConstraintLayout {
      */
     private void onDetailsClick(View view) {
         viewModel.trackDetailsClick();
-        String loanId = viewModel.getLoanId2().getValue();
+        String loanId = viewModel.getLoanId().getValue();
         if (loanId != null) {
             NavController navController = Navigation.findNavController(AmortizationView.this);
             navController.navigate(LoanFragmentDirections.actionToAmortizationDetailsFragment(loanId));

@@ -60,7 +60,7 @@ public class ComparablesFragment extends BaseNavFragment {
 
     private void observeViewModel() {
         viewModel.cityName.observe(getViewLifecycleOwner(), this::onTitleChanged);
-        viewModel.getLoanId2().observe(getViewLifecycleOwner(), this::onAddressChanged);
+        viewModel.getLoanId().observe(getViewLifecycleOwner(), this::onAddressChanged);
         viewModel.selectedSaleIndex.observe(getViewLifecycleOwner(), this::scrollToSale);
         viewModel.salesVisible.observe(getViewLifecycleOwner(), this::updateSaleMarkers);
         viewModel.propertyComposite.observe(getViewLifecycleOwner(), this::onPropertyChanged);

@@ -65,7 +65,7 @@ public class SchoolsFragment extends BaseNavFragment
     {
         // Called last in onActivityCreated, after the adapter, the list and mapFragment are set up,
         // because these callbacks use them.
-        viewModel.getLoanId2().observe(getViewLifecycleOwner(), this::showAddressOnMap);
+        viewModel.getLoanId().observe(getViewLifecycleOwner(), this::showAddressOnMap);
         viewModel.schoolIndex.observe(getViewLifecycleOwner(), this::scrollToPosition);
         viewModel.schools.observe(getViewLifecycleOwner(), this::showSchools);
         viewModel.propertyComposite.observe(getViewLifecycleOwner(), this::showProperty);

@@ -239,7 +239,7 @@ public class AutoPayEnrollFragment extends BaseNavFragment {
 
     private void navigateToPaymentMethods() {
         NavController navHost = NavHostFragment.findNavController(this);
-        String accountIdKey = (String) viewModel.getLoanId2().getValue();
+        String accountIdKey = (String) viewModel.getLoanId().getValue();
         navHost.navigate(AutoPayFragmentDirections.actionToPaymentMethod(accountIdKey, viewModel.selectedAccount.getValue(), true));
     }
 

@@ -192,7 +192,7 @@ class PaymentConfirmedDialog : DialogFragment() {
     private fun openAutoPayEnrollment() {
         NavHostFragment.findNavController(this).navigateToDirectionsSafely(
             NavigationDirections.actionAutoPayEnroll(
-                viewModel.loanId2.value,
+                viewModel.loanId.value,
                 AutoPayDraftType.NEW,
                 AdditionalAutoPayArgs(0.0)
             )

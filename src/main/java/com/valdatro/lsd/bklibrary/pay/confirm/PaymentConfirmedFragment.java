@@ -136,7 +136,7 @@ public final class PaymentConfirmedFragment extends BaseNavFragment
 	{
 		// The loan id is null if no arguments were given. The second direction argument is always
 		// null here.
-		navController.navigate(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId2().getValue(), null));
+		navController.navigate(HomeNavDirections.toAutoPaySetup(viewModel.getLoanId().getValue(), null));
 	}
 	
 	private void observeViewModel()

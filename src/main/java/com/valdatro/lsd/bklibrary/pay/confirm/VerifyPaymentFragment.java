@@ -140,7 +140,7 @@ public class VerifyPaymentFragment extends BaseNavFragment
 	@MainThread
 	private void showConfirmation(final PaymentConfirmation confirmation)
 	{
-		String loanId = viewModel.getLoanId2().getValue();
+		String loanId = viewModel.getLoanId().getValue();
 		// With no loan id there is no navigation, and the confirmation is dropped.
 		if (loanId != null)
 		{

@@ -317,7 +317,7 @@ public final class RecastPaymentFragment extends BaseNavFragment {
         NavController navController = NavHostFragment.findNavController(this);
         // The payment screen gets the lump sum, 0.0 for the second amount, and the analytics
         // action to report.
-        NavDirections navDirections = HomeNavDirections.toPayment(viewModel.getLoanId2().getValue(),
+        NavDirections navDirections = HomeNavDirections.toPayment(viewModel.getLoanId().getValue(),
                 new AdditionalPaymentArgs(amount, 0.0,
                         AnalyticsTracker.AnalyticsAction.ACTION_MYHOME_LOWERPAYMENT_PAY),
                 null);

@@ -140,7 +140,7 @@ public class RemovePmiFragment extends BaseNavFragment {
     }
 
     private void startAutoPay(double amount) {
-        String loanId = viewModel.getLoanId2().getValue();
+        String loanId = viewModel.getLoanId().getValue();
         AdditionalAutoPayArgs args = new AdditionalAutoPayArgs(amount);
         NavigationSafe.navigateToDirectionsSafely(
                 navController,
@@ -149,7 +149,7 @@ public class RemovePmiFragment extends BaseNavFragment {
     }
 
     private void startManualPayment(double amount, AnalyticsAction trackingName) {
-        String loanId = viewModel.getLoanId2().getValue();
+        String loanId = viewModel.getLoanId().getValue();
         AdditionalPaymentArgs paymentExtras = new AdditionalPaymentArgs(amount, 0.0, trackingName);
         NavigationSafe.navigateToDirectionsSafely(
                 navController,

@@ -91,7 +91,7 @@ public class CustomAmountView extends LifecycleFrameLayout {
         // With no extra principal yet, the calculator opens with an empty string rather than null.
         final String value = viewModel.extraPrincipal.getValue() != null ? viewModel.extraPrincipal.getValue().toString() : "";
         // findNavController needs this view to sit inside a navigation host, otherwise it throws.
-        Navigation.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToExtraPrincipalFragment(viewModel.getLoanId2().getValue(), value));
+        Navigation.findNavController(this).navigate(PayFragmentDirections.actionPayFragmentToExtraPrincipalFragment(viewModel.getLoanId().getValue(), value));
     }
 
     /**
