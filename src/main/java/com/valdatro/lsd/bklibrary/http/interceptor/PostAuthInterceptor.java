@@ -56,7 +56,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
     }
 
     private Request addAuthHeader(Request request) {
-        // The session's user id is sent as the bearer token. When it is null the header is just
+        // The session's user access token is sent as the bearer token. When it is null the header is just
         // "Bearer ".
         final String authToken = session.getUserAccessToken() != null ? "Bearer " + session.getUserAccessToken() : "Bearer ";
         final Request.Builder requestBuilder = request.newBuilder();
@@ -129,7 +129,7 @@ public final class PostAuthInterceptor extends BaseInterceptor {
                 retryCounts.put(requestUrl, retryCount + 1);
                 session.refreshSession();
                 final String newToken = session.getUserAccessToken();
-                // If the refresh leaves no user id, the 401 is returned.
+                // If the refresh leaves no user access token, the 401 is returned.
                 if (newToken != null) {
                     response.close();
                     newResponse = retryWithToken(chain, currentRequest, newToken);
