@@ -47,7 +47,7 @@ public class CachedResourceRepository<K, V> {
                         result.removeSource(data);
                         // A successful load is not emitted here. Success only reaches result when
                         // the cache's value for the key becomes non-null.
-                        if (resourceT.getStatus() == -1) {
+                        if (resourceT.getStatus() == Resource.FAILURE) {
                             result.setValue(Resource.error(resourceT.getErrorInfo()));
                         }
                     }
@@ -80,7 +80,7 @@ public class CachedResourceRepository<K, V> {
                 result.addSource(data, (Observer<Resource>) resource -> {
                     if (resource != null) {
                         result.removeSource(data);
-                        if (resource.getStatus() == -1) {
+                        if (resource.getStatus() == Resource.FAILURE) {
                             result.setValue(Resource.error(resource.getErrorInfo()));
                         }
                     }

@@ -84,7 +84,7 @@ public class LoanListMerger<T> extends MediatorLiveData<Resource<List<T>>> {
 
 
         // if this instance already has a failed Resource, don't count anything else...
-        if ( getValue() != null && getValue().getStatus() == -1 ) {
+        if ( getValue() != null && getValue().getStatus() == Resource.FAILURE ) {
             // Once an emitted value has status -1, later source emissions are ignored.
             return;
         }
@@ -107,13 +107,13 @@ public class LoanListMerger<T> extends MediatorLiveData<Resource<List<T>>> {
             }
 
             // Good data is collected in the order of the first appearance of each loan ID.
-            if ( source.getValue().getStatus() == 0 ) {
+            if ( source.getValue().getStatus() == Resource.SUCCESS ) {
                 goodData.add(source.getValue().getData());
             }
             else if ( !source.getValue().isSuccessful() ) {
                 // Failures with another category or without error info add neither data nor a
                 // message. If every source fails that way, an empty success is emitted.
-                if ( source.getValue().getCategory() == -1 && source.getValue().getErrorInfo() != null ) {
+                if ( source.getValue().getCategory() == Resource.DOCUMENT && source.getValue().getErrorInfo() != null ) {
                     // communicate and build-up an error message for the overall failure
                     errorMessages.add(source.getValue().getErrorInfo().getMessage());
                     someErroredResourcesFound = true;

@@ -143,7 +143,7 @@ public class LoanRepository {
      */
     private void postRegistrationResult(MediatorLiveData ld, Resource res) {
         if (res != null) {
-            if (res.getStatus() == 0) {
+            if (res.getStatus() == Resource.SUCCESS) {
                 refreshConfigService();
             }
         }
@@ -156,7 +156,7 @@ public class LoanRepository {
      */
     private void postLoanResult(MediatorLiveData ld, Resource res) {
         if (res != null) {
-            if (res.getStatus() == 0) {
+            if (res.getStatus() == Resource.SUCCESS) {
                 refreshConfigService();
             }
         }

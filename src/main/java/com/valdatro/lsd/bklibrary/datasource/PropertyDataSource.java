@@ -265,7 +265,7 @@ public class PropertyDataSource {
         List<Loan> loans = new ArrayList<>();
 
         // A null resource, or one whose status isn't 0, is passed through unfiltered.
-        if (inputResource == null || inputResource.getStatus() != 0)
+        if (inputResource == null || inputResource.getStatus() != Resource.SUCCESS)
             return inputResource;
 
         Map<String, List<Loan>> loansByPropertyID = groupLoansByPropertyId(inputResource);

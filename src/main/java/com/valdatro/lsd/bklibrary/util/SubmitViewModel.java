@@ -209,7 +209,7 @@ public class SubmitViewModel {
         loading.setValue(false);
 
         // Any status other than 0 leads to taskUnavailable.
-        if (status.getStatus() == 0) {
+        if (status.getStatus() == Resource.SUCCESS) {
             final String taskUrlValue = configMap.getValue().get(primaryKey);
             taskUrl.setValue(new Event<>(taskUrlValue));
         } else {

@@ -1703,7 +1703,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
 
             // Once the result holds a resource with status -1, later source events are ignored so
             // that value is not overwritten. Nothing in this observer sets that status itself.
-            if (result.getValue() != null && result.getValue().getStatus() == -1)
+            if (result.getValue() != null && result.getValue().getStatus() == Resource.FAILURE)
                 return;
 
             // We now have a value for every resource in the map
@@ -1722,7 +1722,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
                 // Only entries with status 0 are collected. Others are skipped rather than failing
                 // the combined result. The collected map is not passed on, and the posted result
                 // is always a success with null data.
-                if (resourceLiveData.getValue().getStatus() == 0) {
+                if (resourceLiveData.getValue().getStatus() == Resource.SUCCESS) {
                     properties.put(accountId, resourceLiveData.getValue().getData());
                 }
             }
@@ -1882,7 +1882,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
 
             // After a resource with status -1 is held, further source events leave the result as
             // it is.
-            if (result.getValue() != null && result.getValue().getStatus() == -1)
+            if (result.getValue() != null && result.getValue().getStatus() == Resource.FAILURE)
                 return;
 
             // We now have a value for every resource in the map
@@ -1899,7 +1899,7 @@ public class NetworkLoanDataSource extends BaseRepository implements BorrowerSer
                 // Loans whose resource status is not 0 are left out. A success may therefore carry
                 // a map without some of the requested loans, and callers must not assume one entry
                 // per loan.
-                if (paymentChangeAlertLiveData.getValue().getStatus() == 0) {
+                if (paymentChangeAlertLiveData.getValue().getStatus() == Resource.SUCCESS) {
                     paymentChangeAlerts.put(loanId, paymentChangeAlertLiveData.getValue().getData());
                 }
             }

@@ -95,7 +95,7 @@ public class ResourceTransforms {
                 processedResult.setValue(defaultTo);
             }
             // -1 marks a failed call
-            else if (resolved.getStatus() == -1) {
+            else if (resolved.getStatus() == Resource.FAILURE) {
                 String resourceClass = resolved.getClass().getSimpleName();
                 ApiErrorInfo errorInfo = resolved.getErrorInfo();
                 String msg = (errorInfo != null)
