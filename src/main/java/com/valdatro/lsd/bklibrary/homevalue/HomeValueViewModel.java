@@ -44,7 +44,7 @@ public class HomeValueViewModel extends LoanViewModel {
         this.equityInfo = new MediatorLiveData<>();
         // All four sources feed updateEquityInfo, which reads the latest values itself, so the
         // emitted values are ignored.
-        equityInfo.addSource(getFeatureEnabled(), this::onGateChanged);
+        equityInfo.addSource(getCalculatorReady(), this::onGateChanged);
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsChanged);
         equityInfo.addSource(getLoanIdStore().getProperty(), ignored -> updateEquityInfo());
@@ -53,11 +53,11 @@ public class HomeValueViewModel extends LoanViewModel {
         this.estimatedSavings = ResourceTransforms.unwrapWithDefault(estimatedSavingsWrapper, 0.0);
 
         HomeValueVisibility visibility = new HomeValueVisibility(getLoanIdStore().getLoanDetails());
-        this.savedInterestAvailable = visibility.buildSaveVisibility(getLoanIdStore().getLoanDetails(), getFeatureEnabled());
+        this.savedInterestAvailable = visibility.buildSaveVisibility(getLoanIdStore().getLoanDetails(), getCalculatorReady());
         this.paymentFlowAvailable = new DashboardViewModel(getLoanIdStore().getLoanDetails()).getAvmThresholdAvailable(getLoanIdStore().getPropertyDetails());
         this.helocAvailable = visibility.getHomeEquityEligibility(getLoanIdStore().getPropertyDetails());
 
-        this.reducePaymentAvailable = visibility.buildReduceVisibility(getLoanIdStore().getLoanDetails(), getFeatureEnabled());
+        this.reducePaymentAvailable = visibility.buildReduceVisibility(getLoanIdStore().getLoanDetails(), getCalculatorReady());
 
         LiveData<LoanOpportunities> opportunities = getLoanIdStore().getLoanOpportunities();
         ReduceOptionsViewModel reduceOptionsViewModel = new ReduceOptionsViewModel(getLoanIdStore().getLoanDetails());
@@ -138,7 +138,7 @@ public class HomeValueViewModel extends LoanViewModel {
     }
 
     private void updateEquityInfo() {
-        Boolean featureEnabled = getFeatureEnabled().getValue();
+        Boolean featureEnabled = getCalculatorReady().getValue();
         Property property = getLoanIdStore().getProperty().getValue();
         PropertyDetails propertyDetails = getLoanIdStore().getPropertyDetails().getValue();
 

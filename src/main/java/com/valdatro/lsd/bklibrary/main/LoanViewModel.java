@@ -45,7 +45,7 @@ public class LoanViewModel extends ViewModel {
     private final HashMap<String, String> contactInfo;
     private final AccountFunding loanSubmitter;
     private final LoanData loanIdStore;
-    private final LiveData<Boolean> featureEnabled;
+    private final LiveData<Boolean> calculatorReady;
     private final LiveData<Map<String, String>> contactNumbers;
     private final LiveData<String> contactPhoneNumber;
     private final LiveData<Event<ApiErrorInfo>> wrappedErrors;
@@ -65,7 +65,7 @@ public class LoanViewModel extends ViewModel {
         this.loanSubmitter = new AccountFundingImpl(errorSignal);
 
         // Must stay paired with the release() call in onCleared, once per ViewModel instance.
-        this.featureEnabled = CalculatorUtils.getInstance().acquire();
+        this.calculatorReady = CalculatorUtils.getInstance().acquire();
         this.contactNumbers = loanDataSource.getContactNumbers();
 
         this.contactPhoneNumber = loanDataSource.getContactPhoneNumber();
@@ -90,8 +90,8 @@ public class LoanViewModel extends ViewModel {
         return loanSubmitter;
     }
 
-    protected LiveData<Boolean> getFeatureEnabled() {
-        return featureEnabled;
+    protected LiveData<Boolean> getCalculatorReady() {
+        return calculatorReady;
     }
 
     public String getBusinessDaysContactNumber() {

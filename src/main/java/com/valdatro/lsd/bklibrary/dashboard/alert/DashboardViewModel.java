@@ -64,7 +64,7 @@ public class DashboardViewModel extends LoanViewModel {
         // details change.
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
 
-        equityInfo.addSource(getFeatureEnabled(), this::onEquityFlagChanged);
+        equityInfo.addSource(getCalculatorReady(), this::onEquityFlagChanged);
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsChanged);
 
         // Equity falls back to 0.0 when the calculation reports an error.
@@ -190,7 +190,7 @@ public class DashboardViewModel extends LoanViewModel {
      * the combined UPB amount and the AVM value amount.
      */
     private void computeEquity() {
-        Boolean equityFlag = getFeatureEnabled().getValue();
+        Boolean equityFlag = getCalculatorReady().getValue();
         Property property = getLoanIdStore().getProperty().getValue();
         PropertyDetails details = getLoanIdStore().getPropertyDetails().getValue();
         // Returns early, keeping the last equity input, until all three values are present.

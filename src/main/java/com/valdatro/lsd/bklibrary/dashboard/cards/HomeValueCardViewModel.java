@@ -60,7 +60,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
         equityLoading.setValue(true);
         equityLoading.addSource(equityInfo, this::onEquityInfoChanged);
         // Any of these three sources retries building EquityInfo.
-        equityInfo.addSource(getFeatureEnabled(), this::onEquityFlagChanged);
+        equityInfo.addSource(getCalculatorReady(), this::onEquityFlagChanged);
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), this::onPropertyDetailsForEquity);
         // Equity is recomputed by the calculator for each new EquityInfo, and switchMap drops the
@@ -182,7 +182,7 @@ public class HomeValueCardViewModel extends LoanViewModel {
     private void updateEquityInfo() {
         // The flag only needs a value, so false still lets EquityInfo be built. If any of the
         // three inputs is null, nothing is emitted.
-        Boolean featureEnabled = getFeatureEnabled().getValue();
+        Boolean featureEnabled = getCalculatorReady().getValue();
         Property property = getLoanIdStore().getProperty().getValue();
         PropertyDetails details = getLoanIdStore().getPropertyDetails().getValue();
         if (featureEnabled == null || details == null || property == null) return;

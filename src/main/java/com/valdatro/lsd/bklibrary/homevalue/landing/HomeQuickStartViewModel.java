@@ -56,7 +56,7 @@ public class HomeQuickStartViewModel extends LoanViewModel {
 
         loanOpportunities = getLoanIdStore().getLoanOpportunities();
 
-        equityEligible = homeValueVisibility.buildReduceVisibility(getLoanIdStore().getLoanDetails(), getFeatureEnabled());
+        equityEligible = homeValueVisibility.buildReduceVisibility(getLoanIdStore().getLoanDetails(), getCalculatorReady());
 
         ReduceOptionsViewModel reduceOptionsViewModel = new ReduceOptionsViewModel(getLoanIdStore().getLoanDetails());
         propertyEligible = reduceOptionsViewModel.getAvailableOptions(getLoanIdStore().getLoanDetails(), loanOpportunities);
@@ -73,7 +73,7 @@ public class HomeQuickStartViewModel extends LoanViewModel {
 
         // Payoff visibility comes straight from the helper; no mediator combines it with other
         // inputs.
-        payoffVisible = homeValueVisibility.buildSaveVisibility(getLoanIdStore().getLoanDetails(), getFeatureEnabled());
+        payoffVisible = homeValueVisibility.buildSaveVisibility(getLoanIdStore().getLoanDetails(), getCalculatorReady());
 
         equityOptionEnabled = homeValueVisibility.getHomeEquityEligibility(getLoanIdStore().getPropertyDetails());
 

@@ -64,7 +64,7 @@ public class AmortizationViewModel extends LoanViewModel {
         // A change in any of the three sources re-reads all three current values, so the order in
         // which they first arrive does not matter.
         amortizationInfo.addSource(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
-        amortizationInfo.addSource(getFeatureEnabled(), this::onFlagChanged);
+        amortizationInfo.addSource(getCalculatorReady(), this::onFlagChanged);
         amortizationInfo.addSource(getLoanIdStore().getHomeEquityLoan(), this::onHomeEquityLoanChanged);
 
         // Loan details are a source here too, because the first balance and the start date come
@@ -118,7 +118,7 @@ public class AmortizationViewModel extends LoanViewModel {
 
     private void publishAmortizationInfo() {
         LoanDetails details = getLoanIdStore().getLoanDetails().getValue();
-        Boolean enabled = getFeatureEnabled().getValue();
+        Boolean enabled = getCalculatorReady().getValue();
         HomeEquityLoan homeEquityLoan = getLoanIdStore().getHomeEquityLoan().getValue();
 
         // No calculation runs until details are loaded and the flag is explicitly true; a missing

@@ -78,7 +78,7 @@ public class EquityCardViewModel extends LoanViewModel {
     public EquityCardViewModel() {
 
         // Check if feature flag has changed and update
-        equityInfoLive.addSource(getFeatureEnabled(), (en) -> onFlagChanged(en));
+        equityInfoLive.addSource(getCalculatorReady(), (en) -> onFlagChanged(en));
 
         // Check if loan has changed and update
         equityInfoLive.addSource(getLoanIdStore().getLoanDetails(), (x) -> onLoanDetailsChanged(x));
@@ -127,7 +127,7 @@ public class EquityCardViewModel extends LoanViewModel {
     private void updateEquityInfo() {
 
         // The flag is only checked for null; a false value still produces EquityInfo.
-        Boolean flag = getFeatureEnabled().getValue();
+        Boolean flag = getCalculatorReady().getValue();
 
         // The loan details source triggers this, but the balance comes from getProperty's loan
         // information.

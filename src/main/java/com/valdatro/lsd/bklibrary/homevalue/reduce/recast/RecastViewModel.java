@@ -149,7 +149,7 @@ public final class RecastViewModel extends LoanViewModel {
         recastInputs.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
 
         //2. Create the API parameter to compute ReAmortizationAmount based on an amount input
-        recastInfo.addSource(getFeatureEnabled(), this::onRecastFlagChanged);
+        recastInfo.addSource(getCalculatorReady(), this::onRecastFlagChanged);
         // validateRecastAmount reads this same repository source, not the loan store's details
         // wired into recastInputs above.
         recastInfo.addSource(loanDetails, this::onLoanDetailsForRecast);
@@ -404,7 +404,7 @@ public final class RecastViewModel extends LoanViewModel {
      */
     @MainThread
     private void validateRecastAmount() {
-        Boolean enabled = getFeatureEnabled().getValue();
+        Boolean enabled = getCalculatorReady().getValue();
         LoanDetails current = recastRepository.getLoanDetails().getValue();
         Double value = recastAmount.getValue();
         if (enabled == null || current == null || value == null) {

@@ -17,7 +17,7 @@ public class SaveCardViewModel extends LoanViewModel {
   final LiveData<TickAxis> cardData = ResourceTransforms.unwrapWithErrorHandler(
       Transformations.switchMap(CombineLiveData.combine3(
           getLoanIdStore().getLoanDetails(),
-          getFeatureEnabled(),
+          getCalculatorReady(),
           getLoanIdStore().getHomeEquityLoan()), triple ->
           HomeEquityChart.buildEquityChartWithBaseline(triple.getFirst(), triple.getThird())),
       getErrorSignal());

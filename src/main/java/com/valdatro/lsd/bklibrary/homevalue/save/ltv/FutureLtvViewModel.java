@@ -86,7 +86,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
     // The handlers below ignore their arguments. recalculateLtv re-reads every input, so each
     // recalculation uses the latest value of all of them.
-    ltvInfo.addSource(getFeatureEnabled(), this::onEnabledChanged);
+    ltvInfo.addSource(getCalculatorReady(), this::onEnabledChanged);
     ltvInfo.addSource(getLoanIdStore().getLoanDetails(), this::onDetailsChanged);
     ltvInfo.addSource(targetDate, this::onTargetDateChanged);
     ltvInfo.addSource(targetLtv, this::onTargetLtvChanged);
@@ -241,7 +241,7 @@ public class FutureLtvViewModel extends BaseSaveViewModel {
 
   // Reload when loan, inputs, or enable changes.
   private void recalculateLtv() {
-    Boolean enabled = getFeatureEnabled().getValue();
+    Boolean enabled = getCalculatorReady().getValue();
     LoanDetails loan = getLoanDetails();
     Long date = targetDate.getValue();
     Integer ltv = targetLtv.getValue();

@@ -91,7 +91,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
     BaseConfigViewModel viewModel = new SaveFeatureViewModel(getRepository().getLoanDetails());
     showLoanPicker = viewModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
     // The handlers ignore their arguments, and recalculate re-reads every input.
-    payDateInfo.addSource(getFeatureEnabled(), this::onEnabledChanged);
+    payDateInfo.addSource(getCalculatorReady(), this::onEnabledChanged);
     payDateInfo.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
     payDateInfo.addSource(getRepository().getHomeEquityLoan(), this::onLoanChanged);
     payDateInfo.addSource(targetDate, this::onTargetDateChanged);
@@ -206,7 +206,7 @@ public class PayDateViewModel extends BaseSaveViewModel {
   }
 
   private void recalculate() {
-    Boolean enabled = getFeatureEnabled().getValue();
+    Boolean enabled = getCalculatorReady().getValue();
     LoanDetails loanDetails = getRepository().getLoanDetails().getValue();
     HomeEquityLoan loan = (HomeEquityLoan) getRepository().getHomeEquityLoan().getValue();
     Long date = targetDate.getValue();

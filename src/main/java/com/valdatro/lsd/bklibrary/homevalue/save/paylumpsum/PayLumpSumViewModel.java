@@ -77,7 +77,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
         paymentEnabled = reduceOptionsViewModel.makeAPaymentEnabled();
         principalCurtailmentEnabled = reduceOptionsViewModel.isPrincipalCurtailmentEnabled();
 
-        curtailmentInput.addSource(getFeatureEnabled(), this::onCurtailmentFlagChanged);
+        curtailmentInput.addSource(getCalculatorReady(), this::onCurtailmentFlagChanged);
         curtailmentInput.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
         curtailmentInput.addSource(getRepository().getHomeEquityLoan(), this::onHomeEquityLoanChanged);
         curtailmentInput.addSource(lumpSumAmount, this::onAmountChanged);
@@ -217,7 +217,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
      * lossMitigationMode is checked only for presence. Other loan types do nothing here.
      */
     private void recalculateCurtailment() {
-        Boolean lossMitigationMode = getFeatureEnabled().getValue();
+        Boolean lossMitigationMode = getCalculatorReady().getValue();
         LoanDetails details = getRepository().getLoanDetails().getValue();
         HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
         Double amount = lumpSumAmount.getValue();

@@ -85,14 +85,14 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
         // Each handler ignores its argument and re-reads every input. A change in any one source
         // recomputes from the latest values of all four.
-        curtailmentInfo.addSource(getFeatureEnabled(), this::onFlagChanged);
+        curtailmentInfo.addSource(getCalculatorReady(), this::onFlagChanged);
         curtailmentInfo.addSource(getRepository().getLoanDetails(), this::onDetailsChanged);
         curtailmentInfo.addSource(getRepository().getHomeEquityLoan(), this::onLoanChanged);
         curtailmentInfo.addSource(principalInput, this::onPrincipalChanged);
 
         // The same re-read pattern applies to the amount options, except that principal changes do
         // not rebuild them.
-        amountOptions.addSource(getFeatureEnabled(), this::onFlagReload);
+        amountOptions.addSource(getCalculatorReady(), this::onFlagReload);
         amountOptions.addSource(getRepository().getLoanDetails(), this::onDetailsReload);
         amountOptions.addSource(getRepository().getHomeEquityLoan(), this::onLoanReload);
 
@@ -330,7 +330,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
      * loan, keep canPayOff true and build no chart.
      */
     private void loadAmountOptions() {
-        Boolean featureEnabled = getFeatureEnabled().getValue();
+        Boolean featureEnabled = getCalculatorReady().getValue();
         HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
         LoanDetails details = getLoanDetails();
 
@@ -385,7 +385,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
     }
 
     private void recalculateCurtailment() {
-        Boolean featureEnabled = getFeatureEnabled().getValue();
+        Boolean featureEnabled = getCalculatorReady().getValue();
         LoanDetails loanDetails = getLoanDetails();
         HomeEquityLoan homeEquityLoan = getRepository().getHomeEquityLoan().getValue();
 

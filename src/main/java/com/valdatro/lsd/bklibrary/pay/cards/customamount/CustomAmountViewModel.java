@@ -97,7 +97,7 @@ public class CustomAmountViewModel extends LoanViewModel {
         equityInfo.addSource(getLoanIdStore().getPropertyDetails(), propertyDetails -> onPropertyDetailsChanged(propertyDetails));
 
         equityInfo.addSource(getLoanIdStore().getLoanDetails(), loanDetails -> onLoanDetailsChanged(loanDetails));
-        equityInfo.addSource(getFeatureEnabled(), value -> onCustomEnabledChanged(value));
+        equityInfo.addSource(getCalculatorReady(), value -> onCustomEnabledChanged(value));
 
         equityAfterPayment.addSource(currentEquity, value -> onEquityChanged(value));
         equityAfterPayment.addSource(extraPrincipal, text -> onExtraPrincipalChanged(text));
@@ -271,7 +271,7 @@ public class CustomAmountViewModel extends LoanViewModel {
     private void updateEquityInfo() {
         PropertyDetails propertyDetails = getLoanIdStore().getPropertyDetails().getValue();
         LoanDetails loanDetails = getLoanIdStore().getLoanDetails().getValue();
-        Boolean customEnabled = getFeatureEnabled().getValue();
+        Boolean customEnabled = getCalculatorReady().getValue();
 
         if (propertyDetails != null && loanDetails != null && customEnabled != null && customEnabled) {
             equityInfo.setValue(new EquityInfo(loanDetails.getUpbAmount(), propertyDetails.getAvm().getAvmValueAmount()));
