@@ -41,7 +41,7 @@ public class LoanViewModel extends ViewModel {
      * signal.
      */
     private final MutableLiveData<ApiErrorInfo> errorSignal;
-    private final FeatureViewModel loanDataSource;
+    private final FeatureViewModel featureViewModel;
     private final HashMap<String, String> contactInfo;
     private final AccountFunding loanSubmitter;
     private final LoanData loanIdStore;
@@ -59,16 +59,16 @@ public class LoanViewModel extends ViewModel {
 
         this.contactInfo = new HashMap<>();
 
-        this.loanDataSource = new FeatureViewModel();
+        this.featureViewModel = new FeatureViewModel();
         this.errorSignal = new SingleLiveEvent<>();
         this.loanIdStore = new LoanDataImpl(errorSignal);
         this.loanSubmitter = new AccountFundingImpl(errorSignal);
 
         // Must stay paired with the release() call in onCleared, once per ViewModel instance.
         this.calculatorReady = CalculatorUtils.getInstance().acquire();
-        this.contactNumbers = loanDataSource.getContactNumbers();
+        this.contactNumbers = featureViewModel.getContactNumbers();
 
-        this.contactPhoneNumber = loanDataSource.getContactPhoneNumber();
+        this.contactPhoneNumber = featureViewModel.getContactPhoneNumber();
         this.session = LibraryInstance.INSTANCE.getComponent().getLocalStore();
 
         // A null error maps to null rather than to an Event wrapping null.
