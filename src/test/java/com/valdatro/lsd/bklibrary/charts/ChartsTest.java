@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.chart.data.DataPoint;
 import com.valdatro.lsd.bklibrary.chart.data.TickAxis;
 import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChart;
 import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationDataSet;
-import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationEntry2;
+import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChartEntry;
 import com.valdatro.lsd.bklibrary.charts.dashboardcurtailment.DashboardCurtailmentChart;
 import com.valdatro.lsd.bklibrary.charts.homevalue.HomeValueChart;
 import com.valdatro.lsd.bklibrary.charts.homevalue.HomeValueDataSet;
@@ -142,12 +142,12 @@ public class ChartsTest {
 
         AmortizationChart amortization = new AmortizationChart(context, null);
         AmortizationDataSet schedule = new AmortizationDataSet();
-        List<AmortizationEntry2> entries = new ArrayList<>();
+        List<AmortizationChartEntry> entries = new ArrayList<>();
         double balance = 300000;
         for (int month = 1; month <= 24; month++) {
             double interest = balance * 0.04 / 12;
             double principal = 1432.25 - interest;
-            entries.add(new AmortizationEntry2(month, BklibDate.parse2("2024-01-01").addMonths(month - 1),
+            entries.add(new AmortizationChartEntry(month, BklibDate.parse2("2024-01-01").addMonths(month - 1),
                     balance, balance - principal, 1432.25, principal, interest, balance - principal));
             balance -= principal;
         }

@@ -46,8 +46,8 @@ public class AmortizationChart
 	private float leftMargin;
 	private float bottomMargin;
 	private float tickGap;
-	private AmortizationEntry2 currentEntry;
-	private AmortizationEntry2 selectedEntry;
+	private AmortizationChartEntry currentEntry;
+	private AmortizationChartEntry selectedEntry;
 	private boolean touching;
 	private OnEntrySelectedListener entrySelectedListener;
 
@@ -215,8 +215,8 @@ public class AmortizationChart
 		}
 	}
 
-	private AmortizationEntry2 entryAt(float touchX) {
-		AmortizationEntry2 entry = null;
+	private AmortizationChartEntry entryAt(float touchX) {
+		AmortizationChartEntry entry = null;
 		if (getDataSet() != null) {
 			// Nearest entry to the touch, clamped to the first or last index when the touch lies
 			// outside the plot.
@@ -232,7 +232,7 @@ public class AmortizationChart
 	}
 
 	private void selectAt(MotionEvent event) {
-		AmortizationEntry2 entry = entryAt(event.getX());
+		AmortizationChartEntry entry = entryAt(event.getX());
 		// Compared by identity; the listener and the redraw fire only when the nearest entry
 		// changes.
 		if (entry != null && entry != selectedEntry) {
@@ -304,6 +304,6 @@ public class AmortizationChart
 	}
 
 	public interface OnEntrySelectedListener {
-		void onEntrySelected(AmortizationEntry2 entry);
+		void onEntrySelected(AmortizationChartEntry entry);
 	}
 }

@@ -4,7 +4,7 @@ import com.valdatro.lsd.bklibrary.chart.ChartDataSet;
 
 import java.util.List;
 
-public class AmortizationDataSet extends ChartDataSet<AmortizationEntry2> {
+public class AmortizationDataSet extends ChartDataSet<AmortizationChartEntry> {
 	private int minPaymentNumber;
 	private int maxPaymentNumber;
 	private int paymentSpan;
@@ -21,7 +21,7 @@ public class AmortizationDataSet extends ChartDataSet<AmortizationEntry2> {
 	private void updateRanges() {
 		// An empty list leaves the previous ranges untouched.
 		if (getSize() > 0) {
-			AmortizationEntry2 firstEntry = getItem(0);
+			AmortizationChartEntry firstEntry = getItem(0);
 			minPaymentNumber = firstEntry.getPaymentNumber();
 			maxPaymentNumber = firstEntry.getPaymentNumber();
 			// The balance range covers principal, interest and ending balance. Starting balance
@@ -29,7 +29,7 @@ public class AmortizationDataSet extends ChartDataSet<AmortizationEntry2> {
 			minBalance = firstEntry.getPrincipal();
 			maxBalance = firstEntry.getPrincipal();
 
-			for (AmortizationEntry2 entry : getItems()) {
+			for (AmortizationChartEntry entry : getItems()) {
 				minPaymentNumber = Math.min(entry.getPaymentNumber(), minPaymentNumber);
 				maxPaymentNumber = Math.max(entry.getPaymentNumber(), maxPaymentNumber);
 				minBalance = Math.min(entry.getPrincipal(), minBalance);
@@ -45,7 +45,7 @@ public class AmortizationDataSet extends ChartDataSet<AmortizationEntry2> {
 	}
 
 	@Override
-	public void setItems(List<AmortizationEntry2> items) {
+	public void setItems(List<AmortizationChartEntry> items) {
 		super.setItems(items);
 		updateRanges();
 	}

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
 import com.valdatro.lsd.bklibrary.StringResources;
-import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationEntry2;
+import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChartEntry;
 import com.valdatro.lsd.bklibrary.util.LoanFormatUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the schedule rows; the list passed in is held by reference, not copied.
  */
 public class AmortizationAdapter extends RecyclerView.Adapter<AmortizationAdapter.AmortizationViewHolder> {
-    private List<AmortizationEntry2> entries;
+    private List<AmortizationChartEntry> entries;
 
     @Override
     public AmortizationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -31,7 +31,7 @@ public class AmortizationAdapter extends RecyclerView.Adapter<AmortizationAdapte
     /**
      * Redraws every row, since no difference between the old and new lists is computed.
      */
-    void setEntries(List<AmortizationEntry2> entries) {
+    void setEntries(List<AmortizationChartEntry> entries) {
         this.entries = entries;
         notifyDataSetChanged();
     }
@@ -73,7 +73,7 @@ public class AmortizationAdapter extends RecyclerView.Adapter<AmortizationAdapte
          * The date goes through a string resource that takes the formatted date as its one
          * argument.
          */
-        void bind(AmortizationEntry2 entry2) {
+        void bind(AmortizationChartEntry entry2) {
             String date = itemView.getResources()
                     .getString(StringResources.bklib_amor_details_date, entry2.getFormattedDate());
             dateView.setText(date);

@@ -17,7 +17,7 @@ import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.LayoutIds;
 import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChart;
 import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationDataSet;
-import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationEntry2;
+import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChartEntry;
 import com.valdatro.lsd.bklibrary.loan.LoanFragmentDirections;
 import com.valdatro.lsd.bklibrary.views.LifecycleConstraintLayout;
 
@@ -87,7 +87,7 @@ public class AmortizationView extends LifecycleConstraintLayout {
         headerView.setText(header);
     }
 
-    private void onEntrySelected(AmortizationEntry2 entry) {
+    private void onEntrySelected(AmortizationChartEntry entry) {
         viewModel.selectEntry(entry);
     }
 

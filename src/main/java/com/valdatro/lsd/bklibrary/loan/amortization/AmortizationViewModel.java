@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationDataSet;
-import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationEntry2;
+import com.valdatro.lsd.bklibrary.charts.amortization.AmortizationChartEntry;
 import com.valdatro.lsd.bklibrary.livedata.helpers.ResourceTransforms;
 import com.valdatro.lsd.bklibrary.main.LoanViewModel;
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor;
@@ -37,7 +37,7 @@ public class AmortizationViewModel extends LoanViewModel {
     private final LiveData<String> copy;
     private final LiveData<AmortizationResult> result;
     private final MediatorLiveData<AmortizationDataSet> schedule;
-    private final MutableLiveData<AmortizationEntry2> selectedEntry = new MutableLiveData<>();
+    private final MutableLiveData<AmortizationChartEntry> selectedEntry = new MutableLiveData<>();
     private final LiveData<String> endBalance;
     private final LiveData<String> ptd;
     private final LiveData<String> itd;
@@ -145,7 +145,7 @@ public class AmortizationViewModel extends LoanViewModel {
 
         List<AmortizationEntry> newSchedule = amorResult.getNewSchedule();
 
-        List<AmortizationEntry2> entries = new ArrayList<>();
+        List<AmortizationChartEntry> entries = new ArrayList<>();
 
         double balance = details.getFirstUPBAmount();
 
@@ -176,7 +176,7 @@ public class AmortizationViewModel extends LoanViewModel {
                 }
 
                 BklibDate bklibDate = BklibDate.fromMillis(calendar.getTimeInMillis());
-                AmortizationEntry2 entry2 = new AmortizationEntry2(i, bklibDate, balance, principal, interest, totalPrincipal, totalInterest, afterBalance);
+                AmortizationChartEntry entry2 = new AmortizationChartEntry(i, bklibDate, balance, principal, interest, totalPrincipal, totalInterest, afterBalance);
                 entries.add(entry2);
 
                 // Calendar.add keeps the date valid: Jan 31 plus one month gives Feb 28 or 29, and
@@ -244,7 +244,7 @@ public class AmortizationViewModel extends LoanViewModel {
     /**
      * Passing null clears the selection, returning the texts to their empty and tap-prompt state.
      */
-    void selectEntry(AmortizationEntry2 entry) {
+    void selectEntry(AmortizationChartEntry entry) {
         selectedEntry.setValue(entry);
         if (entry != null) {
             AppLogger.logWarning(entry.toString());

@@ -5,7 +5,7 @@ import com.valdatro.lsd.bklibrary.util.BklibDate;
 /**
  * Holds the details of a single amortization table entry.
  */
-public class AmortizationEntry2 {
+public class AmortizationChartEntry {
     private int paymentNumber;
     private BklibDate date;
     private double startingBalance;
@@ -19,7 +19,7 @@ public class AmortizationEntry2 {
      * Values are stored as given, and no check ties them together. For example, starting balance
      * minus principal need not equal ending balance.
      */
-    public AmortizationEntry2(int paymentNumber, BklibDate date, double startingBalance, double balanceAfter, double payment, double principal, double interest, double endingBalance) {
+    public AmortizationChartEntry(int paymentNumber, BklibDate date, double startingBalance, double balanceAfter, double payment, double principal, double interest, double endingBalance) {
         this.paymentNumber = paymentNumber;
         this.date = date;
         this.startingBalance = startingBalance;
