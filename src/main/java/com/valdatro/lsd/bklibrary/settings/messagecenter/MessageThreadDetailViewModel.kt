@@ -25,7 +25,7 @@ import com.valdatro.lsd.bklibrary.util.CryptoUtils
  * Holds one secure-message thread: its messages, the attachment limits from the attachment
  * feature, and reply sending.
  */
-class MessageThreadViewModel2: LoanViewModel() {
+class MessageThreadDetailViewModel: LoanViewModel() {
     private val threadId = MediatorLiveData<String>()
     val loading = MediatorLiveData<Boolean>()
     @JvmField

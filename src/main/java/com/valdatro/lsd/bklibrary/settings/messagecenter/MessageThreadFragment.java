@@ -48,7 +48,7 @@ public class MessageThreadFragment extends BaseNavFragment {
     private static final String TAG = MessageThreadFragment.class.getSimpleName();
     private BklibFragmentMessageThreadBinding binding;
     private MessageThreadAdapter adapter;
-    private MessageThreadViewModel2 viewModel;
+    private MessageThreadDetailViewModel viewModel;
     private SecureMessageThread thread;
     /**
      * A cancelled java.util.Timer cannot schedule again, so onResume builds a new one each time and
@@ -346,7 +346,7 @@ public class MessageThreadFragment extends BaseNavFragment {
         binding = BklibFragmentMessageThreadBinding.inflate(inflater, container, false);
 
         // Scoped to this fragment through ViewModelProvider(this).
-        viewModel = new ViewModelProvider(this).get(MessageThreadViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(MessageThreadDetailViewModel.class);
 
         // Navigation arguments are required; a missing bundle fails here with
         // NullPointerException.
