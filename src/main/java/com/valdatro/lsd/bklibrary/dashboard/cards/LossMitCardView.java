@@ -17,7 +17,7 @@ import com.valdatro.lsd.bklibrary.util.GeneralUtils;
 import com.valdatro.lsd.bklibrary.views.LifecycleFrameLayout;
 
 /**
- * Card showing the contact phone line from SectionTitleCard.contactLive. Tapping the line dials
+ * Card showing the contact phone line from SectionTitleCard.statusMessage. Tapping the line dials
  * the number.
  */
 public class LossMitCardView extends LifecycleFrameLayout {
