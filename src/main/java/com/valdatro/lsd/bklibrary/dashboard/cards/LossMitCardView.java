@@ -57,9 +57,7 @@ public class LossMitCardView extends LifecycleFrameLayout {
 
     @Override
     protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        LifecycleOwner owner = lifecycleOwner;
-
-        viewModel.statusMessage.observe(owner, this::setContactText);
+        viewModel.statusMessage.observe(lifecycleOwner, this::setContactText);
     }
 
     @Override
