@@ -9,10 +9,10 @@ public final class StringPassthroughFunction implements Function {
     private StringPassthroughFunction() {}
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         // Non-String input throws ClassCastException. Null casts without error and is passed on.
-        String str = (String) obj;
-        SectionTitleCard.logTitle(str);
-        return str;
+        String title = (String) value;
+        SectionTitleCard.logTitle(title);
+        return title;
     }
 }
