@@ -165,9 +165,7 @@ public class HomeCardView extends LifecycleFrameLayout {
     }
 
     @Override
-    public void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        LifecycleOwner owner = lifecycleOwner;
-
+    public void bindLifecycleOwner(LifecycleOwner owner) {
         // The feature flag is set from simple before any observer attaches.
         viewModel.setFeatureEnabled(simple);
         viewModel.featureEnabled2.observe(owner, this::updateContainerVisibility);

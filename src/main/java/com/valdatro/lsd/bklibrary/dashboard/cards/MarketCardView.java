@@ -190,9 +190,7 @@ public class MarketCardView extends LifecycleFrameLayout {
     }
 
     @Override
-    protected void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        LifecycleOwner owner = lifecycleOwner;
-
+    protected void bindLifecycleOwner(LifecycleOwner owner) {
         // Seeded from simple before observing, so a simple card starts expanded.
         viewModel.setSectionExpanded(simple);
         viewModel.sectionExpanded.observe(owner, this::updateTrendsVisibility);

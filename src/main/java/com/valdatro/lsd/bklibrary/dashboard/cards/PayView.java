@@ -59,9 +59,7 @@ public class PayView extends LifecycleFrameLayout {
     }
 
     @Override
-    public void bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        LifecycleOwner owner = lifecycleOwner;
-
+    public void bindLifecycleOwner(LifecycleOwner owner) {
         // The value observed here is used as the payment URL.
         viewModel.getLoanId().observe(owner, this::setPayLink);
         viewModel.buttonText.observe(owner, this::setPayText);

@@ -357,9 +357,8 @@ public class MessageThreadFragment extends BaseNavFragment {
         adapter = new MessageThreadAdapter(this::onAttachmentClicked);
         adapter.setThread(thread);
 
-        BklibFragmentMessageThreadBinding viewBinding = binding;
-        RecyclerView recyclerView = viewBinding.bklibMessageThreadRecyclerview;
-        EditText editText = viewBinding.bklibMessageThreadReplyEdittext;
+        RecyclerView recyclerView = binding.bklibMessageThreadRecyclerview;
+        EditText editText = binding.bklibMessageThreadReplyEdittext;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new ThreadItemDecoration(requireContext()));

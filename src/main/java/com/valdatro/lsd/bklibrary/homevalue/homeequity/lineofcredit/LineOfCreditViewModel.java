@@ -114,10 +114,9 @@ public class LineOfCreditViewModel extends LoanViewModel {
             this.avm = avm;
             this.opportunities = opportunities;
 
-            LoanOpportunities opps = opportunities;
             double amount = 0.0;
-            if (opps.getCashOutOpportunities() != null && opps.getCashOutOpportunities().getPrimary() != null) {
-                amount = opps.getCashOutOpportunities().getPrimary().getCashOutAmount();
+            if (opportunities.getCashOutOpportunities() != null && opportunities.getCashOutOpportunities().getPrimary() != null) {
+                amount = opportunities.getCashOutOpportunities().getPrimary().getCashOutAmount();
             }
 
             this.initiateRequest = new InitiateLineOfCredit(avm.getAvmValueAmount(), amount);
