@@ -79,7 +79,7 @@ public class HomeValueFragment extends BaseNavFragment {
      * stays hidden until both have values.
      */
     private void refreshPayCard() {
-        Boolean featureEnabled = viewModel.featureEnabled3.getValue();
+        Boolean featureEnabled = viewModel.paymentFeatureEnabled.getValue();
         Boolean paymentAvailable = viewModel.paymentEnabled.getValue();
 
         if (Boolean.TRUE.equals(featureEnabled) && Boolean.TRUE.equals(paymentAvailable)) {
@@ -108,7 +108,7 @@ public class HomeValueFragment extends BaseNavFragment {
         viewModel.savedInterestAvailable.observe(getViewLifecycleOwner(), this::updateSavingsCard);
         viewModel.savingsVisible.observe(getViewLifecycleOwner(), this::updateEquityCard);
         viewModel.summaryVisible.observe(getViewLifecycleOwner(), this::updateReduceCard);
-        viewModel.featureEnabled3.observe(getViewLifecycleOwner(), this::onEligibilityChanged);
+        viewModel.paymentFeatureEnabled.observe(getViewLifecycleOwner(), this::onEligibilityChanged);
         viewModel.paymentEnabled.observe(getViewLifecycleOwner(), this::onPaymentStateChanged);
     }
 

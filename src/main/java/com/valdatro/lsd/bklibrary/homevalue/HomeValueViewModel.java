@@ -34,7 +34,7 @@ public class HomeValueViewModel extends LoanViewModel {
     private final LiveData<Boolean> reduceEligible;
     private final LiveData<String> reduceMessage;
     final LiveData<Boolean> paymentFlowAvailable;
-    final LiveData<Boolean> featureEnabled3;
+    final LiveData<Boolean> paymentFeatureEnabled;
 
     final MediatorLiveData<Boolean> savingsVisible = new MediatorLiveData<>();
     final MediatorLiveData<Boolean> summaryVisible = new MediatorLiveData<>();
@@ -82,7 +82,7 @@ public class HomeValueViewModel extends LoanViewModel {
         paymentEnabled.addSource(paymentEligible, this::onPaymentEnabledChanged);
         paymentEnabled.addSource(estimatedSavings, this::onEstimatedSavingsChanged);
 
-        this.featureEnabled3 = visibility.makeAPaymentEnabled();
+        this.paymentFeatureEnabled = visibility.makeAPaymentEnabled();
     }
 
     private void onEstimatedSavingsChanged(Double ignored) {

@@ -75,11 +75,11 @@ public class HomeValueVisibility extends HomeEquityViewModel {
     /**
      * Same wiring as buildReduceVisibility, but checked against SAVEDINTYR instead of REDUCEPMT.
      */
-    public LiveData<Boolean> buildSaveVisibility(LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled3) {
+    public LiveData<Boolean> buildSaveVisibility(LiveData<LoanDetails> loan, LiveData<Boolean> featureEnabled) {
         final MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        result.addSource(loan, details -> onSaveLoanChanged(result, loan, featureEnabled3, details));
-        result.addSource(featureEnabled3, enabled -> onSaveToggleChanged(result, loan, featureEnabled3, enabled));
-        result.addSource(configLiveData, config -> onSaveConfigChanged(result, loan, featureEnabled3, config));
+        result.addSource(loan, details -> onSaveLoanChanged(result, loan, featureEnabled, details));
+        result.addSource(featureEnabled, enabled -> onSaveToggleChanged(result, loan, featureEnabled, enabled));
+        result.addSource(configLiveData, config -> onSaveConfigChanged(result, loan, featureEnabled, config));
         return result;
     }
 }

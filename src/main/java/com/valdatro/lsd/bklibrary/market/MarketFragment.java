@@ -180,13 +180,13 @@ public class MarketFragment extends BaseNavFragment implements NewsCardLauncher.
     }
 
     private void observeErrors() {
-        viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showError2);
+        viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showErrorIfPresent);
     }
 
     /**
      * Null error values are ignored.
      */
-    private void showError2(ApiErrorInfo errorInfo) {
+    private void showErrorIfPresent(ApiErrorInfo errorInfo) {
         if (errorInfo != null) {
             showError(errorInfo);
         }

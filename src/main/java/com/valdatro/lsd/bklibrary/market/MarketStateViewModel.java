@@ -68,8 +68,8 @@ public class MarketStateViewModel extends BaseConfigViewModel {
             addMarketSource(liveData, data, propertyDetails);
         });
 
-        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) data1 -> {
-            addMarketConfigSource(liveData, data, data1);
+        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) config -> {
+            addMarketConfigSource(liveData, data, config);
         });
         return liveData;
     }
@@ -104,8 +104,8 @@ public class MarketStateViewModel extends BaseConfigViewModel {
             addSalesHistorySource(liveData, data, salesHistories);
         });
 
-        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) data1 -> {
-            addSalesHistoryConfigSource(liveData, data, data1);
+        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) config -> {
+            addSalesHistoryConfigSource(liveData, data, config);
         });
         return liveData;
     }
@@ -119,8 +119,8 @@ public class MarketStateViewModel extends BaseConfigViewModel {
             addSchoolsSource(liveData, data, schools);
         });
 
-        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) data1 -> {
-            addSchoolsConfigSource(liveData, data, data1);
+        liveData.addSource(configLiveData, (Observer<InstitutionConfig>) config -> {
+            addSchoolsConfigSource(liveData, data, config);
         });
         return liveData;
     }

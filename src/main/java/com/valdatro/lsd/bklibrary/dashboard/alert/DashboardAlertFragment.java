@@ -58,7 +58,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
     /**
      * Kept as a field so the click listener can navigate after onCreateView returns.
      */
-    private NavController navController2;
+    private NavController navController;
     /**
      * Kept for the listed-alert tap, which observes its status message.
      */
@@ -76,7 +76,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
         AlertDetailViewModel alertDetailViewModel =
                 new ViewModelProvider(this).get(AlertDetailViewModel.class);
 
-        navController2 = NavHostFragment.findNavController(DashboardAlertFragment.this);
+        navController = NavHostFragment.findNavController(DashboardAlertFragment.this);
         alertViewModel = new ViewModelProvider(this).get(LoanViewModel.class);
 
         Bundle bundle = getArguments();
@@ -153,7 +153,7 @@ public class DashboardAlertFragment extends BaseNavFragment {
                     NavDirections navDirections = dashboardAlert.getNavDirections();
                     // An alert without directions does nothing when tapped.
                     if (navDirections != null) {
-                        navController2.navigate(navDirections);
+                        navController.navigate(navDirections);
                     }
                 }
             }

@@ -408,9 +408,9 @@ public class LoanListViewModel extends LoanViewModel {
 
             // If no details match this loan, this LiveData never gets a value.
             MutableLiveData<LoanDetails> loanDetailsMutableLiveData = new MutableLiveData<>();
-            for (LoanDetails loanDetails1 : lDetailsList) {
-                if (loanDetails1.getLoanId().equals(details.getLoanId())) {
-                    loanDetailsMutableLiveData.setValue(loanDetails1);
+            for (LoanDetails listedDetails : lDetailsList) {
+                if (listedDetails.getLoanId().equals(details.getLoanId())) {
+                    loanDetailsMutableLiveData.setValue(listedDetails);
                 }
             }
 

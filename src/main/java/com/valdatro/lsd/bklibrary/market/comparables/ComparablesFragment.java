@@ -46,7 +46,7 @@ import java.util.List;
 public class ComparablesFragment extends BaseNavFragment {
 
     private ComparablesViewModel viewModel;
-    private NavController navController5;
+    private NavController navController;
     private Toolbar toolbar;
     private MapFragment mapFragment;
     private RecyclerView recyclerView;
@@ -170,7 +170,7 @@ public class ComparablesFragment extends BaseNavFragment {
     }
 
     private void onNavigateUp(View view) {
-        navController5.navigateUp();
+        navController.navigateUp();
     }
 
     /**
@@ -183,7 +183,7 @@ public class ComparablesFragment extends BaseNavFragment {
 
         viewModel = new ViewModelProvider(this).get(ComparablesViewModel.class);
 
-        navController5 = NavHostFragment.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         toolbar.setNavigationOnClickListener(this::onNavigateUp);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,

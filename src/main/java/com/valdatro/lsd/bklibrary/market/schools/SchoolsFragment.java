@@ -48,7 +48,7 @@ public class SchoolsFragment extends BaseNavFragment
     private Toolbar toolbar;
     private MapFragment mapFragment;
     private SchoolsFragmentViewModel viewModel;
-    private NavController navController6;
+    private NavController navController;
 
     /**
      * The accent color is passed to the map inside each MapState.
@@ -195,7 +195,7 @@ public class SchoolsFragment extends BaseNavFragment
      */
     private void navigateUp(View view)
     {
-        navController6.navigateUp();
+        navController.navigateUp();
     }
 
     /**
@@ -232,7 +232,7 @@ public class SchoolsFragment extends BaseNavFragment
     {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(SchoolsFragmentViewModel.class);
-        navController6 = NavHostFragment.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         // toolbar and recyclerView are assigned in onCreateView, which must have run before this.
         toolbar.setNavigationOnClickListener(this::navigateUp);

@@ -113,7 +113,7 @@ public class ContactInfoFragment extends BaseNavFragment {
     /**
      * Every API failure shows the same generic dialog; apiErrorInfo is not read.
      */
-    private void showError3(final ApiErrorInfo apiErrorInfo) {
+    private void showGenericError(final ApiErrorInfo apiErrorInfo) {
         String message = getString(StringResources.bklib_default_dialog_linkout_error);
         String title = getString(StringResources.bklib_error_default_title);
 
@@ -182,7 +182,7 @@ public class ContactInfoFragment extends BaseNavFragment {
         binding.saveButton.setOnClickListener(this::onSaveClick);
         viewModel.saveResult.observe(getViewLifecycleOwner(), this::onSaveSuccess);
         viewModel.preferenceItemsData.observe(getViewLifecycleOwner(), this::onPreferenceList);
-        viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showError3);
+        viewModel.getErrorSignal().observe(getViewLifecycleOwner(), this::showGenericError);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
     }
 

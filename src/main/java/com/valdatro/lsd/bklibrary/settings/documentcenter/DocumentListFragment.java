@@ -244,7 +244,7 @@ public class DocumentListFragment extends BaseNavFragment {
         binding.bklibDocumentCenterToolbar.setNavigationOnClickListener(view -> onToolbarBackClick(view));
 
         viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> setLoadingVisible(loading));
-        viewModel.getFilteredDocuments().observe(getViewLifecycleOwner(), documents1 -> showDocuments(documents1));
+        viewModel.getFilteredDocuments().observe(getViewLifecycleOwner(), documents -> showDocuments(documents));
         viewModel.getDocumentContent().observe(getViewLifecycleOwner(), docInfo -> onDocumentContentLoaded(docInfo));
         viewModel.getDownloadedContent().observe(getViewLifecycleOwner(), docDl -> onDocumentDownloaded(docDl));
         return binding.getRoot();

@@ -85,7 +85,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
         // These sources only re-run updatePaymentAction. MediatorLiveData observes them only while
         // paymentEvent has an active observer, that is, while the fragment's view is alive.
         paymentEvent.addSource(submitRequest, this::onSubmitRequested);
-        paymentEvent.addSource(getRepository().getLoan(), this::onLoanChanged2);
+        paymentEvent.addSource(getRepository().getLoan(), this::onLoanChanged);
         paymentEvent.addSource(reduceOptionsViewModel.getPrincipalCurtailmentAction(), this::onActionChanged);
         paymentEvent.addSource(getContactNumbers(), this::onPhoneMapChanged);
         paymentEvent.addSource(paymentEnabled, this::onTaskEnabledChanged);
@@ -300,7 +300,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
         updatePaymentAction();
     }
 
-    private void onLoanChanged2(Loan loan) {
+    private void onLoanChanged(Loan loan) {
         updatePaymentAction();
     }
 

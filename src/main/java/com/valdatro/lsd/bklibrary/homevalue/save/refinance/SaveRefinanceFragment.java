@@ -89,7 +89,7 @@ public final class SaveRefinanceFragment extends BaseNavFragment {
     }
 
     /**
-     * contactInfo2 is set once in the view model's initializer. This runs on every new view,
+     * contactInfo is set once in the view model's initializer. This runs on every new view,
      * binding the helper, click listener and loading overlay to the current view lifecycle.
      */
     private void bindContactInfo(SubmitViewModel submit) {
@@ -116,7 +116,7 @@ public final class SaveRefinanceFragment extends BaseNavFragment {
         viewModel.rateText.observe(getViewLifecycleOwner(), this::setRateText);
         viewModel.paymentDifferenceText.observe(getViewLifecycleOwner(), this::setDifferenceText);
         viewModel.paymentDifference.observe(getViewLifecycleOwner(), this::setDifferenceLabel);
-        viewModel.contactInfo2.observe(getViewLifecycleOwner(), this::bindContactInfo);
+        viewModel.contactInfo.observe(getViewLifecycleOwner(), this::bindContactInfo);
     }
 
     private void onContactClick(
@@ -262,7 +262,7 @@ public final class SaveRefinanceFragment extends BaseNavFragment {
         loanPicker.setShowPickerWithOnlyOneLoan(true);
 
         // Called after every view is looked up. Observers can fire immediately for values already
-        // set, such as loanPickerPosition and contactInfo2.
+        // set, such as loanPickerPosition and contactInfo.
         observeViewModel();
         return root;
     }

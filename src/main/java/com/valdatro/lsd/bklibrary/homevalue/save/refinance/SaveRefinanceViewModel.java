@@ -54,7 +54,7 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
 
     private final MediatorLiveData<RefiOpportunity> selectedOpportunity = new MediatorLiveData<>();
 
-    MutableLiveData<SubmitViewModel> contactInfo2 = new MutableLiveData<>();
+    MutableLiveData<SubmitViewModel> contactInfo = new MutableLiveData<>();
 
     private final LiveData<List<LoanDetails>> loanDetails;
 
@@ -149,7 +149,7 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
         );
 
         // Built once per view model, so the same submit state survives fragment view recreation.
-        SubmitViewModel contactinfo2 = new SubmitViewModel(
+        SubmitViewModel submitState = new SubmitViewModel(
                 features.refiButtonState(),
                 features.refiButtonDetails(),
                 getContactNumbers(),
@@ -159,7 +159,7 @@ public final class SaveRefinanceViewModel extends LoanViewModel {
                 features
                         .modalContent(FeatureId.REFIBTN)
         );
-        contactInfo2.setValue(contactinfo2);
+        contactInfo.setValue(submitState);
     }
 
     private void onLoanChanged(Loan loan) {
