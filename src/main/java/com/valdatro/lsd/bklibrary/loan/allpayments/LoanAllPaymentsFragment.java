@@ -38,7 +38,7 @@ import java.util.List;
  * <p>
  * Navigation to and from this view is performed using a safe args class.
  *
- * @see LoanAllPaymentsFragment2
+ * @see LoanAllPaymentsPageFragment
  *
  */
 public class LoanAllPaymentsFragment extends BaseNavFragment {
@@ -129,7 +129,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
         LoanPaymentFilters filters = new LoanPaymentFilters(requireContext(), loanCharacteristics);
         List<LoanPaymentFilters.PaymentFilter> filterList = filters.getFilters();
         // The adapter keeps the loan id and the filter list; each page gets its own
-        // LoanAllPaymentsFragment2 for its filter type.
+        // LoanAllPaymentsPageFragment for its filter type.
         pagerAdapter = new PaymentsPagerAdapter(loanId, filterList, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
@@ -214,7 +214,7 @@ public class LoanAllPaymentsFragment extends BaseNavFragment {
         @Override
         public Fragment getItem(int position) {
             // The position indexes filters directly, so it must be below getCount.
-            return LoanAllPaymentsFragment2.newInstance(loanId, this.filters.get(position).getType());
+            return LoanAllPaymentsPageFragment.newInstance(loanId, this.filters.get(position).getType());
         }
 
     }

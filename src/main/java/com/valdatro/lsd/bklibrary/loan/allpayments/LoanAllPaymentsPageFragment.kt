@@ -30,7 +30,7 @@ import com.valdatro.lsd.bklibrary.util.AppLogger
 import com.valdatro.lsd.bklibrary.util.BklibDate
 import com.valdatro.lsd.bklibrary.views.DividerItemDecoration
 
-class LoanAllPaymentsFragment2 : BaseNavFragment() {
+class LoanAllPaymentsPageFragment : BaseNavFragment() {
     private var loanId: String? = null
     private var recyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null
@@ -239,7 +239,7 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
     }
 
     companion object {
-        private val TAG = LoanAllPaymentsFragment2::class.java.simpleName
+        private val TAG = LoanAllPaymentsPageFragment::class.java.simpleName
 
         /**
          * The bundle keys here must stay in sync with those read in onCreateView.
@@ -248,10 +248,10 @@ class LoanAllPaymentsFragment2 : BaseNavFragment() {
         fun newInstance(
             loanId: String,
             filterType: LoanPaymentFilters.PaymentFilterType
-        ): LoanAllPaymentsFragment2 {
+        ): LoanAllPaymentsPageFragment {
             val args =
                 Bundle()
-            val fragment = LoanAllPaymentsFragment2()
+            val fragment = LoanAllPaymentsPageFragment()
             args.putString("loanId", loanId)
             args.putSerializable("filterType", filterType)
             fragment.arguments = args
