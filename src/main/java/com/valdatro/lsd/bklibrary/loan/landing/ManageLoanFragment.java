@@ -28,7 +28,7 @@ import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe;
  */
 public class ManageLoanFragment extends BaseNavFragment {
 
-    private LoanLandingViewModel2 viewModel;
+    private ManageLoanViewModel viewModel;
     private NavController navController4;
     private String loanId;
 
@@ -45,7 +45,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         navController4 = NavHostFragment.findNavController(this);
         // The view model is scoped to this fragment, so each instance of this screen gets its own
         // copy.
-        viewModel = new ViewModelProvider(this).get(LoanLandingViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(ManageLoanViewModel.class);
 
         // With no arguments bundle, loanId stays null. With a bundle, fromBundle throws
         // IllegalArgumentException if loanId is missing or null.

@@ -14,7 +14,7 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
  * Exposes three flags from LoanFeatureViewModel, plus a disclosure flag recomputed whenever the
  * loan details or the loan emit.
  */
-public class LoanLandingViewModel2 extends LoanViewModel {
+public class ManageLoanViewModel extends LoanViewModel {
   @NonNull
   final LiveData<Boolean> flagOne;
   final LiveData<Boolean> flagTwo;
@@ -28,7 +28,7 @@ public class LoanLandingViewModel2 extends LoanViewModel {
    final LiveData<LoanDetails> loanDetailsSource;
    final LiveData<Loan> loanSource;
 
-  public LoanLandingViewModel2() {
+  public ManageLoanViewModel() {
     this.repository  =new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
     loanDetailsSource = getLoanIdStore().getLoanDetails();
     loanSource = getLoanIdStore().getLoan();
