@@ -80,7 +80,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     private CenteredToolbar toolbar;
     private BklibLoadingOverlay loadingOverlay;
     private BklibLoadingOverlay autoPayLoadingOverlay;
-    private PaymentViewModel2 paymentViewModel;
+    private PayViewModel paymentViewModel;
     private RepaymentViewModel repaymentViewModel;
     private String loanId;
     private double extraPrincipal;
@@ -478,7 +478,7 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel2.class);
+        paymentViewModel = new ViewModelProvider(this).get(PayViewModel.class);
         repaymentViewModel = new ViewModelProvider(this).get(RepaymentViewModel.class);
 
         if (getArguments() != null) {
@@ -879,9 +879,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
      * getContentIfNotHandled consumes the event on its first delivery; peekContent then reads the
      * same content for the branch. NOT_AVAILABLE shows a dialog; any other state opens auto pay.
      */
-    private void onAutoPayAvailabilityChanged(Event<PaymentViewModel2.AutoDraftState> event) {
+    private void onAutoPayAvailabilityChanged(Event<PayViewModel.AutoDraftState> event) {
         if (event != null && event.getContentIfNotHandled() != null) {
-            if (event.peekContent().equals(PaymentViewModel2.AutoDraftState.NOT_AVAILABLE)) {
+            if (event.peekContent().equals(PayViewModel.AutoDraftState.NOT_AVAILABLE)) {
                 showAutoPayUnavailableDialog();
             } else {
                 navigateToAutoPay();
@@ -889,9 +889,9 @@ public class PayFragment extends BaseNavFragment implements NewsCardLauncher.New
         }
     }
 
-    private void onRepaymentAutoPayChanged(Event<PaymentViewModel2.AutoDraftState> event) {
+    private void onRepaymentAutoPayChanged(Event<PayViewModel.AutoDraftState> event) {
         if (event != null && event.getContentIfNotHandled() != null) {
-            if (event.peekContent().equals(PaymentViewModel2.AutoDraftState.NOT_AVAILABLE)) {
+            if (event.peekContent().equals(PayViewModel.AutoDraftState.NOT_AVAILABLE)) {
                 showAutoPayUnavailableDialog();
             } else {
                 // The value is unboxed to double, so extraPrincipal must hold a value here.

@@ -356,7 +356,7 @@ public class PayJobsTest {
     @Test
     public void amountTheServerRefusesShowsTheAmountAlert() {
         openPay(LOAN, null);
-        PaymentViewModel2 model = new androidx.lifecycle.ViewModelProvider(current()).get(PaymentViewModel2.class);
+        PayViewModel model = new androidx.lifecycle.ViewModelProvider(current()).get(PayViewModel.class);
         com.valdatro.lsd.bklibrary.pay.model.NewPaymentModel payment = model.newPaymentModel.getValue();
         payment.setApplyCustomPayment(true);
         payment.setPrincipal(70000.0);

@@ -18,7 +18,7 @@ import com.valdatro.lsd.bklibrary.StringResources;
 import com.valdatro.lsd.bklibrary.analytics.AnalyticsTracker;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.main.BaseNavFragment;
-import com.valdatro.lsd.bklibrary.pay.PaymentViewModel2;
+import com.valdatro.lsd.bklibrary.pay.PayViewModel;
 import com.valdatro.lsd.bklibrary.util.navigation.NavigationSafe;
 import com.valdatro.lsd.bklibrary.views.BklibLoadingOverlay;
 
@@ -131,7 +131,7 @@ public class AutoPayFragment extends BaseNavFragment {
         pendingEditButton.setOnClickListener(this::onPendingEditClicked);
     }
 
-    private void handleEnrollStatus(PaymentViewModel2.AutoDraftState state) {
+    private void handleEnrollStatus(PayViewModel.AutoDraftState state) {
         if (state == null || enrollmentStarted) return;
         // The auto pay state is acted on once. Observers are removed on the first non-null value,
         // so later emissions cannot show the dialog again or navigate again.

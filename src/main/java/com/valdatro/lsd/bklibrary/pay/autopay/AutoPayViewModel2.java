@@ -13,7 +13,7 @@ import com.valdatro.lsd.bklibrary.model.closed.autodraft.Draft;
 import com.valdatro.lsd.bklibrary.model.closed.payment.Account;
 import com.valdatro.lsd.bklibrary.model.closed.payment.FundingSources;
 import com.valdatro.lsd.bklibrary.pay.PaymentViewModel;
-import com.valdatro.lsd.bklibrary.pay.PaymentViewModel2;
+import com.valdatro.lsd.bklibrary.pay.PayViewModel;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class AutoPayViewModel2 extends LoanViewModel {
 	final MediatorLiveData<String> currentAccountName = new MediatorLiveData<>();
 	final MediatorLiveData<String> pendingAccountName = new MediatorLiveData<>();
-	final MediatorLiveData<PaymentViewModel2.AutoDraftState> autoPayAction = new MediatorLiveData<>();
+	final MediatorLiveData<PayViewModel.AutoDraftState> autoPayAction = new MediatorLiveData<>();
 
 	MutableLiveData<Boolean> enrollmentAvailable = new MutableLiveData<>();
 
@@ -146,7 +146,7 @@ public class AutoPayViewModel2 extends LoanViewModel {
 		if (currentEnrollmentAllowedValue == null || pendingEnrollmentAllowedValue == null) return;
 
 		if (autoDraft == null || (!currentEnrollmentAllowedValue && !pendingEnrollmentAllowedValue)) {
-			this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.NOT_AVAILABLE);
+			this.autoPayAction.setValue(PayViewModel.AutoDraftState.NOT_AVAILABLE);
 		} else {
 			// With no drafts, the indicators are checked in priority order: create, then change
 			// current, then change pending. If none is set, autoPayAction keeps its previous
@@ -154,11 +154,11 @@ public class AutoPayViewModel2 extends LoanViewModel {
 			if (autoDraft.getCurrentDraft() == null && autoDraft.getPendingDraft() == null) {
 				// There isn't an auto draft created yet
 				if (autoDraft.isCreateAutoDraftIndicator()){
-					this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.ENROLL);
+					this.autoPayAction.setValue(PayViewModel.AutoDraftState.ENROLL);
 				} else if(autoDraft.isChangeCurrentAutoDraftIndicator()) {
-					this.autoPayAction.setValue(PaymentViewModel2.AutoDraftState.EDIT_CURRENT);
+					this.autoPayAction.setValue(PayViewModel.AutoDraftState.EDIT_CURRENT);
 				} else if (autoDraft.isChangePendingAutoDraftIndicator()) {
-					this.autoPayAction.setValue((PaymentViewModel2.AutoDraftState.EDIT_PENDING));
+					this.autoPayAction.setValue((PayViewModel.AutoDraftState.EDIT_PENDING));
 				}
 			} else {
 				// Once any draft exists, autoPayAction is left unchanged and only

@@ -38,7 +38,7 @@ import java.util.List;
  * A PaymentSummary is built once per initialize from loan, eligibility and funding data. After
  * that, a NewPaymentModel is rebuilt whenever the summary or a user edit changes.
  */
-public class PaymentViewModel2 extends LoanViewModel {
+public class PayViewModel extends LoanViewModel {
     final LiveData<String> accountNumber;
     final LiveData<Boolean> autoDraftAllowed;
     final MutableLiveData<Boolean> currentPaymentIndicator = new MutableLiveData<>();
@@ -102,7 +102,7 @@ public class PaymentViewModel2 extends LoanViewModel {
     private final MutableLiveData<Double> escrowBalance = new MutableLiveData<>();
     private final MutableLiveData<AnalyticsTracker.AnalyticsAction> analyticsMessageId = new MutableLiveData<>();
 
-    public PaymentViewModel2() {
+    public PayViewModel() {
         super();
         new MediatorLiveData<>();
         final PaymentViewModel oldModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
