@@ -72,7 +72,7 @@ public class PayViewModel extends LoanViewModel {
     final LiveData<Boolean> isEditEnabled;
     final LiveData<String> cantPayTemplate;
     /**
-     * True once an error reaches the error signal, other than the two eligibility codes that r1
+     * True once an error reaches the error signal, other than the two eligibility codes that createEligibilityStatus
      * reads as an answer.
      */
     final LiveData<Boolean> serverFail;
@@ -114,8 +114,8 @@ public class PayViewModel extends LoanViewModel {
         accountNumber = getLoanId();
         cantPayTemplate = oldModel.makeAPaymentDefaultMessage();
         // eligibilityData and billList must exist before paymentCalculator is created from them.
-        final LiveData<PaymentFeeEligibility> eligibilityData = p1();
-        eligibilityStatus = r1();
+        final LiveData<PaymentFeeEligibility> eligibilityData = createFeeEligibility();
+        eligibilityStatus = createEligibilityStatus();
         // eligibilityState gets values only through refreshAmountState, which both sources call.
         eligibilityState.addSource(eligibilityStatus, this::onEligibilityChanged);
         eligibilityState.addSource(getContactPhoneNumber(), this::onPaymentDateSelected);
@@ -123,7 +123,7 @@ public class PayViewModel extends LoanViewModel {
         paymentCountAllowed.addSource(paymentCount, this::onPaymentCountUpdated);
         paymentCountAllowed.addSource(paymentCountLimit, this::onPaymentCountLimitChanged);
         amountWithinBalance.addSource(CombineLiveData.combine2(paymentDate, currentPaymentDate), this::checkDateOrder);
-        pendingPaymentDetails = t1();
+        pendingPaymentDetails = createPendingPaymentDetails();
         feeManager = new PaymentBillSelector();
         billList = feeManager.getLiveBills();
         paymentCalculator = new PaymentFeeViewModel(eligibilityData, billList);
@@ -319,7 +319,7 @@ public class PayViewModel extends LoanViewModel {
         autoDraftEditState.addSource(getLoanIdStore().getAutoDraft(), this::onAutoDraftEditDraftChanged);
     }
 
-    private LiveData<PaymentFeeEligibility> p1() {
+    private LiveData<PaymentFeeEligibility> createFeeEligibility() {
         // Fee eligibility is refetched whenever the loan info or paymentDate changes. paymentDate
         // is first written by updatePaymentState, so the first fetch follows the summary.
         final LiveData<ReadyPair<LoanInfo, String>> source = CombineLiveData.combine2(getLoanIdStore().getLoanInfo(), paymentDate);
@@ -352,7 +352,7 @@ public class PayViewModel extends LoanViewModel {
         paymentSummary.addSource(getLoanSubmitter().getAccount(), this::onAccountChanged);
     }
 
-    private LiveData<Boolean> r1() {
+    private LiveData<Boolean> createEligibilityStatus() {
         // switchMap drops the previous eligibility request whenever the loan info changes.
         final LiveData<Resource<PaymentEligibility>> source = Transformations.switchMap(
                 getLoanIdStore().getLoanInfo(),
@@ -446,7 +446,7 @@ public class PayViewModel extends LoanViewModel {
             return;
         }
 
-        // When initialize received a date, the pending details for that date (fetched through t1)
+        // When initialize received a date, the pending details for that date (fetched through createPendingPaymentDetails)
         // must arrive before the summary is built. Without a date they may stay null.
         if (hasDate && pendingPaymentDetails == null) {
             return;
@@ -496,7 +496,7 @@ public class PayViewModel extends LoanViewModel {
         this.paymentSummary.setValue(paymentSummary);
     }
 
-    private LiveData<PendingPaymentDetails> t1() {
+    private LiveData<PendingPaymentDetails> createPendingPaymentDetails() {
         // Pending details are keyed on selectedPaymentDate from initialize, not on the paymentDate
         // the user edits later.
         final LiveData<ReadyPair<Loan, String>> source = CombineLiveData.combine2(getLoanIdStore().getLoan(), selectedPaymentDate);
