@@ -275,19 +275,7 @@ public class PayViewModel extends LoanViewModel {
         }
     }
 
-    private void onEscrowDueChanged(Double aDouble) {
-        updatePaymentState();
-    }
-
-    private void onInterestDueChanged(Double aDouble) {
-        updatePaymentState();
-    }
-
-    private void onDateChanged(String effectiveDate) {
-        updatePaymentState();
-    }
-
-    private void onPrincipalDueChanged(Double aDouble) {
+    private void onPrincipalBalanceChanged(Double aDouble) {
         updatePaymentState();
     }
 
@@ -295,11 +283,23 @@ public class PayViewModel extends LoanViewModel {
         updatePaymentState();
     }
 
-    private void onInterestDueUpdated(Double aDouble) {
+    private void onDateChanged(String effectiveDate) {
         updatePaymentState();
     }
 
-    private void onFeeEligibleChanged(Boolean aBoolean) {
+    private void onMaxTotalPaymentChanged(Double aDouble) {
+        updatePaymentState();
+    }
+
+    private void onMaxAdditionalPrincipalChanged(Double aDouble) {
+        updatePaymentState();
+    }
+
+    private void onMaxAdditionalEscrowChanged(Double aDouble) {
+        updatePaymentState();
+    }
+
+    private void onHasPaymentDateChanged(Boolean aBoolean) {
         updatePaymentState();
     }
 
@@ -328,7 +328,7 @@ public class PayViewModel extends LoanViewModel {
                 getErrorSignal());
     }
 
-    private void onLoanFlagChanged(Boolean aBoolean) {
+    private void onFeeEligibleChanged(Boolean aBoolean) {
         updatePaymentState();
     }
 
@@ -336,15 +336,15 @@ public class PayViewModel extends LoanViewModel {
         // Every source funnels into updatePaymentState, which builds at most once per initTrigger
         // event.
         paymentSummary.addSource(initTrigger, this::onInitTriggered);
-        paymentSummary.addSource(principalBalance, this::onEscrowDueChanged);
-        paymentSummary.addSource(escrowBalance, this::onInterestDueChanged);
+        paymentSummary.addSource(principalBalance, this::onPrincipalBalanceChanged);
+        paymentSummary.addSource(escrowBalance, this::onEscrowBalanceChanged);
         paymentSummary.addSource(selectedPaymentDate, this::onDateChanged);
-        paymentSummary.addSource(principalDue, this::onPrincipalDueChanged);
-        paymentSummary.addSource(escrowDue, this::onEscrowBalanceChanged);
-        paymentSummary.addSource(interestDue, this::onInterestDueUpdated);
-        paymentSummary.addSource(hasPaymentDate, this::onFeeEligibleChanged);
+        paymentSummary.addSource(principalDue, this::onMaxTotalPaymentChanged);
+        paymentSummary.addSource(escrowDue, this::onMaxAdditionalPrincipalChanged);
+        paymentSummary.addSource(interestDue, this::onMaxAdditionalEscrowChanged);
+        paymentSummary.addSource(hasPaymentDate, this::onHasPaymentDateChanged);
         paymentSummary.addSource(pendingPaymentDetails, this::onPendingDetailsChanged);
-        paymentSummary.addSource(isFeeEligible, this::onLoanFlagChanged);
+        paymentSummary.addSource(isFeeEligible, this::onFeeEligibleChanged);
         paymentSummary.addSource(paymentAllowed, this::onAutoDraftFlagChanged);
         paymentSummary.addSource(getLoanIdStore().getLoanDetails(), this::onLoanDetailsChanged);
         paymentSummary.addSource(getLoanIdStore().getPaymentEligibility(), this::onEligibilityDataChanged);
