@@ -83,9 +83,9 @@ public class PayViewModel extends LoanViewModel {
     final LiveData<List<SelectableBill>> billList;
     private final LiveData<Boolean> paymentAllowed;
     private final LiveData<String> currentPaymentDate;
-    private final LiveData<Double> principalDue;
-    private final LiveData<Double> escrowDue;
-    private final LiveData<Double> interestDue;
+    private final LiveData<Double> maxTotalPayment;
+    private final LiveData<Double> maxAdditionalPrincipal;
+    private final LiveData<Double> maxAdditionalEscrow;
     private final LiveData<Boolean> autoDraftEnabled;
     private final LiveData<Integer> paymentCountLimit;
     private final LiveData<Boolean> isFeeEligible;
@@ -128,9 +128,9 @@ public class PayViewModel extends LoanViewModel {
         billList = feeManager.getLiveBills();
         paymentCalculator = new PaymentFeeViewModel(eligibilityData, billList);
         feeList = paymentCalculator.getFees();
-        principalDue = oldModel.getMaximumTotalPaymentAmount(getLoanIdStore().getPaymentEligibility());
-        escrowDue = oldModel.getMaximumAdditionalPrincipalAmount(getLoanIdStore().getPaymentEligibility());
-        interestDue = oldModel.getMaximumAdditionalEscrowAmount(getLoanIdStore().getPaymentEligibility());
+        maxTotalPayment = oldModel.getMaximumTotalPaymentAmount(getLoanIdStore().getPaymentEligibility());
+        maxAdditionalPrincipal = oldModel.getMaximumAdditionalPrincipalAmount(getLoanIdStore().getPaymentEligibility());
+        maxAdditionalEscrow = oldModel.getMaximumAdditionalEscrowAmount(getLoanIdStore().getPaymentEligibility());
         autoDraftEnabled = oldModel.autoDraftIndicatorLiveData(getLoanIdStore().getAutoDraft());
         paymentAllowed = oldModel.isCrossPaymentChangeEnabled();
         // Only the first LATE fee in the list decides, by whether its original amount is above
@@ -339,9 +339,9 @@ public class PayViewModel extends LoanViewModel {
         paymentSummary.addSource(principalBalance, this::onPrincipalBalanceChanged);
         paymentSummary.addSource(escrowBalance, this::onEscrowBalanceChanged);
         paymentSummary.addSource(selectedPaymentDate, this::onDateChanged);
-        paymentSummary.addSource(principalDue, this::onMaxTotalPaymentChanged);
-        paymentSummary.addSource(escrowDue, this::onMaxAdditionalPrincipalChanged);
-        paymentSummary.addSource(interestDue, this::onMaxAdditionalEscrowChanged);
+        paymentSummary.addSource(maxTotalPayment, this::onMaxTotalPaymentChanged);
+        paymentSummary.addSource(maxAdditionalPrincipal, this::onMaxAdditionalPrincipalChanged);
+        paymentSummary.addSource(maxAdditionalEscrow, this::onMaxAdditionalEscrowChanged);
         paymentSummary.addSource(hasPaymentDate, this::onHasPaymentDateChanged);
         paymentSummary.addSource(pendingPaymentDetails, this::onPendingDetailsChanged);
         paymentSummary.addSource(isFeeEligible, this::onFeeEligibleChanged);
@@ -414,9 +414,9 @@ public class PayViewModel extends LoanViewModel {
         final String effectiveDate = selectedPaymentDate.getValue();
         final Double principal = principalBalance.getValue();
         final Double escrow = escrowBalance.getValue();
-        final Double principalDue = this.principalDue.getValue();
-        final Double escrowDue = this.escrowDue.getValue();
-        final Double interestDue = this.interestDue.getValue();
+        final Double maxTotalPayment = this.maxTotalPayment.getValue();
+        final Double maxAdditionalPrincipal = this.maxAdditionalPrincipal.getValue();
+        final Double maxAdditionalEscrow = this.maxAdditionalEscrow.getValue();
         final AnalyticsTracker.AnalyticsAction action = analyticsMessageId.getValue();
 
         final LoanDetails details = getLoanIdStore().getLoanDetails().getValue();
@@ -458,16 +458,16 @@ public class PayViewModel extends LoanViewModel {
         initEvent.markHandled();
 
         // A missing due amount counts as 0.0 instead of holding back the summary.
-        final Double checkedPrincipal = principalDue == null ? 0.0 : principalDue;
-        final Double checkedEscrow = escrowDue == null ? 0.0 : escrowDue;
-        final Double checkedInterest = interestDue == null ? 0.0 : interestDue;
+        final Double checkedMaxTotalPayment = maxTotalPayment == null ? 0.0 : maxTotalPayment;
+        final Double checkedMaxAdditionalPrincipal = maxAdditionalPrincipal == null ? 0.0 : maxAdditionalPrincipal;
+        final Double checkedMaxAdditionalEscrow = maxAdditionalEscrow == null ? 0.0 : maxAdditionalEscrow;
         final PaymentSummary paymentSummary = new PaymentSummary(
                 principal,
                 escrow,
                 effectiveDate,
-                checkedPrincipal,
-                checkedEscrow,
-                checkedInterest,
+                checkedMaxTotalPayment,
+                checkedMaxAdditionalPrincipal,
+                checkedMaxAdditionalEscrow,
                 details,
                 eligibility,
                 fundingSources,
