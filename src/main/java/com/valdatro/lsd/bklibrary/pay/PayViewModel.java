@@ -104,7 +104,6 @@ public class PayViewModel extends LoanViewModel {
 
     public PayViewModel() {
         super();
-        new MediatorLiveData<>();
         final PaymentViewModel oldModel = new PaymentViewModel(getLoanIdStore().getLoanDetails());
         isFeeEligible = oldModel.isOtherFullPaymentRequired();
         paymentCountLimit = oldModel.getNumberDelinquentPaymentsCount(getLoanIdStore().getPaymentEligibility());
