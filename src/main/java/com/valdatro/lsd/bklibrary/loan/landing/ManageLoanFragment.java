@@ -189,7 +189,7 @@ public class ManageLoanFragment extends BaseNavFragment {
 
         // A null flag is treated as false. GONE removes the row from the layout rather than
         // leaving a blank gap.
-        viewModel.flagTwo.observe(getViewLifecycleOwner(), bool -> {
+        viewModel.pmiRemovalVisible.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 removePmiLayout.setVisibility(View.VISIBLE);
             } else {
@@ -198,7 +198,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule as above, applied to the calculator row.
-        viewModel.flagOne.observe(getViewLifecycleOwner(), bool -> {
+        viewModel.pmiEligible.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 calculatorLayout.setVisibility(View.VISIBLE);
             } else {
@@ -207,7 +207,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule, applied to the manage-loan-info row.
-        viewModel.flagThree.observe(getViewLifecycleOwner(), bool -> {
+        viewModel.continuationInfoVisible.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 manageLoanInfoLayout.setVisibility(View.VISIBLE);
             } else {
@@ -216,7 +216,7 @@ public class ManageLoanFragment extends BaseNavFragment {
         });
 
         // Same rule, applied to the disclosures row.
-        viewModel.resultFlag.observe(getViewLifecycleOwner(), bool -> {
+        viewModel.disclosureVisible.observe(getViewLifecycleOwner(), bool -> {
             if(bool != null && bool) {
                 disclosuresLayout.setVisibility(View.VISIBLE);
             } else {

@@ -16,15 +16,15 @@ import com.valdatro.lsd.bklibrary.model.closed.loan.LoanDetails;
  */
 public class ManageLoanViewModel extends LoanViewModel {
   @NonNull
-  final LiveData<Boolean> flagOne;
-  final LiveData<Boolean> flagTwo;
-  final LiveData<Boolean> flagThree;
+  final LiveData<Boolean> pmiEligible;
+  final LiveData<Boolean> pmiRemovalVisible;
+  final LiveData<Boolean> continuationInfoVisible;
   final LoanFeatureViewModel repository;
   /**
    * Holds the result of hasDisclosure. It gets a value only after a source emits while this
    * mediator has an active observer.
    */
-  final MediatorLiveData<Boolean> resultFlag = new MediatorLiveData<>();
+  final MediatorLiveData<Boolean> disclosureVisible = new MediatorLiveData<>();
    final LiveData<LoanDetails> loanDetailsSource;
    final LiveData<Loan> loanSource;
 
@@ -32,17 +32,17 @@ public class ManageLoanViewModel extends LoanViewModel {
     this.repository  =new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
     loanDetailsSource = getLoanIdStore().getLoanDetails();
     loanSource = getLoanIdStore().getLoan();
-    flagOne = repository.pmiEligible(
+    pmiEligible = repository.pmiEligible(
         getLoanIdStore().getLoanDetails());
-    flagTwo = repository.getPmiRemovalVisibility(getLoanIdStore().getLoanDetails());
-    flagThree = repository.getContinuationInfoVisibility(getLoanIdStore().getLoanDetails());
+    pmiRemovalVisible = repository.getPmiRemovalVisibility(getLoanIdStore().getLoanDetails());
+    continuationInfoVisible = repository.getContinuationInfoVisibility(getLoanIdStore().getLoanDetails());
 
     // Recompute the result whenever the loan details change
-    resultFlag.addSource(loanDetailsSource,
+    disclosureVisible.addSource(loanDetailsSource,
         v -> onLoanDetailsChanged(v));
 
     // Recompute the result whenever the loan changes
-    resultFlag.addSource(loanSource,
+    disclosureVisible.addSource(loanSource,
         l -> onLoanChanged(l));
   }
 
@@ -60,7 +60,7 @@ public class ManageLoanViewModel extends LoanViewModel {
       return;
     }
    Boolean result = repository.hasDisclosure(loanDetailsSource.getValue(), loanSource.getValue());
-    resultFlag.setValue(result);
+    disclosureVisible.setValue(result);
   }
 
 }
