@@ -149,23 +149,23 @@ public class BillingCenterFragment extends BaseNavFragment {
         LoanLandingViewModel viewModel = new ViewModelProvider(BillingCenterFragment.this).get(LoanLandingViewModel.class);
         viewModel.setLoanId(loanId);
 
-        viewModel.getLoanFlagA().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getMakeAPaymentEnabled().observe(getViewLifecycleOwner(), show -> {
             showPayBill(payBill, show);
         });
 
-        viewModel.getLoanFlagD().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getPromiseToPayEnabled().observe(getViewLifecycleOwner(), show -> {
             showPromise(promiseToPay, show);
         });
 
-        viewModel.getLoanFlagC().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getPayoffVisible().observe(getViewLifecycleOwner(), show -> {
             showPayLoan(payLoan, show);
         });
 
-        viewModel.getLoanFlagB().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getScheduledPaymentEnabled().observe(getViewLifecycleOwner(), show -> {
             showSchedule(schedule, show);
         });
 
-        viewModel.getLoanFlagE().observe(getViewLifecycleOwner(), show -> {
+        viewModel.getLmSpocEnabled().observe(getViewLifecycleOwner(), show -> {
             showCantPay(cantPay, show);
         });
     }

@@ -11,41 +11,41 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel;
  */
 public class LoanLandingViewModel extends LoanViewModel {
 
-    private final LiveData<Boolean> loanFlagA;
-    private final LiveData<Boolean> loanFlagB;
-    private final LiveData<Boolean> loanFlagC;
-    private final LiveData<Boolean> loanFlagD;
-    private final LiveData<Boolean> loanFlagE;
+    private final LiveData<Boolean> makeAPaymentEnabled;
+    private final LiveData<Boolean> scheduledPaymentEnabled;
+    private final LiveData<Boolean> payoffVisible;
+    private final LiveData<Boolean> promiseToPayEnabled;
+    private final LiveData<Boolean> lmSpocEnabled;
 
-    LiveData<Boolean> getLoanFlagC() {
-        return loanFlagC;
+    LiveData<Boolean> getPayoffVisible() {
+        return payoffVisible;
     }
 
-    LiveData<Boolean> getLoanFlagE() {
-        return loanFlagE;
+    LiveData<Boolean> getLmSpocEnabled() {
+        return lmSpocEnabled;
     }
 
-    LiveData<Boolean> getLoanFlagA() {
-        return loanFlagA;
+    LiveData<Boolean> getMakeAPaymentEnabled() {
+        return makeAPaymentEnabled;
     }
 
-    LiveData<Boolean> getLoanFlagB() {
-        return loanFlagB;
+    LiveData<Boolean> getScheduledPaymentEnabled() {
+        return scheduledPaymentEnabled;
     }
 
-    LiveData<Boolean> getLoanFlagD() {
-        return loanFlagD;
+    LiveData<Boolean> getPromiseToPayEnabled() {
+        return promiseToPayEnabled;
     }
 
     public LoanLandingViewModel() {
         // A single LoanFeatureViewModel built from the loan details supplies every flag. Payoff
         // visibility also receives the loan details directly.
         LoanFeatureViewModel loanFeatureViewModel = new LoanFeatureViewModel(getLoanIdStore().getLoanDetails());
-        this.loanFlagA = loanFeatureViewModel.makeAPaymentEnabled();
-        this.loanFlagB = loanFeatureViewModel.isScheduledPaymentEnabled();
-        this.loanFlagC = loanFeatureViewModel.getPayoffVisibility(getLoanIdStore().getLoanDetails());
-        this.loanFlagD = loanFeatureViewModel.isPromoToPayEnabled();
-        this.loanFlagE = loanFeatureViewModel.lmSpocEnabled();
+        this.makeAPaymentEnabled = loanFeatureViewModel.makeAPaymentEnabled();
+        this.scheduledPaymentEnabled = loanFeatureViewModel.isScheduledPaymentEnabled();
+        this.payoffVisible = loanFeatureViewModel.getPayoffVisibility(getLoanIdStore().getLoanDetails());
+        this.promiseToPayEnabled = loanFeatureViewModel.isPromoToPayEnabled();
+        this.lmSpocEnabled = loanFeatureViewModel.lmSpocEnabled();
     }
 
 }
