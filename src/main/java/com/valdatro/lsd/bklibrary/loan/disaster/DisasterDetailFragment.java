@@ -191,7 +191,7 @@ public class DisasterDetailFragment extends BaseNavFragment {
     private void onCancelExtensionClick(View view) {
         // The loan id is read from the view model, not from this screen's arguments.
         NavigationSafe.navigateToDirectionsSafely(navController,
-                DisasterDetailFragmentDirections.actionToCancellationReasons((String) viewModel.getLoanId().getValue()));
+                DisasterDetailFragmentDirections.actionToCancellationReasons(viewModel.getLoanId().getValue()));
     }
 
     private void navigateUp() {

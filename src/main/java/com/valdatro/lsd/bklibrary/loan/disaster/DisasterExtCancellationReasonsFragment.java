@@ -78,7 +78,7 @@ public class DisasterExtCancellationReasonsFragment extends BaseNavFragment {
 
     private void onSaveClick(DisasterCancelViewModel viewModel, View view) {
         // "--" marks that no real reason has been chosen yet.
-        if (((String) viewModel.getCancellationReason().getValue()).contentEquals("--")) {
+        if (viewModel.getCancellationReason().getValue().contentEquals("--")) {
             showReasonError();
         } else {
             viewModel.cancelExtension();

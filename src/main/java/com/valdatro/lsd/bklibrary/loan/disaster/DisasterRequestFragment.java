@@ -329,8 +329,8 @@ public class DisasterRequestFragment extends BaseNavFragment {
 
         if((viewModel.getActionType() == null)
                 || (viewModel.getActionType().getValue() == null)
-                || ((String) viewModel.getActionType().getValue()).isEmpty()
-                || ((String) viewModel.getActionType().getValue()).contentEquals("--")) {
+                || viewModel.getActionType().getValue().isEmpty()
+                || viewModel.getActionType().getValue().contentEquals("--")) {
             // The value is cast to String, so the action type LiveData must hold a String or this
             // check throws ClassCastException.
             showErrorDialog();
