@@ -88,7 +88,6 @@ public class DisasterDetailViewModel extends LoanViewModel {
         // The shared chain does not call createDisasterCase until something observes it. After
         // that, it runs it again whenever the session's loan info emits.
         disasterCaseRequest = observeDisasterCase();
-        LiveData<Resource<Void>> createCaseRequest = disasterCaseRequest;
         LiveData<Boolean> requestActive = observeCaseSuccess();
 
 
@@ -98,7 +97,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
                 getContactNumbers(),
                 "contactNumberBusinessDays1",
                 "phoneNumber1",
-                createCaseRequest,
+                disasterCaseRequest,
                 dashboardCards.modalContent(FeatureId.DISASTRBTN),
                 requestActive);
 
