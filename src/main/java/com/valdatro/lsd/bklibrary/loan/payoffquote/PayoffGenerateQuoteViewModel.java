@@ -31,8 +31,6 @@ public class PayoffGenerateQuoteViewModel extends LoanViewModel {
     final LiveData<Double> combinedUpbAmount;
 
     public PayoffGenerateQuoteViewModel() {
-        // Created but never used
-        new MutableLiveData<>();
         // Stays null until the property details load. After that it assumes getLoanInformation()
         // is non-null.
         combinedUpbAmount = Transformations.map(getLoanIdStore().getProperty(), propertyDetails -> {

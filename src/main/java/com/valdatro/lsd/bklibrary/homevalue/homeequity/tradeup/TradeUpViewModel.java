@@ -45,7 +45,6 @@ public class TradeUpViewModel extends LoanViewModel {
 
         LiveData<Loan> loanLive = getLoanIdStore().getLoan();
         LiveData loan = Transformations.switchMap(loanLive, this::tradeUpFor);
-        new MediatorLiveData<>();
         LiveData<LoanOpportunities> opportunitiesLive = getLoanIdStore().getLoanOpportunities();
         // Null opportunities give null text. Opportunities without a trade-up entry give the "not
         // available" string instead of an amount.
