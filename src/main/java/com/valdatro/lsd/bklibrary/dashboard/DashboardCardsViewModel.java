@@ -130,7 +130,7 @@ public class DashboardCardsViewModel extends LoanViewModel {
                 Transformations.switchMap(getLoanIdStore().getLoanInfo(), configRepo::getPaymentEligibility),
                 paymentEligibility -> {
                     if ((paymentEligibility != null)
-                            && ((paymentEligibility.getStatus() == 0) || (
+                            && ((paymentEligibility.getStatus() == Resource.SUCCESS) || (
                             (paymentEligibility.getErrorInfo() != null)
                                     && paymentEligibility.getErrorInfo().getErrorCode()
                                     .equals("20102")))) {

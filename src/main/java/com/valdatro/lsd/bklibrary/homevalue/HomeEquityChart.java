@@ -38,7 +38,7 @@ public final class HomeEquityChart {
         return Transformations.map(buildCurtailmentResults(loanDetails, loanInformation), trackPayments -> {
             if (trackPayments == null) {
                 return null;
-            } else if (trackPayments.getStatus() != 0) {
+            } else if (trackPayments.getStatus() != Resource.SUCCESS) {
                 return Resource.error(trackPayments.getErrorInfo());
             }
 
@@ -63,7 +63,7 @@ public final class HomeEquityChart {
         return Transformations.map(buildCurtailmentResults(loanDetails, loanInformation), payments -> {
             if (payments == null) {
                 return null;
-            } else if (payments.getStatus() != 0) {
+            } else if (payments.getStatus() != Resource.SUCCESS) {
                 return Resource.error(payments.getErrorInfo());
             }
 

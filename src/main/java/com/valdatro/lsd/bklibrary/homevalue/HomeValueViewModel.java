@@ -123,7 +123,7 @@ public class HomeValueViewModel extends LoanViewModel {
             // A success status, or the one error code accepted here, counts as an answer. Any
             // other response, or null, yields null, and updatePaymentEnabled then publishes
             // nothing.
-            if (data != null && (data.getStatus() == 0 || (data.getErrorInfo() != null && data.getErrorInfo().getErrorCode().equals("20102")))) {
+            if (data != null && (data.getStatus() == Resource.SUCCESS || (data.getErrorInfo() != null && data.getErrorInfo().getErrorCode().equals("20102")))) {
                 if (data.getData() != null && data.getData().getPaymentIndicators() != null) {
                     // Eligibility needs the indicator set and at least one available payment date.
                     // Missing data or indicators give false.

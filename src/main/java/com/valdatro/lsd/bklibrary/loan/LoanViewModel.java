@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import com.valdatro.lsd.bklibrary.model.closed.event.UserActivityEvent;
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan;
+import com.valdatro.lsd.bklibrary.repository.open.Resource;
 
 @SuppressWarnings("all")
 public class LoanViewModel extends com.valdatro.lsd.bklibrary.main.LoanViewModel {
@@ -64,7 +65,7 @@ public class LoanViewModel extends com.valdatro.lsd.bklibrary.main.LoanViewModel
                     // A null resource, or a non-zero status without error 20102, yields null
                     // rather than false, so observers can tell "no answer" from "not eligible".
                     if (eligibilityDataResource == null ||
-                            (eligibilityDataResource.getStatus() != 0) &&
+                            (eligibilityDataResource.getStatus() != Resource.SUCCESS) &&
                                     (eligibilityDataResource.getErrorInfo() == null ||
                                             !eligibilityDataResource.getErrorInfo().getErrorCode().equals("20102"))) {
                         return null;

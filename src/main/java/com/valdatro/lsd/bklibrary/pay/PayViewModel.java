@@ -361,7 +361,7 @@ public class PayViewModel extends LoanViewModel {
         return Transformations.map(source, resource -> {
             if (resource == null) {
                 return false;
-            } else if (resource.getStatus() == 0
+            } else if (resource.getStatus() == Resource.SUCCESS
                     || (resource.getErrorInfo() != null
                     && (resource.getErrorInfo().getErrorCode().equals("20102")
                     || resource.getErrorInfo().getErrorCode().equals("10437")))) {

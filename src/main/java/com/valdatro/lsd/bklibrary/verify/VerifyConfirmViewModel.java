@@ -67,7 +67,7 @@ public class VerifyConfirmViewModel extends LoanViewModel {
     }
 
     private void onProfileFetched(final Resource<UserProfile> resource) {
-        if (resource == null || resource.getStatus() != 0 || resource.getData() == null) {
+        if (resource == null || resource.getStatus() != Resource.SUCCESS || resource.getData() == null) {
             return;
         }
         userProfile.setValue(resource.getData());
@@ -90,11 +90,11 @@ public class VerifyConfirmViewModel extends LoanViewModel {
             return;
         }
         // Success does not emit yet. verifiedEvent fires only after the profile arrives.
-        if (resource.getStatus() == 0) {
+        if (resource.getStatus() == Resource.SUCCESS) {
             // Verification succeeded, now fetch the UserProfile.
             final LiveData<Resource<UserProfile>> profile = ApiRepository.getUserProfile();
             verifiedEvent.addSource(profile, r -> {
-                if (r != null && r.getStatus() == 0) {
+                if (r != null && r.getStatus() == Resource.SUCCESS) {
                     verifiedEvent.removeSource(profile);
                 }
                 onProfileFetched(r);

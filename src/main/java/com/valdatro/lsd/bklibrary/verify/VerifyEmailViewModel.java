@@ -66,7 +66,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
             return;
         }
         // Status 0 with no data falls through to the error branches.
-        if (resource.getStatus() == 0 && resource.getData() != null) {
+        if (resource.getStatus() == Resource.SUCCESS && resource.getData() != null) {
             sendToHintEvent.setValue(new Event<>(resource.getData().getSendToHint()));
         } else if (resource.getErrorInfo() != null && resource.getErrorInfo().getErrorCode() != null) {
             AppLogger.logWarning("[VerifyEmailViewModel] [getOneTimePin] Request error: " + resource.getErrorInfo().getMessage() + " | Errorcode: " + resource.getErrorInfo().getErrorCode());
@@ -113,7 +113,7 @@ public final class VerifyEmailViewModel extends LoanViewModel {
         if (resource == null) {
             return;
         }
-        if (resource.getStatus() == 0 && resource.getData() != null) {
+        if (resource.getStatus() == Resource.SUCCESS && resource.getData() != null) {
             // Stored before requestOneTimePin, which reads it into the PIN request.
             this.requestUuid = resource.getData().getRequestUuid();
 

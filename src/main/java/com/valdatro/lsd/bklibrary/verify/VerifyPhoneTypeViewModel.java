@@ -63,7 +63,7 @@ public class VerifyPhoneTypeViewModel extends LoanViewModel {
 
     // Status 0 with data is the only success; any other status, or 0 without data, takes the error
     // path.
-    if (response.getStatus() == 0 && response.getData() != null) {
+    if (response.getStatus() == Resource.SUCCESS && response.getData() != null) {
       sendToHintResponse.setValue(new Event<>(response.getData().getSendToHint()));
     } else {
       if(response.getErrorInfo() != null && response.getErrorInfo().getErrorCode() != null){

@@ -72,7 +72,7 @@ final public class VerifyPhoneViewModel extends LoanViewModel {
     }
 
     // Success needs status 0 and data; only then does requestUuid get a new event.
-    if (response.getStatus() == 0 && response.getData() != null) {
+    if (response.getStatus() == Resource.SUCCESS && response.getData() != null) {
       requestUuid.setValue(new Event<>(response.getData().getRequestUuid()));
     } else {
       if(response.getErrorInfo() != null && response.getErrorInfo().getErrorCode() != null){

@@ -79,7 +79,7 @@ public class DisasterCardViewModel extends LoanViewModel {
 
         // Success needs both status 0 and non-null data. Status 0 with null data falls to the
         // error branch, and without error info nothing more happens.
-        if (response.getStatus() == 0 && response.getData() != null) {
+        if (response.getStatus() == Resource.SUCCESS && response.getData() != null) {
             caseResponse.setValue(response.getData());
         } else if (response.getErrorInfo() != null && response.getErrorInfo().getCause() != null) {
             String httpStatus = response.getErrorInfo().getCause().getErrorCode();

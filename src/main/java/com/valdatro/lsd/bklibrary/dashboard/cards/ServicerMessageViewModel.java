@@ -48,7 +48,7 @@ public class ServicerMessageViewModel extends LoanViewModel {
         // Status 0 with data reads both fields. Content counts as present if either one is
         // non-null. Any other status sets false only when an error cause exists; otherwise the
         // previous value stays.
-        if (resource.getStatus() == 0 && resource.getData() != null) {
+        if (resource.getStatus() == Resource.SUCCESS && resource.getData() != null) {
             servicerTitle =
                     resource.getData().getFeatureContent(FeatureId.DASHBOARD_SERVICER_MSG, "TITLE");
             servicerSection =

@@ -89,7 +89,7 @@ public class DisasterCancelViewModel extends LoanViewModel {
     private Boolean handleCancelResult(final Resource res) {
         this.cancelling.setValue(false);
         if (res != null
-                && res.getStatus() == 0) {
+                && res.getStatus() == Resource.SUCCESS) {
             return true;
         }
 

@@ -157,7 +157,7 @@ public class DisasterDetailViewModel extends LoanViewModel {
     private LiveData<Boolean> observeCaseSuccess() {
         return Transformations.map(disasterCaseRequest, (r) -> {
             if (r != null
-                    && r.getStatus() == 0) {
+                    && r.getStatus() == Resource.SUCCESS) {
                 return true;
             } else {
                 return false;

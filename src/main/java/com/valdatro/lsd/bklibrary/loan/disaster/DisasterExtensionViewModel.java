@@ -131,7 +131,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
         if (r == null){
             return null;
         }
-        if (r != null && r.getStatus() == 0) {
+        if (r != null && r.getStatus() == Resource.SUCCESS) {
                 if (r.getData() != null) {
                     this.currentCaseEvent.setValue(r.getData());
                     return r.getData();
@@ -208,7 +208,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
     private LiveData<Boolean> observeExtensionSuccess() {
         return Transformations.map(observeExtensionRequest(), (r) -> {
             if (r != null
-                    && r.getStatus() == 0) {
+                    && r.getStatus() == Resource.SUCCESS) {
                 return true;
             } else {
                 return false;
@@ -282,7 +282,7 @@ public class DisasterExtensionViewModel extends LoanViewModel {
         LiveData<Resource<Void>> requestOnTask
                 = observeExtensionRequest();
         LiveData<Boolean> successOnTask =
-                Transformations.map(requestOnTask, (r) -> r != null && r.getStatus() == 0);
+                Transformations.map(requestOnTask, (r) -> r != null && r.getStatus() == Resource.SUCCESS);
 
         final SubmitViewModel viewModel
                 = new SubmitViewModel(

@@ -9,6 +9,7 @@ import com.valdatro.lsd.bklibrary.main.LoanViewModel
 import com.valdatro.lsd.bklibrary.main.ResourceAccessor
 import com.valdatro.lsd.bklibrary.model.closed.disaster.CurrentCaseResponse
 import com.valdatro.lsd.bklibrary.model.closed.loan.Loan
+import com.valdatro.lsd.bklibrary.repository.open.Resource
 
 internal class DisasterLoanSelectionViewModel : LoanViewModel() {
 
@@ -51,7 +52,7 @@ internal class DisasterLoanSelectionViewModel : LoanViewModel() {
 
                 // Status 0 with data counts as success. Anything else is reported only when
                 // errorInfo is present; otherwise nothing is shown.
-                if (response.status == 0 && response.data != null) {
+                if (response.status == Resource.SUCCESS && response.data != null) {
                     currentCase.setValue(Event(response.data!!))
                 } else if ((response.errorInfo != null)) {
                     val errorCode = response.errorInfo?.cause?.errorCode

@@ -52,7 +52,7 @@ public final class HomeEquityPoliciesViewModel extends LoanViewModel {
 
         if (policies != null) {
             // A status of 0 marks a successful result
-            if (policies.getStatus() != 0 || policies.getData() == null) {
+            if (policies.getStatus() != Resource.SUCCESS || policies.getData() == null) {
                 getErrorSignal().setValue(policies.getErrorInfo());
             } else {
                 // Do the filtering

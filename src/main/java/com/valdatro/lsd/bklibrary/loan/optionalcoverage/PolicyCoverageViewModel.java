@@ -39,7 +39,7 @@ public class PolicyCoverageViewModel extends LoanViewModel {
         if (resource != null) {
             // Status 0 is the only success path. Any other status sends the error info to
             // getErrorSignal(), and result gets no data.
-            if (resource.getStatus() == 0) {
+            if (resource.getStatus() == Resource.SUCCESS) {
                 result.setValue( (List<Policy>) resource.getData());
             } else {
                 getErrorSignal().setValue(resource.getErrorInfo());

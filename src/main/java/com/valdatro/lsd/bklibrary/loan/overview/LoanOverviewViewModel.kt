@@ -293,7 +293,7 @@ class LoanOverviewViewModel : LoanViewModel() {
         override fun apply(resource: Resource<CurrentCaseResponse>?): CurrentCaseResponse? {
             // Any status other than 0, or missing data, yields null. updateState treats that as no
             // committed disaster plan rather than waiting.
-            if (resource == null || resource.status != 0 || resource.data == null) {
+            if (resource == null || resource.status != Resource.SUCCESS || resource.data == null) {
                 return null
             }
 

@@ -164,7 +164,7 @@ public class PayoffQuoteFragment extends BaseNavFragment {
     private void onQuoteResult(ModalContent preRequestDialog, SubmitViewModel sViewModel, Resource resource) {
         // Status 0 is the only success. Other statuses show the submit view model's error title
         // and message.
-        if(resource.getStatus() == 0) {
+        if(resource.getStatus() == Resource.SUCCESS) {
 
             Map map = (Map) viewModel.getContactNumbers().getValue();
             HashMap mapContext = null;

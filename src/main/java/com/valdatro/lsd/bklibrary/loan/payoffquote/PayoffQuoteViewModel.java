@@ -278,7 +278,7 @@ public class PayoffQuoteViewModel extends LoanViewModel {
 
     private Boolean handleStatusResult(Resource<PayoffQuote> resource) {
         // Any status other than 0 counts as failure. So does a missing resource.
-        if (resource == null || resource.getStatus() != 0) {
+        if (resource == null || resource.getStatus() != Resource.SUCCESS) {
             return false;
         }
 

@@ -89,7 +89,7 @@ public class PromiseToPayViewModel extends LoanViewModel {
             return;
         }
 
-        if (result.getStatus() == 0) {
+        if (result.getStatus() == Resource.SUCCESS) {
             successEvent.sendNull();
         } else {
             errorEvent.sendNull();

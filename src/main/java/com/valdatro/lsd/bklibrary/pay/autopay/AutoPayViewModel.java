@@ -366,7 +366,7 @@ public class AutoPayViewModel extends LoanViewModel {
         if (result != null) {
             // Status 0 is treated as success here, and any other status as failure. The unenroll
             // activity is posted only when a loan value is present.
-            if (result.getStatus() == 0) {
+            if (result.getStatus() == Resource.SUCCESS) {
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CANCEL_SUCCESS);
                 cancelSuccess.setValue(new Event<>(null));
 
@@ -395,7 +395,7 @@ public class AutoPayViewModel extends LoanViewModel {
 
     private void handleChangeResult(Resource<Void> result) {
         if (result != null) {
-            if (result.getStatus() == 0) {
+            if (result.getStatus() == Resource.SUCCESS) {
                 AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_PAYMENT_AUTOPAY_CHANGE_SUCCESS);
                 trackEnrollActivity();
                 changeSuccess.setValue(new Event<>(null));
@@ -460,7 +460,7 @@ public class AutoPayViewModel extends LoanViewModel {
 
     private void handleEnrollResult(Resource<Void> enrollResult) {
         if (enrollResult != null) {
-            if (enrollResult.getStatus() == 0) {
+            if (enrollResult.getStatus() == Resource.SUCCESS) {
                 trackEnrollActivity();
                 enrollSuccess.setValue(new Event<>(null));
             }

@@ -151,7 +151,7 @@ public class PaymentVerifyViewModel extends LoanViewModel {
     // A null resource leaves loading as it is. loading is reset only once a non-null result
     // arrives.
     if (payment != null) {
-      if (payment.getStatus() == 0) {
+      if (payment.getStatus() == Resource.SUCCESS) {
         if ( payment.getData() != null )
           AnalyticsTracker.logPaymentSuccess(payment.getData().isProjectedSplitIndicator());
         // The default action is never tracked, on success or on a generic failure.

@@ -218,7 +218,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 			this.loading.setValue(false);
 
 			// Status 0 is success, the same test handleFundingResult uses.
-			if (result.getStatus() == 0)
+			if (result.getStatus() == Resource.SUCCESS)
 			{
 				this.removedEvent.sendNull();
 			}
@@ -260,7 +260,7 @@ public final class PaymentMethodDetailViewModel extends LoanViewModel
 		this.loading.setValue(false);
 
 		// A null result counts as a failure and shows the generic add or update message.
-		if ((result == null) || (result.getStatus() != 0))
+		if ((result == null) || (result.getStatus() != Resource.SUCCESS))
 		{
 			int message = (isAdd) ?
 				StringResources.bklib_payment_error_body_add : StringResources.bklib_payment_error_body_update;

@@ -100,7 +100,7 @@ public final class PaymentMethodViewModel extends LoanViewModel
 
 		// Status 0 is success, and the data is cast to a list without a check. On failure the
 		// previous list stays and the error goes to the shared signal.
-		if (result.getStatus() == 0)
+		if (result.getStatus() == Resource.SUCCESS)
 		{
 			this.fundingSources.setValue((List<FundingSources>) result.getData());
 		}

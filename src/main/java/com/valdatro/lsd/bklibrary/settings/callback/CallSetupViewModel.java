@@ -104,7 +104,7 @@ public class CallSetupViewModel extends LoanViewModel {
 
     private LiveData<Resource<ScheduledCallback>> afterUpdate(Resource<Void> result) {
         // Any status other than 0 goes to the error signal.
-        if (result.getStatus() == 0) {
+        if (result.getStatus() == Resource.SUCCESS) {
             // After a successful update the callback is fetched again, so the result holds the
             // stored date and time.
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
@@ -117,7 +117,7 @@ public class CallSetupViewModel extends LoanViewModel {
     }
 
     private LiveData<Resource<ScheduledCallback>> afterCreate(Resource<Void> result) {
-        if (result.getStatus() == 0) {
+        if (result.getStatus() == Resource.SUCCESS) {
             LoanInfo info = getLoanIdStore().getLoanInfo().getValue();
             return configRepo.getScheduledCallback(info, "ContactUs");
         } else {
@@ -183,7 +183,7 @@ public class CallSetupViewModel extends LoanViewModel {
 
         // inProgress is cleared here only on success. On failure the error signal source reaches
         // updateSubmitState instead.
-        if (resource.getStatus() == 0) {
+        if (resource.getStatus() == Resource.SUCCESS) {
             result.setValue(new Event<T>(resource.getData()));
             inProgress.setValue(false);
         } else {

@@ -195,7 +195,7 @@ public class ChangePasswordViewModel extends LoanViewModel
         inProgress.setValue(false);
 
         // status 0 means the password was changed
-        if (result.getStatus() == 0)
+        if (result.getStatus() == Resource.SUCCESS)
         {
             // Carries the new password so the fragment can sign in with it.
             successResult.setValue(new Event<>(newPassword.getValue()));

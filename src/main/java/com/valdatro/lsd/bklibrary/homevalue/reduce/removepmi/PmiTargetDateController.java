@@ -166,7 +166,7 @@ public class PmiTargetDateController {
 
         return Transformations.map(dropResult, (@Nullable Resource<PmiTargetDateDropResult> result) -> {
             if (result == null) return null;
-            return result.getStatus() == 0;
+            return result.getStatus() == Resource.SUCCESS;
         });
     }
 

@@ -369,7 +369,7 @@ public final class PayLumpSumViewModel extends BaseSaveViewModel {
             loading.setValue(false);
             paymentEvent.removeSource(curtailmentTask);
             // Status 0 means the task was created.
-            if (stringResource.getStatus() == 0) {
+            if (stringResource.getStatus() == Resource.SUCCESS) {
                 // Null when the map has no such key. The fragment passes it to the confirm dialog
                 // as is.
                 String dailiesPhone = preloaded.get("contactNumberBusinessDays1");
