@@ -400,10 +400,7 @@ public final class PayMonthlyViewModel extends BaseSaveViewModel {
 
         // Empty text counts as 0. Any other text must parse with Double.parseDouble, or
         // NumberFormatException is thrown.
-        double amount = 0;
-        if (!TextUtils.isEmpty(principalInput.getValue())) {
-            amount = Double.parseDouble(principalInput.getValue());
-        }
+        double amount = parsePrincipal();
 
         // Amounts at or above the unpaid balance show an alert instead of a result
         if (amount >= loanDetails.getNonPiggybackUpbAmount()) {
