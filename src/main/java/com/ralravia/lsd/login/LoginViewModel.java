@@ -360,9 +360,6 @@ public class LoginViewModel extends BaseViewModel {
                     newloans.add(loan);
                 } else if (loan.isBorrowerFavoriteIndicator()) {
                     newloans.add(loan);
-                    // The break also ends the scan, so loans listed after the first favorited
-                    // purged loan are dropped, purged or not.
-                    break; //stop at the first favorited purged loan
                 }
             }
             return newloans;

@@ -54,6 +54,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aFavouritePurgedLoanListedFirstKeepsTheOtherLoans() {
+        Harness.server().purgeLoan("1001234567");   // the borrower's favourite, first of the list
+        FragmentActivity app = AppScreens.openLogin();
+        AppScreens.signIn(app, Harness.USERNAME, Harness.PASSWORD);
+
+        AppScreens.waitForHome(app);
+        assertTrue(Harness.server().log().contains("GET /lsd/api/v5/my/loans/401/1007654321 -> 200"));
+    }
+
+    @Test
     public void wrongPasswordOfAnUnknownUsernameOffersRegistration() {
         FragmentActivity app = AppScreens.openLogin();
         AppScreens.signIn(app, Harness.USERNAME, "Wrong#1234");
