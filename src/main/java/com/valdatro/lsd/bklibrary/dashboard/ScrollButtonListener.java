@@ -48,12 +48,7 @@ public class ScrollButtonListener implements ViewTreeObserver.OnScrollChangedLis
 
     @Override
     public void onScrollChanged() {
-        // A position of 0 and an unchanged position are ignored, so returning to the top keeps the
-        // last published state.
-        if (scrollView.getScrollY() == 0) {
-            return;
-        }
-
+        // An unchanged position is ignored. Returning to the top counts the button as in view again.
         if (scrollView.getScrollY() == lastScrollY) {
             return;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralravia.lsd.testing.Harness;
@@ -17,6 +18,7 @@ import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3: the dashboard tab as the seeded borrower sees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +77,30 @@ public class DashboardTest {
             Screens.tap(page.findViewById(BklibResourceIds.bklib_alert_next_click));
             assertEquals(1, pager.getCurrentItem());
         }
+    }
+
+    /** The loan screen's pay card slides in once its pay button scrolls away, and out again back at the top. */
+    @Test
+    public void loanPayCardSlidesOutAgainWhenTheLoanScreenIsBackAtTheTop() {
+        Activity home = Harness.signIn();
+        TextView title = HomeViews.waitForText(home, "Loan ending 4567");
+        Screens.tap(((View) title.getParent()).findViewById(BklibResourceIds.bklib_view_button));
+        HomeViews.waitForDestination(home, BklibResourceIds.loanLandingFragment);
+        Screens.tap(home.findViewById(BklibResourceIds.bklib_more_click_target));
+        HomeViews.waitForDestination(home, BklibResourceIds.loanFragment);
+        ScrollView scroll = home.findViewById(BklibResourceIds.bklib_loan_scrollview);
+        View card = home.findViewById(BklibResourceIds.bklib_pay_card);
+        Screens.waitUntilAdvancingClock(() -> card.isShown() && card.getHeight() > 0, HomeViews.WAIT_MS);
+
+        scrollTo(scroll, scroll.getChildAt(0).getHeight());
+        Screens.waitUntilAdvancingClock(() -> card.getTranslationY() == -card.getHeight(), HomeViews.WAIT_MS);
+        scrollTo(scroll, 0);
+        Screens.waitUntilAdvancingClock(() -> card.getTranslationY() == card.getHeight(), HomeViews.WAIT_MS);
+    }
+
+    /** Scrolls to y as a fling ends there; Robolectric draws no frame, so this tells the scroll listeners as a frame would. */
+    private static void scrollTo(ScrollView scroll, int y) {
+        scroll.scrollTo(0, y);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 }
