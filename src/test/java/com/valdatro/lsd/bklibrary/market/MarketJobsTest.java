@@ -15,6 +15,8 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
@@ -24,7 +26,9 @@ import com.valdatro.lsd.bklibrary.market.comparables.ComparablesFragment;
 import com.valdatro.lsd.bklibrary.market.marketsales.TransactionHistoryFragment;
 import com.valdatro.lsd.bklibrary.market.schools.SchoolsFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -36,6 +40,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import stubs.server.StandInServer;
+
 /**
  * The neighbourhood job: the market screen's cards from the server's property data, the
  * comparable-sales and schools maps with their card lists, and the transaction history.
@@ -46,6 +52,9 @@ import java.util.Locale;
         shadows = {MarketJobsTest.BitmapDescriptorStandIn.class, MarketJobsTest.GeocoderStandIn.class},
         instrumentedPackages = "com.google.android.gms.maps.model")
 public class MarketJobsTest {
+
+    @Rule
+    public final TestRule screens = Harness.closingScreens();
 
     /** Play services maps is not initialised under Robolectric: marker icons are made from the bitmap alone. */
     @Implements(BitmapDescriptorFactory.class)
@@ -78,12 +87,7 @@ public class MarketJobsTest {
     @Test
     public void neighbourhoodCardsMapsAndTransactionHistory() throws Exception {
         FragmentActivity home = (FragmentActivity) Harness.signIn();
-        Screens.waitUntilAdvancingClock(() -> {
-            View button = home.findViewById(BklibResourceIds.vklib_view_market_button);
-            return button != null && button.isShown();
-        }, AppScreens.WAIT_MS);
-        AppScreens.tap(home.findViewById(BklibResourceIds.vklib_view_market_button));
-        View market = AppScreens.waitFor(home, MarketFragment.class).requireView();
+        View market = openMarket(home);
 
         // area figures, the nearest sale, demographics, schools and the home's own sales
         waitText(market, BklibResourceIds.bklib_sqft_value, "2,050");
@@ -135,6 +139,35 @@ public class MarketJobsTest {
         AppScreens.tap(rows.getChildAt(0));
         Screens.waitUntilAdvancingClock(() -> rows.getChildAt(0).findViewById(BklibResourceIds.bklib_additional_info_parent).isShown(),
                 AppScreens.WAIT_MS);
+    }
+
+    @Test
+    public void lastSalesAreTheNewestThree() throws Exception {
+        // the home's two seeded sales (the newest $350,000) and two older ones
+        Field db = StandInServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray history = ((JsonObject) db.get(Harness.server())).getAsJsonObject("LoanData")
+                .getAsJsonObject("1001234567").getAsJsonArray("SalesHistory");
+        for (int year : new int[]{2005, 2009}) {
+            JsonObject older = history.get(1).getAsJsonObject().deepCopy();
+            older.addProperty("RecordingTransactionIdentifier", year * 10000 + 101);
+            older.addProperty("RecordingDate", year + "-01-01");
+            older.addProperty("SalesPriceAmount", "150000");
+            history.add(older);
+        }
+        View market = openMarket((FragmentActivity) Harness.signIn());
+        RecyclerView rows = market.findViewById(BklibResourceIds.bklib_sales_list);
+        Screens.waitUntilAdvancingClock(() -> rows.getChildCount() == 3, AppScreens.WAIT_MS);
+        assertEquals("$350,000", text(rows.getChildAt(2), BklibResourceIds.bklib_sold_price));
+    }
+
+    private static View openMarket(FragmentActivity home) {
+        Screens.waitUntilAdvancingClock(() -> {
+            View button = home.findViewById(BklibResourceIds.vklib_view_market_button);
+            return button != null && button.isShown();
+        }, AppScreens.WAIT_MS);
+        AppScreens.tap(home.findViewById(BklibResourceIds.vklib_view_market_button));
+        return AppScreens.waitFor(home, MarketFragment.class).requireView();
     }
 
     private static int markers(MapFragment map) {

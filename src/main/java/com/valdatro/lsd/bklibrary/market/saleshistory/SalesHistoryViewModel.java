@@ -35,12 +35,12 @@ public class SalesHistoryViewModel extends LoanViewModel
             boolean isSale = item.isPropertySoldIndicator();
             if (isSale) sales.add(item);
         }
-        // Sorts ascending by transaction ID, so the cut below keeps the lowest IDs. For example,
-        // sold IDs 9, 2, 7, 5 become 2, 5, 7.
+        // Sorts ascending by transaction ID, so the cut below keeps the highest (newest) IDs. For
+        // example, sold IDs 9, 2, 7, 5 become 5, 7, 9.
         Collections.sort(sales, SalesHistoryComparator.INSTANCE);
         if (sales.size() > 3)
         {
-            sales = sales.subList(0,3);
+            sales = sales.subList(sales.size() - 3, sales.size());
         }
         return sales;
     }
