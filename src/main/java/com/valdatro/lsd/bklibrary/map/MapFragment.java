@@ -121,6 +121,14 @@ public class MapFragment extends BaseNavFragment implements
     }
 
     /**
+     * Drops the stored markers whose tag is of the given type. The map shows the change on the next
+     * fitMarkersBounds.
+     */
+    public void removeMarkerData(Class<?> tagType) {
+        markers.removeIf(markerData -> tagType.isInstance(markerData.tag));
+    }
+
+    /**
      * markerClickListener takes precedence. mapClickListener hears of the tap only when no marker
      * listener is set. Returning true consumes the click, so the map's default marker handling
      * does not run.

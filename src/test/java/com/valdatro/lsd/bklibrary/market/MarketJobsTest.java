@@ -12,8 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzx;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -49,7 +51,7 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi",
-        shadows = {MarketJobsTest.BitmapDescriptorStandIn.class, MarketJobsTest.GeocoderStandIn.class},
+        shadows = {MarketJobsTest.BitmapDescriptorStandIn.class, MarketJobsTest.GeocoderStandIn.class, MarketJobsTest.MarkerStandIn.class},
         instrumentedPackages = "com.google.android.gms.maps.model")
 public class MarketJobsTest {
 
@@ -81,6 +83,26 @@ public class MarketJobsTest {
             address.setLatitude(39.96 + (name.hashCode() % 100) / 10000.0);
             address.setLongitude(-82.99 + (name.hashCode() % 100) / 10000.0);
             listener.onGeocode(Collections.singletonList(address));
+        }
+    }
+
+    /** The map makes no markers under Robolectric: the marker it hands to a tap holds just its tag. */
+    @Implements(Marker.class)
+    public static class MarkerStandIn {
+        private Object tag;
+
+        @Implementation
+        protected void __constructor__(zzx delegate) {
+        }
+
+        @Implementation
+        protected Object getTag() {
+            return tag;
+        }
+
+        @Implementation
+        protected void setTag(Object tag) {
+            this.tag = tag;
         }
     }
 
@@ -159,6 +181,23 @@ public class MarketJobsTest {
         RecyclerView rows = market.findViewById(BklibResourceIds.bklib_sales_list);
         Screens.waitUntilAdvancingClock(() -> rows.getChildCount() == 3, AppScreens.WAIT_MS);
         assertEquals("$350,000", text(rows.getChildAt(2), BklibResourceIds.bklib_sold_price));
+    }
+
+    @Test
+    public void tappingASaleMarkerKeepsOneMarkerPerSale() {
+        FragmentActivity home = (FragmentActivity) Harness.signIn();
+        AppScreens.tap(openMarket(home).findViewById(BklibResourceIds.bklib_market_comps_button));
+        ComparablesFragment comps = AppScreens.waitFor(home, ComparablesFragment.class);
+        RecyclerView cards = comps.requireView().findViewById(BklibResourceIds.bklib_recycler_view);
+        MapFragment map = (MapFragment) comps.getChildFragmentManager().findFragmentById(BklibResourceIds.bklib_map_comps_fragment);
+        Screens.waitUntilAdvancingClock(() -> cards.getChildCount() > 0 && markers(map) == 4, AppScreens.WAIT_MS);
+        // the map hands the tapped marker of the first card's sale to its listener
+        Marker tapped = new Marker(null);
+        tapped.setTag(cards.getChildAt(0).getTag());
+        map.onMarkerClick(tapped);
+        Screens.waitUntilAdvancingClock(() -> cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && cards.isShown(),
+                AppScreens.WAIT_MS);
+        assertEquals(4, markers(map));
     }
 
     private static View openMarket(FragmentActivity home) {

@@ -112,13 +112,15 @@ public class ComparablesFragment extends BaseNavFragment {
     }
 
     /**
-     * Adds a marker for every sale each time salesVisible changes. The flag picks the label: the
-     * compact price when true, the generic comps label otherwise.
+     * Replaces the sale markers with one for every sale each time salesVisible is set; the home
+     * marker stays. The flag picks the label: the compact price when true, the generic comps label
+     * otherwise.
      */
     private void updateSaleMarkers(Boolean showPrice) {
         List<ComparableSale> sales = viewModel.comparableSales.getValue();
         if (sales != null) {
             adapter.setSales(sales);
+            mapFragment.removeMarkerData(ComparableSale.class);
             Drawable drawableMarker = getResources().getDrawable(DrawableResourceIds.bklib_ico_pinsbadge_blue);
             for(ComparableSale sale : sales) {
                 String label = showPrice
