@@ -195,7 +195,8 @@ public class MarketJobsTest {
         Marker tapped = new Marker(null);
         tapped.setTag(cards.getChildAt(0).getTag());
         map.onMarkerClick(tapped);
-        Screens.waitUntilAdvancingClock(() -> cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && cards.isShown(),
+        Screens.waitUntilAdvancingClock(() -> cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && cards.isShown()
+                && markers(map) >= 4,
                 AppScreens.WAIT_MS);
         assertEquals(4, markers(map));
     }
