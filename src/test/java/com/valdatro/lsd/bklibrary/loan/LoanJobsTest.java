@@ -1,6 +1,7 @@
 package com.valdatro.lsd.bklibrary.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -531,22 +532,49 @@ public class LoanJobsTest {
         assertEquals("content", view.getData().getScheme());
     }
 
-    @Test
-    public void promiseToPayRecordsAPromiseForTheTotalPayment() {
-        Activity home = openBillingCenter();
+    /** From the billing center, opens promise to pay and waits until its amount and dates are shown. */
+    static void openPromiseToPay(Activity home) {
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE, WAIT_MS);
         tap(home, BklibResourceIds.bklib_loan_billing_center_promise_layout);
         HomeViews.waitForDestination(home, BklibResourceIds.promiseToPayFragment);
         waitForText(home, BklibResourceIds.bklib_promise_to_pay_value);
-        assertEquals("$2,266.77", text(home, BklibResourceIds.bklib_promise_to_pay_value));
         // the picker shows the first date the servicer offers as the picked one
         RecyclerView dates = view(home, BklibResourceIds.picker).findViewById(BklibResourceIds.bklib_recycler_view);
         Screens.waitUntilAdvancingClock(() -> dates.isShown() && dates.getChildCount() > 0 && dates.getChildAt(0).getHeight() > 0
                 && dates.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()), WAIT_MS);
+    }
+
+    @Test
+    public void promiseToPayRecordsAPromiseForTheTotalPayment() {
+        Activity home = openBillingCenter();
+        openPromiseToPay(home);
+        assertEquals("$2,266.77", text(home, BklibResourceIds.bklib_promise_to_pay_value));
         tap(home, BklibResourceIds.bklib_promise_create_button);
         HomeViews.waitForDestination(home, BklibResourceIds.billingCenterFragment);
         Screens.waitUntil(() -> Harness.server().log().stream().anyMatch(l -> l.startsWith("promise to pay 2266.77 by ")), WAIT_MS);
         waitForAlert(home, "Success");
+    }
+
+    @Test
+    public void aRefusedPromiseSentAgainShowsOneError() {
+        Activity home = openBillingCenter();
+        for (int i = 0; i < 2; i++) { // the servicer takes two promises and refuses a third
+            openPromiseToPay(home);
+            tap(home, BklibResourceIds.bklib_promise_create_button);
+            HomeViews.waitForDestination(home, BklibResourceIds.billingCenterFragment);
+            AppScreens.tapButton(waitForAlert(home, "Success"), "OK");
+        }
+        openPromiseToPay(home);
+        for (int i = 1; i <= 2; i++) {
+            long refused = i;
+            tap(home, BklibResourceIds.bklib_promise_create_button);
+            Screens.waitUntil(() -> Harness.server().log().stream().filter(l -> l.endsWith("promise-to-pay -> 400")).count() == refused, WAIT_MS);
+            AppScreens.tapButton(waitForAlert(home, "Error"), "OK");
+        }
+        // no further alert comes once the answer is handled
+        long quietUntil = System.nanoTime() + 2_000_000_000L;
+        Screens.waitUntilAdvancingClock(() -> System.nanoTime() > quietUntil, WAIT_MS);
+        assertNull(alertWithText(((FragmentActivity) home).getSupportFragmentManager(), "Error"));
     }
 
     static Activity openLoanContactInfo() {

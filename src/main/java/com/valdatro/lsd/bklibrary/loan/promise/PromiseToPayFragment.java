@@ -105,20 +105,24 @@ public class PromiseToPayFragment extends BaseNavFragment {
     }
 
     /**
-     * The view model turns the result into successEvent or errorEvent.
+     * The view model turns the result into successEvent or errorEvent. The null it leaves after a
+     * handled result is not one.
      */
     private void onPaymentResult(Resource<Void> result) {
-        viewModel.paymentResource.removeObservers(this);
+        if (result == null) {
+            return;
+        }
+        viewModel.paymentResource.removeObservers(getViewLifecycleOwner());
         viewModel.onPaymentResult(result);
     }
 
     private void onPaymentSuccess(Void v) {
-        viewModel.successEvent.removeObservers(this);
+        viewModel.successEvent.removeObservers(getViewLifecycleOwner());
         showSuccessAndNavigate();
     }
 
     private void onPaymentError(Void v) {
-        viewModel.errorEvent.removeObservers(this);
+        viewModel.errorEvent.removeObservers(getViewLifecycleOwner());
         showError(getContext().getString(StringResources.bklib_error));
     }
 

@@ -23,7 +23,8 @@ public class PromiseToPayViewModel extends LoanViewModel {
     final SingleLiveEvent<Void> errorEvent = new SingleLiveEvent<>();
     final SingleLiveEvent<Void> successEvent = new SingleLiveEvent<>();
     /**
-     * Holds the latest submit result. Each submit adds its response as a new source.
+     * Holds the latest submit result until it is handled. Each submit adds its response as a new
+     * source.
      */
     final MediatorLiveData<Resource<Void>> paymentResource = new MediatorLiveData<>();
 
@@ -88,6 +89,8 @@ public class PromiseToPayViewModel extends LoanViewModel {
         if (result == null) {
             return;
         }
+        // Cleared, so the observer of the next submit is not handed this result again.
+        paymentResource.setValue(null);
 
         if (result.getStatus() == Resource.SUCCESS) {
             successEvent.sendNull();
