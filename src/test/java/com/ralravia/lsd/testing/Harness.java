@@ -141,6 +141,16 @@ public final class Harness {
         return controller.setup();
     }
 
+    /** Recreates an activity opened here as a rotation does: its state saved, a new one restored from it. */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
     /** The fragment the activity's navigation host shows. */
     public static Fragment currentFragment(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

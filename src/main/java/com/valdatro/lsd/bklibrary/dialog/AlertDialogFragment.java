@@ -180,6 +180,11 @@ public class AlertDialogFragment extends DialogFragment {
         this.context = C;
     }
 
+    /** The framework recreates a showing dialog (rotation, process restore) through this, without its content. */
+    public AlertDialogFragment() {
+        this(null);
+    }
+
     private void setErrorInfo(ApiErrorInfo errorInfo) {
         this.errorInfo = errorInfo;
     }
@@ -342,6 +347,11 @@ public class AlertDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A recreated dialog lost its content with its instance, so it closes instead of showing empty.
+        if (type == null) {
+            dismiss();
+            return null;
+        }
         // 16 dp is converted to pixels and truncated by the cast. At density 2.0 this is 32 px; at
         // 1.5 it is 24 px.
         buttonMarginBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());

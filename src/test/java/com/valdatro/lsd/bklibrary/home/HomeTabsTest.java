@@ -70,4 +70,18 @@ public class HomeTabsTest {
         Screens.tap(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
         Screens.waitUntilAdvancingClock(LoginPreferences::isMirandaDismissed, HomeViews.WAIT_MS);
     }
+
+    @Test
+    public void theDisclosureShowingWhenTheScreenTurnsIsShownAgain() {
+        MainActivity home = (MainActivity) Harness.signIn();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), HomeViews.WAIT_MS);
+        Harness.recreate(home);
+        Screens.waitUntilAdvancingClock(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(BklibResourceIds.bklib_heading) != null, HomeViews.WAIT_MS);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        Screens.waitForText(notice.findViewById(BklibResourceIds.bklib_heading), "Important notice");
+        Screens.tap(HomeViews.findText(notice.getWindow().getDecorView(), "OK"));
+        Screens.waitUntilAdvancingClock(LoginPreferences::isMirandaDismissed, HomeViews.WAIT_MS);
+    }
 }
