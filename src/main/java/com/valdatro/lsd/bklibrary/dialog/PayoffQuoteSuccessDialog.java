@@ -33,6 +33,10 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
         this.quote = quote;
     }
 
+    /** The framework recreates a showing dialog through this, without its quote; it then closes. */
+    public PayoffQuoteSuccessDialog() {
+    }
+
     /**
      * Clicks are ignored while no download listener is set.
      */
@@ -59,6 +63,10 @@ public class PayoffQuoteSuccessDialog extends AlertDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without a quote no type is set either, so AlertDialogFragment closes the dialog.
+        if (quote == null) {
+            return;
+        }
 
         BklibDialogPayoffQuoteSuccessBinding content = BklibDialogPayoffQuoteSuccessBinding.inflate(
                 requireActivity().getLayoutInflater(),

@@ -532,6 +532,19 @@ public class LoanJobsTest {
         assertEquals("content", view.getData().getScheme());
     }
 
+    @Test
+    public void theQuoteShowingWhenTheScreenTurnsIsAskedForAgain() {
+        Activity home = openPayoffQuote();
+        tap(home, BklibResourceIds.bklib_request_button);
+        HomeViews.waitForDestination(home, BklibResourceIds.payoffGenerateQuoteFragment);
+        tap(home, BklibResourceIds.bklib_request_button);
+        AppScreens.waitForDialog((FragmentActivity) home, PayoffQuoteSuccessDialog.class);
+        Activity turned = Harness.recreate(home);
+        tap(turned, BklibResourceIds.bklib_request_button);
+        PayoffQuoteSuccessDialog success = AppScreens.waitForDialog((FragmentActivity) turned, PayoffQuoteSuccessDialog.class);
+        Screens.waitForText(success.getDialog().findViewById(BklibResourceIds.bklib_loan_balance), "$300800.91");
+    }
+
     /** From the billing center, opens promise to pay and waits until its amount and dates are shown. */
     static void openPromiseToPay(Activity home) {
         Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE, WAIT_MS);
