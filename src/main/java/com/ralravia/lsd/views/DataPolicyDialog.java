@@ -19,6 +19,10 @@ public class DataPolicyDialog extends AlertDialogFragment {
         super(context);
     }
 
+    /** The framework recreates a showing dialog through this; onCreate sets its content again. */
+    public DataPolicyDialog() {
+    }
+
     /**
      * Builds a confirm dialog that shows the disclosure text with a single accept button.
      */

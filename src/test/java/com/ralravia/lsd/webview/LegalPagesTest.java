@@ -86,4 +86,15 @@ public class LegalPagesTest {
         assertTrue(AppScreens.text(dialog).contains("We do not sell your information."));
         AppScreens.tapButton(dialog, "Accept");
     }
+
+    @Test
+    public void theDataUsePolicyShowingWhenTheScreenTurnsIsStillShown() {
+        FragmentActivity app = AppScreens.openLogin();
+        tapLink(AppScreens.view(app, R.id.terms_view), "Data Use Policy");
+        AppScreens.waitForDialog(app, DataPolicyDialog.class);
+        FragmentActivity turned = (FragmentActivity) Harness.recreate(app);
+        DataPolicyDialog dialog = AppScreens.waitForDialog(turned, DataPolicyDialog.class);
+        assertTrue(AppScreens.text(dialog).contains("We do not sell your information."));
+        AppScreens.tapButton(dialog, "Accept");
+    }
 }
