@@ -10,10 +10,12 @@ import com.valdatro.lsd.bklibrary.databinding.MfaVerificationDialogFragmentBindi
 
 /**
  * Title and listener live only on this instance. They are not saved in arguments, so a recreated
- * fragment does not get them back.
+ * fragment does not get them back: it is made through the no-argument constructor and closes.
  */
-class MfaVerificationDialog(private val title: String, private val mfaVerificationDialogListener: MfaVerificationDialogListener) :
+class MfaVerificationDialog(private val title: String, private val mfaVerificationDialogListener: MfaVerificationDialogListener?) :
     DialogFragment() {
+    constructor() : this("", null)
+
     private lateinit var binding: MfaVerificationDialogFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,6 +23,7 @@ class MfaVerificationDialog(private val title: String, private val mfaVerificati
         // setStyle has to run before the dialog is created, so it goes here rather than in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.BklibDialogStyle)
+        if (mfaVerificationDialogListener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -38,11 +41,11 @@ class MfaVerificationDialog(private val title: String, private val mfaVerificati
         // Does not dismiss. The listener receives the raw field text, which may be empty, and
         // decides what happens.
         binding.verifyBtn.setOnClickListener {
-            mfaVerificationDialogListener.onVerifyClicked(binding.otpField.text.toString())
+            mfaVerificationDialogListener?.onVerifyClicked(binding.otpField.text.toString())
         }
 
         binding.resendBtn.setOnClickListener {
-            mfaVerificationDialogListener.onResendClicked()
+            mfaVerificationDialogListener?.onResendClicked()
         }
 
         // Closes without notifying the listener.

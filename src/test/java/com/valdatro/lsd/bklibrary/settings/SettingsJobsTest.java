@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravia.lsd.testing.AppScreens;
@@ -194,6 +195,21 @@ public class SettingsJobsTest extends SettingsScreens {
         AppScreens.tapButton(dialogShowing("Change saved"), "OK");
         HomeViews.waitForDestination(home, BklibResourceIds.contactInfoFragment);
         waitUntil(() -> "jordan@newmail.example".contentEquals(textOf(BklibResourceIds.email_address_btn)));
+    }
+
+    @Test
+    public void thePinDialogIsShowingWhenTheScreenTurnsAndThePinIsAskedForAgain() {
+        openAccountTab();
+        tap(row("Contact info"));
+        tap(view(BklibResourceIds.email_address_btn));
+        HomeViews.waitForDestination(home, BklibResourceIds.contactInfoUpdateFragment);
+        type(BklibResourceIds.contact_field, "jordan@newmail.example");
+        tap(view(BklibResourceIds.confirm_button));
+        AppScreens.waitForDialog(home, MfaVerificationDialog.class);
+        home = (FragmentActivity) Harness.recreate(home);
+        tap(view(BklibResourceIds.confirm_button));
+        MfaVerificationDialog pin = AppScreens.waitForDialog(home, MfaVerificationDialog.class);
+        assertTrue(AppScreens.text(pin), AppScreens.text(pin).contains("Enter the code we emailed you"));
     }
 
     @Test
