@@ -660,7 +660,7 @@ final class Backend {
                 "InvestmentAvailableOpportunity", obj("CombinedUPBIndicator", true, "InvestmentAvailableAmount", round2(cashCombined / 0.25)),
                 "LineOfCreditOpportunity", obj("HomeEquityEligibilityIndicator", !hasLine && cashCombined > 10000),
                 "LineOfCreditIncreaseOpportunity", obj("AdjustedAvailableEquity", round2(cashCombined), "CombinedUPBAmount", round2(combined),
-                        "LineofCreditIncreaseLTVPercentage", 80, "RelatedLoans", related),
+                        "LineofCreditIncreaseLTVPercentage", round2(100 * combined / avm), "RelatedLoans", related),
                 "RefiOpportunities", obj("Combined", refis, "RelatedLoans", refiLoans, "CombinedUPBAmount", round2(combined),
                         "CombinedUPBAmountAtMaturity", 0),
                 "TradeUpOpportunity", obj("CombinedUPBIndicator", true, "TradeUpAmount", round2(Math.max(0, avm * 0.94 - combined) / 0.2)));

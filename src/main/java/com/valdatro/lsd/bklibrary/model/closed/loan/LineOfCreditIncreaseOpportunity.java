@@ -15,12 +15,11 @@ public class LineOfCreditIncreaseOpportunity {
  private double combinedUPBAmount;
     /**
      * The JSON key spells "Lineof" with a lower-case o and "LTV" in capitals. The field name
-     * differs, so only the annotation keeps the mapping. As an int, a fractional percentage in the
-     * response makes Gson fail the parse.
+     * differs, so only the annotation keeps the mapping.
      */
     @SerializedName("LineofCreditIncreaseLTVPercentage")
     @Expose
- private int lineofCreditIncreaseLtvPercentage;
+ private double lineofCreditIncreaseLtvPercentage;
 
     /**
      * The field name starts with a capital letter. Gson takes the key from the annotation, so this
@@ -52,7 +51,7 @@ public class LineOfCreditIncreaseOpportunity {
      * @return
      *     The lineofCreditIncreaseLtvPercentage
      */
-    public int getLineofCreditIncreaseLtvPercentage() {
+    public double getLineofCreditIncreaseLtvPercentage() {
         return lineofCreditIncreaseLtvPercentage;
     }
 
