@@ -201,6 +201,7 @@ public class RegistrationEligibilityRequest {
 	public String toString() {
 		return "[LastName: " + lastName + ", Email: " + emailAddr + ", ZIP: "
 				+ postalCode + ", Phone NUmber: " + phoneNumber + ", Tax ID: "
-				+ taxId + ", DOB: " + dob + ", LoanId: " + loanId + "]";
+				+ (taxId == null ? null : getObfuscatedTaxId()) + ", DOB: "
+				+ (dob == null ? null : dob.replaceAll("\\d", "X")) + ", LoanId: " + loanId + "]";
 	}
 }
