@@ -112,7 +112,10 @@ public class HomeValueRulesTest {
         assertTrue(lumpSum.findViewById(BklibResourceIds.bklib_pay_button).isEnabled());
 
         View monthly = selectTab(save, "Pay monthly");
-        AppScreens.tap(monthly.findViewById(BklibResourceIds.bklib_enter_amount_label));
+        // the preset has loaded, so it no longer replaces what is typed
+        waitText(monthly, BklibResourceIds.bklib_pay_button, "Pay $50.00 now");
+        tapWhenShown(monthly, BklibResourceIds.bklib_enter_amount_label);
+        waitShown(monthly, BklibResourceIds.bklib_enter_amount_edit);
         View monthlyAlert = monthly.findViewById(BklibResourceIds.bklib_error_layout);
         type(monthly, BklibResourceIds.bklib_enter_amount_edit, "400000");
         Screens.waitUntilAdvancingClock(monthlyAlert::isShown, AppScreens.WAIT_MS);
