@@ -442,7 +442,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- loans and properties
 
-    private JsonObject loanEntry(String id) {
+    JsonObject loanEntry(String id) {
         for (JsonElement e : db.getAsJsonArray("Loans")) {
             if (str(e.getAsJsonObject(), "LoanIdentifier").equals(id)) {
                 return e.getAsJsonObject();

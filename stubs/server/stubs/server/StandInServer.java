@@ -171,11 +171,7 @@ public final class StandInServer {
 
     /** Marks a seeded loan as purged; it stays on the borrower's loan list. */
     public synchronized void purgeLoan(String loanId) {
-        for (JsonElement e : db.getAsJsonArray("Loans")) {
-            if (str(e.getAsJsonObject(), "LoanIdentifier").equals(loanId)) {
-                e.getAsJsonObject().addProperty("PurgeLoanIndicator", true);
-            }
-        }
+        backend.loanEntry(loanId).addProperty("PurgeLoanIndicator", true);
     }
 
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
