@@ -1237,7 +1237,7 @@ final class Backend {
         on("GET", "api/v1/my/loans/{}/{}/lossmit/promise-to-pay", r -> {
             JsonObject ld = loanData(r);
             JsonArray dates = new JsonArray();
-            for (LocalDate d : businessDays(1, 20)) {
+            for (LocalDate d : businessDays(1, ld.has("PromiseWindowDays") ? (int) num(ld, "PromiseWindowDays") : 20)) {
                 dates.add(iso(d));
             }
             JsonArray promises = list(ld, "Promises");

@@ -174,6 +174,11 @@ public final class StandInServer {
         backend.loanEntry(loanId).addProperty("PurgeLoanIndicator", true);
     }
 
+    /** Sets how many business days from tomorrow the servicer offers as promise-to-pay dates on a loan (20 unless set). */
+    public synchronized void setPromiseWindow(String loanId, int businessDays) {
+        db.getAsJsonObject("LoanData").getAsJsonObject(loanId).addProperty("PromiseWindowDays", businessDays);
+    }
+
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;

@@ -1,6 +1,7 @@
 package com.valdatro.lsd.bklibrary.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -588,6 +589,22 @@ public class LoanJobsTest {
         long quietUntil = System.nanoTime() + 2_000_000_000L;
         Screens.waitUntilAdvancingClock(() -> System.nanoTime() > quietUntil, WAIT_MS);
         assertNull(alertWithText(((FragmentActivity) home).getSupportFragmentManager(), "Error"));
+    }
+
+    @Test
+    public void promiseToPayWithNoDatesOfferedShowsNoDatePicker() {
+        Harness.server().setPromiseWindow("1001234567", 0);
+        Activity home = openBillingCenter();
+        Screens.waitUntil(() -> view(home, BklibResourceIds.bklib_loan_billing_center_promise_layout).getVisibility() == View.VISIBLE, WAIT_MS);
+        tap(home, BklibResourceIds.bklib_loan_billing_center_promise_layout);
+        HomeViews.waitForDestination(home, BklibResourceIds.promiseToPayFragment);
+        // the servicer's answer is shown: no promises yet, so their header goes away
+        Screens.waitUntilAdvancingClock(() -> view(home, BklibResourceIds.bklib_promise_payments_header) != null
+                && view(home, BklibResourceIds.bklib_promise_payments_header).getVisibility() == View.GONE, WAIT_MS);
+        // with no date to pick there is nothing to promise: the date picker and its button stay hidden
+        assertEquals(BklibResourceIds.promiseToPayFragment, HomeViews.nav(home).getCurrentDestination().getId());
+        assertFalse(view(home, BklibResourceIds.picker).isShown());
+        assertFalse(view(home, BklibResourceIds.bklib_promise_create_button).isShown());
     }
 
     static Activity openLoanContactInfo() {

@@ -151,7 +151,7 @@ public class PromiseToPayFragment extends BaseNavFragment {
         if (promiseToPay != null) {
             List<String> agreementDates = promiseToPay.getAvailablePromiseToPayAgreementDates();
 
-            if (agreementDates != null) {
+            if (agreementDates != null && !agreementDates.isEmpty()) {
                 dateAdapter.setItems(formatDates(agreementDates));
                 scalingPickerView.setSelectedPosition(0);
                 contentContainer.setVisibility(View.VISIBLE);
