@@ -136,14 +136,14 @@ public class PropertyViewModel extends LoanViewModel {
     }
 
     private void onPropertyLoaded(LiveData<PropertyComposite> result, Loan loan, List<PropertyComposite> propertyCompositeList, int maxCount, MediatorLiveData<Boolean> resultSource, PropertyComposite it) {
-        // A null result is not counted, so the list reaches maxCount only when every load has
-        // delivered a value.
+        // A null result is counted too, so the list reaches maxCount once every load has
+        // delivered; filterAndSortProperties skips the null.
         if (result.getValue() != null) {
             // The loan's address replaces the composite's normalized address, so display,
             // deduplication and sorting all use the loan's address.
             result.getValue().getProperty().setNormalizedPropertyAddress(loan.getPropertyAddress());
-            propertyCompositeList.add(result.getValue());
         }
+        propertyCompositeList.add(result.getValue());
         // Publish once every accessible property has been loaded
         if (propertyCompositeList.size() == maxCount) {
             propertyComposites.setValue(propertyCompositeList);
