@@ -451,6 +451,42 @@ final class Backend {
         return null;
     }
 
+    /**
+     * The loan's bill goes unpaid past its due date: it stays owed as the prior bill, nothing is billed yet for the
+     * next due date (a current bill of 0), and the total bill is the prior bill with the next payment, as many
+     * payments as may be paid at once. One more payment is delinquent, and one more monthly amount is due.
+     */
+    void missBill(String id) {
+        JsonObject e = db.getAsJsonObject("LoanData").getAsJsonObject(id).getAsJsonObject("Eligibility");
+        JsonArray bills = new JsonArray();
+        for (JsonElement b : e.getAsJsonArray("PaymentBills")) {
+            JsonObject current = b.getAsJsonObject();
+            if (!str(current, "BillTypeDescription").equals("CurrentBill")) {
+                bills.add(current);
+                continue;
+            }
+            JsonObject prior = current.deepCopy(), total = current.deepCopy(), next = current.deepCopy();
+            prior.addProperty("BillTypeDescription", "PriorBill");
+            total.addProperty("BillTypeDescription", "TotalPaymentBill");
+            for (String amount : new String[] {"BillPaymentAmount", "BillTotalPaymentAmount"}) {
+                total.addProperty(amount, round2(num(prior, amount) + num(current, amount)));
+                next.addProperty(amount, 0);
+            }
+            total.add("MinimumPaymentsPerTransactionCount", current.get("MaximumPaymentsPerTransactionCount"));
+            next.addProperty("BillsCount", 0);
+            bills.add(prior);
+            bills.add(next);
+            bills.add(total);
+        }
+        e.add("PaymentBills", bills);
+        e.addProperty("NumberDelinquentPaymentsCount", (int) num(e, "NumberDelinquentPaymentsCount") + 1);
+        // the payments now due, one amount each: the missed one and the next
+        JsonArray monthly = new JsonArray();
+        monthly.add(e.getAsJsonArray("PaymentsMonthlyAmount").get(0).deepCopy());
+        monthly.addAll(e.getAsJsonArray("PaymentsMonthlyAmount"));
+        e.add("PaymentsMonthlyAmount", monthly);
+    }
+
     /** The loan of a {@code .../loans/{portfolio}/{loan}/...} path; param 0 is the version when there is one. */
     private String loanId(Req r) {
         int last = r.params.size() - 1;

@@ -179,6 +179,11 @@ public final class StandInServer {
         db.getAsJsonObject("LoanData").getAsJsonObject(loanId).addProperty("PromiseWindowDays", businessDays);
     }
 
+    /** Lets the bill of a seeded loan go unpaid past its due date (see {@code Backend.missBill}). */
+    public synchronized void missBill(String loanId) {
+        backend.missBill(loanId);
+    }
+
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -63,6 +65,7 @@ public class PayJobsTest {
 
     private static final String LOAN = "1001234567";
     private static final String AUTOPAY_LOAN = "1007654321";
+    private static final String LINE_LOAN = "1001234575";
     private static final long WAIT_MS = 20_000;
 
     private FragmentActivity home;
@@ -332,6 +335,32 @@ public class PayJobsTest {
     }
 
     @Test
+    public void aBillKeepsItsNumberOfPaymentsWhenPickedAgain() {
+        // The spinner tells its listener of a new position after layout, as on a device (Robolectric's
+        // default tells it at once, of every position set, changed or not).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Harness.server().missBill(LINE_LOAN);
+            openPay(LINE_LOAN, null);
+            View bills = view(BklibResourceIds.bklib_bill_view);
+            CheckBox prior = bills.findViewById(BklibResourceIds.bklib_bill_prior_button);
+            CheckBox total = bills.findViewById(BklibResourceIds.bklib_bill_total_button);
+            Spinner payments = bills.findViewById(BklibResourceIds.bklib_make_payment_num_payments_value);
+            waitFor(() -> prior.isChecked() && payments.isShown() && payments.getCount() == 2 && "1".equals(shownCount(payments)));
+            // as picking "2" from the spinner's list does
+            payments.setSelection(1);
+            waitFor(() -> "2".equals(shownCount(payments)));
+
+            Screens.tap(total);
+            waitFor(() -> total.isChecked() && payments.getCount() == 1 && "2".equals(shownCount(payments)));
+            Screens.tap(prior);
+            waitFor(() -> prior.isChecked() && payments.getCount() == 2 && "2".equals(shownCount(payments)));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    @Test
     public void lateFeeWaiverIsOfferedForALoanWithALateFee() {
         openPay(AUTOPAY_LOAN, null);
         View waive = view(BklibResourceIds.bklib_payment_info_view).findViewById(BklibResourceIds.bklib_late_fee_waive_request_container);
@@ -551,6 +580,12 @@ public class PayJobsTest {
         View found = current().requireView().findViewById(id);
         assertNotNull("no view " + home.getResources().getResourceEntryName(id), found);
         return (T) found;
+    }
+
+    /** The number of payments the spinner shows. */
+    private static String shownCount(Spinner spinner) {
+        View shown = spinner.getSelectedView();
+        return shown instanceof TextView ? ((TextView) shown).getText().toString() : null;
     }
 
     private static String text(View parent, int id) {

@@ -256,7 +256,8 @@ public class BillViewModel extends LoanViewModel {
 
     /**
      * With no selection the index is left unchanged. This runs when currentBill or any per-type
-     * index changes, and reads the index stored for the selected bill's type.
+     * index changes and when a bill is selected, and reads the index stored for the selected bill's
+     * type.
      */
     private void updateSelectedIndex() {
         PaymentBill bill = selectedBill.getValue();
@@ -453,7 +454,8 @@ public class BillViewModel extends LoanViewModel {
 
     /**
      * Null selects the other-amount option. The min/max bounds and the count options stay as the
-     * previous bill left them.
+     * previous bill left them. A bill hands on its type's own index and count once its options are
+     * listed, so switching back to a type restores its earlier pick.
      */
     void setSelectedBill(PaymentBill bill) {
         selectedBill.setValue(bill);
@@ -461,6 +463,8 @@ public class BillViewModel extends LoanViewModel {
         if (bill != null) {
             setMaxPayments(bill.getMaximumPaymentsPerTransactionCount());
             setMinPayments(bill.getMinimumPaymentsPerTransactionCount());
+            updateSelectedIndex();
+            updateSelectedCount();
         }
     }
 }
