@@ -14,18 +14,22 @@ import android.widget.DatePicker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.login.LoginFragment;
 import com.ralravia.lsd.onboarding.OnboardingFragment;
 import com.ralravia.lsd.register.accountsetup.AccountSetupFragment;
 import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragment;
+import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragmentDirections;
 import com.ralravia.lsd.register.errors.AccountInUseFragment;
 import com.ralravia.lsd.register.errors.LoanNotFoundFragment;
 import com.ralravia.lsd.register.loan.LoanInfoFragment;
 import com.ralravia.lsd.register.verify.VerifyConfirmFragment;
 import com.ralravia.lsd.register.verify.VerifyContactInfoFragment;
 import com.ralravia.lsd.register.verify.VerifyRequestFragment;
+import com.ralravia.lsd.registration.support.RegistrationViewModel;
 import com.ralravia.lsd.testing.AppScreens;
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
@@ -34,6 +38,7 @@ import com.servicemac.servicing.movement.R;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.dialog.AlertDialogFragment;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
+import com.valdatro.lsd.bklibrary.model.open.registration.RegistrationEligibilityRequest;
 import com.valdatro.lsd.bklibrary.views.CustomDatePickerFragment;
 
 import org.junit.Rule;
@@ -178,5 +183,29 @@ public class RegistrationTest {
         Screens.waitForText(AppScreens.view(app, R.id.property_zip), "10001");
         AppScreens.tap(app, R.id.tryAgainButton);
         AppScreens.waitFor(app, LoanInfoFragment.class);
+    }
+
+    /**
+     * A borrower form that asks for no tax ID (the institution's flow leaves it out) hands the loan
+     * step a request without one, and the loan step takes it there.
+     */
+    @Test
+    public void aRequestWithoutATaxIdTakesItOnTheLoanStep() {
+        FragmentActivity app = openRegistration();
+        // the stand-in finds nobody without a tax ID, so the test hands over the form's request itself
+        RegistrationEligibilityRequest request = new RegistrationEligibilityRequest();
+        request.setLastName("Rivera");
+        request.setDob("1986-11-23");
+        request.setPostalCode("43215");
+        request.setEmailAddr("casey.rivera@mail.example");
+        new ViewModelProvider(app).get(RegistrationViewModel.class).setEligibilityRequest(request);
+        Navigation.findNavController(app, R.id.nav_host_fragment).navigate(BorrowerInfoFragmentDirections.toLoanInfoFragment());
+
+        AppScreens.waitFor(app, LoanInfoFragment.class);
+        AppScreens.type(app, R.id.amount_input, "1001234575");
+        AppScreens.type(app, R.id.term_input, "987654321");
+        AppScreens.tap(app, R.id.submit_button);
+
+        AppScreens.waitFor(app, VerifyContactInfoFragment.class);
     }
 }

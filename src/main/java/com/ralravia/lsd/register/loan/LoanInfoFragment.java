@@ -76,14 +76,15 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
         }
 
         viewModel.loadRequest(request);
+        // A request without a tax id starts the field empty.
+        String taxId = request.getTaxId() == null ? "" : request.getTaxId();
         // Set before the mask watcher is created, so this initial text does not go through
         // TaxIdMaskWatcher.
-        binding.termInput.setText(TaxIdTextWatcher.format(request.getTaxId(), true, true, 5));
+        binding.termInput.setText(TaxIdTextWatcher.format(taxId, true, true, 5));
 
-        setupTaxIdMask(request.getTaxId());
-        // Puts a space after every character, e.g. "123" becomes "1 2 3 ". A request without a tax
-        // id throws NullPointerException here.
-        binding.termInput.setHint(request.getTaxId().replaceAll(".", "$0 "));
+        setupTaxIdMask(taxId);
+        // Puts a space after every character, e.g. "123" becomes "1 2 3 ".
+        binding.termInput.setHint(taxId.replaceAll(".", "$0 "));
     }
 
     private void setupSubmitClick() {
