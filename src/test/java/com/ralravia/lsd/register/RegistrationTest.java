@@ -208,4 +208,18 @@ public class RegistrationTest {
 
         AppScreens.waitFor(app, VerifyContactInfoFragment.class);
     }
+
+    /** The loan step that Android brings back after it closed the app in the background takes a tap on the tax ID. */
+    @Test
+    public void theLoanStepBroughtBackAfterTheAppWasClosedTakesATapOnTheTaxId() {
+        FragmentActivity app = openRegistration();
+        enterBorrower(app, "Rivera", "987654321", 1986, 10, 23, "10001", "casey.rivera@mail.example");
+        AppScreens.waitFor(app, LoanInfoFragment.class);
+
+        FragmentActivity back = (FragmentActivity) Harness.restoreAfterProcessDeath(app);
+        AppScreens.waitFor(back, LoanInfoFragment.class);
+        AppScreens.tap(back, R.id.term_input);
+        AppScreens.waitFor(back, LoanInfoFragment.class);
+        assertTrue(AppScreens.view(back, R.id.term_input).isShown());
+    }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -146,6 +148,30 @@ public final class Harness {
         for (ActivityController<? extends Activity> controller : opened) {
             if (controller.get() == activity) {
                 return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
+    /**
+     * Brings back an activity opened here as Android does after it killed the app's process in the
+     * background: the state it saved goes through a parcel, and a new activity is created from that
+     * parcel with none of the old one's view models.
+     */
+    public static Activity restoreAfterProcessDeath(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) {
+                Bundle state = new Bundle();
+                controller.pause().saveInstanceState(state).stop().destroy();
+                opened.remove(controller);
+                Parcel parcel = Parcel.obtain();
+                state.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Bundle restored = parcel.readBundle(activity.getClassLoader());
+                parcel.recycle();
+                ActivityController<? extends Activity> next = Robolectric.buildActivity(activity.getClass(), activity.getIntent());
+                opened.add(next);
+                return next.setup(restored).get();
             }
         }
         throw new AssertionError("not opened here: " + activity);

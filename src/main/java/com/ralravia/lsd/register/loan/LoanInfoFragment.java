@@ -109,9 +109,10 @@ public final class LoanInfoFragment extends RegistrationStepFragment {
     }
 
     private void onTaxIdFieldClicked(View view) {
-        // Rebuilds the spaced hint from the view model's tax id, and throws if none has been
-        // loaded or typed yet.
-        binding.termInput.setHint(viewModel.getTaxId().replaceAll(".", "$0 "));
+        // Rebuilds the spaced hint from the view model's tax id, once one has been loaded or typed.
+        if (viewModel.getTaxId() != null) {
+            binding.termInput.setHint(viewModel.getTaxId().replaceAll(".", "$0 "));
+        }
     }
 
 
