@@ -24,8 +24,10 @@ import com.ralravia.lsd.register.accountsetup.AccountSetupFragment;
 import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragment;
 import com.ralravia.lsd.register.borrowerinfo.BorrowerInfoFragmentDirections;
 import com.ralravia.lsd.register.errors.AccountInUseFragment;
+import com.ralravia.lsd.register.errors.ErrorFragment;
 import com.ralravia.lsd.register.errors.LoanNotFoundFragment;
 import com.ralravia.lsd.register.loan.LoanInfoFragment;
+import com.ralravia.lsd.register.multiloan.LoanSelectorFragment;
 import com.ralravia.lsd.register.verify.VerifyConfirmFragment;
 import com.ralravia.lsd.register.verify.VerifyContactInfoFragment;
 import com.ralravia.lsd.register.verify.VerifyRequestFragment;
@@ -221,5 +223,17 @@ public class RegistrationTest {
         AppScreens.tap(back, R.id.term_input);
         AppScreens.waitFor(back, LoanInfoFragment.class);
         assertTrue(AppScreens.view(back, R.id.term_input).isShown());
+    }
+
+    /** Continue on the loan picker while it lists no loans leads to the error screen. */
+    @Test
+    public void continueOnTheLoanPickerWithNoLoansLeadsToTheErrorScreen() {
+        FragmentActivity app = openRegistration();
+        // nothing in the app opens the loan picker yet, so the test opens it
+        Navigation.findNavController(app, R.id.nav_host_fragment).navigate(R.id.loanSelectorFragment);
+        AppScreens.waitFor(app, LoanSelectorFragment.class);
+        AppScreens.tap(app, R.id.next_button);
+
+        AppScreens.waitFor(app, ErrorFragment.class);
     }
 }

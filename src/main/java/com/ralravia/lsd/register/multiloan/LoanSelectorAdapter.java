@@ -88,8 +88,8 @@ public class LoanSelectorAdapter extends RecyclerView.Adapter<LoanSelectorAdapte
     }
 
     LoanInfo getSelectedLoan() {
-        // Reads the row at selectedPosition; the list must reach that index.
-        return loans.get(selectedPosition);
+        // Reads the row at selectedPosition; null while the list does not reach that index.
+        return selectedPosition < loans.size() ? loans.get(selectedPosition) : null;
     }
 
     public static class LoanViewHolder extends RecyclerView.ViewHolder {
