@@ -236,4 +236,18 @@ public class RegistrationTest {
 
         AppScreens.waitFor(app, ErrorFragment.class);
     }
+
+    /** A phone number written with dots is taken as its ten digits. */
+    @Test
+    public void aPhoneNumberWrittenWithDotsIsTaken() {
+        FragmentActivity app = openRegistration();
+        enterBorrower(app, "Rivera", "987654321", 1986, 10, 23, "43215", "casey.rivera@mail.example");
+
+        AppScreens.waitFor(app, VerifyContactInfoFragment.class);
+        AppScreens.type(app, R.id.borrowerPhoneNumber, "614.555.0190");
+        AppScreens.tap(app, R.id.next_button);
+
+        AppScreens.waitFor(app, VerifyRequestFragment.class);
+        Screens.waitForText(AppScreens.view(app, R.id.subtitle_text), "(XXX) XXX-0190");
+    }
 }

@@ -27,7 +27,7 @@ public class OneTimePinUpdateContactRequest {
   }
 
   /**
-   * Removes every character except digits and dots and writes the result back to phoneNumber, so
+   * Removes every character except digits and writes the result back to phoneNumber, so
    * getPhoneNumber changes after this call. For example, "(555) 010-0000" becomes "5550100000",
    * which has 10 characters, so the result is true.
    */
@@ -35,7 +35,7 @@ public class OneTimePinUpdateContactRequest {
     if (phoneNumber == null) {
       return false;
     }
-    phoneNumber = phoneNumber.replaceAll("[^\\d.]", "");
+    phoneNumber = phoneNumber.replaceAll("[^\\d]", "");
     return (phoneNumber.length() == 10);
   }
 

@@ -139,7 +139,7 @@ public class RegistrationEligibilityRequest {
 		}
 
 		// Validating also rewrites what is sent: "(555) 123-4567" is stored back as "5551234567".
-		phoneNumber = phoneNumber.replaceAll("[^\\d.]", "");
+		phoneNumber = phoneNumber.replaceAll("[^\\d]", "");
 		return phoneNumber.length() == 10;
 	}
 
