@@ -3,15 +3,19 @@ package com.valdatro.lsd.bklibrary.dashboard;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.navigation.NavDirections;
+
 import com.ralravia.lsd.testing.Harness;
 import com.ralravia.lsd.testing.Screens;
 import com.valdatro.lsd.bklibrary.BklibResourceIds;
 import com.valdatro.lsd.bklibrary.home.HomeViews;
+import com.valdatro.lsd.bklibrary.model.closed.dashboard.DashboardAlert;
 
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Job 3: the dashboard tab as the seeded borrower sees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,47 @@ public class DashboardTest {
             Screens.tap(page.findViewById(BklibResourceIds.bklib_alert_next_click));
             assertEquals(1, pager.getCurrentItem());
         }
+    }
+
+    /**
+     * Each alert of the dashboard comes back whole from a parcel, as a page's arguments do when
+     * Android brings the screen back: its type, loan and the screen it opens.
+     */
+    @Test
+    public void alertsComeBackWholeFromAParcel() {
+        Activity home = Harness.signIn();
+        HomeViews.waitForText(home, "Verify your phone number.");
+        NonSwipeableViewPager pager = home.findViewById(BklibResourceIds.bklib_alert_view_pager);
+        List<DashboardAlert> alerts = ReflectionHelpers.getField(pager.getAdapter(), "alerts");
+        DashboardAlert verify = null;
+        for (DashboardAlert alert : alerts) {
+            Parcel parcel = Parcel.obtain();
+            parcel.writeParcelable(alert, 0);
+            parcel.setDataPosition(0);
+            DashboardAlert back = parcel.readParcelable(DashboardAlert.class.getClassLoader());
+            assertEquals(0, parcel.dataAvail());
+            parcel.recycle();
+
+            assertEquals(alert.getAlertType(), back.getAlertType());
+            assertEquals((String) ReflectionHelpers.getField(alert, "loanId"), ReflectionHelpers.getField(back, "loanId"));
+            NavDirections to = alert.getNavDirections();
+            NavDirections backTo = back.getNavDirections();
+            assertEquals(to == null, backTo == null);
+            if (to != null) {
+                assertEquals(to.getActionId(), backTo.getActionId());
+                assertEquals(to.getArguments().size(), backTo.getArguments().size());
+                for (String key : to.getArguments().keySet()) {
+                    assertEquals(to.getArguments().get(key), backTo.getArguments().get(key));
+                }
+            }
+            if (back.isVerifyIdentityDashboardAlert()) {
+                verify = back;
+            }
+        }
+
+        // the verify alert that came back opens the phone verification
+        HomeViews.nav(home).navigate(verify.getNavDirections());
+        HomeViews.waitForDestination(home, BklibResourceIds.verifyPhoneFragment);
     }
 
     /** The loan screen's pay card slides in once its pay button scrolls away, and out again back at the top. */

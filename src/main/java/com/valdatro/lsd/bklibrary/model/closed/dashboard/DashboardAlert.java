@@ -1,6 +1,7 @@
 package com.valdatro.lsd.bklibrary.model.closed.dashboard;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -125,13 +126,19 @@ public abstract class DashboardAlert implements Parcelable {
     //Parcelling part
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Subclass parcel constructors read these five values back in this exact order. Changing
+        // Subclass parcel constructors read these values back in this exact order. Changing
         // the order here means changing every reader.
         dest.writeString(this.title);
         dest.writeString(this.subTitle);
         dest.writeInt(this.logoDrawableResourceId);
         dest.writeInt(this.sortOrder);
         dest.writeInt(this.totalItems);
+        // The type by ordinal (-1 for none), then the loan id, then the navigation's action id (0
+        // for none) and arguments.
+        dest.writeInt(this.alertType == null ? -1 : this.alertType.ordinal());
+        dest.writeString(this.loanId);
+        dest.writeInt(this.navDirections == null ? 0 : this.navDirections.getActionId());
+        dest.writeBundle(this.navDirections == null ? null : this.navDirections.getArguments());
     }
 
     public DashboardAlert(Parcel in){
@@ -140,6 +147,30 @@ public abstract class DashboardAlert implements Parcelable {
         this.logoDrawableResourceId = in.readInt();
         this.sortOrder = in.readInt();
         this.totalItems = in.readInt();
+        readTypeLoanAndNavigation(in);
+    }
+
+    /**
+     * Reads what writeToParcel writes after the five values above; every parcel constructor calls
+     * it after reading those.
+     */
+    void readTypeLoanAndNavigation(Parcel in) {
+        int type = in.readInt();
+        this.alertType = type < 0 ? null : AlertType.values()[type];
+        this.loanId = in.readString();
+        final int actionId = in.readInt();
+        final Bundle arguments = in.readBundle(getClass().getClassLoader());
+        this.navDirections = actionId == 0 ? null : new NavDirections() {
+            @Override
+            public int getActionId() {
+                return actionId;
+            }
+
+            @Override
+            public Bundle getArguments() {
+                return arguments;
+            }
+        };
     }
 
     @Override

@@ -37,6 +37,7 @@ public class HomeEquityDashboardAlert extends DashboardAlert implements Parcelab
         this.logoDrawableResourceId = in.readInt();
         this.sortOrder = in.readInt();
         this.totalItems = in.readInt();
+        readTypeLoanAndNavigation(in);
     }
 
     public static final Creator<HomeEquityDashboardAlert> CREATOR = new Creator<HomeEquityDashboardAlert>() {

@@ -32,6 +32,7 @@ public class ListedDashboardAlert extends DashboardAlert implements Parcelable {
         this.logoDrawableResourceId = in.readInt();
         this.sortOrder = in.readInt();
         this.totalItems = in.readInt();
+        readTypeLoanAndNavigation(in);
     }
 
     public static final Parcelable.Creator<ListedDashboardAlert> CREATOR = new Creator<ListedDashboardAlert>() {
