@@ -3,6 +3,7 @@ package com.valdatro.lsd.bklibrary.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,6 +347,25 @@ public class SettingsJobsTest extends SettingsScreens {
         waitUntil(() -> loans.getChildCount() == 7);
         assertEquals("[1420 Maple Ridge Dr, Loan XXXXXX-4575, Loan XXXXXX-4567, 512 Lakeshore Ct, Loan XXXXXX-6781,"
                 + " 88 Harbor View Ln, Loan XXXXXX-4321]", rowTexts(loans).toString());
+    }
+
+    @Test
+    public void aLoanAddedIsNotReportedAgainWhenTheScreenTurns() {
+        openAccountTab();
+        tap(row("My loans"));
+        RecyclerView loans = view(BklibResourceIds.bklib_recycler_view);
+        waitUntil(() -> loans.getChildCount() == 5);
+        type(BklibResourceIds.loan_no_edittext, "1003456781");
+        tap(view(BklibResourceIds.find_my_loan));
+        AppScreens.tapButton(dialogShowing("The loan was added to your account."), "Done");
+        waitUntil(() -> loans.getChildCount() == 7 && alertWith("The loan was added to your account.") == null);
+
+        home = (FragmentActivity) Harness.recreate(home);
+        RecyclerView turned = view(BklibResourceIds.bklib_recycler_view);
+        waitUntil(() -> turned.getChildCount() == 7);
+        tap(item(turned, "Loan XXXXXX-4575").findViewById(BklibResourceIds.loan_selector_radio_button));
+        waitUntil(() -> favorite(turned, "Loan XXXXXX-4575"));
+        assertNull(alertWith("The loan was added to your account."));
     }
 
     @Test

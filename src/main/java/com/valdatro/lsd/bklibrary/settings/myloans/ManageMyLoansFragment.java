@@ -73,13 +73,15 @@ public final class ManageMyLoansFragment extends BaseNavFragment {
 
     private void onPurgeLoanSuccess(Boolean success) {
         // On success the field is cleared and the sources are rebuilt, so the newly added loan
-        // shows up in the list.
-        if (success) {
+        // shows up in the list. The result is then cleared, so a recreated view is not handed it
+        // again.
+        if (Boolean.TRUE.equals(success)) {
             binding.loanNoEdittext.setText("");
             viewModel.setupSources();
 
             AnalyticsTracker.track(AnalyticsTracker.AnalyticsAction.ACTION_MYLOAN_ADD_PURGE_LOAN_SUCCESS);
             showDialog(this.getString(StringResources.bklib_success), getContext().getString(StringResources.bklib_purge_loan_success_message), AlertDialogFragment.DialogType.SUCCESS,  getContext().getString(StringResources.bklib_payment_status_done));
+            viewModel.addLoanResult.setValue(null);
         }
     }
 
