@@ -369,6 +369,23 @@ public class SettingsJobsTest extends SettingsScreens {
     }
 
     @Test
+    public void afterALoanIsAddedTheScreenFetchesTheLoansNoMoreOftenThanBefore() {
+        openAccountTab();
+        tap(row("My loans"));
+        RecyclerView loans = view(BklibResourceIds.bklib_recycler_view);
+        // the screen refreshes through a plain search-add, which the server answers 200: once when
+        // it opens and once after the loan was added (answered 409)
+        waitUntil(() -> loans.getChildCount() == 5 && logged("POST /lsd/api/v2/my/loans/search-add -> 200"));
+        waitForLoanFetchesToSettle();
+        type(BklibResourceIds.loan_no_edittext, "1003456781");
+        tap(view(BklibResourceIds.find_my_loan));
+        AppScreens.tapButton(dialogShowing("The loan was added to your account."), "Done");
+        waitUntil(() -> loans.getChildCount() == 7 && loanFetches(2) > 0);
+        waitForLoanFetchesToSettle();
+        assertEquals(loanFetches(1), loanFetches(2));
+    }
+
+    @Test
     public void pushNotificationsAreTurnedOffAndOnAgain() {
         openAccountTab();
         tap(row("Notifications"));
@@ -396,6 +413,32 @@ public class SettingsJobsTest extends SettingsScreens {
             rows.add((header != null ? header : loan).getText().toString());
         }
         return rows;
+    }
+
+    /** The loan-list fetches the server logged after its {@code nth} plain search-add (answered 200), up to the next one. */
+    private static int loanFetches(int nth) {
+        int plain = 0, fetches = 0;
+        for (String line : Harness.server().log()) {
+            if (line.contains("POST /lsd/api/v2/my/loans/search-add -> 200")) {
+                plain++;
+            } else if (plain == nth && line.contains("GET /lsd/api/v5/my/loans -> ")) {
+                fetches++;
+            }
+        }
+        return fetches;
+    }
+
+    /** Waits until the server has logged no loan-list fetch for two seconds: each one sent is answered. */
+    private static void waitForLoanFetchesToSettle() {
+        long[] last = {-1, 0};
+        waitUntil(() -> {
+            long fetches = Harness.server().log().stream().filter(line -> line.contains("GET /lsd/api/v5/my/loans -> ")).count();
+            if (fetches != last[0]) {
+                last[0] = fetches;
+                last[1] = System.nanoTime();
+            }
+            return System.nanoTime() - last[1] > 2_000_000_000L;
+        });
     }
 
     /** Whether the loan's row is marked favourite: its radio checked and its label shown. */

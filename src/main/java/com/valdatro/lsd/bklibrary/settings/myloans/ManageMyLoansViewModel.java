@@ -234,17 +234,17 @@ public final class ManageMyLoansViewModel extends LoanViewModel {
     }
 
     public void setupSources() {
-        loanActionResult = configRepo.addLoansFromSearch();
-        loanListResource = configRepo.getLoans();
-
-        loans = ResourceTransforms.unwrapWithErrorHandler(loanListResource, getErrorSignal());
-
-        // Sources are removed before they are added again, so repeated calls do not register one
-        // LiveData twice. MediatorLiveData rejects re-adding a source with a different observer.
+        // The previous call's sources are removed before the fields take the new ones, so none of
+        // them stays registered. MediatorLiveData rejects re-adding a source with a different observer.
         loanList.removeSource(loanActionResult);
         loanList.removeSource(selectionResult);
         loanList.removeSource(loans);
         loanList.removeSource(getWrappedErrors());
+
+        loanActionResult = configRepo.addLoansFromSearch();
+        loanListResource = configRepo.getLoans();
+
+        loans = ResourceTransforms.unwrapWithErrorHandler(loanListResource, getErrorSignal());
 
         loanList.addSource(loanActionResult, this::onResultUpdated);
         loanList.addSource(selectionResult, this::onSelectionResultUpdated);
