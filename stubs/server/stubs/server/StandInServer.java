@@ -26,6 +26,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -182,6 +183,17 @@ public final class StandInServer {
     /** Lets the bill of a seeded loan go unpaid past its due date (see {@code Backend.missBill}). */
     public synchronized void missBill(String loanId) {
         backend.missBill(loanId);
+    }
+
+    /** Keeps only the listed documents (by identifier) of a seeded loan; its other documents are gone. */
+    public synchronized void keepDocuments(String loanId, String... ids) {
+        List<String> keep = Arrays.asList(ids);
+        JsonArray docs = db.getAsJsonObject("LoanData").getAsJsonObject(loanId).getAsJsonArray("Docs");
+        for (int i = docs.size() - 1; i >= 0; i--) {
+            if (!keep.contains(str(docs.get(i).getAsJsonObject(), "DocumentIdentifier"))) {
+                docs.remove(i);
+            }
+        }
     }
 
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */

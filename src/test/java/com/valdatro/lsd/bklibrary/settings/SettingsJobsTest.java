@@ -264,6 +264,18 @@ public class SettingsJobsTest extends SettingsScreens {
     }
 
     @Test
+    public void documentsOneOfEachKindShowWithoutALoadingError() {
+        Harness.server().keepDocuments("1001234567", "5100", "5120", "5121");
+        Harness.server().keepDocuments("1001234575");
+        openAccountTab();
+        tap(row("Document center"));
+        RecyclerView categories = view(BklibResourceIds.list_documents_rc);
+        waitUntil(() -> HomeViews.findText(categories, "Billing statements") != null
+                && "1".contentEquals(((TextView) item(categories, "Billing statements").findViewById(BklibResourceIds.document_count)).getText()));
+        assertFalse(textOf(BklibResourceIds.bklib_textview), view(BklibResourceIds.alert_layout).isShown());
+    }
+
+    @Test
     public void secureMessagesAreWrittenReadRepliedToAndDeleted() throws Exception {
         openAccountTab();
         tap(row("Secure messages"));

@@ -140,11 +140,11 @@ public class DocumentCenterViewModel extends LoanViewModel {
                                 if (counts.containsKey(document.getDocumentCategory())) {
                                     int count = counts.get(document.getDocumentCategory());
                                     counts.put(document.getDocumentCategory(), count + 1);
-                                    noDocuments.setValue(true);
                                 }
                                 else {
                                     counts.put(document.getDocumentCategory(), 1);
                                 }
+                                noDocuments.setValue(true);
                             }
                         }
                         docs.addAll(list);
