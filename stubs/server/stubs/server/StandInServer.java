@@ -196,6 +196,15 @@ public final class StandInServer {
         }
     }
 
+    /** Turns a feature off for one seeded loan: its details answer that feature disabled. */
+    public synchronized void turnFeatureOff(String loanId, String featureId) {
+        JsonObject loan = db.getAsJsonObject("LoanData").getAsJsonObject(loanId);
+        if (!loan.has("FeaturesOff")) {
+            loan.add("FeaturesOff", new JsonArray());
+        }
+        loan.getAsJsonArray("FeaturesOff").add(featureId);
+    }
+
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
     public synchronized void setMfaRequired(boolean required) {
         mfaRequired = required;

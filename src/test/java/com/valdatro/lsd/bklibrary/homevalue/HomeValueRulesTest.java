@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralravia.lsd.testing.AppScreens;
@@ -20,6 +25,8 @@ import com.valdatro.lsd.bklibrary.homevalue.homeequity.HomeEquityFragment;
 import com.valdatro.lsd.bklibrary.homevalue.landing.HomeQuickStartFragment;
 import com.valdatro.lsd.bklibrary.homevalue.reduce.ReducePaymentsFragment;
 import com.valdatro.lsd.bklibrary.homevalue.save.SaveMoneyFragment;
+import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayConfirmedFragment;
+import com.valdatro.lsd.bklibrary.pay.autopay.AutoPayEnrollFragment;
 
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -121,6 +128,60 @@ public class HomeValueRulesTest {
         Screens.waitUntilAdvancingClock(monthlyAlert::isShown, AppScreens.WAIT_MS);
         assertEquals("The amount can be at most your balance of $300,800.91.", text(monthlyAlert, BklibResourceIds.bklib_textview));
         assertFalse(monthly.findViewById(BklibResourceIds.bklib_saved).isShown());
+    }
+
+    @Test
+    public void thePayOffByTabStaysWhenAnotherLoanOfTheHomeOffersIt() {
+        // the home's first loan has no pay-off-by calculator, its line of credit has one
+        Harness.server().turnFeatureOff("1001234567", "POFFDTCALC");
+        // a new session, which reads the loan as it is now
+        home = (FragmentActivity) Harness.signIn();
+        SaveMoneyFragment save = openSave();
+        assertTrue(tabTitles(save).toString(), tabTitles(save).contains("Pay off by"));
+        // every tab list the screen shows when it comes back
+        List<String> shown = new ArrayList<>();
+        save.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (!(f instanceof SaveMoneyFragment)) {
+                    return;
+                }
+                PagerAdapter tabs = ((ViewPager) v.findViewById(BklibResourceIds.bklib_pager)).getAdapter();
+                tabs.registerDataSetObserver(new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        List<String> titles = new ArrayList<>();
+                        for (int i = 0; i < tabs.getCount(); i++) {
+                            titles.add(tabs.getPageTitle(i).toString());
+                        }
+                        shown.add(titles.toString());
+                    }
+                });
+            }
+        }, false);
+
+        View ltv = selectTab(save, "Target LTV");
+        View addMonthly = ltv.findViewById(BklibResourceIds.bklib_pay_monthly_button);
+        waitMatches(addMonthly, BklibResourceIds.bklib_text_line1, "Pay \\$[1-9][0-9,]* more each month");
+        AppScreens.tap(addMonthly);
+        View enroll = AppScreens.waitFor(home, AutoPayEnrollFragment.class).requireView();
+        Screens.waitUntilAdvancingClock(() -> !text(enroll, BklibResourceIds.bklib_autopay_enroll_payment_method_value).isEmpty(),
+                AppScreens.WAIT_MS);
+        AppScreens.tap(enroll.findViewById(BklibResourceIds.bklib_autopay_enroll_terms_switch));
+        AppScreens.tap(enroll.findViewById(BklibResourceIds.bklib_autopay_enroll_enroll_button));
+        View confirmed = AppScreens.waitFor(home, AutoPayConfirmedFragment.class).requireView();
+        String lineOfCredit = "GET /lsd/api/v3/my/loans/401/1001234575/heloc/overview";
+        int fetched = count(lineOfCredit);
+        AppScreens.tap(confirmed.findViewById(BklibResourceIds.bklib_confirm_button));
+
+        // back on the screen, the enrolment has the home's loans read again, the line of credit too
+        save = AppScreens.waitFor(home, SaveMoneyFragment.class);
+        Screens.waitUntilAdvancingClock(() -> count(lineOfCredit) > fetched, AppScreens.WAIT_MS);
+        TabLayout tabs = save.requireView().findViewById(BklibResourceIds.bklib_tab_layout);
+        Screens.waitUntilAdvancingClock(() -> tab(tabs, "Pay off by") != null, AppScreens.WAIT_MS);
+        for (String titles : shown) {
+            assertTrue(titles, titles.contains("Pay off by"));
+        }
     }
 
     private HomeEquityFragment openEquity() {

@@ -42,8 +42,8 @@ public class SaveMoneyViewModel extends LoanViewModel {
 
     private final LiveData<Boolean> isPastDue;
     /**
-     * Written by updatePastDue, which overwrites the value, and by updatePayDateFlag, which ORs
-     * into it.
+     * Written only through updatePayDateFlag, which ORs into it: by updatePastDue for the current
+     * loan and by each row.
      */
     private final MediatorLiveData<Boolean> payDateFlag = new MediatorLiveData<>();
     private final String[] tabLabels;
@@ -247,8 +247,8 @@ public class SaveMoneyViewModel extends LoanViewModel {
     }
 
     /**
-     * The pay date tab needs the current loan's payoff calculation enabled and a maturity date
-     * after the next due date. A date that does not parse leaves the flag false.
+     * The current loan counts for the pay date tab with its payoff calculation enabled and a
+     * maturity date after the next due date. A date that does not parse ORs false into the flag.
      */
     private void updatePastDue() {
         if (loanDetails.getValue() == null) {
@@ -266,7 +266,7 @@ public class SaveMoneyViewModel extends LoanViewModel {
                 pastDue = loanMaturityDate.after(nextPaymentDueDate);
             }
         }
-        payDateFlag.setValue(pastDue);
+        updatePayDateFlag(pastDue);
     }
 
     private void updateTabs() {
