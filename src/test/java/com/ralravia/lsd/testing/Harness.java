@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -63,6 +64,10 @@ public final class Harness {
             protected void after() {
                 opened.forEach(ActivityController::close);
                 opened.clear();
+                // a new process starts without the interceptors' token-retry counts
+                for (String interceptor : new String[] {"PreAuthInterceptor", "PostAuthInterceptor"}) {
+                    ((Map<?, ?>) staticField("com.valdatro.lsd.bklibrary.http.interceptor." + interceptor, "retryCounts")).clear();
+                }
             }
         };
     }
@@ -209,6 +214,16 @@ public final class Harness {
             }
         }
         throw new AssertionError(owner.getClass().getName() + " has no field " + name);
+    }
+
+    private static Object staticField(String className, String name) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(className + "." + name, e);
+        }
     }
 
     private static void call(String className, String method, boolean value) {

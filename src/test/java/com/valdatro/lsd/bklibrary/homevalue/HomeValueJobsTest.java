@@ -238,6 +238,8 @@ public class HomeValueJobsTest {
         SaveMoneyFragment save = AppScreens.waitFor(home, SaveMoneyFragment.class);
 
         View monthly = selectTab(save, "Pay monthly");
+        // the preset has loaded, so it no longer replaces what is typed
+        waitText(monthly, BklibResourceIds.bklib_pay_button, "Pay $50.00 now");
         tapWhenShown(monthly, BklibResourceIds.bklib_enter_amount_label);
         waitShown(monthly, BklibResourceIds.bklib_enter_amount_edit);
         type(monthly, BklibResourceIds.bklib_enter_amount_edit, "100");
