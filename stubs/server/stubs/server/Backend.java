@@ -457,7 +457,7 @@ final class Backend {
      * payments as may be paid at once. One more payment is delinquent, and one more monthly amount is due.
      */
     void missBill(String id) {
-        JsonObject e = db.getAsJsonObject("LoanData").getAsJsonObject(id).getAsJsonObject("Eligibility");
+        JsonObject e = loanData(id).getAsJsonObject("Eligibility");
         JsonArray bills = new JsonArray();
         for (JsonElement b : e.getAsJsonArray("PaymentBills")) {
             JsonObject current = b.getAsJsonObject();
@@ -499,7 +499,12 @@ final class Backend {
     }
 
     private JsonObject loanData(Req r) {
-        return db.getAsJsonObject("LoanData").getAsJsonObject(loanId(r));
+        return loanData(loanId(r));
+    }
+
+    /** A seeded loan's data (bills, documents, promises, ...), by loan identifier. */
+    JsonObject loanData(String id) {
+        return db.getAsJsonObject("LoanData").getAsJsonObject(id);
     }
 
     private JsonObject details(JsonObject loanData) {
@@ -526,7 +531,7 @@ final class Backend {
         return total;
     }
 
-    private JsonArray list(JsonObject o, String key) {
+    JsonArray list(JsonObject o, String key) {
         if (!o.has(key) || !o.get(key).isJsonArray()) {
             o.add(key, new JsonArray());
         }
@@ -677,7 +682,7 @@ final class Backend {
         double payment = 0, left = 0, offered = 0;
         int offers = 0;
         for (JsonElement e : refiLoans) {
-            JsonObject ld = db.getAsJsonObject("LoanData").getAsJsonObject(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
+            JsonObject ld = loanData(str(e.getAsJsonObject(), "LoanIdentifier")), d = details(ld);
             if (ld.has("Refi")) {
                 double pi = num(d, "PIPaymentAmount"), rest = pi * num(d, "LoanRemainingMaturityTermMonthsCount");
                 e.getAsJsonObject().add("Opportunities", refiOffers(ld.getAsJsonArray("Refi"), num(d, "UPBAmount"), pi, rest));
@@ -1505,7 +1510,7 @@ final class Backend {
                     "DocumentURL", s.url() + "/lsd/files/docs/" + loanId(r) + "/" + r.p(2));
         });
         on("GET", "files/docs/{}/{}", r -> {
-            Reply reply = new Reply(200, documentPdf(document(db.getAsJsonObject("LoanData").getAsJsonObject(r.p(0)), r.p(1))));
+            Reply reply = new Reply(200, documentPdf(document(loanData(r.p(0)), r.p(1))));
             reply.contentType = "application/pdf";
             return reply;
         });

@@ -177,7 +177,7 @@ public final class StandInServer {
 
     /** Sets how many business days from tomorrow the servicer offers as promise-to-pay dates on a loan (20 unless set). */
     public synchronized void setPromiseWindow(String loanId, int businessDays) {
-        db.getAsJsonObject("LoanData").getAsJsonObject(loanId).addProperty("PromiseWindowDays", businessDays);
+        backend.loanData(loanId).addProperty("PromiseWindowDays", businessDays);
     }
 
     /** Lets the bill of a seeded loan go unpaid past its due date (see {@code Backend.missBill}). */
@@ -188,7 +188,7 @@ public final class StandInServer {
     /** Keeps only the listed documents (by identifier) of a seeded loan; its other documents are gone. */
     public synchronized void keepDocuments(String loanId, String... ids) {
         List<String> keep = Arrays.asList(ids);
-        JsonArray docs = db.getAsJsonObject("LoanData").getAsJsonObject(loanId).getAsJsonArray("Docs");
+        JsonArray docs = backend.loanData(loanId).getAsJsonArray("Docs");
         for (int i = docs.size() - 1; i >= 0; i--) {
             if (!keep.contains(str(docs.get(i).getAsJsonObject(), "DocumentIdentifier"))) {
                 docs.remove(i);
@@ -198,11 +198,7 @@ public final class StandInServer {
 
     /** Turns a feature off for one seeded loan: its details answer that feature disabled. */
     public synchronized void turnFeatureOff(String loanId, String featureId) {
-        JsonObject loan = db.getAsJsonObject("LoanData").getAsJsonObject(loanId);
-        if (!loan.has("FeaturesOff")) {
-            loan.add("FeaturesOff", new JsonArray());
-        }
-        loan.getAsJsonArray("FeaturesOff").add(featureId);
+        backend.list(backend.loanData(loanId), "FeaturesOff").add(featureId);
     }
 
     /** Makes sign-in from a device without an MFA device token answer 20051 for every user. */
